@@ -1,0 +1,9 @@
+package app.alerts
+
+import common.Unit
+import usecase.SyncUseCase
+
+/**
+ * Same shape as SavedSearchAlertStore, but a distinct type, so the two never substitute.
+ */
+interface AlertPreferenceStore : SyncUseCase<Unit, Unit>

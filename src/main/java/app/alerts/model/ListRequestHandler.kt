@@ -1,0 +1,10 @@
+package app.alerts.model
+
+import alertlist.AlertListItem
+import params.UseCaseParams
+import usecase.ListResultHandler
+
+/**
+ * Results are narrowed to EmailAlertItem, not any AlertListItem.
+ */
+interface ListRequestHandler : ListResultHandler<List<AlertListItem.EmailAlertItem>, UseCaseParams>

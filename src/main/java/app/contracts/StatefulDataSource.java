@@ -1,0 +1,28 @@
+package app.contracts;
+
+import fp.ValueStream;
+
+public interface StatefulDataSource {
+
+  /**
+   * Status is immutable; enabled is fixed when it is constructed.
+   */
+  class Status {
+
+    private final boolean enabled;
+
+    public Status(boolean enabled) {
+      this.enabled = enabled;
+    }
+
+    public boolean getEnabled() {
+      return enabled;
+    }
+
+  }
+
+  void refresh();
+
+  ValueStream<Status> getItems();
+
+}

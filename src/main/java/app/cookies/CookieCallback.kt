@@ -1,0 +1,10 @@
+package app.cookies
+
+import okhttp3.w_2
+
+/**
+ * Internal listener with the same signature as CookieReceiver.
+ */
+internal interface CookieCallback {
+    fun onCookiesReceived(cookies: List<w_2>)
+}

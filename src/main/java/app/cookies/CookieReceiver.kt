@@ -1,0 +1,10 @@
+package app.cookies
+
+import okhttp3.w_2
+
+/**
+ * Public listener that receives a batch of cookies at once.
+ */
+interface CookieReceiver {
+    fun onCookiesReceived(cookies: List<w_2>)
+}

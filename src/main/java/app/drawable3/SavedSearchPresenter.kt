@@ -1,0 +1,12 @@
+package app.drawable3
+
+import mvp.BasePresenter
+
+interface SavedSearchPresenter : BasePresenter<SavedSearchView> {
+
+    /**
+     * Text is a non-null String; an empty string can still arrive.
+     */
+    fun onSearchTextChanged(text: String)
+
+}

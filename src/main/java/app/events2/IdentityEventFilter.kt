@@ -1,0 +1,18 @@
+package app.events2
+
+import app.events.EventMapper
+
+internal class IdentityEventFilter<T> : EventMapper<T> {
+
+    override fun map(event: T) =
+        event
+
+    /**
+     * Instances hold no state, so any two are equal and share hash 0.
+     */
+    override fun equals(other: Any?) =
+        other is IdentityEventFilter<*>
+
+    override fun hashCode() =
+        0
+}

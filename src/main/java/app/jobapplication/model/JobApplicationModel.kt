@@ -1,0 +1,16 @@
+package app.jobapplication.model
+
+import attachments.AttachmentModel
+import app.models.Listing
+import screening.ScreeningAnswer
+import screening.ScreeningQuestion
+
+/**
+ * Only listing is required; the other fields default to null, so callers set just what they have.
+ */
+data class JobApplicationModel(val listing: Listing,
+                               val coverLetter: String? = null,
+                               val uploadedAttachments: List<AttachmentModel>? = null,
+                               val localAttachments: List<AttachmentModel>? = null,
+                               val screeningQuestions: List<ScreeningQuestion>? = null,
+                               val screeningAnswers: List<ScreeningAnswer>? = null)

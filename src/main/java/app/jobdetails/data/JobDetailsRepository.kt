@@ -1,0 +1,19 @@
+package app.jobdetails.data
+
+import com.stepstone.base.domain.model.JobDetailsModel
+import fp.b_2
+import fp.o_2
+import fp.v_2
+
+interface JobDetailsRepository {
+    /**
+     * Every method here returns a nullable value.
+     */
+    fun observeAllJobs(): o_2<List<JobDetailsModel?>?>?
+    fun getJobByName(name: String?): v_2<JobDetailsModel?>?
+    fun observeSavedJobs(): o_2<List<JobDetailsModel?>?>?
+    fun saveJob(id: Int): b_2?
+    fun removeSavedJob(id: Int): b_2?
+    fun getJobByTitle(name: String?): v_2<JobDetailsModel?>?
+    fun clearSavedJobs(): b_2?
+}

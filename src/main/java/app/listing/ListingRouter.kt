@@ -1,0 +1,25 @@
+package app.listing
+
+import app.models.Listing
+import app.models.SearchCriteriaModel
+import callback.ScreenCallback
+import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
+import context.ListingContext
+
+/**
+ * Every open method takes a ScreenCallback; the variants differ only by an added ListingContext or
+ * entry point.
+ */
+interface ListingRouter {
+
+    fun openSearchCriteria(searchCriteria: SearchCriteriaModel)
+
+    fun openListing(listing: Listing, callback: ScreenCallback)
+
+
+    fun openListingFromContext(context: ListingContext, listing: Listing, callback: ScreenCallback)
+
+    fun openListingWithEntryPoint(listing: Listing, callback: ScreenCallback, entryPoint: SCListingScreenEntryPoint)
+
+
+}

@@ -1,0 +1,14 @@
+package app.models
+
+import app.analytics.CallToActionSource
+import com.stepstone.base.domain.model.AlertSource
+
+/**
+ * Only the onboarding source name counts as onboarding.
+ */
+val AlertSource.isNotOnboarding: Boolean get() = source != CallToActionSource.FROM_ONBOARDING.sourceName
+
+/**
+ * A null receiver still yields an AlertSource.
+ */
+fun CallToActionSource?.toAlertSource(): AlertSource = AlertSource(this?.sourceName.orEmpty())

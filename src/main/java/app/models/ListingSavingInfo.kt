@@ -1,0 +1,15 @@
+package app.models
+
+import listing.ListingSource
+import tracking.ScreenCallback
+
+data class ListingSavingInfo(
+        val listing: Listing,
+        val searchAndListingTrackingInfo: ScreenCallback?,
+        val source: ListingSource
+) {
+
+    override fun toString(): String =
+            "SCListingSavingInfo(listing=$listing, searchAndListingTrackingInfo=$searchAndListingTrackingInfo, " +
+                    "source=$source)"
+}

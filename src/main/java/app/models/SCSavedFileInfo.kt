@@ -1,0 +1,8 @@
+package app.models
+
+import android.net.Uri
+
+/**
+ * Pairs the saved file's Uri with its size in bytes.
+ */
+data class SCSavedFileInfo(val uri: Uri, val fileSizeInBytes: Long)

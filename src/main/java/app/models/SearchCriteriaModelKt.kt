@@ -1,0 +1,20 @@
+package app.models
+
+import com.stepstone.base.db.model.SearchCriteriaMapper
+
+/**
+ * Joins location criterion names with commas by default. With no locations, the result is an empty
+ * string.
+ */
+fun SCSearchCriteriaModel.joinLocations(
+        defaultSeparator: String = ",",
+        defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
+): String = getLocationCriteria().joinToString(defaultSeparator, transform = defaultTransform)
+
+/**
+ * Same as joinLocations, but for sector criteria.
+ */
+fun SCSearchCriteriaModel.joinSectors(
+        defaultSeparator: String = ",",
+        defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
+): String = getSectorCriteria().joinToString(defaultSeparator, transform = defaultTransform)

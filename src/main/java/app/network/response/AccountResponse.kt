@@ -1,0 +1,9 @@
+package app.network.response
+
+import app.response.ActiveEmailAlertCreateResponseData
+import com.stepstone.base.network.generic.GenericResponse
+
+/**
+ * Payload type is ActiveEmailAlertCreateResponseData and may be null.
+ */
+internal class AccountResponse : GenericResponse<ActiveEmailAlertCreateResponseData?>()

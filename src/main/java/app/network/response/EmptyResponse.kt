@@ -1,0 +1,8 @@
+package app.network.response
+
+import com.stepstone.base.network.generic.GenericResponse
+
+/**
+ * Any? payload, for calls whose body content is not read.
+ */
+internal class EmptyResponse : GenericResponse<Any?>()

@@ -1,0 +1,9 @@
+package app.network.response
+
+import app.response.ApplicationsResponse
+import com.stepstone.base.network.generic.GenericResponse
+
+/**
+ * Payload type is ApplicationsResponse and may be null.
+ */
+internal class EventResponse : GenericResponse<ApplicationsResponse?>()

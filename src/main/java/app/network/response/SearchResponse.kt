@@ -1,0 +1,9 @@
+package app.network.response
+
+import app.response.QuestionSetRequest
+import com.stepstone.base.network.generic.GenericResponse
+
+/**
+ * Payload type is QuestionSetRequest and may be null.
+ */
+internal class SearchResponse : GenericResponse<QuestionSetRequest?>()

@@ -1,0 +1,8 @@
+package app.network.response
+
+import com.stepstone.base.network.generic.GenericResponse
+
+/**
+ * Both the list and its entries may be null.
+ */
+internal class StringListResponse : GenericResponse<List<String?>?>()

@@ -1,0 +1,11 @@
+package app.permission
+
+/**
+ * Equality and copy cover all four fields because this is a data class.
+ */
+data class SCPermissionModel(
+    val permission: String,
+    val requestCode: Int,
+    val deniedPermissionMessage: Int,
+    val permissionRequester: ApplyScreenType? = null
+)

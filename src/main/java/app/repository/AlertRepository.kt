@@ -1,0 +1,47 @@
+package app.repository
+
+import app.models.AlertCriteria
+import com.stepstone.base.domain.model.SCAlertModel
+import fp.b_2
+import fp.o_2
+import fp.v_2
+import tp.b0_2
+
+interface AlertRepository {
+
+    fun createAlert(params: AlertCriteria): v_2<SCAlertModel>
+
+    fun pauseAlert(alertId: String): b_2
+
+    /**
+     * The type argument is java.lang.Boolean, so Java sees the boxed type. Kotlin flags this Java
+     * class when used directly.
+     */
+    fun isNotificationsEnabled(): v_2<java.lang.Boolean>
+
+    fun unsubscribeAlerts(): b_2
+
+    fun subscribeAlerts(): b_2
+
+    fun refreshAlerts()
+
+    fun observeAlertChanges(): o_2<b0_2>
+
+    fun getAlertsForCountry(countryCode: String): v_2<List<SCAlertModel>>
+
+    fun deleteAlert(alertId: String): b_2
+
+    fun getAlert(alertId: String): v_2<SCAlertModel>
+
+    fun saveAlert(alertModel: SCAlertModel): b_2
+
+    fun updateAlert(alertModel: SCAlertModel): b_2
+
+    fun toggleAlert(alertId: String): v_2<Boolean>
+
+    fun clearAlertCache(): b_2
+
+    fun hasAlerts(): v_2<Boolean>
+
+    fun isAlertActive(alertId: String): v_2<Boolean>
+}

@@ -1,0 +1,26 @@
+package app.repository
+
+import app.events.ApplyStatusChangedEvent
+import app.models.ApplyStatusModel
+import fp.b_2
+import fp.o_2
+import fp.v_2
+
+interface ApplyStatusRepository {
+
+    fun getApplyStatusForListing(listingServerId: String): v_2<ApplyStatusModel>
+
+    /**
+     * Looks up by an Int id, whereas getApplyStatusForListing and getApplyCount use a String
+     * listing server id.
+     */
+    fun getApplyStatus(applyStatusId: Int): v_2<ApplyStatusModel>
+
+    fun saveApplyStatus(applyStatus: ApplyStatusModel, countryCode: String, shouldNotifyAboutApplyStatusChange: Boolean): b_2
+
+    fun getApplyCount(listingServerId: String): v_2<Int>
+
+    fun observeApplyStatuses(): o_2<ApplyStatusChangedEvent>
+
+    fun clearApplyStatuses(): b_2
+}

@@ -1,0 +1,15 @@
+package app.repository
+
+import app.attachments.AttachmentModel
+import app.attachments.FileInfoModel
+import fp.b_2
+
+interface AttachmentRepository {
+
+    /**
+     * Takes both the local FileInfoModel and the remote AttachmentModel in one call.
+     */
+    fun updateAttachment(localAttachment: FileInfoModel, remoteAttachment: AttachmentModel): b_2
+
+    fun deleteAttachment(attachment: FileInfoModel): b_2
+}

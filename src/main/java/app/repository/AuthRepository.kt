@@ -1,0 +1,14 @@
+package app.repository
+
+import app.models.AuthResult
+import fp.v_2
+
+interface AuthRepository {
+
+    fun login(username: String, password: String, loginFlow: String): v_2<AuthResult>
+
+    /**
+     * Refreshing needs only the refresh token, with no username or loginFlow.
+     */
+    fun refreshSession(refreshToken: String): v_2<AuthResult>
+}

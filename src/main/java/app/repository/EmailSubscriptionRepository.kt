@@ -1,0 +1,11 @@
+package app.repository
+
+import fp.b_2
+
+interface EmailSubscriptionRepository {
+
+    /**
+     * Takes only the email address, with no other user data.
+     */
+    fun subscribeForMarketingInfo(email: String): b_2
+}

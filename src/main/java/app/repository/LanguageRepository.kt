@@ -1,0 +1,14 @@
+package app.repository
+
+import app.language.Language
+import fp.b_2
+
+interface LanguageRepository {
+
+    /**
+     * Returns a plain List, so the result is available when the call returns.
+     */
+    fun getLanguages(params: String): List<Language>
+
+    fun setLanguage(chosenLanguage: String): b_2
+}

@@ -1,0 +1,12 @@
+package app.repository
+
+import app.models.Listing
+import fp.b_2
+
+interface ListingSaveUseCase {
+
+    /**
+     * Same shape as ListingRepository.saveListing, with the parameter named listingModel.
+     */
+    fun saveListing(listingModel: Listing): b_2
+}

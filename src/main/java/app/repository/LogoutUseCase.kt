@@ -1,0 +1,11 @@
+package app.repository
+
+import fp.b_2
+
+interface LogoutUseCase {
+
+    /**
+     * forceLogOut has no default, so every caller must choose it explicitly.
+     */
+    fun logout(forceLogOut: Boolean): b_2
+}

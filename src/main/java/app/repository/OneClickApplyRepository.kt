@@ -1,0 +1,12 @@
+package app.repository
+
+import app.models.OneClickApplyInfo
+import fp.v_2
+
+interface OneClickApplyRepository {
+
+    /**
+     * Looks up by a URL string rather than by listing id.
+     */
+    fun getOneClickApplyInfo(oneClickApplyUrl: String): v_2<OneClickApplyInfo>
+}

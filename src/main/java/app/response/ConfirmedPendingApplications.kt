@@ -1,0 +1,15 @@
+package app.response
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.stepstone.base.api.JobApplication
+
+/**
+ * pending is private, so outside code can read only confirmed.
+ */
+class ConfirmedPendingApplications(
+
+    @JsonProperty("confirmed")
+    val confirmed: List<JobApplication>,
+
+    @JsonProperty("pending")
+    private val pending: List<JobApplication>)

@@ -1,0 +1,10 @@
+package app.response
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.stepstone.base.api.Question
+
+/**
+ * The annotation is field-targeted, and with no argument an empty questions list is sent.
+ */
+class QuestionSetRequest(@field:JsonProperty("questions")
+                    var questions: List<Question> = emptyList())

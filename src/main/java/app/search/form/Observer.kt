@@ -1,0 +1,9 @@
+package app.search.form
+
+interface Observer {
+
+    /**
+     * Takes no payload; each registration gets one call per notifyObservers.
+     */
+    fun onChange()
+}

@@ -1,0 +1,22 @@
+package app.search.form
+
+import activityresult.ActivityResultListener
+import android.view.View
+import com.stepstone.base.screen.search.component.SCSearchFormComponent
+import app.models.SearchCriteriaModel
+
+/**
+ * Every hook has an empty default, so implementations override only the callbacks they need.
+ */
+interface SearchFormView<CONTAINER> : ActivityResultListener, Observable {
+
+    val view: View?
+
+    fun onSearchCriteriaChanged(search: SearchCriteriaModel) {}
+
+    fun updateSearchCriteria(search : SearchCriteriaModel) {}
+
+    fun setParentComponent(parentComponent: SCSearchFormComponent<*>) {}
+
+    fun setContainer(stateContext: CONTAINER) {}
+}

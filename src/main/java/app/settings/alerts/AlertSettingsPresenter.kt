@@ -1,0 +1,10 @@
+package app.settings.alerts
+
+import mvp.BasePresenter
+
+interface AlertSettingsPresenter : BasePresenter<AlertSettingsView> {
+    /**
+     * Adds an explicit start to the base presenter contract.
+     */
+    fun start()
+}

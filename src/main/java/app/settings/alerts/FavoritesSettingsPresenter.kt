@@ -1,0 +1,5 @@
+package app.settings.alerts
+
+import mvp.BasePresenter
+
+interface FavoritesSettingsPresenter : BasePresenter<WeeklyDigestView>

@@ -1,0 +1,19 @@
+package app.state
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.t_2
+
+abstract class StateViewModel {
+    abstract fun getSources(): List<LiveData<out Any>>
+
+    abstract fun computeState(): ViewState
+
+    val state = t_2<ViewState>()
+
+    /**
+     * Each call recomputes the whole state and publishes it.
+     */
+    fun refreshState() {
+        state.o(computeState())
+    }
+}

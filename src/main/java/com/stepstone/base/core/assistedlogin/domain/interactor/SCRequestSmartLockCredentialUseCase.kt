@@ -1,0 +1,46 @@
+package com.stepstone.base.core.assistedlogin.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import fp.v_2
+import javax.inject.Inject
+import pa.SmartLockCredentialStatus
+import qa.SmartLockRepository
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import ra.AssistedLoginEventTrackingRepository
+import sd.SingleUseCase
+import tp.b0_2
+import xs.a_2
+
+class SCRequestSmartLockCredentialUseCase @Inject constructor(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val smartLockRepository: SmartLockRepository,
+    private val eventTrackingRepository: AssistedLoginEventTrackingRepository
+) : SingleUseCase<SmartLockCredentialStatus, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * The params value is ignored. The credential status comes only from the smart lock
+     * repository.
+     */
+    override fun buildUseCaseSingle(params: b0_2): v_2<SmartLockCredentialStatus> {
+        return smartLockRepository.requestCredential().l { status ->
+            handleCredentialStatus(status)
+        }
+    }
+
+    /**
+     * Every status is logged and mapped to a fixed tracking label. A status outside these four
+     * subtypes is logged but never tracked.
+     */
+    private fun handleCredentialStatus(status: SmartLockCredentialStatus) {
+        a_2.a.j("SmartLock credentials status: $status")
+        when (status) {
+            is SmartLockCredentialStatus.AutomaticLoginPossible -> eventTrackingRepository.trackSmartLockState("smartlock_automatic_login_possible")
+            is SmartLockCredentialStatus.NoCredentials -> eventTrackingRepository.trackSmartLockState("smartlock_no_credentials")
+            is SmartLockCredentialStatus.ManualLoginPossible -> eventTrackingRepository.trackSmartLockState("smartlock_manual_login_possible")
+            is SmartLockCredentialStatus.Error -> eventTrackingRepository.trackSmartLockState("smartlock_error")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.stepstone.base.core.assistedlogin.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import fp.v_2
+import javax.inject.Inject
+import pa.SmartLockCredential
+import pa.SmartLockSaveResult
+import qa.SmartLockRepository
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.SingleUseCase
+
+class SCSaveCredentialsToSmartLockUseCase @Inject constructor(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val smartLockRepository: SmartLockRepository
+) : SingleUseCase<SmartLockSaveResult, SmartLockCredential?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun buildUseCaseSingle(params: SmartLockCredential?): v_2<SmartLockSaveResult> {
+        // A null credential never reaches the repository. The use case fails with an
+        // IllegalStateException instead of saving.
+        if (params == null) {
+            return v_2.m<SmartLockSaveResult>(IllegalStateException("Updated user profile must be present in use case"))
+        }
+
+        return smartLockRepository.saveCredential(params)
+    }
+}

@@ -1,0 +1,69 @@
+package com.stepstone.base.core.autocomplete.presentation.view.map
+
+import android.content.Context
+import androidx.core.graphics.ColorUtils
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.LatLng
+import com.stepstone.base.core.common.os.ContextColorUtils
+import app.resources7.ColorRes
+import t5.b_2
+import t5.c_2
+
+fun c_2.drawCircle(context: Context, center: LatLng, radius: Double, onCircleAdded: (v5.c_2) -> Unit) {
+    val circleOptions = CircleOptions()
+        .center(center)
+        .radius(radius)
+        .apply {
+            // Alpha 65 of 255, about 25% opacity of the primary color.
+            l(
+            ColorUtils.setAlphaComponent(
+                ContextColorUtils.resolveColor(
+                    context,
+                    ColorRes.colorPrimary
+                ), 65
+            )
+            )
+            K0(ContextColorUtils.resolveColor(context, ColorRes.colorPrimary))
+            L0(5f)
+        }.let {
+            a(it)
+        }
+    // Applied before the callback, so the caller gets the circle already set up.
+    circleOptions.c(true)
+    onCircleAdded(circleOptions)
+}
+
+fun c_2.moveCameraToRadius(
+    center: LatLng,
+    newRadius: Double,
+    currentZoom: Float?,
+    onZoomChange: (Float) -> Unit
+) {
+    // Zoom 16 fits a radius of 250; each doubling of the radius zooms out by one level
+    val zoomLevel = (16 - Math.log(newRadius / 250) / Math.log(2.0)).toFloat()
+
+    // Without a current zoom, starts at 90% of the target, e.g. 12.6 for a target of 14.
+    this.e(b_2.a(center, currentZoom ?: (zoomLevel * 0.9).toFloat()))
+    this.c(b_2.b(zoomLevel), 1000, null)
+    // Reports the target zoom, e.g. 14 for a radius of 1000; a zero radius gives infinite zoom, a
+    // negative one NaN.
+    onZoomChange(zoomLevel)
+}
+
+
+
+fun c_2.setInteractionAttemptListener(onInteractionAttempt: () -> Unit) {
+    d().a(false)
+    setMapListeners(onInteractionAttempt)
+}
+
+/**
+ * Every listener calls the same action, so the caller cannot tell which one fired.
+ */
+fun c_2.setMapListeners(action: () -> Unit) {
+    h { action() }
+    i { action() }
+    g { action() }
+    j { action() }
+    f { reason -> if (reason == 1) action() }
+}

@@ -1,0 +1,41 @@
+package com.stepstone.base.core.bottomnavigation.presentation.view.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.stepstone.base.core.bottomnavigation.interactor.SCUpdateRecentSearchInDatabaseUseCase
+import events.SingleLiveEvent
+import notifications.BackgroundNotificationService
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SCBottomNavigationNotificationResolverViewModel constructor(
+    private val sCUpdateRecentSearchInDatabaseUseCase: SCUpdateRecentSearchInDatabaseUseCase,
+    private val backgroundNotificationService: BackgroundNotificationService
+) : ViewModel() {
+
+    val actions = SingleLiveEvent<RecentSearchAction>()
+
+    /**
+     * Failure is only logged. Finished is posted either way, so the screen moves on even when the
+     * database update fails.
+     */
+    private fun updateRecentSearch(searchId: Int?) {
+        sCUpdateRecentSearchInDatabaseUseCase.update(searchId, {
+            actions.p(RecentSearchAction.Finished)
+        }, { error ->
+            bc0.a_2.a.f(error, "SCUpdateRecentSearchInDatabaseUseCase failed")
+            actions.p(RecentSearchAction.Finished)
+        })
+    }
+
+    /**
+     * The refresh is called right after the update is started and does not wait for its callbacks.
+     */
+    fun resolveSearch(searchId: Int?) {
+        updateRecentSearch(searchId)
+        backgroundNotificationService.refresh()
+    }
+
+    sealed class RecentSearchAction {
+        object Finished : RecentSearchAction()
+    }
+}

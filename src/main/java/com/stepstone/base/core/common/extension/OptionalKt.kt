@@ -1,0 +1,10 @@
+package com.stepstone.base.core.common.extension
+
+import c9.a_2
+
+/**
+ * The mapper is skipped when g() is null; its result, null or not, goes to a_2.e.
+ */
+fun <T, V> a_2<T>.mapOptional(mapper: (T) -> V?): a_2<V> = a_2.e(g()?.let(mapper))
+
+fun <T : Any> T?.toOptional(): a_2<T> = a_2.e(this)

@@ -1,0 +1,243 @@
+package com.stepstone.base.core.singlelisting.domain.interactor
+
+import c9.Optional
+import com.stepstone.base.api.ListingApiResponse
+import com.stepstone.base.data.mapper.ListingMapper
+import com.stepstone.base.domain.model.mapper.SCListingModelMapper
+import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderSingle
+import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
+import com.stepstone.base.util.analytics.SCTrackerManager
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import failure.AuthenticationFailure
+import fp.Observable
+import fp.Single
+import fp.SingleSource
+import fp.SingleTransformer
+import injection.ScopedInjector
+import app.models.ApplyStatusModel
+import app.models.Listing
+import pp.c_2
+import app.repository.ApplyStatusRepository
+import app.repository.ListingRepository
+import app.repository.ListingSearchRepository
+import app.repository.PreferencesStore
+import toothpick.InjectConstructor
+import usecase.ObservableUseCase
+import xs.a_2
+
+/**
+ * Loads one listing by server ID from the local store, the in-memory cache and the API, then
+ * persists the merged result. cachedListing is instance state, so one instance carries its cached
+ * listing from one execution to the next until dispose.
+ */
+@InjectConstructor
+class FetchListingUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val listingLocalRepository: ListingRepository,
+    private val listingRemoteRepository: ListingSearchRepository,
+    private val applyStatusRepository: ApplyStatusRepository,
+    private val preferencesRepository: PreferencesStore,
+    private var listingMapper: ListingMapper,
+    private var listingModelMapper: SCListingModelMapper,
+    private val authenticationFailureSourceAppender: AuthenticationFailureSourceAppenderSingle<ListingApiResponse>,
+    private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor
+) : ObservableUseCase<Listing, String>(threadExecutor, postExecutionThread, rxFactory) {
+
+    private var cachedListing: Listing? = null
+
+    /**
+     * The order matters: the cached or local copy comes first, then the API-backed result that
+     * gets merged and persisted.
+     */
+    override fun buildObservable(params: String?): Observable<Listing> {
+        // A null ID is reported through the observable's error path instead of being thrown to the
+        // caller.
+        if (params == null) {
+            return Observable.G(IllegalArgumentException("listing server ID shouldn't be null"))
+        }
+        return Observable.n(
+            getCachedOrLocal(params),
+            fetchFromApiAndPersist(params)
+        )
+    }
+
+    override fun execute(observer: c_2<Listing>, params: String?) {
+        ScopedInjector.getInstance(SCTrackerManager::class.java)
+            .log("Executing: ${FetchListingUseCase::class.java.simpleName}")
+
+        addDisposable(
+            buildObservable(params)
+                .r0(subscribeOnScheduler)
+                .c0(observeOnScheduler, true)
+                .s0(observer)
+        )
+    }
+
+    override fun dispose() {
+        // Clearing the cache here means the next execution goes back to the API, since
+        // getFromApiOrCache only skips the request while cachedListing is set.
+        cachedListing = null
+        super.dispose()
+    }
+
+    private fun fetchListingFromApi(listingId: String): Observable<Listing> = getRemoteListing(listingId)
+        .e(errorHandlingTransformer())
+        .x(this::parseApiListing)
+        .Q()
+
+    private fun getFromApiOrCache(listingId: String): Observable<Listing> =
+        Observable.X(Optional.ofNullable(cachedListing))
+            .K {
+                // With no cached listing, the API is called. Otherwise the cached instance is
+                // returned and no request is made.
+                if (it.c().not()) {
+                    fetchListingFromApi(listingId)
+                        .C { a_2.a("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
+                } else {
+                    Observable.X(cachedListing!!)
+                        .C { a_2.a("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
+                }
+            }
+
+    private fun fetchFromApiAndPersist(listingId: String): Observable<Listing> =
+        getFromApiOrCache(listingId)
+            .K { mergeRemoteWithLocal(it, listingId) }
+            .K { persistListingWithStatus(it) }
+
+    private fun mergeRemoteWithLocal(apiListing: Listing, listingId: String): Observable<Listing> =
+        Observable.X(apiListing)
+            .C0(getLocalListing(listingId), this::mergeListings)
+
+    private fun persistListingWithStatus(listingModel: Listing): Observable<Listing> =
+        Single.w(listingModel)
+            .p { listing ->
+                when (listing.applyStatus != null) {
+                    true -> a_2.a("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
+                        .let { persistApplyStatusAndListing(listingModel) }
+                    false -> a_2.a("Apply status in not present in the listing that is being persisted: %s %s", listing.serverId, listing.applyStatus)
+                        .let { Single.w(listingModel) }
+                }
+            }
+            .l {
+                // The saved object and the cached object are the same instance, and saveListing
+                // sets persisted on it. Later changes to the cache therefore also change the
+                // object that was handed to the repository.
+                saveListing(listingModel)
+
+                cachedListing = it
+
+                a_2.a("Cached listing: %s", it)
+            }
+            .Q()
+
+    /**
+     * After the status is saved, it is read back from the database and written onto the listing,
+     * so the listing carries the stored value.
+     */
+    private fun persistApplyStatusAndListing(listingModel: Listing) = saveApplyStatus(listingModel)
+        .f(getApplyStatus(listingModel))
+        .x { applyStatus: ApplyStatusModel -> setApplyStatus(listingModel, applyStatus) }
+
+    private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.X(Optional.ofNullable(cachedListing))
+        .K { optionalListing ->
+            if (optionalListing.c()) {
+                // Merge the cached listing with the latest information from the local DB
+                getLocalListing(listingId)
+                    .Y { mergeListings(cachedListing!!, it) }
+            } else {
+                getLocalOrEmpty(listingId)
+            }
+        }
+
+    // Retries once when the request failed with an authentication failure
+    private fun errorHandlingTransformer(): SingleTransformer<ListingApiResponse, ListingApiResponse> =
+        SingleTransformer { upstream ->
+            upstream
+                .A(this::appendFailureSource)
+                .k(authenticationFailureInterceptor)
+                .E(1L) { it is AuthenticationFailure }
+        }
+
+    /**
+     * Failures are tagged with the "Listing - view" source before the interceptor and the single
+     * auth retry see them.
+     */
+    private fun appendFailureSource(throwable: Throwable): SingleSource<out ListingApiResponse> =
+        authenticationFailureSourceAppender.appendSource(throwable, "Listing - view")
+
+    private fun setApplyStatus(
+        listingModel: Listing,
+        applyStatusFromDatabase: ApplyStatusModel
+    ) =
+        listingModel.apply {
+            applyStatus = applyStatusFromDatabase
+        }
+
+    private fun getApplyStatus(params: Listing): Single<ApplyStatusModel> =
+        applyStatusRepository.getApplyStatusForListing(params.serverId)
+
+    private fun saveApplyStatus(params: Listing) =
+        applyStatusRepository.saveApplyStatus(
+            params.applyStatus!!,
+            preferencesRepository.getNotificationId(),
+            false
+        )
+
+    private fun saveListing(listing: Listing) {
+        a_2.a("Persisting listing: $listing")
+        listing.persisted = true
+        listingLocalRepository.saveListing(listing)
+    }
+
+    private fun getLocalOrEmpty(listingId: String): Observable<Listing> =
+        getLocalListing(listingId)
+            .I(Optional<Listing>::c)
+            .Y(Optional<Listing>::b)
+
+    /**
+     * Local lookups are keyed by both listing ID and the current notification ID.
+     */
+    private fun getLocalListing(listingId: String): Observable<Optional<Listing>> =
+        listingLocalRepository.loadListingPage(
+            listingId,
+            preferencesRepository.getNotificationId()
+        )
+            .l {
+                if (it.c()) a_2.a("Listing model from local DB: ${it.b().serverId} ${it.b().applyStatus}}")
+                else a_2.a("Listing model is not present in the local local DB")
+            }
+            .Q()
+
+    private fun getRemoteListing(listingId: String): Single<ListingApiResponse> =
+        listingRemoteRepository.getListingDetails(listingId)
+
+    private fun mergeListings(
+        remote: Listing,
+        local: Optional<Listing>
+    ): Listing {
+        // With no local copy, the remote listing is used unchanged and the mapper is not called.
+        if (!local.c()) return remote
+
+        a_2.a("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s", remote.serverId, remote.applyStatus, local.g()?.serverId, local.g()?.applyStatus)
+        return listingModelMapper.merge(remote, local.b()).also {
+            a_2.a("Mapped listing: %s %s", it.serverId, it.applyStatus)
+        }
+    }
+
+    /**
+     * Mapping depends on the notification ID and region read from preferences at the time of
+     * parsing.
+     */
+    private fun parseApiListing(listingApi: ListingApiResponse): Listing {
+        a_2.a("Parsing listing API model in thread: %s", Thread.currentThread().toString())
+        return listingMapper.mapToListing(
+            listingApi,
+            preferencesRepository.getNotificationId(), preferencesRepository.getRegion(),
+            true
+        )
+    }
+}

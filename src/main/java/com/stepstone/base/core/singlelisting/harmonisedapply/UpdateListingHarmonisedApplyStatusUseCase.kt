@@ -1,0 +1,39 @@
+package com.stepstone.base.core.singlelisting.harmonisedapply
+
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.base.util.rx.SCRxFactory
+
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+
+import usecase.UseCaseRunner
+
+import model.ApplyStatusParams
+
+import repository.ApplyStatusRepository
+import repository.DebugSettingsStore
+
+import toothpick.InjectConstructor
+
+import w20.b_2
+
+@InjectConstructor
+class UpdateListingHarmonisedApplyStatusUseCase(
+    private val applyStatusRepository: ApplyStatusRepository,
+    private val preferencesRepository: DebugSettingsStore,
+    private val sessionUtil: SCSessionUtil,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+): UseCaseRunner<ApplyStatusParams>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun buildUseCaseCompletable(params: ApplyStatusParams?): b_2 =
+        if (params == null) {
+            b_2.t(IllegalArgumentException("Params shouldn't be null."))
+        } else if (sessionUtil.isUserLoggedIn().not()) {
+            b_2.i()
+        } else {
+            applyStatusRepository.updateApplyStatus(params, preferencesRepository.getSettings(), true)
+        }
+
+}

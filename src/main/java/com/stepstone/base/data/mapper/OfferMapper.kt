@@ -1,0 +1,47 @@
+package com.stepstone.base.data.mapper
+
+import app.models.JobOffer
+import app.models.SearchMode
+import com.stepstone.base.api.ApplicationItem
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class OfferMapper(
+   private val salaryDetailsMapper: SalaryDetailsMapper
+) {
+
+  /**
+   * Only the exact string "Blad" selects BLAD; null, other casings or unknown values fall back to
+   * DEFAULT.
+   */
+  private fun mapListingType(listingTypeFromApi: String?): SearchMode {
+    return when (listingTypeFromApi) {
+      "Blad" -> SearchMode.BLAD
+      else -> SearchMode.DEFAULT
+    }
+  }
+
+  /**
+   * Fields pass through unchanged apart from the toLong() dates, listing type and salary details,
+   * so section keeps its raw API value for later grouping.
+   */
+  fun mapOffer(dataItem: ApplicationItem): JobOffer {
+    return JobOffer(
+        dataItem.id,
+        dataItem.title,
+        companyName = dataItem.companyName,
+        companyLogoUrl = dataItem.companyLogoUrl,
+        datePosted = dataItem.datePosted.toLong(),
+        dateExpire = dataItem.dateExpire.toLong(),
+        dateOriginal = dataItem.dateOriginal.toLong(),
+        location = dataItem.location,
+        salary = dataItem.salary,
+        description = dataItem.description,
+        section = dataItem.section,
+        listingLabels = dataItem.listingLabels,
+        listingType = mapListingType(dataItem.listingType),
+        salaryDetails = salaryDetailsMapper.mapSalaryDetails(dataItem.salaryDetails),
+        sector = dataItem.sector
+    )
+  }
+}

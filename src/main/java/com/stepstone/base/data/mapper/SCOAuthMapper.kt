@@ -1,0 +1,20 @@
+package com.stepstone.base.data.mapper
+
+import app.models.OAuthModel
+import com.stepstone.base.api.OAuthApi
+import javax.inject.Singleton
+
+@Singleton
+class SCOAuthMapper {
+
+    /**
+     * A missing expiry becomes -1 and a missing token type becomes "", never null.
+     */
+    fun mapOAuth(oAuthApi: OAuthApi) =
+        OAuthModel(
+            oAuthApi.accessToken,
+            oAuthApi.refreshToken,
+            oAuthApi.expiresIn?.toLong() ?: -1,
+            oAuthApi.tokenType ?: ""
+        )
+}

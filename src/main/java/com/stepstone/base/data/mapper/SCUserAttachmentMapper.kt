@@ -1,0 +1,72 @@
+package com.stepstone.base.data.mapper
+
+import com.stepstone.base.api.UserAttachmentApi
+import com.stepstone.base.core.common.SCIdGenerator
+import javax.inject.Singleton
+import ld.AttachmentDataModel
+import oi.AttachmentModel
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+class SCUserAttachmentMapper(
+    private val idGenerator: SCIdGenerator
+) {
+
+    /**
+     * Each call draws a new id from idGenerator, so mapping the same API item twice gives two
+     * models with different ids.
+     */
+    fun fromApi(attachmentApi: UserAttachmentApi): AttachmentModel = AttachmentModel(
+        idGenerator.generateId(),
+        attachmentApi.name,
+        attachmentApi.url,
+        attachmentApi.type,
+        attachmentApi.size,
+        attachmentApi.createdAt,
+        attachmentApi.status
+    )
+
+    /**
+     * Fills the same fields in the same order as fromApi, also with a freshly generated id.
+     */
+    fun fromApiDefaults(attachmentApi: UserAttachmentApi): AttachmentModel = AttachmentModel(
+        idGenerator.generateId(),
+        attachmentApi.name,
+        attachmentApi.url,
+        attachmentApi.type,
+        attachmentApi.size,
+        attachmentApi.createdAt,
+        attachmentApi.status
+    )
+
+    fun fromApiList(userAttachmentApiList: List<UserAttachmentApi>?): List<AttachmentModel> = when {
+        // Null and empty input both yield an empty list, so callers never receive null.
+        userAttachmentApiList.isNullOrEmpty() -> emptyList()
+        else -> userAttachmentApiList.map(this::fromApi)
+    }
+
+    /**
+     * Keeps the stored id, unlike fromApi, so a round trip through toDataModel preserves the
+     * attachment's identity.
+     */
+    fun fromDataModel(attachmentDataModel: AttachmentDataModel) = AttachmentModel(
+        attachmentDataModel.id,
+        attachmentDataModel.name,
+        attachmentDataModel.url,
+        attachmentDataModel.type,
+        attachmentDataModel.size,
+        attachmentDataModel.createdAt,
+        attachmentDataModel.status
+    )
+
+    fun toDataModel(attachmentModel: AttachmentModel) = AttachmentDataModel(
+        attachmentModel.id,
+        attachmentModel.name,
+        attachmentModel.url,
+        attachmentModel.type,
+        attachmentModel.size,
+        attachmentModel.createdAt,
+        attachmentModel.status
+    )
+}

@@ -1,0 +1,56 @@
+package com.stepstone.base.data.repository
+
+import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
+import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.model.CriteriaType
+import com.stepstone.base.db.model.CriterionItem
+import com.stepstone.base.db.model.SCAbstractSearch
+import fp.v_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import app.models.AlertCriteria
+import app.models.AutoSuggestModel
+import app.models.SearchCriteriaModel
+import app.repository.PreferencesStore
+import app.repository.SearchRepository
+
+@Singleton
+class SCCriteriaRepositoryImpl @Inject constructor(
+    private val databaseHelper: SCDatabaseHelper,
+    private val mapper: SCSearchCriteriaMapper,
+    private val preferencesRepository: PreferencesStore
+) : SearchRepository {
+
+    override fun getSearchCriteria(params: AlertCriteria): v_2<SearchCriteriaModel> = v_2.u {
+        // The DAO is chosen by search type, so its row is cast to the shared base type; a missing
+        // id stays null instead of failing the cast.
+        @Suppress("UNCHECKED_CAST")
+        params.searchType.getDao(databaseHelper).queryForId(params.id) as SCAbstractSearch?
+    }.x { mapper.fromAbstractSearch(it) }.l { removeAlertCriteria(it) }
+
+    private fun removeAlertCriteria(searchCriteriaModel: SearchCriteriaModel) {
+        searchCriteriaModel.criteria = searchCriteriaModel.criteria.filterNot {
+            // The !! throws for any criterion without tags. Criteria tagged "alert" are dropped,
+            // and the list is replaced with a new mutable copy rather than edited in place.
+            it.criterion.criteriaTags!!.tags.contains("alert")
+        }.toMutableList()
+    }
+
+    /**
+     * Blank input (empty or whitespace only) yields an empty list without querying the database.
+     * Otherwise, matching is a case-insensitive substring test on the name.
+     */
+    override fun getAutoSuggestions(input: String, type: CriteriaType): v_2<List<AutoSuggestModel>> = if (input.isNotBlank()) {
+        v_2.u {
+            databaseHelper.criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
+                .filter { it.name.contains(input, true) }
+                .map { AutoSuggestModel(it.name) }
+        }
+    } else {
+        v_2.w(listOf())
+    }
+
+    override fun getCriteriaItems(type: CriteriaType): v_2<List<CriterionItem>> = v_2.u {
+        databaseHelper.criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
+    }
+}

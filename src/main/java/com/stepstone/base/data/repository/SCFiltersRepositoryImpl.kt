@@ -1,0 +1,81 @@
+package com.stepstone.base.data.repository
+
+import android.app.Application
+import com.stepstone.base.common.event.SCEventBusProvider
+import com.stepstone.base.service.SCFiltersService
+import com.stepstone.base.service.ServiceConnectionListener
+import com.stepstone.base.service.filters.factory.SCFiltersServiceConnectorFactory
+import app.repository.ListingEventHandler
+import connector.FiltersServiceConnector
+import events.FiltersLoadErrorEvent
+import events.FiltersLoadedEvent
+import ms.c_2
+import ms.m_2
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SCFiltersRepositoryImpl(
+    private val application: Application,
+    private val filtersServiceConnectorFactory: SCFiltersServiceConnectorFactory,
+    private val eventBusProvider: SCEventBusProvider
+) : ListingEventHandler {
+
+    /**
+     * Opens a new connection on every call and closes it as soon as the binder arrives. A null
+     * binder skips the update but still disconnects.
+     */
+    override fun onListingsChanged() {
+        filtersServiceConnectorFactory.create(application).apply {
+            connect(object : ServiceConnectionListener<SCFiltersService.FiltersBinder> {
+                override fun onServiceConnected(binder: SCFiltersService.FiltersBinder?) {
+                    binder?.updateFilters()
+
+                    disconnect()
+                }
+            })
+        }
+    }
+
+    override fun loadFilters(filtersLoadedCallback: ListingEventHandler.Callback) {
+        filtersServiceConnectorFactory.create(application).apply {
+            // The subscriber gets the connector so it can close the connection itself.
+            connect(FiltersLoadedSubscriber(this, filtersLoadedCallback, eventBusProvider.get()))
+        }
+    }
+
+    class FiltersLoadedSubscriber(
+        private val serviceConnector: FiltersServiceConnector,
+        private val callback: ListingEventHandler.Callback,
+        private val eventBus: c_2
+    ) : ServiceConnectionListener<SCFiltersService.FiltersBinder> {
+
+        override fun onServiceConnected(binder: SCFiltersService.FiltersBinder?) {
+            eventBus.p(this)
+
+            // A null binder skips the load request, but the connection is still closed below.
+            binder?.loadFilters()
+
+            // Disconnects right after requesting the load. The outcome reaches the callback
+            // through one of the two event handlers below, not through the binder.
+            serviceConnector.disconnect()
+        }
+
+        /**
+         * A load error reports false to the callback and a load success reports true. Each handler
+         * first calls r on the bus with this subscriber, matching the p call on connect.
+         */
+        @m_2
+        fun handleFiltersLoadErrorEvent(event: FiltersLoadErrorEvent) {
+            eventBus.r(this)
+
+            callback.onResult(false)
+        }
+
+        @m_2
+        fun handleFiltersLoadedEvent(event: FiltersLoadedEvent) {
+            eventBus.r(this)
+
+            callback.onResult(true)
+        }
+    }
+}

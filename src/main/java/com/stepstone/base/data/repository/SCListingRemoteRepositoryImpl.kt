@@ -1,0 +1,65 @@
+package com.stepstone.base.data.repository
+
+import com.android.volley.NoConnectionError
+import com.stepstone.base.api.ListingApiResponse
+import com.stepstone.base.core.common.os.SCConnectionChecker
+import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import errors.SCRequestResponseError
+import fp.v_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import app.models.SearchCriteriaModel
+import app.models.SearchParamsModel
+import app.models.SearchResultsDataModel
+import app.repository.ListingSearchRepository
+
+@Singleton
+class SCListingRemoteRepositoryImpl @Inject constructor(
+    private val requestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory,
+    private val connectionChecker: SCConnectionChecker,
+    private val searchResponseDataMapper: SCSearchResponseDataMapper
+) : ListingSearchRepository {
+
+    /**
+     * All three methods check connectivity first. When offline, they return an error wrapping
+     * NoConnectionError, and no request is built or sent.
+     */
+    override fun getListingDetails(listingServerId: String): v_2<ListingApiResponse> =
+        if (!connectionChecker.isConnected()) {
+            v_2.m(SCRequestResponseError(NoConnectionError()))
+        } else {
+            v_2.u {
+                requestFactory.createListingRequest(listingServerId)
+            }.x {
+                // Only the response data is passed on.
+                requestManager.executeRequest(it).data
+            }
+        }
+
+    override fun searchListings(searchParams: SearchParamsModel): v_2<SearchResultsDataModel> = if (!connectionChecker.isConnected()) {
+        v_2.m(SCRequestResponseError(NoConnectionError()))
+    } else {
+        v_2.u {
+            requestFactory.createSearchRequestFromParams(searchParams)
+        }.x {
+            requestManager.executeRequest(it)
+        }.x {
+            // The mapper receives only the data part of the response, not the whole response.
+            searchResponseDataMapper.transform(it.data)
+        }
+    }
+
+    override fun countListings(criteriaModel: SearchCriteriaModel): v_2<Int> = if (!connectionChecker.isConnected()) {
+        v_2.m(SCRequestResponseError(NoConnectionError()))
+    } else {
+        v_2.u {
+            requestFactory.createCriteriaRequest(criteriaModel)
+        }.x {
+            // Only the result count is returned, and the rest of the response is discarded.
+            requestManager.executeRequest(it).data.count
+        }
+    }
+}

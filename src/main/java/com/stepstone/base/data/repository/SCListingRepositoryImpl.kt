@@ -1,0 +1,35 @@
+package com.stepstone.base.data.repository
+
+import com.stepstone.base.data.mapper.ListingMapper
+import fp.b_2
+import javax.inject.Inject
+import app.models.Listing
+import app.repository.ListingRepository
+import app.repository.ListingSaveUseCase
+import app.repository.ListingSearchRepository
+import app.repository.PreferencesStore
+
+class SCListingRepositoryImpl @Inject constructor(
+    private val listingRemoteRepository: ListingSearchRepository,
+    private val listingLocalRepository: ListingRepository,
+    private val listingMapper: ListingMapper,
+    private val preferencesRepository: PreferencesStore
+) : ListingSaveUseCase {
+
+    /**
+     * A null listing returns at once without touching either repository.
+     */
+    override fun saveListing(listingModel: Listing?): b_2 = if (listingModel == null) {
+        b_2.h()
+    } else {
+        // The predicate passes only when the listing is not saved yet. The remote details lookup
+        // comes after it.
+        listingLocalRepository.isListingSaved(listingModel)
+            .o { !it }
+            .f { listingRemoteRepository.getListingDetails(listingModel.serverId).P() }
+            .k {
+                listingMapper.mapListingDetails(it, preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), true)
+                listingLocalRepository.insertListing(listingModel)
+            }.i()
+    }
+}

@@ -1,0 +1,23 @@
+package com.stepstone.base.data.repository
+
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import fp.b_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import app.repository.EmailSubscriptionRepository
+
+@Singleton
+class SCLoginRequestRepositoryImpl @Inject constructor(
+    private val requestFactory: SCRequestFactory,
+    private val requestManager: SCNetworkRequestManager
+) : EmailSubscriptionRepository {
+
+    override fun subscribeEmail(email: String): b_2 {
+        // Both building and executing the request happen inside the block. The response value is
+        // not returned.
+        return b_2.u {
+            requestManager.executeRequest(requestFactory.createEmailRequest(email))
+        }
+    }
+}

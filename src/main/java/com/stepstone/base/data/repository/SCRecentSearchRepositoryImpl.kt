@@ -1,0 +1,183 @@
+package com.stepstone.base.data.repository
+
+import com.stepstone.base.core.common.extension.mapOptional
+import com.stepstone.base.core.common.extension.toOptional
+import com.stepstone.base.core.common.os.SCDateProvider
+import com.stepstone.base.data.mapper.SCRecentSearchMapper
+import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
+import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.model.DbRecentSearch
+import com.stepstone.base.db.model.SearchCriteriaMapper
+import app.models.RecentSearch
+import app.models.SearchCriteriaModel
+import app.repository.PreferencesStore
+import app.repository.RecentSearchRepository
+import c9.a_2
+import fp.b_2
+import fp.o_2
+import fp.v_2
+import java.sql.SQLException
+import javax.inject.Singleton
+import toothpick.InjectConstructor
+import tp.r_2
+
+/**
+ * Every read and write is keyed by preferencesRepository.notificationId as read at call time, so a
+ * changed id switches which records are seen and written.
+ */
+@Singleton
+@InjectConstructor
+class SCRecentSearchRepositoryImpl(
+    private val preferencesRepository: PreferencesStore,
+    private val databaseHelper: SCDatabaseHelper,
+    private val searchCriteriaMapper: SCSearchCriteriaMapper,
+    private val recentSearchMapper: SCRecentSearchMapper,
+    private val dateProvider: SCDateProvider,
+) : RecentSearchRepository {
+    /**
+     * Fetches the most recent search stored for the current notification id.
+     */
+    override fun observeRecentSearches(): v_2<a_2<DbRecentSearch>> =
+        v_2.u(
+
+            this::fetchTopRecentSearch
+        )
+
+    override fun observeSearches(): v_2<a_2<RecentSearch>> = observeRecentSearches().x(
+        this::toRecentSearchModel
+    )
+
+    /**
+     * Only calls the DAO's touch with searchId and the current time; nothing in this method
+     * removes a row.
+     */
+    override fun deleteSearchById(searchId: Int): b_2 = b_2.u(
+        { touchRecentSearch(searchId) }
+    )
+
+    override fun getSavedSearches(): o_2<List<DbRecentSearch>> = o_2.U(this::fetchRecentSearches)
+
+    override fun insertRecentSearch(recentSearch: DbRecentSearch): b_2 = b_2.u(
+        { createRecentSearch(recentSearch) }
+    )
+
+    /**
+     * Uses persist. upsertSearch does the same steps with createOrUpdate instead.
+     */
+    override fun saveSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.u(
+        { saveRecentSearch(searchData) }
+    )
+
+    override fun findMatchingSearches(recentSearch: DbRecentSearch): v_2<List<DbRecentSearch>> = v_2.u(
+        { queryMatchingSearches(recentSearch) }
+    )
+
+    override fun observeSearchData(): v_2<a_2<SearchCriteriaModel>> = observeRecentSearches().x(
+        this::toSearchData
+    )
+
+    override fun getAllTags(): v_2<Collection<SearchCriteriaMapper>> = observeRecentSearches().x(
+        this::extractCriteriaItems
+    )
+
+    override fun getSearchHistory(): v_2<a_2<r_2<Int, SearchCriteriaModel>>> = v_2.u(
+        this::fetchTopRecentSearchCriteria
+    ).x(this::toRecentSearchPair)
+
+    override fun upsertSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.u(
+        { upsertRecentSearch(searchData) }
+    )
+
+    /**
+     * Runs on the calling thread and lets SQLException reach the caller. It repeats
+     * saveRecentSearch's steps but returns nothing.
+     */
+    @Throws(SQLException::class)
+    override fun storeSearch(searchData: SearchCriteriaModel) {
+        val dao = databaseHelper.recentSearchDao
+        val timestamp = dateProvider.currentTimeInMillis
+        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.notificationId)
+        // The stored time always comes from dateProvider at save time, not from searchData.
+        newRecentSearch.timestamp = timestamp
+        dao.persist(newRecentSearch)
+    }
+
+    @Throws(SQLException::class)
+    private fun saveRecentSearch(searchData: SearchCriteriaModel): RecentSearch {
+        val dao = databaseHelper.recentSearchDao
+        val timestamp = dateProvider.currentTimeInMillis
+        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.notificationId)
+        newRecentSearch.timestamp = timestamp
+        dao.persist(newRecentSearch)
+        // Mapped after persist, so any field persist sets on newRecentSearch is carried into the
+        // returned model.
+        return recentSearchMapper.toRecentSearch(newRecentSearch)
+    }
+
+    @Throws(SQLException::class)
+    private fun upsertRecentSearch(searchData: SearchCriteriaModel): RecentSearch {
+        val dao = databaseHelper.recentSearchDao
+        val timestamp = dateProvider.currentTimeInMillis
+        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.notificationId)
+        newRecentSearch.timestamp = timestamp
+        dao.createOrUpdate(newRecentSearch)
+        return recentSearchMapper.toRecentSearch(newRecentSearch)
+    }
+
+    private fun queryMatchingSearches(recentSearch: DbRecentSearch): List<DbRecentSearch> {
+        return databaseHelper.recentSearchDao.findMatching(recentSearch)
+    }
+
+    @Throws(SQLException::class)
+    private fun fetchRecentSearches(): List<DbRecentSearch> {
+        try {
+            return databaseHelper.recentSearchDao.findRecent(preferencesRepository.notificationId)
+        } catch (ex: SQLException) {
+            xs.a_2.a("cannot fetch recent searches : %s", ex.localizedMessage)
+            throw ex
+        }
+    }
+
+    @Throws(SQLException::class)
+    private fun fetchTopRecentSearch(): a_2<DbRecentSearch> {
+        // findTop may yield no row. toOptional wraps the result so the observe methods can
+        // transform it with mapOptional.
+        return databaseHelper.recentSearchDao.findTop(preferencesRepository.notificationId).toOptional()
+    }
+
+    @Throws(SQLException::class)
+    private fun createRecentSearch(recentSearch: DbRecentSearch): Any {
+        return databaseHelper.recentSearchDao.create(recentSearch)
+    }
+
+    private fun toRecentSearchModel(it: a_2<DbRecentSearch>) =
+        it.mapOptional { recentSearch ->
+            recentSearchMapper.toRecentSearch(recentSearch)
+        }
+
+    private fun toSearchData(it: a_2<DbRecentSearch>) =
+        it.mapOptional { recentSearch ->
+            searchCriteriaMapper.toSearchCriteriaModel(recentSearch)
+        }
+
+    private fun extractCriteriaItems(it: a_2<DbRecentSearch>) =
+        it.mapOptional { recentSearch ->
+            recentSearch.searchCriteria
+        }.f(emptySet())
+
+    /**
+     * Uses findLatest, while observeRecentSearches uses findTop, so the two paths can pick
+     * different rows.
+     */
+    @Throws(SQLException::class)
+    private fun fetchTopRecentSearchCriteria(): a_2<DbRecentSearch> =
+        databaseHelper.recentSearchDao.findLatest(preferencesRepository.notificationId).toOptional()
+
+    private fun toRecentSearchPair(it: a_2<DbRecentSearch>): a_2<r_2<Int, SearchCriteriaModel>> =
+        it.mapOptional { recentSearch ->
+            r_2(recentSearchMapper.toRecentSearch(recentSearch).id, searchCriteriaMapper.toSearchCriteriaModel(recentSearch))
+        }
+
+    @Throws(SQLException::class)
+    private fun touchRecentSearch(searchId: Int) = databaseHelper.recentSearchDao.touch(searchId, dateProvider.currentTimeInMillis)
+}

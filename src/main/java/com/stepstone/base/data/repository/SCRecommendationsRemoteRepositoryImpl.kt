@@ -1,0 +1,90 @@
+package com.stepstone.base.data.repository
+
+import app.models.JobOffer
+import app.models.ListingRecommendationRequest
+import app.network.response.SettingsResponse
+import app.repository.RecommendationRepository
+import error.SCRequestResponseError
+import com.android.volley.NoConnectionError
+import com.stepstone.base.core.common.os.SCConnectionChecker
+import com.stepstone.base.data.mapper.OfferMapper
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import fp.v_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import xs.a_2
+
+/**
+ * Both calls share the same offline check and response conversion.
+ */
+@Singleton
+class SCRecommendationsRemoteRepositoryImpl
+@Inject
+constructor(
+    private val requestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory,
+    private val connectionChecker: SCConnectionChecker,
+    private val offerMapper: OfferMapper
+) : RecommendationRepository {
+
+    override fun getSimilarListings(params: ListingRecommendationRequest): v_2<List<JobOffer>> {
+        // Connectivity is checked when the method is called. When offline, it returns an error
+        // wrapping NoConnectionError and builds no request.
+        return if (connectionChecker.isConnected) {
+            v_2.u { createRecommendationsRequest(params) }.x {
+                mapRecommendations(it)
+            }
+        } else {
+            v_2.m(SCRequestResponseError(NoConnectionError()))
+        }
+    }
+
+    override fun getRecommendations(userId: String, limit: Int, excludedIds: List<String>?): v_2<List<JobOffer>> {
+        return if (connectionChecker.isConnected) {
+            v_2.u { createUserRecommendationsRequest(userId, limit, excludedIds) }.x {
+                mapUserRecommendations(it)
+            }
+        } else {
+            v_2.m(SCRequestResponseError(NoConnectionError()))
+        }
+    }
+
+    private fun createRecommendationsRequest(
+        request: ListingRecommendationRequest
+    ): SettingsResponse {
+        val apiRequest = requestFactory.createSimilarListingsRequest(request.listingServerId, request.limit, request.userId, request.excludedIds)
+        return requestManager.execute(apiRequest)
+    }
+
+    private fun createUserRecommendationsRequest(
+        userId: String,
+        limit: Int,
+        jobOfferIdsToExclude: List<String>?
+    ): SettingsResponse {
+        val apiRequest = requestFactory.createUserListRequest(userId, limit, jobOfferIdsToExclude)
+
+        return requestManager.execute(apiRequest)
+    }
+
+    private fun toDomainListings(response: SettingsResponse): List<JobOffer> {
+        // A missing itemsResponse or items list gives an empty result, not an error.
+        val items = response.itemsResponse?.items ?: emptyList()
+        // Every item's source is set to "main" before mapping, changing the response objects in
+        // place.
+        items.forEach({ item -> item.changeSource("main") })
+        return items.map {
+            a_2.a("User Recommendations loading listing: " + it.id)
+            offerMapper.mapOffer(it)
+        }
+    }
+
+    private fun mapRecommendations(response: SettingsResponse): List<JobOffer> {
+        return toDomainListings(response)
+    }
+
+    private fun mapUserRecommendations(response: SettingsResponse): List<JobOffer> {
+        return toDomainListings(response)
+    }
+
+}

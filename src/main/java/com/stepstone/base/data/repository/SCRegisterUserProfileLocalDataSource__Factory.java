@@ -1,0 +1,50 @@
+package com.stepstone.base.data.repository;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("ALL")
+public final class SCRegisterUserProfileLocalDataSource__Factory implements Factory<SCRegisterUserProfileLocalDataSource> {
+  @Override
+  @SuppressWarnings("unchecked")
+  public SCRegisterUserProfileLocalDataSource createInstance(Scope scope) {
+    // Dependencies come from the root scope, so PreferencesStore and ObjectMapper must be bound
+    // there, not only in a child scope.
+    Scope scopeOfDeclaration = getTargetScope(scope);
+    app.repository.PreferencesStore preferencesStore = scopeOfDeclaration.getInstance(app.repository.PreferencesStore.class);
+    ObjectMapper objectMapper = scopeOfDeclaration.getInstance(ObjectMapper.class);
+    return new SCRegisterUserProfileLocalDataSource(preferencesStore, objectMapper);
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return true;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope.getRootScope();
+  }
+}

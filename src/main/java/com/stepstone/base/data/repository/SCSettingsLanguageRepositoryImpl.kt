@@ -1,0 +1,28 @@
+package com.stepstone.base.data.repository
+
+import app.repository.LanguageRepository
+import app.repository.PreferencesStore
+import com.stepstone.base.util.SCLocaleUtil
+import io.reactivex.Completable
+import language.Language
+import javax.inject.Inject
+
+class SCSettingsLanguageRepositoryImpl @Inject constructor(
+    private val preferencesRepository: PreferencesStore,
+    private val localeUtil: SCLocaleUtil
+) : LanguageRepository {
+
+    override fun getLanguages(params: String): List<Language> =
+        localeUtil.getLanguagesForCountry(params)
+
+    /**
+     * Nothing is stored until subscription. The language goes into the store's token property and
+     * does not affect getLanguages.
+     */
+    override fun setLanguage(chosenLanguage: String): Completable =
+        Completable.fromCallable { saveLanguage(chosenLanguage) }
+
+    private fun saveLanguage(chosenLanguage: String) {
+        preferencesRepository.token = chosenLanguage
+    }
+}

@@ -1,0 +1,34 @@
+package com.stepstone.base.data.repository
+
+import app.repository.TrackingIdRepository
+import com.stepstone.base.db.dao.userevent.UserEventReader
+import com.stepstone.base.db.dao.userevent.UserEventWriter
+import fp.k_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import toothpick.InjectConstructor
+import javax.inject.Singleton
+
+@InjectConstructor @Singleton
+internal class SCUserEventRepositoryImpl(
+    private val reader: UserEventReader,
+    private val writer: UserEventWriter
+) : TrackingIdRepository {
+
+    override fun isTrackingEnabled(): Single<Boolean> = reader.isTrackingEnabled()
+
+    /**
+     * The writer's Single is created when saveCid is called. Its value is dropped, and only
+     * success or error reaches the subscriber.
+     */
+    override fun saveCid(cidValue: String): Completable =
+        Completable.fromSingle(writer.putDeeplinkCidOpenedEvent(cidValue))
+
+    override fun observeCid(): k_2<Pair<String, Long>> = reader.observeLastCid()
+
+    override fun isCidSaved(): Single<Boolean> = reader.isCidSaved()
+
+    override fun clearCid(): Completable = writer.clearCid()
+
+    override fun resetCid(): Completable = writer.resetCid()
+}

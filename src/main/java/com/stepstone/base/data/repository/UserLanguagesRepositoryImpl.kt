@@ -1,0 +1,82 @@
+package com.stepstone.base.data.repository
+
+import com.stepstone.base.api.LanguageApi
+import com.stepstone.base.api.LanguageAutosuggestionApi
+import com.stepstone.base.data.mapper.SCUserMapper
+import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
+import com.stepstone.base.domain.model.SCLanguageItemModel
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import app.models.LanguageSuggestion
+import app.repository.LanguageSelectionRepository
+import fp.b_2
+import fp.v_2
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Repository responsible for managing user languages.
+ */
+@Singleton
+class UserLanguagesRepositoryImpl @Inject constructor(
+    private val networkRequestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory,
+    private val userMapper: SCUserMapper
+) : LanguageSelectionRepository {
+
+    override fun fetchLanguageAutosuggestions(paramsModel: LanguageSuggestion): v_2<List<SCLanguageAutosuggestionModel>> =
+        v_2.u { loadLanguageAutosuggestions(paramsModel) }
+            .x { mapLanguageAutosuggestions(it) }
+
+    override fun getLanguages(): v_2<List<SCLanguageItemModel>> =
+        v_2.u { loadLanguages() }
+            .x { mapLanguages(it) }
+
+    override fun addLanguage(languageItemModel: SCLanguageItemModel): b_2 =
+        b_2.u { languageCreateRequest(languageItemModel) }
+
+    override fun deleteLanguage(id: Int): b_2 =
+        b_2.u { languageDeleteRequest(id) }
+
+    override fun updateLanguage(languageItemModel: SCLanguageItemModel): b_2 =
+        b_2.u { languageUpdateRequest(languageItemModel) }
+
+    private fun loadLanguages(): List<LanguageApi> {
+        val request = requestFactory.createEmptyRequest()
+        // A missing body, profile or language list becomes an empty list, so the mapper never
+        // receives null here.
+        return networkRequestManager.execute(request).body?.profile?.languages ?: emptyList()
+    }
+
+    private fun loadLanguageAutosuggestions(paramsModel: LanguageSuggestion): List<LanguageAutosuggestionApi>? {
+        // The request carries both the keyword and the excluded ids from the params.
+        val request = requestFactory.createKeywordRequest(paramsModel.keyword, paramsModel.excludedIds)
+        // Unlike loadLanguages, this returns null when the body or its language list is absent.
+        return networkRequestManager.execute(request).body?.languages
+    }
+
+    private fun languageUpdateRequest(languageItemModel: SCLanguageItemModel) {
+        networkRequestManager.execute(requestFactory.createLanguageRequest(languageItemModel))
+    }
+
+    private fun languageCreateRequest(languageItemModel: SCLanguageItemModel) {
+        networkRequestManager.execute(requestFactory.createLanguageUpdateRequest(languageItemModel))
+    }
+
+    private fun languageDeleteRequest(id: Int) {
+        // Deletion sends only the item id; no model data goes into the request.
+        networkRequestManager.execute(requestFactory.createIdCountRequest(id))
+    }
+
+    /**
+     * Languages and work experience both go through the shared user mapper.
+     */
+    private fun mapLanguages(languagesApi: List<LanguageApi>): List<SCLanguageItemModel> {
+        return userMapper.mapLanguages(languagesApi)
+    }
+
+    private fun mapLanguageAutosuggestions(languagesAutosuggestionApi: List<LanguageAutosuggestionApi>): List<SCLanguageAutosuggestionModel> {
+        return userMapper.mapLanguageAutosuggestions(languagesAutosuggestionApi)
+    }
+
+}

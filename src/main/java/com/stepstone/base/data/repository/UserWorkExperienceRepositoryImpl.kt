@@ -1,0 +1,64 @@
+package com.stepstone.base.data.repository
+
+import app.repository.WorkExperienceRepository
+import app.rx.toCompletable
+import com.stepstone.base.api.WorkExperienceApi
+import com.stepstone.base.data.mapper.SCUserMapper
+import com.stepstone.base.domain.model.WorkExperienceModel
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import fp.b_2
+import fp.v_2
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * User work experience repository that handles work experience-related interaction
+ * with user.
+ */
+
+@Singleton
+class UserWorkExperienceRepositoryImpl @Inject constructor(
+    private val networkRequestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory,
+    private val userMapper: SCUserMapper) : WorkExperienceRepository {
+
+    override fun getWorkExperiences(): v_2<List<WorkExperienceModel>> = v_2.u { loadWorkExperiences() }
+            .x { mapWorkExperiences(it) }
+
+    /**
+     * The helper returns the execute result rather than Unit, so it is wrapped with v_2 and
+     * converted with toCompletable, unlike the other write methods.
+     */
+    override fun updateWorkExperience(workExperienceModel: WorkExperienceModel): b_2 =  v_2.u { createWorkExperienceRequest(workExperienceModel) }.toCompletable()
+
+    override fun deleteWorkExperience(id: Int): b_2 = b_2.u { deleteWorkExperienceRequest(id) }
+
+    override fun saveWorkExperience(workExperienceModel: WorkExperienceModel): b_2 = b_2.u { updateWorkExperienceRequest(workExperienceModel) }
+
+    private fun updateWorkExperienceRequest(workExperienceModel: WorkExperienceModel) {
+        networkRequestManager.execute(requestFactory.createWorkExperienceUpdateRequest(workExperienceModel))
+    }
+
+    /**
+     * The expression body returns whatever execute returns, which updateWorkExperience then
+     * converts.
+     */
+    private fun createWorkExperienceRequest(workExperienceModel: WorkExperienceModel) =
+        networkRequestManager.execute(requestFactory.createWorkExperienceRequest(workExperienceModel))
+
+    private fun deleteWorkExperienceRequest(id: Int) {
+        // Only the id is sent.
+        networkRequestManager.execute(requestFactory.createItemDeleteRequest(id))
+    }
+
+    private fun loadWorkExperiences(): List<WorkExperienceApi> {
+        val request = requestFactory.createNoArgRequest()
+        // A missing body, profile or work experience list becomes an empty list instead of null.
+        return networkRequestManager.execute(request).body?.profile?.workExperiences ?: emptyList()
+    }
+
+    private fun mapWorkExperiences(workExperienceApi: List<WorkExperienceApi>): List<WorkExperienceModel> {
+        return userMapper.mapWorkExperiences(workExperienceApi)
+    }
+}

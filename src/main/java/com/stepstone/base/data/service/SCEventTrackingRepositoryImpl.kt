@@ -1,0 +1,245 @@
+package com.stepstone.base.data.service
+
+import android.net.Uri
+import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
+import com.stepstone.base.util.analytics.SCTrackerManager
+import com.stepstone.base.util.analytics.command.event.ListingRecommendationEvent
+import com.stepstone.base.util.analytics.command.event.SimilarListingEvent
+import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
+import javax.inject.Inject
+import javax.inject.Singleton
+import app.models.FilterChangeResult
+import app.models.Listing
+import notification.NotificationTransferObject
+import app.repository.ListingAnalyticsTracker
+import screen.ScreenCallback
+import tracking.ListingSource
+import tracking.ResultListScreenType
+import tracking.SearchEventTrackingInfo
+
+/**
+ * Adapts each ListingAnalyticsTracker call to one event from eventFactory and hands it to
+ * trackerManager.f straight away. Nothing is queued or kept here, so the single instance can serve
+ * every caller.
+ */
+@Singleton
+class SCEventTrackingRepositoryImpl @Inject constructor(
+    private val trackerManager: SCTrackerManager,
+    private val eventFactory: SCEventFactory
+) : ListingAnalyticsTracker {
+
+    override fun trackResultPageLoaded(loadedPagePosition: Int, listingIds: Array<String>, resultListScreenType: ResultListScreenType) {
+        trackerManager.f(eventFactory.createResultPageEvent(loadedPagePosition, listingIds, resultListScreenType))
+    }
+
+    override fun trackListingClicked(listingServerId: String, position: Int) {
+        trackerManager.f(eventFactory.createListingClickEvent(listingServerId, position))
+    }
+
+    override fun trackListingViewed(listingServerId: String, screenCallback: ScreenCallback?, source: ListingSource) {
+        trackerManager.f(eventFactory.createJobEvent(listingServerId, screenCallback, source))
+    }
+
+    override fun trackJobSaved(
+        listingServerId: String,
+        listingCountryCode: String?,
+        listingCategory: String?,
+        jobCompanyId: Long?,
+        listingSector: String?,
+        searchAndListingTrackingInfo: ScreenCallback?,
+        source: ListingSource,
+        listingPerformance: Double?
+    ) {
+        // The factory takes source before searchAndListingTrackingInfo, the reverse of this
+        // method's parameter order. Keep that swap if either signature changes.
+        trackerManager.f(
+            eventFactory.createJobSavedEvent(
+                listingServerId,
+                listingCountryCode,
+                listingCategory,
+                jobCompanyId,
+                listingSector,
+                source,
+                searchAndListingTrackingInfo,
+                listingPerformance
+            )
+        )
+    }
+
+    override fun trackSearchReloaded(reloadType: FilterChangeResult, searchEventTrackingInfo: SearchEventTrackingInfo) {
+        // This when covers every FilterChangeResult value. Unchanged filters log a search-result
+        // event and changed filters a new search event. A new enum constant stops this compiling
+        // until it is mapped here.
+        val event = when (reloadType) {
+            FilterChangeResult.SAME_FILTERS -> eventFactory.createSearchResultEvent(searchEventTrackingInfo)
+            FilterChangeResult.FILTERS_CHANGED -> eventFactory.createSearchEvent(searchEventTrackingInfo)
+        }
+        trackerManager.f(event)
+    }
+
+    override fun trackApplyOnlineClicked(listing: Listing, screenCallback: ScreenCallback?, point: SCScreenEntryPoint?) {
+        trackerManager.f(eventFactory.createApplyOnlineClickedEvent(listing, screenCallback, point))
+    }
+
+    override fun trackSimilarListingsClicked(
+        sourceListingId: String,
+        numberOfResultsRequested: Int,
+        similarListingIds: Array<Int?>,
+        recommenderType: SimilarListingEvent.RecommenderType
+    ) {
+        // The result count is the length of similarListingIds, null entries included, not the
+        // requested number. For example, 10 requested and 3 ids sent gives a count of 3 and a
+        // requested value of 10.
+        trackerManager.f(
+            eventFactory.createSimilarListingsEvent(
+                sourceListingId,
+                similarListingIds.size,
+                numberOfResultsRequested,
+                similarListingIds,
+                recommenderType
+            )
+        )
+    }
+
+    override fun trackRecommendationsDisplayed(
+        numberOfResultsRequested: Int,
+        similarListingIds: Array<Int?>,
+        recommenderType: ListingRecommendationEvent.RecommenderType,
+        currentPage: String?
+    ) {
+        // As with similar listings, the count is similarListingIds.size, null slots included.
+        // currentPage may be null and is passed through unchanged.
+        trackerManager.f(
+            eventFactory.createRecommendationEvent(
+                similarListingIds.size,
+                numberOfResultsRequested,
+                similarListingIds,
+                recommenderType,
+                currentPage
+            )
+        )
+    }
+
+    override fun trackSavedOfferNotificationReceived(entrySource: String) {
+        // Both notification-received events carry a single property under the same APP_ENTRYSOURCE
+        // key and differ only in event name.
+        trackerManager.f(
+            eventFactory.createTrackEvent(
+                eventName = EVENT_SAVED_OFFER_NOTIFICATION_RECEIVED,
+                properties = mapOf(APP_ENTRYSOURCE to entrySource)
+            )
+        )
+    }
+
+    override fun trackCvUploadReceived(entrySource: String) {
+        trackerManager.f(
+            eventFactory.createTrackEvent(
+                eventName = EVENT_CV_UPLOAD_RECEIVED,
+                properties = mapOf(APP_ENTRYSOURCE to entrySource)
+            )
+        )
+    }
+
+    /**
+     * Displayed and clicked attractor events use the same ATTRACTOR_TYPE key, so the type value
+     * lines up across both event names.
+     */
+    override fun trackAttractorDisplayed(attractorType: String) {
+        trackerManager.f(
+            eventFactory.createTrackEvent(
+                eventName = EVENT_ATTRACTOR_DISPLAYED,
+                properties = mapOf(ATTRACTOR_TYPE to attractorType)
+            )
+        )
+    }
+
+    override fun trackHintShown(hintTypeValue: String) {
+        trackerManager.f(eventFactory.createHintEvent(hintTypeValue))
+    }
+
+    override fun trackAttractorClicked(attractorType: String) {
+        trackerManager.f(
+            eventFactory.createTrackEvent(
+                eventName = EVENT_ATTRACTOR_CLICKED,
+                properties = mapOf(ATTRACTOR_TYPE to attractorType)
+            )
+        )
+    }
+
+    override fun trackDeepLink(data: Uri) {
+        trackerManager.f(eventFactory.createDeepLinkLaunchEvent(data))
+    }
+
+    override fun trackSessionStart() {
+        trackerManager.f(eventFactory.createLoginEvent())
+    }
+
+    override fun trackFilterApplied(failureType: String, recommenderType: String) {
+        trackerManager.f(eventFactory.createErrorEvent(failureType, recommenderType))
+    }
+
+    override fun trackNotificationReceived(notificationTransferObject: NotificationTransferObject) {
+        trackerManager.f(eventFactory.createOpenAlertEvent(notificationTransferObject))
+    }
+
+    override fun trackListingOpened() {
+        trackerManager.f(eventFactory.createCallEvent())
+    }
+
+    override fun trackListingClosed() {
+        trackerManager.f(eventFactory.createShareEvent())
+    }
+
+    override fun trackScrollEnd() {
+        trackerManager.f(eventFactory.createTrackEvent("Complete Pending Application click"))
+    }
+
+    override fun trackShare() {
+        trackerManager.f(eventFactory.createPageViewEvent())
+    }
+
+    override fun trackFavouriteAdded() {
+        trackerManager.f(eventFactory.createTrackEvent("Attractor See More Clicked"))
+    }
+
+    override fun trackFavouriteRemoved() {
+        trackerManager.f(eventFactory.createTrackEvent("No listing recommendations displayed"))
+    }
+
+    override fun trackApplyClicked() {
+        trackerManager.f(eventFactory.createSaveEvent())
+    }
+
+    override fun trackFileDownloaded(fileType: String) {
+        trackerManager.f(eventFactory.createFileDownloadEvent(fileType))
+    }
+
+    override fun trackFileOpened(fileType: String) {
+        trackerManager.f(eventFactory.createFileOpenEvent(fileType))
+    }
+
+    override fun trackNotificationToggled(enabled: Boolean) {
+        trackerManager.f(eventFactory.createSuccessEvent(enabled))
+    }
+
+    override fun trackFailure(failureType: String) {
+        trackerManager.f(eventFactory.createFailureEvent(failureType))
+    }
+
+    override fun trackCategorySelected(logoutType: String, category: String?) {
+        trackerManager.f(eventFactory.createLogoutEvent(logoutType, category))
+    }
+
+    /**
+     * These strings are sent as event names and property keys. Renaming one changes what is
+     * reported, so the mixed styles (spaces, underscores, hyphen, dots) stay as they are.
+     */
+    companion object {
+        private const val EVENT_ATTRACTOR_DISPLAYED = "Attractor Displayed"
+        private const val EVENT_ATTRACTOR_CLICKED = "Attractor Clicked"
+        private const val EVENT_SAVED_OFFER_NOTIFICATION_RECEIVED = "saved_offer_recently_notifications_received"
+        private const val EVENT_CV_UPLOAD_RECEIVED = "mobile_notifications_cv-upload_received"
+        private const val ATTRACTOR_TYPE = "attractor.type"
+        private const val APP_ENTRYSOURCE = "app.entrysource"
+    }
+}

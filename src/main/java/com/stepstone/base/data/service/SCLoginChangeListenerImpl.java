@@ -1,0 +1,76 @@
+package com.stepstone.base.data.service;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory;
+
+import app.contracts.StatefulDataSource;
+
+import fp.o_2;
+
+import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.c_2;
+
+import javax.inject.Inject;
+
+/**
+ * Maps login and logout broadcasts to Status items: true after a login, false after a logout.
+ */
+public class SCLoginChangeListenerImpl implements StatefulDataSource {
+
+  private final c_2<Status> subject;
+  private final IntentFilter filter;
+  private final p0.a_2 registrar;
+  private final BroadcastReceiver receiver;
+
+  @Inject
+  public SCLoginChangeListenerImpl(Application application, SCAndroidObjectsFactory androidObjectsFactory) {
+    this.subject = b_2.E0();
+    this.registrar = androidObjectsFactory.p(application);
+    this.receiver = new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // An intent without an action cannot match either case, so it is dropped before the
+        // switch.
+        if (action == null) {
+          return;
+        }
+        // Any other action falls through and produces no item.
+        switch (action) {
+          case "com.stepstone.base.USER_LOGGED_OUT_EVENT":
+            subject.d(new Status(false));
+            break;
+          case "com.stepstone.base.USER_LOGGED_IN_EVENT":
+            subject.d(new Status(true));
+            break;
+        }
+      }
+    };
+    this.filter = androidObjectsFactory.m();
+    // Both actions go on one filter so that a single receiver handles both events.
+    this.filter.addAction("com.stepstone.base.USER_LOGGED_IN_EVENT");
+    this.filter.addAction("com.stepstone.base.USER_LOGGED_OUT_EVENT");
+  }
+
+  @Override
+  public o_2<Status> getItems() {
+    // Registration happens on each getItems call, so no status arrives before the stream is first
+    // requested.
+    registerReceiver();
+    return subject;
+  }
+
+  @Override
+  public void refresh() {
+    registrar.e(receiver);
+  }
+
+  private void registerReceiver() {
+    registrar.c(receiver, filter);
+  }
+}

@@ -1,0 +1,48 @@
+package com.stepstone.base.data.service
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
+import com.stepstone.base.util.SCFavouriteChangeEventUtil
+import javax.inject.Inject
+import service.NewSavedJobsListener
+import w20.q_2
+import w30.b_2
+
+class SCNewSavedJobsListenerImpl @Inject constructor(
+    private val application: Application,
+    private val androidObjectsFactory: SCAndroidObjectsFactory,
+    private val favouriteChangeEventUtil: SCFavouriteChangeEventUtil
+) : NewSavedJobsListener {
+
+    /**
+     * Lazy, so the broadcast manager is created on first register or unregister, not at
+     * construction.
+     */
+    private val localBroadcastManager by lazy { androidObjectsFactory.createLocalBroadcastManager(application) }
+    private val eventSubject: b_2<NewSavedJobsListener.Event> = b_2.F0()
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Intents without extras or without a "listingsServerIds" string array are ignored.
+            intent.extras?.getStringArray("listingsServerIds")?.let {
+                eventSubject.c(NewSavedJobsListener.Event(it.toList()))
+            }
+        }
+    }
+
+    override fun unregisterReceiver() {
+        localBroadcastManager.e(receiver)
+    }
+
+    /**
+     * Every call passes the receiver again and returns the same shared subject, so all observers
+     * get the same events.
+     */
+    override fun observeNewSavedJobs(): q_2<NewSavedJobsListener.Event> {
+        localBroadcastManager.c(receiver, favouriteChangeEventUtil.createIntentFilter())
+        return eventSubject
+    }
+}

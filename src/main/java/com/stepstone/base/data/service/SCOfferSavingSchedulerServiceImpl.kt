@@ -1,0 +1,102 @@
+package com.stepstone.base.data.service
+
+import android.app.Application
+import com.stepstone.base.data.mapper.ListingMapper
+import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.model.StoredOffer
+import com.stepstone.base.service.SCFavouritesService
+import com.stepstone.base.service.ServiceConnectionListener
+import com.stepstone.base.service.favourite.FavouritesConnector
+import com.stepstone.base.service.favourite.factory.SCFavouritesServiceConnectorFactory
+import app.contracts.OfferSavingSchedulerService
+import fp.b_2
+import fp.v_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import app.models.Listing
+
+/**
+ * Saves or removes a listing as a favourite through a service bound on each call. It first
+ * resolves the listing to a StoredOffer.
+ */
+@Singleton
+class SCOfferSavingSchedulerServiceImpl @Inject constructor(
+    private val application: Application,
+    private val favouritesServiceConnectorFactory: SCFavouritesServiceConnectorFactory,
+    private val databaseHelper: SCDatabaseHelper,
+    private val listingMapper: ListingMapper
+) : OfferSavingSchedulerService {
+
+    override fun saveOffer(offerToSave: Listing): b_2 =
+        fetchListingFromDb(offerToSave).q(::addFavourite)
+
+    override fun removeOffer(offerToDelete: Listing): b_2 =
+        fetchListingFromDb(offerToDelete).q(::removeFavourite)
+
+    /**
+     * The stored row is looked up by server id plus country code. Without a country code the
+     * Single fails with IllegalStateException. With no row found, a mapped copy of the listing is
+     * used, so listings never stored can still be saved or removed.
+     */
+    private fun fetchListingFromDb(offerToFind: Listing): v_2<StoredOffer> {
+        return v_2.f { emitter ->
+            if (offerToFind.l() == null) emitter.b(IllegalStateException("Country code cannot be null")) else {
+                val listingFromDb = findStoredOffer(offerToFind.H(), offerToFind.l())
+                if (listingFromDb != null) {
+                    emitter.onSuccess(listingFromDb)
+                } else {
+                    emitter.onSuccess(mapToStoredOffer(offerToFind))
+                }
+            }
+        }
+    }
+
+    /**
+     * The Completable only finishes inside the connection callback. If onConnected never fires it
+     * never completes. A null binder skips the removal but still completes.
+     */
+    private fun removeFavourite(offerToDelete: StoredOffer) =
+        b_2.k { observableEmitter ->
+            withFavouritesService { binder, connector ->
+                binder?.c(offerToDelete)
+                connector.c()
+                observableEmitter.onComplete()
+            }
+        }
+
+    /**
+     * Same rule as removal: completion only comes from onConnected, and a null binder still
+     * completes without saving.
+     */
+    private fun addFavourite(offerToSave: StoredOffer) =
+        b_2.k { observableEmitter ->
+            withFavouritesService { binder, connector ->
+                binder?.a(offerToSave)
+                connector.c()
+                observableEmitter.onComplete()
+            }
+        }
+
+    private fun findStoredOffer(serverId: String, countryCode: String): StoredOffer? =
+        databaseHelper.i().B(serverId, countryCode)
+
+    private fun mapToStoredOffer(listingModel: Listing) =
+        listingMapper.e(listingModel)
+
+    private fun withFavouritesService(block: (SCFavouritesService.FavouritesBinder?, FavouritesConnector) -> Unit) {
+        // Each call creates a new connector. The callback keeps that same instance so the block
+        // gets the connector it was bound through.
+        val connector = favouritesServiceConnectorFactory.a(application)
+        connector.b(FavouritesCallback(block, connector))
+    }
+
+    class FavouritesCallback(
+        private val block: (SCFavouritesService.FavouritesBinder?, FavouritesConnector) -> Unit,
+        private val connector: FavouritesConnector
+    ) : ServiceConnectionListener<SCFavouritesService.FavouritesBinder> {
+
+        override fun onConnected(connectedService: SCFavouritesService.FavouritesBinder?) {
+            block(connectedService, connector)
+        }
+    }
+}

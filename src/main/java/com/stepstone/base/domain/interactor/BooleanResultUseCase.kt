@@ -1,0 +1,8 @@
+package com.stepstone.base.domain.interactor
+
+import sd.ListResultHandler
+
+/**
+ * Adds no members; it only fixes the ListResultHandler type arguments to Boolean and Unit.
+ */
+interface BooleanResultUseCase : ListResultHandler<Boolean, Unit>

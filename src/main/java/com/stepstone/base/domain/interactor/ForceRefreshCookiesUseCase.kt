@@ -1,0 +1,31 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import com.stepstone.basewebview.authenticatedwebview.CookieManagerService
+import e70.r1_2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import toothpick.InjectConstructor
+import usecase.UseCaseRunner
+
+/**
+ * Params are ignored; the refresh is always requested with the second argument true and runs on
+ * the injected thread executor.
+ */
+@InjectConstructor
+class ForceRefreshCookiesUseCase(
+    private val threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val cookieManagerService: CookieManagerService
+) : UseCaseRunner<Unit>(
+    threadExecutor, postExecutionThread, rxFactory
+) {
+
+    // Runs the refresh on the thread executor; errors are swallowed so the completable always completes.
+    override fun buildUseCaseCompletable(params: Unit?): w20.b_2 {
+        return l70.f_2.b(r1_2.a(threadExecutor)) {
+            cookieManagerService.refreshCookies("", true)
+        }.B()
+    }
+}

@@ -1,0 +1,27 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import javax.inject.Inject
+import repository.SavedJobsRepository
+import usecase.CheckAlertValidityUseCase
+import w20.x_2
+
+/**
+ * Params are ignored and the repository's single is returned unchanged; the executors are only
+ * passed on to the base class.
+ */
+class GetSavedJobsIdsUseCase @Inject constructor(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val savedJobsRepository: SavedJobsRepository
+) : CheckAlertValidityUseCase<List<String>, Unit>(
+    threadExecutor,
+    postExecutionThread,
+    rxFactory
+) {
+
+    override fun buildUseCaseSingle(params: Unit?): x_2<List<String>> = savedJobsRepository.getSavedJobsIds()
+}

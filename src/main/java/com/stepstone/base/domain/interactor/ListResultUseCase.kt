@@ -1,0 +1,9 @@
+package com.stepstone.base.domain.interactor
+
+import app.models.SkillModel
+import sd.SaveAttachmentsExtensions
+
+/**
+ * Adds no members; it only fixes the SaveAttachmentsExtensions type argument to List<SkillModel>.
+ */
+interface ListResultUseCase : SaveAttachmentsExtensions<List<SkillModel>>

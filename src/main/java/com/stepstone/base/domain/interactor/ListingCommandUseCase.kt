@@ -1,0 +1,10 @@
+package com.stepstone.base.domain.interactor
+
+import app.models.WorkPreferencesParams
+import sd.SaveAttachmentsExtensions
+
+/**
+ * Adds no members; it only fixes the SaveAttachmentsExtensions type argument to
+ * WorkPreferencesParams.
+ */
+interface ListingCommandUseCase : SaveAttachmentsExtensions<WorkPreferencesParams>

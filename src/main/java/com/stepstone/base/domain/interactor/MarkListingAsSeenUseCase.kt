@@ -1,0 +1,26 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import fp.Completable
+import javax.inject.Inject
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+import app.repository.ListingRepository
+
+class MarkListingAsSeenUseCase @Inject constructor(
+    private val listingLocalRepository: ListingRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<MarkListingAsSeenUseCase.Params>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * A null params makes checkNotNull throw IllegalStateException while the Completable is built,
+     * not as an onError.
+     */
+    override fun buildUseCaseObservable(params: Params?): Completable =
+        listingLocalRepository.unsaveListing(checkNotNull(params).listingId)
+
+    data class Params(val listingId: String)
+}

@@ -1,0 +1,8 @@
+package com.stepstone.base.domain.interactor
+
+import sd.SaveAttachmentsExtensions
+
+/**
+ * Started after a successful login. The login flow neither waits for nor reads its result.
+ */
+interface PostLoginSyncUseCase : SaveAttachmentsExtensions<Unit>

@@ -1,0 +1,23 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import fp.Completable
+import javax.inject.Inject
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+import app.repository.AlertRepository
+
+class SCChangeAlertStatusToUnpausedUseCase @Inject constructor(
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: PostExecutionThread,
+        rxFactory: SCRxFactory,
+        private val alertRepository: AlertRepository)
+    : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Unpausing refreshes the alerts in the repository. Params is ignored, so null is accepted.
+     */
+    public override fun buildUseCaseObservable(params: Unit?): Completable =
+            alertRepository.refreshAlerts()
+}

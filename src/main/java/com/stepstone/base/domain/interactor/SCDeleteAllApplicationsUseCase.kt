@@ -1,0 +1,26 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import io.reactivex.Completable
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+import toothpick.InjectConstructor
+import app.repository.ApplyStatusRepository
+
+@InjectConstructor
+class SCDeleteAllApplicationsUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val applyStatusRepository: ApplyStatusRepository
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * params is ignored, so null and Unit behave the same; the result is exactly the repository's
+     * clearApplyStatuses Completable.
+     */
+    override fun buildUseCaseObservable(params: Unit?): Completable {
+        return applyStatusRepository.clearApplyStatuses()
+    }
+}

@@ -1,0 +1,28 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import io.reactivex.Completable
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+import toothpick.InjectConstructor
+import app.repository.EducationRepository
+
+@InjectConstructor
+class SCDeleteEducationUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val userEducationRepository: EducationRepository
+) : CompletableUseCase<Int>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * The Int is passed unchanged to deleteEducation; null yields an error Completable and the
+     * repository is not called.
+     */
+    override fun buildUseCaseObservable(params: Int?): Completable =
+        when {
+            params == null -> Completable.error(IllegalArgumentException("params must be provided"))
+            else -> userEducationRepository.deleteEducation(params)
+        }
+}

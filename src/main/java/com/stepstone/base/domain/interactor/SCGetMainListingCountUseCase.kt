@@ -1,0 +1,41 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.domain.model.SearchCriteriaModel
+import com.stepstone.base.util.rx.SCRxFactory
+import constants.SearchConstants
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import javax.inject.Inject
+import model.ListingSearchRequest
+import repository.ListingsFromApiRepository
+import usecase.CheckAlertValidityUseCase
+import w20.x_2
+
+class SCGetMainListingCountUseCase @Inject constructor(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val listingsFromApiRepository: ListingsFromApiRepository
+) : CheckAlertValidityUseCase<Int, SearchCriteriaModel>(
+    threadExecutor = threadExecutor,
+    postExecutionThread = postExecutionThread,
+    rxFactory = rxFactory
+) {
+    /**
+     * Null params give a failing single instead of a throw at build time.
+     */
+    override fun buildUseCaseSingle(params: SearchCriteriaModel?) = params?.let {
+        // The search always starts at offset 0 with the default sort and includes metadata; only
+        // the count is kept.
+        listingsFromApiRepository
+            .searchListings(
+                ListingSearchRequest(
+                    searchCriteria = it,
+                    offset = 0,
+                    orderBy = SearchConstants.getSortBy(),
+                    orderDirection = SearchConstants.getSortOrder(),
+                    includeMetadata = true
+                )
+            ).x(ListingCountMapper)
+    } ?: x_2.m(IllegalArgumentException("Params shouldn't be null"))
+}

@@ -1,0 +1,39 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import service.NewSavedJobsListener
+import toothpick.InjectConstructor
+import usecase.ObservableUseCase
+import w20.q_2
+
+@InjectConstructor
+class SCGetNewSavedJobsUseCase(
+    private val newSavedJobsListener: NewSavedJobsListener,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : ObservableUseCase<List<String>, Unit>(
+    threadExecutor,
+    postExecutionThread,
+    rxFactory
+) {
+
+    /**
+     * Also releases the listener's receiver, which observeNewSavedJobs attaches on every build.
+     */
+    override fun dispose() {
+        super.dispose()
+        newSavedJobsListener.unregisterReceiver()
+    }
+
+    /**
+     * Each event is reduced to its list of listing server ids.
+     */
+    override fun buildUseCaseObservable(params: Unit): q_2<List<String>> =
+        newSavedJobsListener
+            .observeNewSavedJobs()
+            .c0(getObserveOnScheduler())
+            .Z(SavedJobIdsMapper)
+}

@@ -1,0 +1,56 @@
+package com.stepstone.base.domain.interactor
+
+import c9.a_2
+import com.stepstone.base.util.rx.SCRxFactory
+import events.ApplyStatusChangedEvent
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.o_2
+import fp.v_2
+import javax.inject.Inject
+import app.models.ApplyStatusModel
+import app.repository.ApplyStatusRepository
+import usecase.ObservableUseCase
+
+class SCGetUpdatedApplyStatusUseCase @Inject constructor(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val applyStatusRepository: ApplyStatusRepository
+) : ObservableUseCase<a_2<ApplyStatusModel>, String?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun buildUseCaseObservable(params: String?): o_2<a_2<ApplyStatusModel>> =
+        applyStatusRepository.observeApplyStatuses()
+            .I { matchesListing(it, params) }
+            .R { getUpdatedApplyStatus(it) }
+
+    /**
+     * Each matching event is answered by a lookup keyed on applyStatusId(), while the matching
+     * step compares offerId(); these are different ids.
+     */
+    private fun getUpdatedApplyStatus(applyStatusChangedEvent: ApplyStatusChangedEvent): v_2<a_2<ApplyStatusModel>> =
+        getApplyStatusFromDatabase(applyStatusChangedEvent.applyStatusId())
+            .x { it.toApplyStatus() }
+            .B { emptyApplyStatus() }
+
+    // A null listing id lets the changes of every listing through.
+    private fun matchesListing(applyStatusChangedEvent: ApplyStatusChangedEvent, listingServerId: String?): Boolean =
+        listingServerId.isNull() || applyStatusChangedEvent.idEquals(listingServerId)
+
+    /**
+     * Plain string equality; this is only reached with a non-null id, so an event whose offerId()
+     * is null never matches.
+     */
+    private fun ApplyStatusChangedEvent.idEquals(id: String?) = id == offerId()
+
+    private fun String?.isNull(): Boolean = this == null
+
+    private fun getApplyStatusFromDatabase(applyStatusId: Int) = applyStatusRepository.getApplyStatus(applyStatusId)
+
+    /**
+     * A found model is wrapped with a_2.d, and emptyApplyStatus supplies a_2.a as the other value.
+     */
+    private fun ApplyStatusModel.toApplyStatus(): a_2<ApplyStatusModel> = a_2.d(this)
+
+    private fun emptyApplyStatus(): a_2<ApplyStatusModel> = a_2.a()
+}

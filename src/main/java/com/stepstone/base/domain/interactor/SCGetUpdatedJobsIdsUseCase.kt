@@ -1,0 +1,32 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.o_2
+import javax.inject.Inject
+import app.repository.FavouritesProvider
+import app.repository.SavedIdsProvider
+import app.repository.SearchResultsProvider
+import tp.b0_2
+import usecase.ObservableUseCase
+
+class SCGetUpdatedJobsIdsUseCase @Inject constructor(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val appliedJobsRepository: SearchResultsProvider,
+    private val viewedJobsRepository: FavouritesProvider,
+    private val savedJobsRepository: SavedIdsProvider
+) : ObservableUseCase<List<String>, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * The field names differ from their types: ids come from SearchResultsProvider,
+     * FavouritesProvider and SavedIdsProvider, chained with a0 in that order. params is not read.
+     */
+    override fun buildUseCaseObservable(params: b0_2?): o_2<List<String>> {
+        return appliedJobsRepository.observeIds()
+            .a0(viewedJobsRepository.observeFavouriteIds())
+            .a0(savedJobsRepository.observeSavedIds())
+    }
+}

@@ -1,0 +1,27 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import app.contracts.ApplicationInitializerService
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import initializer.InitializationParams
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class SCInitApplicationUseCase @Inject constructor(
+    private val applicationInitializerService: ApplicationInitializerService,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<InitializationParams?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun buildUseCaseCompletable(params: InitializationParams?): b_2 =
+        when (params) {
+
+            // Null params never reach initialize; the IllegalArgumentException goes to b_2.s
+            // instead of being thrown from this method.
+            null -> b_2.s(IllegalArgumentException("Params shouldn't be null."))
+            else -> applicationInitializerService.initialize(params)
+        }
+}

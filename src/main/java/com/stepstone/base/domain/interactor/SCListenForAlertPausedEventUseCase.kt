@@ -1,0 +1,29 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import app.contracts.AlertPausedListener
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.o_2
+import javax.inject.Inject
+import tp.b0_2
+import usecase.ObservableUseCase
+
+class SCListenForAlertPausedEventUseCase @Inject constructor(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val alertPausedListener: AlertPausedListener
+) : ObservableUseCase<AlertPausedListener.AlertPausedEvent, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * The paused-alert listener is unregistered before the base class disposes, in the same order
+     * as the alert-created use case.
+     */
+    override fun dispose() {
+        alertPausedListener.unregister()
+        super.dispose()
+    }
+
+    public override fun buildUseCaseObservable(params: b0_2?): o_2<AlertPausedListener.AlertPausedEvent> = alertPausedListener.onAlertPaused()
+}

@@ -1,0 +1,30 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.v_2
+import javax.inject.Inject
+import models.OneClickApplyResponse
+import app.repository.OneClickApplyRepository
+import usecase.SingleUseCase2
+
+class SCOneClickApplyResponseResolverUseCase @Inject constructor(
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: PostExecutionThread,
+        rxFactory: SCRxFactory,
+        private val oneClickApplyRepository: OneClickApplyRepository
+) : SingleUseCase2<OneClickApplyResponse, String?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * A null id is not thrown here; the exception is wrapped into the returned single so it
+     * reaches the subscriber.
+     */
+    override fun buildUseCaseSingle(params: String?): v_2<OneClickApplyResponse> {
+        if (params != null) {
+            return oneClickApplyRepository.getOneClickApplyInfo(params)
+        } else {
+            return v_2.m(IllegalArgumentException("params shouldn't be null"))
+        }
+    }
+}

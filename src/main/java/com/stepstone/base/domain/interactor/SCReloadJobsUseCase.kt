@@ -1,0 +1,31 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import javax.inject.Inject
+import app.repository.FavouritesProvider
+import app.repository.SavedIdsProvider
+import app.repository.SearchResultsProvider
+import usecase.CompletableUseCase
+
+class SCReloadJobsUseCase @Inject constructor(
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: PostExecutionThread,
+        rxFactory: SCRxFactory,
+        private val appliedJobsRepository: SearchResultsProvider,
+        private val viewedJobsRepository: FavouritesProvider,
+        private val savedJobsRepository: SavedIdsProvider
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * params is unused. The three refreshes are chained with j in the order applied, viewed,
+     * saved.
+     */
+    override fun buildUseCaseObservable(params: Unit?): b_2 {
+        return appliedJobsRepository.refreshResults()
+                .j(viewedJobsRepository.refreshFavourites())
+                .j(savedJobsRepository.reloadOffers())
+    }
+}

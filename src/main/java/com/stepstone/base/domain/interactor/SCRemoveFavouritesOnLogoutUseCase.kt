@@ -1,0 +1,24 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import app.repository.LogoutUseCase
+import toothpick.InjectConstructor
+import usecase.CompletableUseCase
+
+@InjectConstructor
+class SCRemoveFavouritesOnLogoutUseCase(
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: PostExecutionThread,
+        rxFactory: SCRxFactory,
+        private val favouritesRemoveRepository: LogoutUseCase
+) : CompletableUseCase<Boolean?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun buildUseCaseObservable(params: Boolean?): b_2 {
+        // A null flag counts as false, so favourites removal is forced only when true is passed
+        // explicitly.
+        return favouritesRemoveRepository.logout(params ?: false)
+    }
+}

@@ -1,0 +1,27 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import app.repository.AlertRepository
+import toothpick.InjectConstructor
+import usecase.CompletableUseCase
+
+@InjectConstructor
+class SCResetNewOffersCountForAlertUseCase(
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: PostExecutionThread,
+        rxFactory: SCRxFactory,
+        private val alertRepository: AlertRepository
+) : CompletableUseCase<String?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun buildUseCaseObservable(params: String?): b_2 {
+        // A null id throws while the completable is being built rather than through it, so the
+        // caller gets the exception directly.
+        when (params) {
+            null -> throw IllegalArgumentException("Alert ID must be provided")
+            else -> return alertRepository.pauseAlert(params)
+        }
+    }
+}

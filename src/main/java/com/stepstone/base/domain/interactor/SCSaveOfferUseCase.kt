@@ -1,0 +1,73 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.domain.model.mapper.SCListingModelMapper
+import com.stepstone.base.util.rx.SCRxFactory
+import app.contracts.OfferSavingSchedulerService
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import fp.f_2
+import fp.v_2
+import javax.inject.Inject
+import models.OfferToSave
+import app.repository.ListingAnalyticsTracker
+import usecase.CompletableUseCase
+import xs.a_2
+
+/**
+ * Tracks the saved offer, schedules a saved-jobs notification, then schedules the save itself.
+ */
+class SCSaveOfferUseCase @Inject constructor(
+        private val eventTrackingRepository: ListingAnalyticsTracker,
+        private val offerSavingSchedulerService: OfferSavingSchedulerService,
+        private val listingModelMapper: SCListingModelMapper,
+        private val scheduleSavedJobsNotificationUseCase: ScheduleSavedJobsNotificationUseCase,
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: PostExecutionThread,
+        rxFactory: SCRxFactory
+) : CompletableUseCase<OfferToSave?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun buildUseCaseObservable(params: OfferToSave?): b_2 {
+        // Tracking runs first; scheduling errors are swallowed, so they never stop the save.
+        params?.let { offerToSave ->
+            return v_2.u { trackOfferSaved(offerToSave) }
+                    .p { scheduleNotification(offerToSave) }
+                    .q { saveOffer(offerToSave) }
+        } ?: return b_2.s(IllegalArgumentException("No offer provided!"))
+    }
+
+    private fun scheduleNotification(params: OfferToSave): v_2<SCSaveOfferUseCase> {
+        // Emits this once scheduling completes, only to carry the chain on to saveOffer.
+        return scheduleSavedJobsNotification(params.offer.listingId).f(v_2.w(this))
+    }
+
+    private fun trackOfferSaved(params: OfferToSave) {
+        eventTrackingRepository.trackSavedOffer(
+                params.offer.listingId,
+                params.offer.title,
+                null,
+                params.offer.companyName,
+                params.offer.location,
+                params.source,
+                params.position,
+                params.offer.sector
+        )
+    }
+
+    private fun saveOffer(params: OfferToSave): f_2 {
+        // The offer is mapped to a listing because the scheduler service takes the listing form.
+        val listing = listingModelMapper.map(params.offer)
+        return offerSavingSchedulerService.schedule(listing)
+    }
+
+    // Scheduling failures are logged and swallowed so that saving the offer still proceeds.
+    private fun scheduleSavedJobsNotification(listingId: String): b_2 {
+        return scheduleSavedJobsNotificationUseCase.createObservable(listingId)
+                .p { logScheduleError(it) }
+                .A()
+    }
+
+    private fun logScheduleError(e: Throwable) {
+        a_2.a.s(e, "Couldn't schedule saved jobs notification")
+    }
+}

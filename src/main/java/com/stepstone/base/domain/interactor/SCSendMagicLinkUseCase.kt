@@ -1,0 +1,37 @@
+package com.stepstone.base.domain.interactor
+
+import com.android.volley.NoConnectionError
+import com.stepstone.base.core.common.os.SCConnectionChecker
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import app.repository.EmailSubscriptionRepository
+import app.repository.UserRepository
+import usecase.CompletableUseCase
+import javax.inject.Inject
+
+class SCSendMagicLinkUseCase @Inject constructor(
+    private val connectionChecker: SCConnectionChecker,
+    private val loginRepository: EmailSubscriptionRepository,
+    private val userRepository: UserRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<String>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun createObservable(params: String?): b_2 =
+        when {
+            // Connectivity is tested before the email, so a call that is offline and has a null
+            // email gets NoConnectionError, not the argument error.
+            !connectionChecker.isConnected() -> b_2.s(NoConnectionError())
+            params == null -> b_2.s(IllegalArgumentException("email shouldn't be null"))
+            else -> {
+                // The stored register model is cleared only when online with a non-null email, and
+                // before the subscription request is even built. It stays cleared if that request
+                // later fails.
+                userRepository.registerModel = null
+                loginRepository.subscribeEmail(params)
+            }
+        }
+}

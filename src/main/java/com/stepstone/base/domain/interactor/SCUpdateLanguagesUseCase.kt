@@ -1,0 +1,29 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.domain.model.SCLanguageItemModel
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import app.repository.LanguageSelectionRepository
+import toothpick.InjectConstructor
+import usecase.CompletableUseCase
+
+@InjectConstructor
+class SCUpdateLanguagesUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val userLanguagesRepository: LanguageSelectionRepository
+) : CompletableUseCase<SCLanguageItemModel>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * A null item is rejected with IllegalArgumentException and the repository is never touched. A
+     * non-null item is handed over unchanged.
+     */
+    override fun createObservable(params: SCLanguageItemModel?): b_2 =
+        if (params == null)
+            b_2.s(IllegalArgumentException("params must be provided"))
+        else
+            userLanguagesRepository.updateLanguage(params)
+}

@@ -1,0 +1,58 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import app.contracts.OfferSavingSchedulerService
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import fp.v_2
+import app.models.ListingSavingInfo
+import app.repository.ListingAnalyticsTracker
+import usecase.CompletableUseCase
+import xs.a_2
+import javax.inject.Inject
+
+class SaveListingUseCase @Inject constructor(
+    private val eventTrackingRepository: ListingAnalyticsTracker,
+    private val offerSavingSchedulerService: OfferSavingSchedulerService,
+    private val scheduleSavedJobsNotificationUseCase: ScheduleSavedJobsNotificationUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<ListingSavingInfo>(threadExecutor, postExecutionThread, rxFactory) {
+
+    override fun createObservable(params: ListingSavingInfo?): b_2 =
+        when (params) {
+            // A null request fails before any tracking, scheduling or saving.
+            null -> b_2.s(IllegalArgumentException("No offer provided!"))
+            else -> v_2.u {
+                with(params.listing) {
+                    // The tracking call gets the listing fields plus the request's tracking info,
+                    // source and salary.
+                    eventTrackingRepository.trackListingSave(
+                        id,
+                        title,
+                        companyName,
+                        location,
+                        datePosted,
+                        params.searchAndListingTrackingInfo,
+                        params.source,
+                        salary
+                    )
+                }
+            }.p {
+                // The notification is scheduled with the listing id. It sits between tracking and
+                // the actual save in the chain.
+                scheduleSavedJobsNotification(params.listing.id).f(v_2.w(this))
+            }.q { offerSavingSchedulerService.saveOffer(params.listing) }
+        }
+
+    /**
+     * This calls the other use case's createObservable directly and composes its stream here. Its
+     * failures go to the handler with the "Couldn't schedule" message.
+     */
+    private fun scheduleSavedJobsNotification(listingId: String) =
+        scheduleSavedJobsNotificationUseCase.createObservable(listingId)
+            .p { throwable: Throwable -> a_2.a.s(throwable, "Couldn't schedule saved jobs notification") }
+            .A()
+}

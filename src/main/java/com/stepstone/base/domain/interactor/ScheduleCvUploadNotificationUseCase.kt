@@ -1,0 +1,37 @@
+package com.stepstone.base.domain.interactor
+
+import app.notifications.NotificationConfig
+import com.stepstone.base.util.rx.SCRxFactory
+import com.stepstone.base.util.scheduler.tipsandfeedback.TipsAndFeedbackNotificationScheduler
+import fp.Completable
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+import toothpick.InjectConstructor
+import xs.Logger
+
+@InjectConstructor
+internal class ScheduleCvUploadNotificationUseCase(
+    private val tipsAndFeedbackNotificationScheduler: TipsAndFeedbackNotificationScheduler,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Completable.fromAction defers the check and the scheduling until subscription, so nothing
+     * runs when the Completable is created, and each new subscription repeats them.
+     */
+    override fun createObservable(params: Unit): Completable =
+        Completable.fromAction(::scheduleCvNotification)
+
+    private fun scheduleCvNotification() {
+        val config = NotificationConfig.CvUploadNotificationConfig
+        // When shouldShowCvUpload() is false, nothing is scheduled or logged, and the Completable
+        // still completes without error.
+        if (config.shouldShowCvUpload()) {
+            tipsAndFeedbackNotificationScheduler.schedule(config)
+            Logger.log("CV upload notification scheduled")
+        }
+    }
+}

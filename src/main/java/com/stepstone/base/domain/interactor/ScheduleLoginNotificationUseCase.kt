@@ -1,0 +1,36 @@
+package com.stepstone.base.domain.interactor
+
+import app.notifications.NotificationConfig
+import com.stepstone.base.util.rx.SCRxFactory
+import com.stepstone.base.util.scheduler.tipsandfeedback.TipsAndFeedbackNotificationScheduler
+import fp.Completable
+import javax.inject.Inject
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+import xs.Logger
+
+class ScheduleLoginNotificationUseCase @Inject constructor(
+    private val tipsAndFeedbackNotificationScheduler: TipsAndFeedbackNotificationScheduler,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Nothing is checked or scheduled until subscription; subscribing again re-runs the check and
+     * may schedule the notification again.
+     */
+    override fun createObservable(params: Unit): Completable =
+        Completable.fromAction(::scheduleLoginNotification)
+
+    private fun scheduleLoginNotification() {
+        val config = NotificationConfig.LoginNotificationConfig
+        // When shouldShowLogin() is false, nothing is scheduled or logged, and the Completable
+        // still completes normally.
+        if (config.shouldShowLogin()) {
+            tipsAndFeedbackNotificationScheduler.schedule(config)
+            Logger.log("Login notification scheduled")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.stepstone.base.domain.interactor
+
+import app.models.Listing
+import app.repository.ListingRepository
+import com.stepstone.base.util.rx.SCRxFactory
+import fp.Completable
+import javax.inject.Inject
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+
+class UpdateOrCreateOfferInDbUseCase @Inject constructor(
+    private val listingLocalRepository: ListingRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<Listing?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Unlike the deferred use cases, updateOrCreateOffer is called as soon as this method runs. A
+     * null listing yields an IllegalArgumentException error instead.
+     */
+    override fun createObservable(params: Listing?): Completable {
+        return params?.let {
+            listingLocalRepository.updateOrCreateOffer(it)
+        } ?: Completable.error(IllegalArgumentException("params must be provided"))
+    }
+}

@@ -1,0 +1,25 @@
+package com.stepstone.base.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import fp.Completable
+import javax.inject.Inject
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import app.repository.TrackingIdRepository
+import sd.CompletableUseCase
+
+class UserEventEmitDeepLinkCidUseCase @Inject constructor(
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    threadExecutor: ThreadExecutor,
+    private val userEventRepository: TrackingIdRepository
+) : CompletableUseCase<UserEventEmitDeepLinkCidUseCase.Params?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    data class Params(val cid: String)
+
+    /**
+     * A missing Params is not an error. The use case completes without touching the repository;
+     * otherwise only the cid is passed to saveCid.
+     */
+    override fun createObservable(params: UserEventEmitDeepLinkCidUseCase.Params?) = params?.let { userEventRepository.saveCid(it.cid) } ?: Completable.complete()
+}

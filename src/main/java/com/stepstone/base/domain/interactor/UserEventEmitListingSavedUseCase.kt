@@ -1,0 +1,21 @@
+package com.stepstone.base.domain.interactor
+
+import app.repository.TrackingIdRepository
+import com.stepstone.base.util.rx.SCRxFactory
+import javax.inject.Inject
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.CompletableUseCase
+
+class UserEventEmitListingSavedUseCase @Inject constructor(
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    threadExecutor: ThreadExecutor,
+    private val userEventRepository: TrackingIdRepository
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+    /**
+     * This calls resetCid, while the listing-applied use case calls clearCid. Keep the two calls
+     * distinct when editing either.
+     */
+    override fun createObservable(params: Unit) = userEventRepository.resetCid()
+}

@@ -1,0 +1,93 @@
+package com.stepstone.base.util.appUpdate
+
+import android.app.Activity
+import c6.a_2
+import c6.b_2
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import javax.inject.Singleton
+import n6.e_2
+import toothpick.InjectConstructor
+
+@InjectConstructor
+@Singleton
+class AppUpdateManagerApiWrapper(
+    private val appUpdateManager: b_2
+) {
+    private var appUpdateInfo: a_2? = null
+
+    enum class AppUpdateState {
+        DOWNLOADED, DOWNLOADING, UPDATE_AVAILABLE, UPDATE_NOT_AVAILABLE;
+
+        companion object {
+
+            fun fromUpdateInfo(info: a_2): AppUpdateState {
+                val installStatus = info.a()
+                val updateAvailability = info.c()
+
+                // Install status is checked before availability, so an update that is already
+                // downloading or downloaded reports that state even if availability also says one
+                // is available.
+                return when {
+                    installStatus == InstallStatus.DOWNLOADED -> DOWNLOADED
+                    installStatus == InstallStatus.DOWNLOADING -> DOWNLOADING
+                    updateAvailability == UpdateAvailability.UPDATE_AVAILABLE -> UPDATE_AVAILABLE
+                    else -> UPDATE_NOT_AVAILABLE
+                }
+            }
+        }
+    }
+
+    fun requestUpdateInfo(onSuccessListener: (AppUpdateState) -> Unit, onFailureListener: (Exception) -> Unit) {
+        appUpdateManager.b().apply {
+            e { info ->
+                onAppUpdateInfoReady(onSuccessListener, info)
+            }
+            c { e -> notifyFailure(onFailureListener, e) }
+        }
+    }
+
+    fun startImmediateUpdate(activity: Activity, requestCode: Int) {
+        // Does nothing until requestUpdateInfo has succeeded at least once. It then uses the info
+        // from the latest success.
+        appUpdateInfo?.let {
+            appUpdateManager.d(it, AppUpdateType.IMMEDIATE, activity, requestCode)
+        }
+    }
+
+    fun startFlexibleUpdate(activity: Activity, requestCode: Int) {
+        appUpdateInfo?.let {
+            appUpdateManager.d(it, AppUpdateType.FLEXIBLE, activity, requestCode)
+        }
+    }
+
+    fun completeUpdate(): e_2<Void> = appUpdateManager.a()
+
+    fun registerDownloadedListener(onDownloadedListener: () -> Unit) {
+        appUpdateManager.c(object : InstallStateUpdatedListener {
+            override fun a(installState: InstallState) {
+                // Only DOWNLOADED leads to any action; every other install status is ignored.
+                when (installState.c()) {
+                    InstallStatus.DOWNLOADED -> {
+                        appUpdateManager.e(this)
+                        onDownloadedListener()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun onAppUpdateInfoReady(onSuccessListener: (AppUpdateState) -> Unit, appUpdateInfo: a_2) {
+        // Stored before the callback runs, so the success listener can call startImmediateUpdate
+        // or startFlexibleUpdate straight away.
+        this.appUpdateInfo = appUpdateInfo
+        onSuccessListener(AppUpdateState.fromUpdateInfo(appUpdateInfo))
+    }
+
+    private fun notifyFailure(onFailureListener: (Exception) -> Unit, exception: Exception) {
+        onFailureListener(exception)
+    }
+}

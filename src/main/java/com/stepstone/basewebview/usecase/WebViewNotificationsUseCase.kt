@@ -1,0 +1,35 @@
+package com.stepstone.basewebview.usecase
+
+import h70.c_2
+import h70.e_2
+
+import model.TrackingEventType
+
+import repository.NotificationsRepository
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class WebViewNotificationsUseCase @Inject constructor(
+    private val notificationsJSCommandGenerator: NotificationsJsCommandGenerator,
+    private val notificationsRepository: NotificationsRepository,
+) {
+    interface NotificationsJsCommandGenerator {
+        fun generateJsCommand(event: TrackingEventType): String
+    }
+
+    /**
+     * Created once at construction from the repository flow; as this class is a singleton, every
+     * reader shares that one value.
+     */
+    val notifications: c_2<String> = e_2.q(notificationsRepository.notificationsFlow())
+
+    suspend fun sendNotification(
+        event: TrackingEventType,
+    ) {
+        // The event is converted to a JS command first, so the repository receives the ready
+        // command string rather than the event.
+        notificationsRepository.postNotification(notificationsJSCommandGenerator.generateJsCommand(event))
+    }
+}

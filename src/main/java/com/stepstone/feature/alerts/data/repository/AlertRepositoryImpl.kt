@@ -1,0 +1,167 @@
+package com.stepstone.feature.alerts.data.repository
+
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.stepstone.base.core.alertsmanagement.service.AlertWorker
+import com.stepstone.base.data.mapper.SCAlertMapper
+import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.domain.model.SCAlertModel
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import repository.AlertRepository
+import repository.ConfigRepository
+import repository.DebugSettingsStore
+import search.SearchParams
+import toothpick.InjectConstructor
+import w30.a_2
+import w30.c_2
+
+@Singleton
+@InjectConstructor
+class AlertRepositoryImpl(
+    private val databaseHelper: SCDatabaseHelper,
+    private val mapper: SCAlertMapper,
+    private val preferencesRepository: DebugSettingsStore,
+    private val configRepository: ConfigRepository,
+    private val workManager: WorkManager,
+    private val gson: Gson
+) : AlertRepository {
+    private val alertUpdatesSubject: c_2<Unit> = a_2.F0()
+
+    override fun updateAlert(alertModel: SCAlertModel) = createWork("update_from_model", gson.toJson(alertModel))
+
+    override fun unpauseAlerts() = createWork("unpause_alerts", preferencesRepository.getCurrentCountry())
+
+    override fun getAlertById(alertId: String): Single<SCAlertModel> {
+        return Single.fromCallable {
+            // Because the throw is inside fromCallable, a missing id reaches subscribers as
+            // onError.
+            databaseHelper.alertDao.queryForId(alertId) ?: throw IllegalArgumentException("Cannot find alert with provided id")
+        }.map { mapper.transform(it) }
+    }
+
+    /**
+     * Runs the query on the calling thread, unlike the Single-based reads.
+     */
+    override fun hasAlertsForCountry(countryCode: String) = databaseHelper.alertDao.getAlertsForCountry(countryCode).isNotEmpty()
+
+    override fun getAlertsForCountry(countryCode: String): Single<List<SCAlertModel>> {
+        return Single.fromCallable {
+            databaseHelper.alertDao.getAlertsForCountry(countryCode)
+                .map {
+                    mapper.transform(it)
+                }
+        }
+    }
+
+    override fun observeAlertLimitReached(): Single<Boolean> {
+        return Single.fromCallable {
+            // Reached includes equality: with a limit of 20, a count of 20 gives true.
+            databaseHelper.alertDao.alertCount >= configRepository.alertLimit
+        }
+    }
+
+    override fun observeNewOffers(): Single<Boolean> {
+        return Single.fromCallable { databaseHelper.alertDao.newOffersSum > 0 }
+    }
+
+    override fun getAlertBySearch(params: SearchParams): Single<SCAlertModel> {
+        return Single.fromCallable {
+            val targetSearch = params.searchType.getDao(databaseHelper)
+            targetSearch.queryForId(params.searchId)
+        }.map {
+            mapper.transformSearch(it)
+        }.doOnSuccess {
+            // Runs before subscribers get the model, so they always see criteria without the
+            // alert-tagged entries.
+            deleteAlertCriteria(it)
+        }
+    }
+
+    override fun isValidAlertId(alertId: String): Single<Boolean> = Single.fromCallable {
+        databaseHelper.alertDao.isAlertIdValid(alertId)
+    }
+
+    /**
+     * Updates less than 300 ms apart collapse into one emission.
+     */
+    override fun getAlertUpdates(): Observable<Unit> = alertUpdatesSubject.debounce(300, TimeUnit.MILLISECONDS)
+
+    override fun resetJobCount(alertId: String) = createWork("reset_job_count", alertId)
+
+    override fun notifySyncFailed() = createWork("sync_failed")
+
+    override fun createAlert(alertModel: SCAlertModel): Completable {
+        val alertJson = gson.toJson(alertModel)
+        return createWork("create_new_alert", alertJson)
+    }
+
+    override fun pauseAlerts() = createWork("pause_alerts")
+
+    /**
+     * Emits true only when the alert is not creating, updating or deleting. A missing alert makes
+     * the callable return null, which RxJava reports as an error.
+     */
+    override fun isAlertDeleting(alertId: String) =
+        Single.fromCallable { databaseHelper.alertDao.queryForId(alertId) }.map { IdleStatusPredicate(it) }
+
+    override fun deleteAlert(alertId: String) = createWork("delete_alert", alertId)
+
+    override fun emitAlertUpdate() {
+        alertUpdatesSubject.c(Unit)
+    }
+
+    // Drops the search criteria that are tagged with "alert"
+    private fun deleteAlertCriteria(alertModel: SCAlertModel) {
+        val criteria = alertModel.criteria
+        val alertFilteredCriteria =
+            alertModel.criteria.searchCriteria.filter { searchCriteriaModel -> !searchCriteriaModel.data.parameters!!.tags.contains("alert") }
+        criteria.replaceSearchCriteria(alertFilteredCriteria.toMutableList())
+    }
+
+    // Hands the operation to AlertWorker as a uniquely named one-time work request
+    private fun createWork(workType: String, data: String? = null): Completable {
+        return Completable.create { emitter ->
+            val dataBuilder = Data.Builder()
+
+            dataBuilder.putString("work_type", workType)
+
+            // pause_alerts and sync_failed carry only work_type, and any data passed with them is
+            // dropped.
+            when (workType) {
+                "reset_job_count", "delete_alert" -> dataBuilder.putString("alert_id", data)
+                "create_new_alert", "update_from_model" -> dataBuilder.putString("alert_model", data)
+                "unpause_alerts" -> dataBuilder.putString("current_country", data)
+            }
+
+            val input = dataBuilder.build()
+
+            val request =
+                OneTimeWorkRequest
+                    .Builder(AlertWorker::class.java)
+                    .setInputData(input)
+                    .build()
+
+            // The random UUID means no two requests ever share a name, so APPEND_OR_REPLACE never
+            // chains onto earlier work and each request runs on its own.
+            val uniqueName = "${workType}_${UUID.randomUUID()}"
+
+            workManager.enqueueUniqueWork(
+                uniqueName,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
+                request
+            )
+
+            // Completes once the work is enqueued, not when AlertWorker finishes. Nothing is
+            // enqueued until the Completable is subscribed.
+            emitter.onComplete()
+        }
+    }
+}

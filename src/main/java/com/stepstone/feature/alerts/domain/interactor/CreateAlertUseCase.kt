@@ -1,0 +1,56 @@
+package com.stepstone.feature.alerts.domain.interactor
+
+import app.alerts.model.AlertModelCallback
+import alerts.hasEndDate
+import alerts.isTitleValid
+import alerts.resetAlert
+import alerts.toEmailAlert
+import com.stepstone.base.domain.model.SCAlertModel
+import com.stepstone.base.util.rx.SCRxFactory
+import com.stepstone.feature.alerts.domain.interactor.email.CreateEmailAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.push.CreatePushAlertUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import toothpick.InjectConstructor
+import usecase.CompletableUseCase
+
+/**
+ * Implements AlertModelCallback so callers that hold only that interface, such as the new-alert
+ * flow, run both creations through this class.
+ */
+@InjectConstructor
+class CreateAlertUseCase(
+    private val createPushAlertUseCase: CreatePushAlertUseCase,
+    private val createEmailAlertUseCase: CreateEmailAlertUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<SCAlertModel>(threadExecutor, postExecutionThread, rxFactory),
+    AlertModelCallback {
+
+    // Completes right away when no email alert is to be created
+    private fun createEmailAlert(model: SCAlertModel): b_2 =
+        if (model.isTitleValid()) {
+            // An invalid title skips only the email alert; the push alert still depends on its own
+            // end-date check.
+            createEmailAlertUseCase.execute(model.toEmailAlert())
+        } else b_2.h()
+
+    // Completes right away when no push alert is to be created
+    private fun createPushAlert(model: SCAlertModel): b_2 =
+        if (model.hasEndDate()) {
+            createPushAlertUseCase.execute(model.resetAlert())
+        } else b_2.h()
+
+    // Runs both creations and reports errors only after both have finished
+    override fun buildUseCaseObservable(params: SCAlertModel?): b_2 =
+        params?.let {
+            // Both branches are built before they are combined, so the title and end-date checks
+            // run when this is built, not later.
+            b_2.x(
+                createEmailAlert(params),
+                createPushAlert(params)
+            )
+        } ?: b_2.s(IllegalArgumentException("params must be provided"))
+}

@@ -1,0 +1,36 @@
+package com.stepstone.feature.alerts.domain.interactor
+
+import app.alerts.model.KeywordCallback
+import com.stepstone.base.util.rx.SCRxFactory
+import data.AlertEventTracking
+import data.WorkManagerRepository
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.b_2
+import toothpick.InjectConstructor
+import usecase.CompletableUseCase
+
+@InjectConstructor
+class DeleteEmailAlertUseCaseImpl(
+    private val workManagerRepository: WorkManagerRepository,
+    private val alertEventTracking: AlertEventTracking,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : CompletableUseCase<String>(
+    threadExecutor,
+    postExecutionThread,
+    rxFactory
+), KeywordCallback {
+
+    /**
+     * A null argument yields an error without tracking or deleting anything.
+     */
+    override fun buildUseCaseObservable(params: String?): b_2 =
+        params?.let {
+            // Tracking runs when this is built, before the deletion is requested, so it is
+            // recorded whatever the deletion's outcome.
+            alertEventTracking.trackEmailAlertDeleted()
+            workManagerRepository.deleteEmailAlert(params)
+        } ?: b_2.s(IllegalArgumentException("params must be provided"))
+}

@@ -1,0 +1,29 @@
+package com.stepstone.feature.alerts.domain.interactor
+
+import com.stepstone.base.domain.model.SCAlertModel
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import fp.v_2
+import app.models.AlertCriteria
+import app.repository.AlertRepository
+import toothpick.InjectConstructor
+import usecase.SingleUseCase2
+
+@InjectConstructor
+class GetAlertModelFromSearchUseCase(
+    private val alertRepository: AlertRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : SingleUseCase2<SCAlertModel, AlertCriteria?>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * The criteria type is nullable, so a missing value becomes an IllegalArgumentException error
+     * instead of a repository call.
+     */
+    override fun buildUseCaseObservable(params: AlertCriteria?): v_2<SCAlertModel> =
+        params?.let {
+            alertRepository.getAlertByCriteria(params)
+        } ?: v_2.m(IllegalArgumentException("criteria pair cant be null"))
+}

@@ -1,0 +1,21 @@
+package com.stepstone.feature.apply.presentation.bottomsheet.view
+
+import app.models.ApplyStatusModel
+import com.stepstone.questionnaire.domain.model.form.QuestionModel
+import app.jobapplication.model.JobApplicationSuccess
+
+/**
+ * Apply-flow callbacks implemented by ApplyActivity; each one updates the result or navigation.
+ */
+interface ApplyActivityView {
+
+    fun onApplyCancelled(applyStatusModel: ApplyStatusModel?)
+
+    fun onJobApplicationCreated(jobApplication: JobApplicationSuccess)
+
+    fun onRetryApply()
+
+    fun onScreeningQuestions(questions: List<QuestionModel>)
+
+    fun onApplyStatusUpdated(applyStatusModel: ApplyStatusModel)
+}

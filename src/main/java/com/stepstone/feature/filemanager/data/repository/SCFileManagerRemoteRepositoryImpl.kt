@@ -1,0 +1,43 @@
+package com.stepstone.feature.filemanager.data.repository
+
+import com.stepstone.base.data.mapper.SCUserAttachmentMapper
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import fp.b_2
+import fp.v_2
+import javax.inject.Singleton
+import model.AttachmentModel
+import source.AttachmentRemoteSource
+import toothpick.InjectConstructor
+
+/**
+ * One shared instance; every call goes through the injected request manager.
+ */
+@Singleton
+@InjectConstructor
+class SCFileManagerRemoteRepositoryImpl(
+    private val requestFactory: SCRequestFactory,
+    private val requestManager: SCNetworkRequestManager,
+    private val userAttachmentMapper: SCUserAttachmentMapper,
+) : AttachmentRemoteSource {
+
+    /**
+     * Runs the account request and maps the attachments list from its body through the user
+     * attachment mapper.
+     */
+    override fun fetchAttachments(): v_2<List<AttachmentModel>> {
+        return v_2.u {
+            requestManager.execute(requestFactory.createAccountRequest()).body
+        }.x {
+            it.attachments
+        }.x {
+            userAttachmentMapper.fromApiList(it)
+        }
+    }
+
+    override fun deleteAttachment(serverId: String): b_2 {
+        return b_2.u {
+            requestManager.execute(requestFactory.createServerIdLookupRequest(serverId))
+        }
+    }
+}

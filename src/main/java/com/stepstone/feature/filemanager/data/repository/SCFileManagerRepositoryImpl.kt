@@ -1,0 +1,63 @@
+package com.stepstone.feature.filemanager.data.repository
+
+import com.stepstone.feature.filemanager.data.mapper.SCDbAttachmentMapper
+import fp.b_2
+import fp.v_2
+import javax.inject.Singleton
+import model.FileInfoModel
+import source.AttachmentLocalSource
+import app.storage.AttachmentRepository
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+class SCFileManagerRepositoryImpl(
+    private val attachmentsDao: AttachmentRepository,
+    private val mapper: SCDbAttachmentMapper,
+) : AttachmentLocalSource {
+
+    override fun getAttachmentsNow(): List<FileInfoModel> {
+        return attachmentsDao.getAttachmentsNow().map {
+            mapper.toDomainAttachment(it)
+        }
+    }
+
+    override fun getAttachments(): v_2<List<FileInfoModel>> {
+        return attachmentsDao.getAttachments().x {
+            mapper.toDomainAttachments(it)
+        }
+    }
+
+    /**
+     * Mapping runs first, so one attachment with an unrecognized type name makes the whole call
+     * throw and nothing is deleted.
+     */
+    override fun deleteAttachments(attachments: List<FileInfoModel>): b_2 {
+        return attachmentsDao.deleteAttachments(mapper.toDbAttachments(attachments))
+    }
+
+    /**
+     * Selected attachments are read from the DAO's pending list.
+     */
+    override fun getSelectedAttachments(): v_2<List<FileInfoModel>> {
+        return attachmentsDao.getPendingAttachments().x {
+            mapper.toDomainAttachments(it)
+        }
+    }
+
+    override fun deleteAttachment(file: FileInfoModel): b_2 {
+        return attachmentsDao.deleteAttachment(mapper.toDbAttachmentEntry(file))
+    }
+
+    override fun insertAttachment(file: FileInfoModel): v_2<Int> =
+        attachmentsDao.insertAttachment(mapper.toDbAttachmentEntry(file))
+
+    /**
+     * The type string is parsed before the DAO is called, so an unrecognized type throws here.
+     */
+    override fun getAttachmentsByType(type: String): v_2<List<FileInfoModel>> {
+        return attachmentsDao.getAttachmentsByType(mapper.parseAttachmentType(type)).x {
+            mapper.toDomainAttachments(it)
+        }
+    }
+}

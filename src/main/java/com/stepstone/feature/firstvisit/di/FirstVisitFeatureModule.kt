@@ -1,0 +1,25 @@
+package com.stepstone.feature.firstvisit.di
+
+import com.stepstone.feature.firstvisit.data.repository.FirstVisitEventTrackingRepositoryImpl
+import com.stepstone.feature.firstvisit.data.repository.FirstVisitPageViewTrackingRepositoryImpl
+import firstvisitrepository.EventTrackingRepository
+import firstvisitrepository.FirstVisitPageViewTrackingRepository
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+/**
+ * The bindings are made in init, so they exist as soon as the module is constructed and installed
+ * in a scope.
+ */
+internal class FirstVisitFeatureModule : Module() {
+    init {
+        bindRepositories()
+    }
+
+    private fun bindRepositories() {
+        // Callers depend only on the interfaces. Swapping an implementation means changing only
+        // these lines.
+        bind<FirstVisitPageViewTrackingRepository>().toClass<FirstVisitPageViewTrackingRepositoryImpl>()
+        bind<EventTrackingRepository>().toClass<FirstVisitEventTrackingRepositoryImpl>()
+    }
+}

@@ -1,0 +1,15 @@
+package com.stepstone.feature.listingscreen.data
+
+import javax.inject.Inject
+import features.FeatureResolver
+import trackers.TrackerCatalog
+import featureflags.FeatureFlag
+
+class JobAdSupportedTrackersProvider @Inject constructor(
+    private val featureResolver: FeatureResolver
+) : TrackerCatalog() {
+    /**
+     * The flag is read from the feature resolver on every call, never cached.
+     */
+    override fun getTrackingFlag() = featureResolver.getFlagValue(FeatureFlag.GLOBAL_TRACKING_JOB_AD)
+}

@@ -1,0 +1,101 @@
+package com.stepstone.feature.login.domain.interactor
+
+import assistedlogin.AssistedLoginEventTrackingRepository
+import com.stepstone.base.core.common.extension.requireLoginMethod
+import com.stepstone.base.domain.interactor.BaseLoginInteractor
+import com.stepstone.base.domain.model.SCUserRegisterModel
+import com.stepstone.base.util.rx.SCRxFactory
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import io.reactivex.Single
+import model.TokenResponse
+import app.models.UserInfo
+import app.repository.AuthSessionStore.LoginMethod
+import app.repository.UserRepository
+import app.login.LoginProvider
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SCRegisterUserUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val userRepository: UserRepository,
+    private val assistedLoginEventTrackingRepository: AssistedLoginEventTrackingRepository
+) : BaseLoginInteractor<SCUserRegisterModel>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Maps each provider to the login method of the same name, then applies requireLoginMethod.
+     */
+    private fun toLoginType(socialLoginType: LoginProvider) = when (socialLoginType) {
+        LoginProvider.FACEBOOK -> LoginMethod.FACEBOOK
+        LoginProvider.GOOGLE -> LoginMethod.GOOGLE
+        LoginProvider.DEFAULT -> LoginMethod.DEFAULT
+    }.requireLoginMethod()
+
+    /**
+     * Built from the registration input, not fetched: a new account starts unverified with no
+     * connected accounts. The !! throws if the registration response carried no user id.
+     */
+    private fun transformToUserInfo(user: SCUserRegisterModel, authenticationResult: AuthenticationResult) = UserInfo(
+        userId = authenticationResult.userId!!,
+        firstName = user.firstName,
+        lastName = user.lastName,
+        email = user.email,
+        isVerified = false,
+        connectedAccounts = emptyList()
+    )
+
+    override fun fetchAuthenticationTokens(params: SCUserRegisterModel): Single<AuthenticationResult> {
+        return userRepository.registerUser(params, getRegistrationSource(params.loginType))
+            .map(::toAuthenticationResult)
+    }
+
+    /**
+     * The built user is stored in the repository only when the Single succeeds.
+     */
+    override fun fetchUserInfo(params: SCUserRegisterModel, authenticationResult: AuthenticationResult): Single<UserInfo> {
+        return Single.just(transformToUserInfo(params, authenticationResult))
+            .doOnSuccess { userRepository.user = it }
+    }
+
+    /**
+     * Facebook and Google register as "SOCIAL_LOGIN"; everything else, DEFAULT included, as
+     * "STANDARD".
+     */
+    private fun getRegistrationSource(socialLoginType: LoginProvider): String {
+        return when (socialLoginType) {
+            LoginProvider.FACEBOOK,
+            LoginProvider.GOOGLE -> "SOCIAL_LOGIN"
+            else -> "STANDARD"
+        }
+    }
+
+    /**
+     * Unlike the login use cases, no expiresIn is passed here.
+     */
+    private fun toAuthenticationResult(it: TokenResponse) = AuthenticationResult(
+        it.accessToken,
+        it.refreshToken,
+        it.userId
+    )
+
+    /**
+     * Only null is rejected; field contents are not checked here.
+     */
+    override fun validateParams(params: SCUserRegisterModel?): Single<LoginResult>? {
+        return if (params == null) {
+            invalidParamsResult("Params must be provided")
+        } else null
+    }
+
+    override fun trackNativeRegistration(cid: String) {
+        assistedLoginEventTrackingRepository.trackRegistration(cid)
+    }
+
+    override fun loginType(params: SCUserRegisterModel): LoginMethod = toLoginType(params.loginType)
+
+    override fun onUserInfoReady(userInfoModel: UserInfo, params: SCUserRegisterModel) {
+        registerNativeCid()
+    }
+}

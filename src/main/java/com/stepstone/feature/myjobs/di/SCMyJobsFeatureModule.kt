@@ -1,0 +1,13 @@
+package com.stepstone.feature.myjobs.di
+
+import com.stepstone.feature.myjobs.presentation.presenter.SCMyJobsPresenter
+import contract.ApplyBottomSheetViewAnimator
+import toothpick.config.Module
+
+class SCMyJobsFeatureModule : Module() {
+    init {
+        // Anyone injecting ApplyBottomSheetViewAnimator from this module receives
+        // SCMyJobsPresenter.
+        bind(ApplyBottomSheetViewAnimator::class.java).to(SCMyJobsPresenter::class.java)
+    }
+}

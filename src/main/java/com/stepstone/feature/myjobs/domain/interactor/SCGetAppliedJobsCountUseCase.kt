@@ -1,0 +1,25 @@
+package com.stepstone.feature.myjobs.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import app.repository.SearchResultsProvider
+import fp.v_2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
+import toothpick.InjectConstructor
+import tp.b0_2
+
+@InjectConstructor
+class SCGetAppliedJobsCountUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val appliedJobsRepository: SearchResultsProvider
+) : SingleUseCase2<Long, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Params are never read, so null is accepted. The count is whatever
+     * SearchResultsProvider.getResultCount gives, with no mapping or defaulting here.
+     */
+    override fun buildUseCaseObservable(params: b0_2?): v_2<Long> = appliedJobsRepository.getResultCount()
+}

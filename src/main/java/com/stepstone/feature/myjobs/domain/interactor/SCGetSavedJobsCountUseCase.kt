@@ -1,0 +1,25 @@
+package com.stepstone.feature.myjobs.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import app.repository.SavedIdsProvider
+import fp.v_2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
+import toothpick.InjectConstructor
+import tp.b0_2
+
+@InjectConstructor
+class SCGetSavedJobsCountUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val savedJobsRepository: SavedIdsProvider
+) : SingleUseCase2<Long, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Params are never read, so null is accepted. The count comes unchanged from
+     * SavedIdsProvider.getSavedCount, with no fallback for errors.
+     */
+    override fun buildUseCaseObservable(params: b0_2?): v_2<Long> = savedJobsRepository.getSavedCount()
+}

@@ -1,0 +1,27 @@
+package com.stepstone.feature.myjobs.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import app.models.JobOffer
+import app.repository.SavedIdsProvider
+import fp.o_2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.ObservableUseCase
+import toothpick.InjectConstructor
+import tp.b0_2
+
+@InjectConstructor
+class SCGetSavedJobsUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val savedJobsRepository: SavedIdsProvider
+) : ObservableUseCase<List<JobOffer>, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Params are never read, so null is accepted. The list is passed through unchanged from
+     * observeSavedListings, so any filtering or ordering happens in the provider.
+     */
+    override fun buildUseCaseObservable(params: b0_2?): o_2<List<JobOffer>> =
+        savedJobsRepository.observeSavedListings()
+}

@@ -1,0 +1,26 @@
+package com.stepstone.feature.myjobs.domain.interactor
+
+import com.stepstone.base.util.rx.SCRxFactory
+import app.repository.FavouritesProvider
+import fp.v_2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
+import toothpick.InjectConstructor
+import tp.b0_2
+
+@InjectConstructor
+class SCGetViewedJobsCountUseCase(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory,
+    private val viewedJobsRepository: FavouritesProvider
+) : SingleUseCase2<Long, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * Params are never read, so null is accepted. The count comes unchanged from
+     * FavouritesProvider.getFavouriteCount, with no fallback or mapping.
+     */
+    override fun buildUseCaseObservable(params: b0_2?): v_2<Long> =
+        viewedJobsRepository.getFavouriteCount()
+}

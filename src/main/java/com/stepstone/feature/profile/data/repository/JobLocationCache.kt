@@ -1,0 +1,11 @@
+package com.stepstone.feature.profile.data.repository
+
+import com.stepstone.base.domain.model.JobDetailsModel
+import pk.ObservableCache
+import toothpick.InjectConstructor
+
+/**
+ * Holds job details models; loadWorkPreferences fills it with jobLocations.
+ */
+@InjectConstructor
+class JobLocationCache : ObservableCache<JobDetailsModel>()

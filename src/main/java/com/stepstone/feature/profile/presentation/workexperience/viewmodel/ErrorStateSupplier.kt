@@ -1,0 +1,13 @@
+package com.stepstone.feature.profile.presentation.workexperience.viewmodel
+
+import com.stepstone.feature.workexperience.presentation.viewmodel.WorkExperienceViewModel
+
+/**
+ * Singleton supplier for postStateSupplier; it captures nothing, so one instance serves every
+ * call.
+ */
+internal object ErrorStateSupplier : () -> WorkExperienceViewModel.ViewState {
+    override fun invoke(): WorkExperienceViewModel.ViewState {
+        return WorkExperienceViewModel.ViewState.Error
+    }
+}

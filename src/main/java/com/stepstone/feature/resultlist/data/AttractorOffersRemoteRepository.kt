@@ -1,0 +1,65 @@
+package com.stepstone.feature.resultlist.data
+
+import com.android.volley.r_2
+import domain.AttractorOffersRepository
+import fp.v_2
+import listitem.AttractorPlacement
+import listitem.ListItem
+import app.models.JobOffer
+import app.models.UserInfo
+import app.repository.PreferencesStore
+import app.repository.RecommendationRepository
+import app.repository.UserRepository
+import responseerror.SCRequestResponseError
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class AttractorOffersRemoteRepository(
+    private val recommendationsRemoteRepository: RecommendationRepository,
+    private val userRepository: UserRepository,
+    private val preferencesRepository: PreferencesStore
+) : AttractorOffersRepository {
+
+    /**
+     * Uses the cached user's id, and falls back to the stored country when there is no cached user
+     * or its id is null.
+     */
+    private val UserInfo?.searchSource: String
+        get() {
+            return this?.id ?: preferencesRepository.getCountry()
+        }
+
+    /**
+     * limit becomes the requested number of items, and no offer ids are excluded.
+     */
+    override fun getAttractorOffers(limit: Int): v_2<List<ListItem.Attractor>> {
+        return recommendationsRemoteRepository.getSimilarListings(
+            searchSource = userRepository.getCachedUser().searchSource,
+            numOfItems = limit,
+            excludeOfferIds = listOf()
+        )
+            .E(1) { throwable -> isNoConnectionError(throwable) }
+            .x { listingModel -> listingModel.toRecommendationItems() }
+            .B { throwable -> throwable.emptyListOnError() }
+    }
+
+    /**
+     * Only an SCRequestResponseError whose volleyError is an r_2 matches. Every other failure
+     * returns false.
+     */
+    private fun isNoConnectionError(throwable: Throwable): Boolean {
+        return throwable is SCRequestResponseError && throwable.volleyError is r_2
+    }
+
+    /**
+     * The throwable is ignored, so any error maps to the same empty list.
+     */
+    private fun Throwable.emptyListOnError() = emptyList<ListItem.Attractor>()
+
+    /**
+     * Every offer gets the USER_RECOMMENDATION placement, whatever its source.
+     */
+    private fun List<JobOffer>.toRecommendationItems(): List<ListItem.Attractor> {
+        return map { jobOffer -> ListItem.Attractor(jobOffer, AttractorPlacement.USER_RECOMMENDATION) }
+    }
+}

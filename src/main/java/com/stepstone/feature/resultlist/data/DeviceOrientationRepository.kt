@@ -1,0 +1,90 @@
+package com.stepstone.feature.resultlist.data
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.hardware.SensorManager.SENSOR_DELAY_NORMAL
+import domain.DeviceAxis
+import fp.h_2
+import fp.o_2
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class DeviceOrientationRepository(
+        private val sensorManager: SensorManager,
+        private val sensorManagerHelper: SensorManagerHelper
+) : SensorEventListener {
+
+    /**
+     * These buffers are reused for every event. Their sizes match the 9-element matrix and 3
+     * angles that SensorManager expects.
+     */
+    private val accelerometerReading = FloatArray(3)
+    private val magnetometerReading = FloatArray(3)
+    private val rotationMatrix = FloatArray(9)
+    private val orientationAngles = FloatArray(3)
+    /**
+     * Assigned only inside the block given to o_2.s. If onSensorChanged runs before that block has
+     * run, reading it throws.
+     */
+    private lateinit var orientationEmitter: h_2<FloatArray>
+
+    private val orientationObservable = o_2.s<FloatArray> { emitter ->
+        orientationEmitter = emitter
+    }
+
+    fun observeOrientation(axis: DeviceAxis): o_2<Float> = orientationObservable
+            .D {
+                registerSensors()
+            }
+            .Y { angles -> angles[axis.index] }
+            .Y { radians -> Math.toDegrees(radians.toDouble()).toFloat() }
+            .y {
+                // Removes this listener from every sensor it was registered for.
+                sensorManager.unregisterListener(this)
+            }
+
+    /**
+     * Any event recomputes the angles from both latest readings. A reading stays all zeros until
+     * its sensor has reported once.
+     */
+    override fun onSensorChanged(event: SensorEvent) {
+        when (event.sensor.type) {
+            Sensor.TYPE_ACCELEROMETER -> System.arraycopy(event.values, 0, accelerometerReading,
+                    0, accelerometerReading.size)
+            Sensor.TYPE_MAGNETIC_FIELD -> System.arraycopy(event.values, 0, magnetometerReading,
+                    0, magnetometerReading.size)
+        }
+        updateOrientationAngles()
+        val correctedAngles = sensorManagerHelper.correctOrientation(rotationMatrix, orientationAngles)
+        orientationEmitter.d(correctedAngles)
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+        // Accuracy changes are not used.
+    }
+
+    private fun updateOrientationAngles() {
+        // Update rotation matrix, which is needed to update orientation angles.
+        SensorManager.getRotationMatrix(
+                rotationMatrix,
+                null,
+                accelerometerReading,
+                magnetometerReading)
+        // "orientationAngles" now has up-to-date information.
+        SensorManager.getOrientation(rotationMatrix, orientationAngles)
+    }
+
+    /**
+     * A sensor the device lacks is skipped silently, and its reading then stays zero.
+     */
+    private fun registerSensors() {
+        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.also { rotation ->
+            sensorManager.registerListener(this, rotation, SENSOR_DELAY_NORMAL, SENSOR_DELAY_NORMAL)
+        }
+        sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)?.also { rotation ->
+            sensorManager.registerListener(this, rotation, SENSOR_DELAY_NORMAL, SENSOR_DELAY_NORMAL)
+        }
+    }
+}

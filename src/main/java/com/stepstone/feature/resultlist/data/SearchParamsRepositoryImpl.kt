@@ -1,0 +1,135 @@
+package com.stepstone.feature.resultlist.data
+
+import com.stepstone.base.db.model.CriteriaType
+import com.stepstone.base.db.model.CriterionItem
+import com.stepstone.base.db.model.SearchCriteriaMapper
+import fp.o_2
+import io.reactivex.subjects.a_2
+import javax.inject.Singleton
+import app.models.AutoSuggestModel
+import app.models.FilterChangeResult
+import app.models.SearchCriteriaModel
+import app.models.SearchParamsModel
+import app.repository.AppConfig
+import app.repository.UserSessionStore
+import sorting.ListingContext
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+class SearchParamsRepositoryImpl(
+    private val configRepository: AppConfig
+) : UserSessionStore {
+
+    private val criteriaSubject: a_2<SearchParamsModel> = a_2.E0()
+    private val searchParamsObservable: o_2<SearchParamsModel> = criteriaSubject
+
+    /**
+     * Every criteria or sorting change resets this to 0. isSearchActive is true only while it is
+     * 0.
+     */
+    private var pageIndex: Int = 0
+    override var currentSearch: SearchCriteriaModel = SearchCriteriaModel()
+    var sortingOption: ListingContext = ListingContext.RELEVANCE_DESCENDING
+    override var sortOrder: FilterChangeResult = FilterChangeResult.SAME_FILTERS
+
+    override fun updateWhat(what: AutoSuggestModel) =
+        updateCriteria(
+            newCriteria = currentSearch.copy(what = what),
+            newReloadType = FilterChangeResult.SAME_FILTERS
+        )
+
+    override fun setSelectedCountry(where: String) =
+        updateCriteria(
+            newCriteria = currentSearch.copy(where = where),
+            newReloadType = FilterChangeResult.SAME_FILTERS
+        )
+
+    override fun updateCriteria(newCriteria: SearchCriteriaModel, newReloadType: FilterChangeResult) {
+        currentSearch = newCriteria
+        sortOrder = newReloadType
+        pageIndex = 0
+        // All fields are set before building, so the emitted model already has the new criteria
+        // and page 0.
+        criteriaSubject.d(buildSearchParams())
+    }
+
+    /**
+     * Mutates the caller's list. Matching criteria are appended, and toSet drops duplicates in
+     * first-seen order. For example, filters [A, B] plus matching [B, C] gives [A, B, C].
+     */
+    override fun setTags(filters: MutableList<SearchCriteriaMapper>) {
+        val criteriasToAdd = currentSearch.criteria.filter {
+            it.criterion.matchesCriterionType()
+        }
+        filters.addAll(criteriasToAdd)
+        val distinctFilters = filters.toSet().toList()
+        updateCriteria(currentSearch.copy(filterItems = distinctFilters), FilterChangeResult.FILTERS_CHANGED)
+    }
+
+    /**
+     * Mirrors setTags, but adds the criteria that do not match and reports SAME_FILTERS.
+     */
+    override fun addTags(items: MutableList<SearchCriteriaMapper>) {
+        val criteriasToAdd = currentSearch.criteria.filter {
+            !it.criterion.matchesCriterionType()
+        }
+        items.addAll(criteriasToAdd)
+        val distinctItems = items.toSet().toList()
+        updateCriteria(currentSearch.copy(filterItems = distinctItems), FilterChangeResult.SAME_FILTERS)
+    }
+
+    /**
+     * Criteria stay unchanged. Only the sort changes, and paging restarts at 0.
+     */
+    override fun updateSorting(sorting: ListingContext) {
+        sortingOption = sorting
+        pageIndex = 0
+        sortOrder = FilterChangeResult.SAME_FILTERS
+        criteriaSubject.d(buildSearchParams())
+    }
+
+    override fun saveCursor(where: String, radius: Int) {
+        updateCriteria(currentSearch.copy(where = where, radius = radius), FilterChangeResult.SAME_FILTERS)
+    }
+
+    /**
+     * Does not emit. For example, 2 gives page 3, so isSearchActive turns false for any attempts
+     * of 0 or more. Only getState shows it until the next change resets it.
+     */
+    override fun setLoginAttempts(attempts: Int) {
+        pageIndex = attempts + 1
+    }
+
+    override fun isSearchActive(): Boolean = pageIndex == 0
+
+    override fun observeState(): o_2<SearchParamsModel> = searchParamsObservable
+
+    override fun getState(): SearchParamsModel = buildSearchParams()
+
+    /**
+     * Nothing matches while the dark theme is on. Otherwise the push setting chooses between
+     * LOCATIONS and SECTORS.
+     */
+    private fun CriterionItem.matchesCriterionType() =
+        if (!configRepository.isDarkTheme()) {
+            if (configRepository.isPushEnabled()) {
+                type == CriteriaType.LOCATIONS
+            } else {
+                type == CriteriaType.SECTORS
+            }
+        } else {
+            false
+        }
+
+    /**
+     * shouldRequestOffersFromMainSectionOnly is always false for params built here.
+     */
+    private fun buildSearchParams(): SearchParamsModel = SearchParamsModel(
+        searchCriteriaModel = currentSearch,
+        pageToLoad = pageIndex,
+        sortKey = sortingOption.key.keyName,
+        sortOrder = sortingOption.order.orderName,
+        shouldRequestOffersFromMainSectionOnly = false
+    )
+}

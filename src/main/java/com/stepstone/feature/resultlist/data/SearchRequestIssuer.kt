@@ -1,0 +1,48 @@
+package com.stepstone.feature.resultlist.data
+
+import com.android.volley.NoConnectionError
+import com.stepstone.base.core.common.os.SCConnectionChecker
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import com.stepstone.base.util.RequestCallback
+import errors.UnknownRequestError
+import fp.v_2
+import app.models.SearchParamsModel
+import network.NetworkResponse
+import requesterror.RequestError
+import responseerror.SCRequestResponseError
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SearchRequestIssuer(
+    private val requestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory,
+    private val connectionChecker: SCConnectionChecker
+) {
+
+    fun requestSearch(searchParams: SearchParamsModel): v_2<NetworkResponse> {
+        // When offline, no request is built or sent. The result carries a NoConnectionError
+        // wrapped in SCRequestResponseError.
+        if (!connectionChecker.isConnected()) {
+            return v_2.m(SCRequestResponseError(NoConnectionError()))
+        }
+        return v_2.f { emitter ->
+            val request = requestFactory.createSearchRequestFromParams(searchParams)
+            requestManager.sendRequest(request, object : RequestCallback<NetworkResponse> {
+                override fun onSuccess(response: NetworkResponse) {
+                    emitter.onSuccess(response)
+                }
+
+                // A null error is replaced with UnknownRequestError, so the emitter always
+                // receives a throwable.
+                override fun onError(error: RequestError?) {
+                    emitter.b(error ?: UnknownRequestError())
+                }
+            }, TAG_SEARCH)
+        }
+    }
+
+    private companion object {
+        const val TAG_SEARCH = "search"
+    }
+}

@@ -1,0 +1,58 @@
+package com.stepstone.feature.resultlist.data
+
+import com.android.volley.r_2
+import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
+import fp.v_2
+import app.models.SearchParamsModel
+import app.models.SearchResultsDataModel
+import network.NetworkResponse
+import app.response.SearchResponse
+import responseerror.SCRequestResponseError
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SearchResultsDataNetworkRepository(
+    private val requestIssuer: SearchRequestIssuer,
+    private val searchResponseDataMapper: SCSearchResponseDataMapper
+) {
+
+    fun fetchSearchResults(params: SearchParamsModel): v_2<SearchResultsDataModel> {
+        return requestIssuer.requestSearch(params)
+            .E(1) { throwable -> isNoConnectionError(throwable) }
+            .x { networkResponse -> mapResponse(networkResponse) }
+            .x { response -> resetResultsIfNeeded(params, response) }
+    }
+
+    /**
+     * For main-section-only requests, regional-extended and recommended offers are dropped and
+     * their counts zeroed.
+     */
+    private fun resetResultsIfNeeded(
+        searchParams: SearchParamsModel,
+        it: SearchResultsDataModel
+    ) = if (searchParams.shouldRequestOffersFromMainSectionOnly) {
+        it.copy(
+            regionalExtendedOffers = emptyList(),
+            recommendedOffers = emptyList(),
+            allRegionalExtendedOffersSize = 0,
+            allRecommendedOffersSize = 0,
+            hasRecommendedOffers = false
+        )
+    } else {
+        it
+    }
+
+    /**
+     * Only an SCRequestResponseError wrapping an r_2 volley error matches. Other failures return
+     * false.
+     */
+    private fun isNoConnectionError(throwable: Throwable): Boolean {
+        return throwable is SCRequestResponseError && throwable.volleyError is r_2
+    }
+
+    private fun mapResponse(networkResponse: NetworkResponse): SearchResultsDataModel {
+        // The cast assumes the response data is a SearchResponse. Any other type throws
+        // ClassCastException.
+        return searchResponseDataMapper.mapSearchResponse(networkResponse.data as SearchResponse)
+    }
+}

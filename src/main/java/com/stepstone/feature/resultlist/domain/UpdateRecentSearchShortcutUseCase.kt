@@ -1,0 +1,35 @@
+package com.stepstone.feature.resultlist.domain
+
+import com.stepstone.base.db.model.RecentSearch
+import com.stepstone.base.util.rx.SCRxFactory
+import app.contracts.AppShortcutService
+import app.repository.RecentSearchRepository
+import fp.b_2
+import executor.ThreadExecutor
+import executor.PostExecutionThread
+import usecase.CompletableUseCase
+import javax.inject.Inject
+
+class UpdateRecentSearchShortcutUseCase @Inject constructor(threadExecutor: ThreadExecutor,
+                                                            postExecutionThread: PostExecutionThread,
+                                                            rxFactory: SCRxFactory,
+                                                            private val appShortcutService: AppShortcutService,
+                                                            private val recentSearchRepository: RecentSearchRepository
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * params are never read, so any value or null works.
+     */
+    override fun buildUseCaseObservable(params: Unit?): b_2 {
+        return recentSearchRepository.observeRecentSearches()
+                .o { it.isPresent() }
+                .k { it.get() }
+                .k { updateShortcut(it) }
+                .i()
+    }
+
+    private fun updateShortcut(recentSearch: RecentSearch) {
+        // Only the searchModel of the recent search reaches the shortcut service.
+        appShortcutService.setShortcut(recentSearch.searchModel)
+    }
+}

@@ -1,0 +1,118 @@
+package com.stepstone.feature.resultlist.domain
+
+import com.stepstone.base.data.mapper.SCCriterionMapper
+import com.stepstone.base.db.model.CriteriaType
+import com.stepstone.base.db.model.CriterionItem
+import com.stepstone.base.domain.model.SCAutoCompleteType
+import com.stepstone.base.util.rx.SCRxFactory
+import app.models.AutoSuggestModel
+import app.repository.RecentSearchRepository
+import app.repository.SearchRepository
+import app.repository.UserSessionStore
+import fp.b_2
+import xs.a_2
+import javax.inject.Inject
+import executor.ThreadExecutor
+import executor.PostExecutionThread
+import usecase.CompletableUseCase
+
+class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
+        private val criteriaRepository: SearchRepository,
+        private val searchParamsRepository: UserSessionStore,
+        private val recentSearchRepository: RecentSearchRepository,
+        private val criterionMapper: SCCriterionMapper,
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: PostExecutionThread,
+        rxFactory: SCRxFactory
+) : CompletableUseCase<UpdateSearchParamsWithSearchCriteriaUseCase.Params>(threadExecutor, postExecutionThread, rxFactory) {
+
+    /**
+     * The selected model, the autocomplete type it came from and an optional radius.
+     */
+    class Params(val model: AutoSuggestModel, val type: SCAutoCompleteType, val radius: Int?)
+
+    override fun buildUseCaseObservable(params: Params?): b_2 {
+        /**
+         * A null Params is passed to b_2.s instead of being thrown, unlike the filter update use
+         * case.
+         */
+        params ?: return b_2.s(IllegalArgumentException("Params must be provided"))
+        return with(params) {
+            // Each search-bar type goes to the same handler as its plain counterpart.
+            when (type) {
+                SCAutoCompleteType.What,
+                SCAutoCompleteType.SearchBarWhat -> updateWhatCriterion(model)
+                SCAutoCompleteType.Where,
+                SCAutoCompleteType.SearchBarWhere -> updateWhere(model.name, radius)
+                SCAutoCompleteType.LocationsList,
+                SCAutoCompleteType.SearchBarLocationsList -> loadCriterion(model.name, CriteriaType.LOCATIONS)
+                SCAutoCompleteType.SectorsList,
+                SCAutoCompleteType.SearchBarSectorsList -> loadCriterion(model.name, CriteriaType.SECTORS)
+                else -> {
+                    // Every other type is logged and returned without touching any repository.
+                    a_2.a.c("Only search related types should result in criteria update!")
+                    b_2.h()
+                }
+            }
+        }
+    }
+
+    private fun updateWhere(updatedCriterionName: String,
+                            updatedCriterionRadius: Int?): b_2 {
+        // Without a radius, only the where value goes to setSelectedCountry. With a radius, where
+        // and radius are stored together through saveCursor.
+        return if (updatedCriterionRadius == null) {
+            updateWhereCriterion(updatedCriterionName)
+        } else {
+            updateWhereRadiusCriterion(updatedCriterionName, updatedCriterionRadius)
+        }
+    }
+
+    private fun loadCriterion(criterionName: String, criterionType: CriteriaType): b_2 {
+        return b_2.v(
+                criteriaRepository.getCriteria(criterionType)
+                        .x { findMappedCriterion(criterionName, it) }
+                        .x { saveCriteria(it) }
+        )
+    }
+
+    private fun updateWhatCriterion(what: AutoSuggestModel): b_2 {
+        return b_2.u {
+            // The saved copy overrides only what. Every other field comes from the current session
+            // search, which is updated afterwards.
+            recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(what = what))
+            searchParamsRepository.setWhat(what)
+        }
+    }
+
+    private fun updateWhereCriterion(where: String): b_2 {
+        return b_2.u {
+            recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where))
+            searchParamsRepository.setSelectedCountry(where)
+        }
+    }
+
+    private fun updateWhereRadiusCriterion(where: String, radius: Int): b_2 {
+        return b_2.u {
+            recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where, radius = radius))
+            searchParamsRepository.saveCursor(where, radius)
+        }
+    }
+
+    private fun findMappedCriterion(updatedMappedCriterionTag: String,
+                                    selectableCriteria: List<CriterionItem>) : List<CriterionItem> {
+        // Names must match exactly, case included. If nothing matches, wrapCriterion receives
+        // null.
+        return selectableCriteria.firstOrNull { it.name == updatedMappedCriterionTag }
+                .run {
+                    criterionMapper.wrapCriterion(this)
+                }
+    }
+
+    private fun saveCriteria(criterionList: List<CriterionItem>) {
+        // getCurrentSearch is read after addTags, so the saved search comes from the store once
+        // the tags have changed.
+        searchParamsRepository.addTags(criterionList)
+        recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch())
+    }
+}

@@ -1,0 +1,34 @@
+package com.stepstone.feature.resultlist.domain.interactor
+
+import app.contracts.FeatureResolver
+import app.features.FeatureFlag
+import fp.v_2
+import listitem.ListItem
+import resultlist.AttractorOffersRepository
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class FetchAttractorInteractor(
+    private val attractorOffersRepository: AttractorOffersRepository,
+    private val updateOffersUsingLocalInfoInteractor: UpdateOffersUsingLocalInfoInteractor,
+    private val featureResolver: FeatureResolver
+) {
+
+    fun fetchAttractor(limit: Int): v_2<List<ListItem.Offer>> {
+
+        // With the flag off, an empty list is returned and the repository is never queried.
+        val attractorSingle =
+            when (featureResolver.isEnabled(FeatureFlag.SHOW_USER_RECOMMENDATIONS)) {
+                true ->
+                    attractorOffersRepository
+                        .getAttractorOffers(limit)
+                        .p {
+                            // Local info is applied before the items are used as offers. The cast
+                            // does not check each element.
+                            updateOffersUsingLocalInfoInteractor.loadItems(it)
+                        }.x { it as List<ListItem.Offer> }
+                else -> v_2.w(emptyList<ListItem.Offer>())
+            }
+        return attractorSingle
+    }
+}

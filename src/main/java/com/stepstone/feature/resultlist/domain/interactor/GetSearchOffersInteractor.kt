@@ -1,0 +1,26 @@
+package com.stepstone.feature.resultlist.domain.interactor
+
+import app.models.SearchParamsModel
+import app.models.SearchResultsDataModel
+import fp.v_2
+import resultlist.SearchResultsDataRepository
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class GetSearchOffersInteractor(private val searchResultsRepository: SearchResultsDataRepository) {
+
+    fun searchOffers(model: SearchParamsModel): v_2<SearchResultsDataModel> {
+        return searchResultsRepository.searchOffers(model)
+    }
+
+    /**
+     * Unlike searchOffers, this takes no params and reads the repository's getSearchResults.
+     */
+    fun getSearchOffers(): v_2<SearchResultsDataModel> {
+        return searchResultsRepository.getSearchResults()
+    }
+
+    fun clearSearchResults() {
+        searchResultsRepository.clearSearchResults()
+    }
+}

@@ -1,0 +1,22 @@
+package com.stepstone.feature.resultlist.presentation
+
+import device.DeviceConfigurationRepository
+import feature.FeatureResolver
+import toothpick.InjectConstructor
+import config.FeatureFlag
+import config.StringFeatureFlag
+
+@InjectConstructor
+class QuickFiltersConfigProvider(
+    private val featureResolver: FeatureResolver,
+    private val deviceConfigurationRepository: DeviceConfigurationRepository,
+) {
+    fun isQuickFiltersEnabled(): Boolean {
+        // Tablets never get quick filters; because of short-circuiting, the feature flag is only
+        // queried on non-tablet devices.
+        return !deviceConfigurationRepository.isTablet &&
+            featureResolver.isEnabled(FeatureFlag.QUICK_FILTERS_ON_RESULT_LIST)
+    }
+
+    fun getQuickFiltersConfig(): String = featureResolver.getString(StringFeatureFlag.QUICK_FILTERS_CONFIG)
+}

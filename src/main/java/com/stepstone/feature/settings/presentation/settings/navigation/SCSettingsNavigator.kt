@@ -1,0 +1,119 @@
+package com.stepstone.feature.settings.presentation.settings.navigation
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import com.stepstone.base.app.ApplicationApkRelatedNamingProvider
+import com.stepstone.base.common.activity.SCActivity
+import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
+import com.stepstone.base.util.SCIntentUtil
+import com.stepstone.base.util.SCLocaleUtil
+import com.stepstone.feature.settings.presentation.settings.view.ApplicationSettingsActivity
+import intents.DiscoverNavigationFlow
+import intents.ForgotPasswordIntentFactory
+import app.models.CountryRegistry
+import app.repository.PreferencesStore
+import strings.R
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SCSettingsNavigator(
+        private val activity: SCActivity,
+        private val intentUtil: SCIntentUtil,
+        private val localeUtil: SCLocaleUtil,
+        private val loginScreenIntentFactory: DiscoverNavigationFlow,
+        private val forgotPasswordIntentFactory: ForgotPasswordIntentFactory,
+        private val preferencesRepository: PreferencesStore,
+        private val staticPagesConfigurationModel: CountryRegistry,
+        private val applicationApkRelatedNamingProvider: ApplicationApkRelatedNamingProvider) {
+
+    fun openLogin() {
+        val intent = loginScreenIntentFactory.createLoginIntent()
+        activity.startActivity(intent)
+    }
+
+    /**
+     * When no handler is found the call does nothing.
+     */
+    fun openUri(uri: Uri) {
+        val intent = intentUtil.createViewIntent(uri)
+        if (intentUtil.canHandle(intent)) {
+            activity.startActivity(intent)
+        }
+    }
+
+    fun openForgotPassword() {
+        val intent = forgotPasswordIntentFactory.createIntent(activity, activity.getString(R.string.forgotten_password_title))
+        activity.startActivity(intent)
+    }
+
+    fun openApplicationSettings() {
+        val intent = ApplicationSettingsActivity.createIntent(activity)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        activity.startActivity(intent)
+    }
+
+    /**
+     * A null request code starts the login without a result; otherwise it starts from the fragment
+     * so the result goes to that fragment.
+     */
+    fun openLoginForResult(view: Fragment, optionalRequestCode: Int?) {
+        val intent = loginScreenIntentFactory.createLoginIntentWithEntryPoint(SCLoginFlowEntryPoint.LoginWithSocialButtons.Settings)
+        if (optionalRequestCode == null) {
+            activity.startActivity(intent)
+        } else {
+            view.startActivityForResult(intent, optionalRequestCode)
+        }
+    }
+
+    /**
+     * The fallback intent is started without a handler check.
+     */
+    fun openHelp() {
+        val helpIntent = intentUtil.createHelpIntent()
+        if (intentUtil.canHandle(helpIntent)) {
+            activity.startActivity(helpIntent)
+        } else {
+            activity.startActivity(intentUtil.createHelpFallbackIntent())
+        }
+    }
+
+    fun shareApp() {
+        val res = activity.resources
+        val shareSubject = String.format(res.getString(R.string.options_share_subject))
+        val shareMessage = res.getString(R.string.options_share_body)
+        val shareTitle = res.getString(R.string.listing_toolbar_menu_share)
+        val openShareIntent = intentUtil.createShareIntent(shareSubject, shareMessage, shareTitle)
+        if (intentUtil.canHandle(openShareIntent)) {
+            activity.startActivity(openShareIntent)
+        }
+    }
+
+
+    /**
+     * Static pages are looked up again on every call and are started without a handler check.
+     */
+    fun openStaticPageOne() {
+        activity.startActivity(intentUtil.createWebPageIntent(getStaticPage().contactUs))
+    }
+
+    fun openStaticPageTwo() {
+        activity.startActivity(intentUtil.createWebPageIntent(getStaticPage().privacyPolicy))
+    }
+
+    fun openStaticPageThree() {
+        activity.startActivity(intentUtil.createWebPageIntent(getStaticPage().termsOfUse))
+    }
+
+    private fun getStaticPage(): CountryRegistry.StaticPageContainer {
+        // The country code is read from preferencesRepository.notificationId.
+        val countryCode: String = preferencesRepository.notificationId
+        val languageCode = localeUtil.getLocale(countryCode).languageCode
+        // Throws IllegalStateException when the country is not registered or has no pages for the
+        // locale's language.
+        val country = staticPagesConfigurationModel.getCountry(countryCode)
+                ?: throw IllegalStateException("Country '$countryCode' not found!")
+        return country.getContainer(languageCode)
+                ?: throw IllegalStateException("Static pages for language '$languageCode' not found!")
+    }
+}

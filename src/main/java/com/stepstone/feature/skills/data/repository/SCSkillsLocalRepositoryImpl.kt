@@ -1,0 +1,44 @@
+package com.stepstone.feature.skills.data.repository
+
+import app.models.SkillModel
+import app.storage.SkillRepository
+import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
+import fp.o_2
+import fp.v_2
+import javax.inject.Singleton
+import contract.SkillsLocalRepository
+import entity.Skill
+import toothpick.InjectConstructor
+
+/**
+ * Bridges stored Skill entities and SkillModel, using the mapper for both directions.
+ */
+@Singleton
+@InjectConstructor
+class SCSkillsLocalRepositoryImpl(
+        private val skillsDao: SkillRepository,
+        private val skillsMapper: SCSkillsMapper) : SkillsLocalRepository {
+
+
+    override fun getSkills(): v_2<List<SkillModel>> = skillsDao.skills.x { mapAllSkills(it) }
+
+    override fun observeSkills(): o_2<List<SkillModel>> = skillsDao.observeSkills().Y { mapObservedSkills(it) }
+
+    private fun mapAllSkills(skills: List<Skill>) = skillsMapper.toDomains(skills)
+    private fun mapObservedSkills(skills: List<Skill>) = skillsMapper.toDomains(skills)
+
+    /**
+     * The mapper keeps localId and serverId, so saved models keep their existing ids.
+     */
+    override fun saveSkills(skills: List<SkillModel>) = skillsDao.saveSkills(skillsMapper.toEntities(skills))
+
+    override fun clearAll() = skillsDao.skillCount
+
+    override fun markSkillDeleted(skillId: Long) = skillsDao.markSkillDeleted(skillId, true)
+
+    /**
+     * Only the name is set. Both ids are left to the Skill defaults.
+     */
+    override fun insertSkill(skillName: String): v_2<Long> = skillsDao.insertSkill(Skill(name = skillName))
+
+}

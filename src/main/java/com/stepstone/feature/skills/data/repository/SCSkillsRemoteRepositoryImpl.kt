@@ -1,0 +1,52 @@
+package com.stepstone.feature.skills.data.repository
+
+import app.models.SkillModel
+import app.network.response.FilterResponse
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
+import fp.v_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import contract.SkillsRemoteRepository
+
+/**
+ * getSkills returns a v_2 result. getSkillByName returns a plain SkillModel built inside the call.
+ */
+@Singleton
+class SCSkillsRemoteRepositoryImpl @Inject constructor(
+        private val requestManager: SCNetworkRequestManager,
+        private val requestFactory: SCRequestFactory,
+        private val skillsMapper: SCSkillsMapper) : SkillsRemoteRepository {
+
+    /**
+     * The response's data field is mapped as one QuestionItem. localId stays at its default.
+     */
+    private fun fetchSkillByName(skillName: String) = requestSkillByName(skillName).run {
+        skillsMapper.mapSkill(this.data)
+    }
+
+    private fun fetchSkills() = fetchSkillsResponse().x { mapSkillsResponse(it) }
+
+    private fun requestSkillByName(skillName: String) = requestManager.execute(requestFactory.createSkillNameRequest(skillName))
+
+    /**
+     * The execute result is discarded, so callers get no response body.
+     */
+    private fun requestSkillDeletion(skillId: String) {
+        requestManager.execute(requestFactory.createSkillIdRequest(skillId))
+    }
+
+    /**
+     * Every item in the response's data becomes a SkillModel, in order.
+     */
+    private fun mapSkillsResponse(it: FilterResponse) = skillsMapper.mapResponse(it.data)
+
+    private fun fetchSkillsResponse() = v_2.u { callSkillsListApi() }
+    private fun callSkillsListApi() = requestManager.execute(requestFactory.createSimpleRequest())
+
+    override fun getSkills(): v_2<List<SkillModel>> = fetchSkills()
+    override fun getSkillByName(skillName: String): SkillModel = fetchSkillByName(skillName)
+    override fun deleteSkill(skillId: String) = requestSkillDeletion(skillId)
+
+}

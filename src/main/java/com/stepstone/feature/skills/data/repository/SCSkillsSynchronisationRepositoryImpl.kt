@@ -1,0 +1,116 @@
+package com.stepstone.feature.skills.data.repository
+
+import app.models.SkillModel
+import app.storage.SkillRepository
+import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
+import fp.b_2
+import fp.v_2
+import javax.inject.Singleton
+import contract.SkillsRemoteRepository
+import contract.SkillsSynchronisationRepository
+import entity.Skill
+import toothpick.InjectConstructor
+
+/**
+ * Reconciles stored skills with the server: pulls remote skills, drops local ones the server no
+ * longer has, and pushes local changes up.
+ */
+@Singleton
+@InjectConstructor
+class SCSkillsSynchronisationRepositoryImpl(
+        private val skillsRemoteRepository: SkillsRemoteRepository,
+        private val skillsDao: SkillRepository,
+        private val skillsMapper: SCSkillsMapper) : SkillsSynchronisationRepository {
+
+    override fun syncDeletedSkills(): b_2 = skillsDao.getAllToDelete().q { buildUpdateAllCompletable(it) }
+
+    /**
+     * The order matters. Remote skills are written locally first, then compared with the local
+     * list. Local skills whose server id is absent remotely go through deleteSkillStep.
+     */
+    override fun syncFromRemote(): b_2 = fetchRemoteSkills()
+            .x { syncRemoteSkillsStep(it) }
+            .W(fetchLocalSkills()) { remote, local -> filterLocalSkills(remote, local) }
+            .Q()
+            .O { toIterable(it) }
+            .q { deleteSkillStep(it) }
+
+    override fun uploadLocalChanges(): b_2 = fetchSyncLocalSkills().q { buildUploadAllCompletable(it) }
+
+    private fun toIterable(skills: List<Skill>): Iterable<Skill> = skills
+    /**
+     * Every entity must carry a server id, or the call throws.
+     */
+    private fun updateLocalServerIds(list: List<Skill>) = list.forEach { skillsDao.deleteSkillByServerId(it.serverId!!, it.name) }
+    private fun syncRemoteSkillsStep(remote: List<SkillModel>) = syncRemoteSkills(remote)
+    private fun deleteSkillStep(it: Skill) = deleteSkillById(it.localId!!)
+
+    /**
+     * This returns the original remote list unchanged, so the next step compares against remote
+     * data, not insert results.
+     */
+    private fun syncRemoteSkills(remote: List<SkillModel>): List<SkillModel> =
+            skillsMapper.toEntities(remote).let {
+                // Runs before the insert, on the same entity list.
+                updateLocalServerIds(it)
+                insertLocalSkills(it)
+                return remote
+            }
+
+    /**
+     * Matching is by server id only. For example, remote ids [a, b] and local [a, c] give [c]. A
+     * local null id matches any remote null id.
+     */
+    private fun findSkillsMissingRemotely(remoteSkills: List<SkillModel>, localSkills: List<Skill>) =
+            localSkills.filter { skill -> remoteSkills.none { it.serverId == skill.serverId } }
+
+    private fun filterLocalSkills(remoteSkills: List<SkillModel>, localSkills: List<Skill>) =
+            findSkillsMissingRemotely(remoteSkills, localSkills)
+
+    private fun createUploadCompletable(skill: Skill): b_2 =
+            b_2.u { uploadSkill(skill) }
+
+    /**
+     * The server id is found by looking the skill up by name. Both the local id and the returned
+     * server id must be non-null.
+     */
+    private fun uploadSkill(skill: Skill) = getSkillByName(skill.name).run {
+        updateServerId(skill.localId!!, this.serverId!!)
+    }
+
+    // Removes the skill remotely when it has a server id, then locally when it has a local id.
+    private fun createLocalUpdateCompletable(skill: Skill): b_2 =
+            b_2.u {
+                with(skill) {
+                    serverId?.run { deleteRemoteSkill(this) }
+                    localId?.run { markSkillSynced(this) }
+                }
+            }
+
+    /**
+     * One upload per skill. An empty list passes no arguments to b_2.x.
+     */
+    private fun buildUploadAllCompletable(skills: List<Skill>): b_2 =
+            skills.map { createUploadCompletable(it) }.run {
+                b_2.x(*this.toTypedArray())
+            }
+
+    /**
+     * One update per skill. A skill with neither id does nothing.
+     */
+    private fun buildUpdateAllCompletable(skills: List<Skill>): b_2 =
+            skills.map { createLocalUpdateCompletable(it) }.run {
+                b_2.x(*this.toTypedArray())
+            }
+
+    private fun markSkillSynced(localId: Long) = skillsDao.deleteSkillById(localId)
+    private fun getSkillByName(name: String) = skillsRemoteRepository.getSkillByName(name)
+    private fun deleteSkillById(skillId: Long) = skillsDao.getSkillStatus(skillId).v()
+    private fun deleteRemoteSkill(skillId: String) = skillsRemoteRepository.deleteSkill(skillId)
+    private fun updateServerId(localId: Long, remoteId: String) = skillsDao.updateSkillServerId(localId, remoteId)
+    private fun fetchLocalSkills(): v_2<List<Skill>> = skillsDao.skillsObservable
+    private fun fetchSyncLocalSkills(): v_2<List<Skill>> = skillsDao.skillsSync
+    private fun fetchRemoteSkills(): v_2<List<SkillModel>> = skillsRemoteRepository.getSkills()
+    private fun insertLocalSkills(remoteSkills: List<Skill>): List<Long> = skillsDao.insertSkills(remoteSkills)
+
+}

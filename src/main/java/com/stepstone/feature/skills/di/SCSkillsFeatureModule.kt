@@ -1,0 +1,44 @@
+package com.stepstone.feature.skills.di
+
+import com.stepstone.feature.skills.data.repository.SCRelatedSkillsRepositoryImpl
+import com.stepstone.feature.skills.data.repository.SCSkillsLocalRepositoryImpl
+import com.stepstone.feature.skills.data.repository.SCSkillsRemoteRepositoryImpl
+import com.stepstone.feature.skills.data.repository.SCSkillsSynchronisationRepositoryImpl
+import com.stepstone.feature.skills.data.service.SCSkillsEventTrackingRepositoryImpl
+import com.stepstone.feature.skills.data.service.SCSkillsPageViewTrackingRepositoryImpl
+import repository.RelatedSkillsRepository
+import repository.SkillsEventTrackingRepository
+import repository.SkillsLocalRepository
+import repository.SkillsPageViewTrackingRepository
+import repository.SkillsRemoteRepository
+import repository.SkillsSynchronisationRepository
+import toothpick.config.Module
+
+/**
+ * Maps each skills repository interface to its SC implementation, so a scope that installs this
+ * module can inject the interfaces.
+ */
+class SCSkillsFeatureModule : Module() {
+    init {
+        configureBindings()
+    }
+
+    /**
+     * The bindings run from the init block, so they are all in place as soon as the module is
+     * constructed.
+     */
+    private fun configureBindings() {
+        bind(SkillsEventTrackingRepository::class.java)
+            .to(SCSkillsEventTrackingRepositoryImpl::class.java)
+        bind(SkillsPageViewTrackingRepository::class.java)
+            .to(SCSkillsPageViewTrackingRepositoryImpl::class.java)
+        bind(SkillsRemoteRepository::class.java)
+            .to(SCSkillsRemoteRepositoryImpl::class.java)
+        bind(SkillsLocalRepository::class.java)
+            .to(SCSkillsLocalRepositoryImpl::class.java)
+        bind(SkillsSynchronisationRepository::class.java)
+            .to(SCSkillsSynchronisationRepositoryImpl::class.java)
+        bind(RelatedSkillsRepository::class.java)
+            .to(SCRelatedSkillsRepositoryImpl::class.java)
+    }
+}

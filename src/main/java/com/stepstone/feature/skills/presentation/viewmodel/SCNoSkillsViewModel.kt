@@ -1,0 +1,18 @@
+package com.stepstone.feature.skills.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import on.SkillsEventTrackingRepository
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SCNoSkillsViewModel(
+    private val skillsEventTrackingRepository: SkillsEventTrackingRepository
+) : ViewModel() {
+
+    /**
+     * This only records the event and holds no screen state.
+     */
+    fun trackNoSkills() {
+        skillsEventTrackingRepository.trackNoSkills()
+    }
+}

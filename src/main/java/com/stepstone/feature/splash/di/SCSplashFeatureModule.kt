@@ -1,0 +1,19 @@
+package com.stepstone.feature.splash.di
+
+import com.stepstone.feature.splash.data.service.SplashEventTrackingRepositoryImpl
+import com.stepstone.feature.splash.presentation.presenter.SCSingleJobDeepLinkResolverPresenter
+import com.stepstone.feature.splash.presentation.presenter.SCSplashPresenter
+import sn.SplashEventTrackingRepository
+import tn.SingleJobDeepLinkResolverPresenter
+import tn.SplashPresenter
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+class SCSplashFeatureModule : Module() {
+
+    init {
+        bind<SplashPresenter>().toClass<SCSplashPresenter>()
+        bind<SingleJobDeepLinkResolverPresenter>().toClass<SCSingleJobDeepLinkResolverPresenter>()
+        bind<SplashEventTrackingRepository>().toClass<SplashEventTrackingRepositoryImpl>()
+    }
+}

@@ -1,0 +1,45 @@
+package com.stepstone.feature.splash.domain.interactor
+
+import android.annotation.SuppressLint
+import com.stepstone.base.core.common.os.SCDateProvider
+import com.stepstone.base.util.rx.SCRxFactory
+import fp.v_2
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+import qd.PostExecutionThread
+import qd.ThreadExecutor
+import sd.SingleUseCase2
+import toothpick.InjectConstructor
+import w9.InitApplicationParams
+import app.contracts.ApplicationInitializerService
+import app.contracts.FeatureResolver
+import app.features.FeatureFlag
+
+@InjectConstructor
+class SCInitApplicationOnSplashScreenUseCase(
+    private val applicationInitializerService: ApplicationInitializerService,
+    private val featureResolver: FeatureResolver,
+    private val dateProvider: SCDateProvider,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread,
+    rxFactory: SCRxFactory
+) : SingleUseCase2<Boolean, InitApplicationParams>(threadExecutor, postExecutionThread, rxFactory) {
+
+    @SuppressLint("CheckResult")
+    override fun buildUseCaseSingle(params: InitApplicationParams?): v_2<Boolean> = if (params != null) {
+        val startTime = dateProvider.currentTimeMillis()
+        applicationInitializerService.initialize(params)
+            .L { featureResolver.isEnabled(FeatureFlag.SHOW_ONBOARDING) }
+            .p {
+                v_2
+                    .w(it)
+                    .g(remainingSplashDelay(startTime), TimeUnit.MILLISECONDS)
+            }
+    } else {
+        v_2.m(IllegalArgumentException("Params shouldn't be null."))
+    }
+
+    // Keeps the splash screen visible for at least one second in total.
+    private fun remainingSplashDelay(startTime: Long): Long =
+        max(1000 - (dateProvider.currentTimeMillis() - startTime), 0L)
+}

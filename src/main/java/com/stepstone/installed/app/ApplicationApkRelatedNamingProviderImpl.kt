@@ -1,0 +1,26 @@
+package com.stepstone.installed.app
+
+import android.app.Application
+import com.saongroup.irishjobs.R
+import com.stepstone.base.app.ApplicationApkRelatedNamingProvider
+import javax.inject.Singleton
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+class ApplicationApkRelatedNamingProviderImpl(
+    private val application: Application
+) : ApplicationApkRelatedNamingProvider {
+    /**
+     * Read from resources on each call, so it follows the current configuration.
+     */
+    override fun getAppName(): String = application.getString(R.string.registration_app_name)
+
+    /**
+     * Fixed literals returned unchanged; places that use the file provider authority must use the
+     * same string.
+     */
+    override fun getPackageName(): String = "com.example.jobboard"
+
+    override fun getFileProviderAuthority(): String = "com.example.jobboard.files"
+}

@@ -1,0 +1,15 @@
+package com.stepstone.installed.common.component.bottomnavigation
+
+import com.stepstone.base.common.fragment.SCFragment
+import com.stepstone.feature.myjobs.presentation.view.SCMyJobsFragment
+import fragmentproviders.BottomTabProfile
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SCMyJobsFragmentProviderImpl : BottomTabProfile {
+    /**
+     * Each call returns a new fragment; appEntrySource may be null and is forwarded.
+     */
+    override fun createFragment(appEntrySource: String?): SCFragment =
+        SCMyJobsFragment.newInstance(appEntrySource)
+}

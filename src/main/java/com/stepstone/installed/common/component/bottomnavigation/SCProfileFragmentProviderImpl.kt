@@ -1,0 +1,15 @@
+package com.stepstone.installed.common.component.bottomnavigation
+
+import com.stepstone.base.common.fragment.SCFragment
+import com.stepstone.feature.profile.presentation.section.view.SCProfileSectionFragment
+import fragmentproviders.BottomTabAlerts
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SCProfileFragmentProviderImpl : BottomTabAlerts {
+    /**
+     * A new fragment per call; the nullable appEntrySource goes through unchanged.
+     */
+    override fun createFragment(appEntrySource: String?): SCFragment =
+            SCProfileSectionFragment.newInstance(appEntrySource)
+}

@@ -1,0 +1,13 @@
+package com.stepstone.installed.harmonizedappadapters.tracking
+
+import az.ProfileSupportedTrackersProvider
+import javax.inject.Inject
+import rk.FeatureResolver
+import wx.FeatureFlag2
+
+class ProfileSupportedTrackersProviderImpl @Inject constructor(
+    private val featureResolver: FeatureResolver
+) : ProfileSupportedTrackersProvider() {
+
+    override fun getTrackingProfile(): String = featureResolver.getStringValue(FeatureFlag2.GLOBAL_TRACKING_PROFILE)
+}

@@ -1,0 +1,24 @@
+package com.stepstone.installed.harmonizedappadapters.util.event
+
+import com.stepstone.basewebview.usecase.JavaBridgeEventConfirmationUseCase
+import javax.inject.Inject
+import jo.JavaBridgeEvent
+import pe.WebViewEventName
+
+class JBEventConfirmationJSCommandGeneratorImpl @Inject constructor() :
+    JavaBridgeEventConfirmationUseCase.JsCommandGenerator {
+
+    override fun generateConfirmationCommand(event: JavaBridgeEvent): String {
+        val message = event as JavaBridgeEvent.Message
+        val source = message.message?.getParamAsString("applicationType")
+        val generatedBridgeUUID = message.message?.getParamAsString("bridgeUuid")
+        return String.format(JS_CALL, source, generatedBridgeUUID)
+    }
+
+    override fun shouldConfirm(event: JavaBridgeEvent) =
+        event is JavaBridgeEvent.Message && event.message?.eventName == WebViewEventName.APPLY_STARTED.eventName()
+
+    companion object {
+        private const val JS_CALL = "window.NAPS.verifyEventReceived(\"%S\",\"%S\")"
+    }
+}

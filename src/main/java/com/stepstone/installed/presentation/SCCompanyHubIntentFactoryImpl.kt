@@ -1,0 +1,25 @@
+package com.stepstone.installed.presentation
+
+import android.content.Context
+import android.content.Intent
+import com.stepstone.feature.listingscreen.presentation.companyhub.CompanyHubActivity
+import ga.CompanyHubIntentFactory
+import javax.inject.Singleton
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+internal class SCCompanyHubIntentFactoryImpl : CompanyHubIntentFactory {
+
+    override fun createCompanyHubIntent(
+        context: Context,
+        pageUrl: String,
+        pageTitle: String
+    ): Intent {
+        // The forgot-password intent uses the same "url" and "pageTitle" keys.
+        return Intent(context, CompanyHubActivity::class.java).apply {
+            putExtra("url", pageUrl)
+            putExtra("pageTitle", pageTitle)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.stepstone.search.jobad.jobad.presentation
+
+import jobdata.JobAdData
+
+/**
+ * Default onLinkClicked for JobAdView. The job ad data is dropped.
+ */
+internal object IgnoreAdEvent : (JobAdData) -> Unit {
+
+    override fun invoke(data: JobAdData) {
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package request
+
+import com.stepstone.base.network.generic.BaseRequest.RequestMethod
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.util.UriBuilder
+import components.RequestComponentsHolder
+import response.UserProfileResponse
+
+class UserProfileRequest(
+        requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>) : SCResponseJsonRequest<UserProfileResponse>("users/profile", RequestMethod.GET, requestComponentsHolder) {
+
+    override fun addQueryParameters(uriBuilder: UriBuilder) {}
+    override fun responseClass(): Class<UserProfileResponse> = UserProfileResponse::class.java
+    override fun requiresAuth(): Boolean = true
+}
