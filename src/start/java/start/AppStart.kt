@@ -1,0 +1,164 @@
+package start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Starts the app under Robolectric the way Android would from the manifest: the Application
+ * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
+ * It prints what each screen shows and writes a screenshot of the last one.
+ *
+ * Run through the README's start command; system properties:
+ * - start.action: intent action (default: the launcher's MAIN)
+ * - start.data: intent data, e.g. a deep link
+ * - start.component: an Activity class to open instead of the launcher
+ * - start.extras: key=value pairs, comma separated, as string extras
+ * - start.tap: texts of controls to tap one after another, separated by '|'
+ * - start.screenshot: where the PNG goes (default target/start/screen.png)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        var activity = launch(firstIntent(app))
+        activity = followStarted(activity)
+        show(activity)
+        prop("start.tap")?.split('|')?.filter { it.isNotBlank() }?.forEach { label ->
+            val view = findByText(activity.window.decorView, label.trim())
+            if (view == null) {
+                println("No visible control with text '$label'")
+                return@forEach
+            }
+            println("Tap '$label'")
+            view.performClick()
+            ShadowLooper.idleMainLooper()
+            activity = followStarted(activity)
+            show(activity)
+        }
+        screenshot(activity)
+    }
+
+    private fun firstIntent(app: android.app.Application): Intent {
+        val component = prop("start.component")
+        val intent = when {
+            component != null -> Intent().setComponent(ComponentName(app, component))
+            else -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName).let {
+                val launcher = app.packageManager.queryIntentActivities(it, 0).firstOrNull()?.activityInfo
+                    ?: error("The manifest declares no launcher Activity")
+                it.setClassName(app, launcher.name)
+            }
+        }
+        prop("start.action")?.let { intent.action = it }
+        prop("start.data")?.let { intent.data = Uri.parse(it) }
+        prop("start.extras")?.split(',')?.filter { '=' in it }?.forEach {
+            intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=').trim())
+        }
+        return intent
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val name = intent.component?.className ?: resolve(intent)
+        println("Open ${name} (${intent.action ?: "no action"}${intent.data?.let { ", $it" } ?: ""})")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun resolve(intent: Intent): String {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: error("No Activity handles $intent")
+    }
+
+    /** Opens the activities that the current one started, up to a few hops. */
+    private fun followStarted(current: Activity): Activity {
+        var activity = current
+        repeat(MAX_HOPS) {
+            val next = shadowOf(activity).nextStartedActivity
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?: return activity
+            if (next.component == null && next.action != null && runCatching { resolve(next) }.isFailure) {
+                println("Starts ${next.action} ${next.data ?: ""} (outside the app)")
+                return activity
+            }
+            activity = launch(next)
+        }
+        return activity
+    }
+
+    private fun show(activity: Activity) {
+        println("== Screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        activity.title?.takeIf { it.isNotBlank() }?.let { println("  title: $it") }
+        describe(activity.window.decorView, "  ")
+    }
+
+    private fun describe(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val line = when (view) {
+            is EditText -> "[input] '${view.text}'" + (view.hint?.let { " hint '$it'" } ?: "")
+            is Checkable -> "[${view.javaClass.simpleName}${if (view.isChecked) " on" else " off"}] '${(view as? TextView)?.text ?: ""}'"
+            is TextView -> if (view.text.isNullOrBlank()) null else (if (view.isClickable) "[button] " else "") + "'${view.text}'"
+            is ImageView -> view.contentDescription?.let { "[image${if (view.isClickable) " button" else ""}] '$it'" }
+            else -> view.contentDescription?.takeIf { view.isClickable }?.let { "[control] '$it'" }
+        }
+        line?.let { println(indent + it) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), indent)
+    }
+
+    private fun findByText(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        val own = (view as? TextView)?.text?.toString() ?: view.contentDescription?.toString()
+        if (own.equals(text, ignoreCase = true)) return clickable(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun screenshot(activity: Activity) {
+        val root = activity.window.decorView
+        val file = File(prop("start.screenshot") ?: "target/start/screen.png")
+        runCatching {
+            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.onSuccess { println("Screenshot: ${file.absolutePath}") }
+            .onFailure { println("No screenshot: ${it.message}") }
+    }
+
+    private fun prop(name: String): String? = System.getProperty(name)?.takeIf { it.isNotBlank() }
+
+    private companion object {
+        const val MAX_HOPS = 5
+    }
+}
