@@ -1,6 +1,6 @@
 package app.contracts;
 
-import fp.ValueStream;
+import io.reactivex.Observable;
 
 public interface DataSource {
 
@@ -13,6 +13,6 @@ public interface DataSource {
 
   void refresh();
 
-  ValueStream<Item> getItems();
+  Observable<Item> getItems();
 
 }

@@ -1,6 +1,6 @@
 package app.contracts;
 
-import fp.ValueStream;
+import io.reactivex.Observable;
 
 public interface StatefulDataSource {
 
@@ -23,6 +23,6 @@ public interface StatefulDataSource {
 
   void refresh();
 
-  ValueStream<Status> getItems();
+  Observable<Status> getItems();
 
 }

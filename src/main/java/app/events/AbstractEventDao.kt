@@ -4,8 +4,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.stepstone.base.db.SCRoomDatabase
 import entities.EventBatch
-import fp.k_2
-import fp.v_2
+import io.reactivex.Maybe as k_2
+import io.reactivex.Single as v_2
 
 internal abstract class AbstractEventDao(private val database: SCRoomDatabase) {
 

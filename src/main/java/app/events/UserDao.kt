@@ -1,7 +1,7 @@
 package app.events
 
 import entities.UserEntity
-import fp.v_2
+import io.reactivex.Single as v_2
 
 internal interface UserDao {
     /**

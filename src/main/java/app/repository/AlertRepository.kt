@@ -2,10 +2,10 @@ package app.repository
 
 import app.models.AlertCriteria
 import com.stepstone.base.domain.model.SCAlertModel
-import fp.b_2
-import fp.o_2
-import fp.v_2
-import tp.b0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as v_2
+import kotlin.Unit as b0_2
 
 interface AlertRepository {
 

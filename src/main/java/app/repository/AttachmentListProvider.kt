@@ -1,7 +1,7 @@
 package app.repository
 
 import app.attachments.AttachmentModel
-import fp.v_2
+import io.reactivex.Single as v_2
 
 interface AttachmentListProvider {
     /**

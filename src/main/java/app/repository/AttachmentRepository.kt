@@ -2,7 +2,7 @@ package app.repository
 
 import app.attachments.AttachmentModel
 import app.attachments.FileInfoModel
-import fp.b_2
+import io.reactivex.Completable as b_2
 
 interface AttachmentRepository {
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import fp.b_2
+import io.reactivex.Completable as b_2
 
 interface EmailSubscriptionRepository {
 

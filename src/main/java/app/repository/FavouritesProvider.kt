@@ -1,9 +1,9 @@
 package app.repository
 
 import app.models.JobOffer
-import fp.b_2
-import fp.o_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as v_2
 
 interface FavouritesProvider {
 

@@ -3,8 +3,8 @@ package app.repository
 import android.net.Uri
 import app.attachments.AttachmentModel
 import app.models.SavedFileInfo
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import java.io.File
 
 interface FileUploadRepository {

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.language.Language
-import fp.b_2
+import io.reactivex.Completable as b_2
 
 interface LanguageRepository {
 

@@ -3,8 +3,8 @@ package app.repository
 import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import app.models.LanguageSuggestion
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 
 interface LanguageSelectionRepository {
 

@@ -2,8 +2,8 @@ package app.repository
 
 import app.models.Listing
 import c9.a_2
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import java.sql.SQLException
 
 interface ListingRepository {

@@ -4,7 +4,7 @@ import app.models.SearchCriteriaModel
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
 import com.stepstone.base.api.ListingApiResponse
-import fp.v_2
+import io.reactivex.Single as v_2
 
 interface ListingSearchRepository {
 

@@ -5,10 +5,10 @@ import app.models.SearchCriteriaModel
 import c9.a_2
 import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.db.model.SearchCriteriaMapper
-import fp.b_2
-import fp.o_2
-import fp.v_2
-import tp.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as v_2
+import kotlin.Pair as r_2
 import java.sql.SQLException
 
 interface RecentSearchRepository {

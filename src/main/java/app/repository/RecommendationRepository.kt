@@ -2,7 +2,7 @@ package app.repository
 
 import app.models.JobOffer
 import app.models.ListingRecommendationRequest
-import fp.v_2
+import io.reactivex.Single as v_2
 
 interface RecommendationRepository {
 

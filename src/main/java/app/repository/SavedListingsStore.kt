@@ -1,7 +1,7 @@
 package app.repository
 
 import app.models.JobOffer
-import fp.o_2
+import io.reactivex.Observable as o_2
 
 interface SavedListingsStore {
 

@@ -5,7 +5,7 @@ import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
-import fp.v_2
+import io.reactivex.Single as v_2
 
 interface SearchRepository {
 

@@ -1,9 +1,9 @@
 package app.repository
 
-import fp.b_2
-import fp.k_2
-import fp.v_2
-import tp.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as k_2
+import io.reactivex.Single as v_2
+import kotlin.Pair as r_2
 
 interface TrackingIdRepository {
 

@@ -1,7 +1,7 @@
 package app.repository
 
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 
 /**
  * Reading and resetting the count are separate calls, so callers read again after clearing.

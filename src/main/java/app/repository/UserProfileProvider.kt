@@ -1,7 +1,7 @@
 package app.repository
 
 import app.models.UserInfo
-import fp.v_2
+import io.reactivex.Single as v_2
 
 interface UserProfileProvider {
     /**

@@ -8,9 +8,9 @@ import app.models.UserInfo
 import app.models.UserInfoDraft
 import c9.a_2
 import com.stepstone.base.domain.model.SCUserRegisterModel
-import fp.b_2
-import fp.o_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as v_2
 
 interface UserRepository {
 

@@ -6,7 +6,7 @@ import app.models.FilterChangeResult
 import app.models.SearchCriteriaModel
 import app.models.SearchParamsModel
 import com.stepstone.base.db.model.SearchCriteriaMapper
-import fp.o_2
+import io.reactivex.Observable as o_2
 
 interface UserSessionStore {
 

@@ -6,8 +6,8 @@ import app.salary.dto.Location
 import app.salary.dto.SalaryRange
 import app.salary.dto.UserSalary
 import app.salary.model.SCFilter
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 
 /**
  * Each lookup takes the typed text. Salary ranges are filtered by type and region.

@@ -1,7 +1,7 @@
 package app.survey.data
 
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import surveys.SurveyRequest
 import surveys.SurveyResult
 import surveydetails.SurveyDetails

@@ -156,8 +156,8 @@ import zf.ScopedInjector
 
 import ae.LogOutOnFailedMigrationAction
 
-import qd.PostExecutionThread
-import qd.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 
 /**
  * Base Toothpick module for the whole application. Concrete subclasses only extend it through the

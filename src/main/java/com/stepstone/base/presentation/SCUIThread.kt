@@ -1,15 +1,15 @@
 package com.stepstone.base.presentation
 
-import app.executor.PostExecutionThread
-import fp.u_2
-import hp.a_2
+import executor.PostExecutionThread
+import io.reactivex.Scheduler as u_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import javax.inject.Singleton
 
 @Singleton
 class SCUIThread : PostExecutionThread {
     /**
-     * A getter, so a_2.a() runs on every read of scheduler.
+     * A getter, so a_2.mainThread() runs on every read of scheduler.
      */
     override val scheduler: u_2
-        get() = a_2.a()
+        get() = a_2.mainThread()
 }

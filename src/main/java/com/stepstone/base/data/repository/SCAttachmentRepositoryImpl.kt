@@ -14,8 +14,8 @@ import com.stepstone.base.core.common.extension.createFileFromBytes
 import com.stepstone.base.data.mapper.SCUserAttachmentMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import java.io.File
 import java.util.Locale
 import javax.inject.Singleton

@@ -5,7 +5,7 @@ import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
 import com.stepstone.base.db.model.SCAbstractSearch
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.AlertCriteria

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository
 
 import com.stepstone.base.service.favourite.SCFavouritesBinderFactory
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.repository.LogoutUseCase
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor

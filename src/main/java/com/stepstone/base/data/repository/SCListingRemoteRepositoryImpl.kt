@@ -7,7 +7,7 @@ import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import errors.SCRequestResponseError
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.SearchCriteriaModel

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository
 
 import com.stepstone.base.data.mapper.ListingMapper
-import fp.b_2
+import io.reactivex.Completable as b_2
 import javax.inject.Inject
 import app.models.Listing
 import app.repository.ListingRepository

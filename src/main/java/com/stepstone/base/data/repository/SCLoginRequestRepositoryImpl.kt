@@ -2,7 +2,7 @@ package com.stepstone.base.data.repository
 
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import fp.b_2
+import io.reactivex.Completable as b_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.repository.EmailSubscriptionRepository

@@ -13,13 +13,13 @@ import app.models.SearchCriteriaModel
 import app.repository.PreferencesStore
 import app.repository.RecentSearchRepository
 import c9.a_2
-import fp.b_2
-import fp.o_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as v_2
 import java.sql.SQLException
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import tp.r_2
+import kotlin.Pair as r_2
 
 /**
  * Every read and write is keyed by preferencesRepository.notificationId as read at call time, so a

@@ -5,9 +5,9 @@ import app.features.FeatureFlag
 import app.models.JobOffer
 import app.repository.PreferencesStore
 import app.repository.SavedListingsStore
-import fp.o_2
-import io.reactivex.subjects.a_2
-import io.reactivex.subjects.c_2
+import io.reactivex.Observable as o_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.Subject as c_2
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -10,7 +10,7 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.data.mapper.OfferMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import xs.a_2

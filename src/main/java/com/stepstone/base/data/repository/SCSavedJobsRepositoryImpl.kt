@@ -13,7 +13,7 @@ import com.stepstone.base.service.favourite.SCFavouritesBinderFactory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject as b_2
 import javax.inject.Inject
 import javax.inject.Singleton
 

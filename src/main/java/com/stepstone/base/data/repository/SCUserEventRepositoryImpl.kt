@@ -3,7 +3,7 @@ package com.stepstone.base.data.repository
 import app.repository.TrackingIdRepository
 import com.stepstone.base.db.dao.userevent.UserEventReader
 import com.stepstone.base.db.dao.userevent.UserEventWriter
-import fp.k_2
+import io.reactivex.Maybe as k_2
 import io.reactivex.Completable
 import io.reactivex.Single
 import toothpick.InjectConstructor

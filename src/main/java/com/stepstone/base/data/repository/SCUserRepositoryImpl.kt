@@ -18,7 +18,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject as b_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.LoginResult

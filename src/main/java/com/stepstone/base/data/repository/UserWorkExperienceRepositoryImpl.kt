@@ -7,8 +7,8 @@ import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.domain.model.WorkExperienceModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -10,10 +10,10 @@ import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory;
 
 import app.contracts.DataSource;
 
-import fp.o_2;
+import io.reactivex.Observable;
 
-import io.reactivex.subjects.b_2;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 
@@ -22,27 +22,27 @@ import javax.inject.Inject;
  */
 public class SCFavouritesSyncEventListenerImpl implements DataSource {
 
-  private final c_2<Item> subject;
+  private final Subject<Item> subject;
   private final IntentFilter filter;
   private final p0.a_2 registrar;
   private final BroadcastReceiver receiver;
 
   @Inject
   public SCFavouritesSyncEventListenerImpl(Application application, SCAndroidObjectsFactory androidObjectsFactory) {
-    this.subject = b_2.E0();
+    this.subject = PublishSubject.create();
     this.registrar = androidObjectsFactory.p(application);
     this.receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         // Every matching broadcast emits a new, empty Item, and nothing from the intent is read.
-        subject.d(new Item());
+        subject.onNext(new Item());
       }
     };
     this.filter = androidObjectsFactory.n("com.stepstone.base.FAVOURITES_SYNCED_EVENT");
   }
 
   @Override
-  public o_2<Item> getItems() {
+  public Observable<Item> getItems() {
     // The receiver is registered on each getItems call rather than in the constructor, so no item
     // arrives before the stream is first requested.
     registerReceiver();

@@ -10,10 +10,10 @@ import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory;
 
 import app.contracts.StatefulDataSource;
 
-import fp.o_2;
+import io.reactivex.Observable;
 
-import io.reactivex.subjects.b_2;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 
@@ -22,14 +22,14 @@ import javax.inject.Inject;
  */
 public class SCLoginChangeListenerImpl implements StatefulDataSource {
 
-  private final c_2<Status> subject;
+  private final Subject<Status> subject;
   private final IntentFilter filter;
   private final p0.a_2 registrar;
   private final BroadcastReceiver receiver;
 
   @Inject
   public SCLoginChangeListenerImpl(Application application, SCAndroidObjectsFactory androidObjectsFactory) {
-    this.subject = b_2.E0();
+    this.subject = PublishSubject.create();
     this.registrar = androidObjectsFactory.p(application);
     this.receiver = new BroadcastReceiver() {
       @Override
@@ -43,10 +43,10 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
         // Any other action falls through and produces no item.
         switch (action) {
           case "com.stepstone.base.USER_LOGGED_OUT_EVENT":
-            subject.d(new Status(false));
+            subject.onNext(new Status(false));
             break;
           case "com.stepstone.base.USER_LOGGED_IN_EVENT":
-            subject.d(new Status(true));
+            subject.onNext(new Status(true));
             break;
         }
       }
@@ -58,7 +58,7 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
   }
 
   @Override
-  public o_2<Status> getItems() {
+  public Observable<Status> getItems() {
     // Registration happens on each getItems call, so no status arrives before the stream is first
     // requested.
     registerReceiver();

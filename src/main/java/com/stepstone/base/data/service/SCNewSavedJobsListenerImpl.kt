@@ -8,7 +8,7 @@ import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
 import com.stepstone.base.util.SCFavouriteChangeEventUtil
 import javax.inject.Inject
 import service.NewSavedJobsListener
-import w20.q_2
+import io.reactivex.Observable as q_2
 import w30.b_2
 
 class SCNewSavedJobsListenerImpl @Inject constructor(

@@ -9,8 +9,8 @@ import com.stepstone.base.service.ServiceConnectionListener
 import com.stepstone.base.service.favourite.FavouritesConnector
 import com.stepstone.base.service.favourite.factory.SCFavouritesServiceConnectorFactory
 import app.contracts.OfferSavingSchedulerService
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.Listing

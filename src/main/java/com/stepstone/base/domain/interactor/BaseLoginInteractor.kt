@@ -16,11 +16,11 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.HapticFeedback
 import com.stepstone.base.util.rx.SCRxFactory
 import ce.TimestampOfTokenRefreshHolder
-import fp.Completable
-import fp.Single
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import io.reactivex.Completable
+import io.reactivex.Single
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import xs.a_2
 import zf.ScopedInjector
 
@@ -91,7 +91,7 @@ abstract class BaseLoginInteractor<Params>(
      * them. Applied jobs sync before any success side effect runs. Any error clears the session
      * and becomes a LoginResult, so the returned Single never emits an error.
      */
-    override fun buildUseCaseSingle(params: Params?): Single<LoginResult> {
+    override fun buildUseCaseObservable(params: Params?): Single<LoginResult> {
         // a non-null validation result short-circuits the login flow
         validateParams(params)?.let { return it }
 

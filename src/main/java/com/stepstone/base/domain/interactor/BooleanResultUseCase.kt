@@ -1,6 +1,6 @@
 package com.stepstone.base.domain.interactor
 
-import sd.ListResultHandler
+import usecase.ListResultHandler
 
 /**
  * Adds no members; it only fixes the ListResultHandler type arguments to Boolean and Unit.

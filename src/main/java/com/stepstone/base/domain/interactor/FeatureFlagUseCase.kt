@@ -1,7 +1,7 @@
 package com.stepstone.base.domain.interactor
 
-import ip.c_2
-import sd.ListResultHandler
+import io.reactivex.disposables.Disposable as c_2
+import usecase.ListResultHandler
 
 /**
  * Type arguments Boolean and Unit. This interface adds no members of its own.

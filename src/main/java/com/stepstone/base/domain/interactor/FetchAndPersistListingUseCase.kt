@@ -5,10 +5,10 @@ import com.stepstone.base.api.ListingApiResponse
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Single
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import io.reactivex.Single
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import app.models.Listing
 import toothpick.InjectConstructor
 import app.repository.ListingRepository

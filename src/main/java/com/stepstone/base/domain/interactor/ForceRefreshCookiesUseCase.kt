@@ -23,7 +23,7 @@ class ForceRefreshCookiesUseCase(
 ) {
 
     // Runs the refresh on the thread executor; errors are swallowed so the completable always completes.
-    override fun buildUseCaseCompletable(params: Unit?): w20.b_2 {
+    override fun buildUseCaseCompletable(params: Unit?): io.reactivex.Completable {
         return l70.f_2.b(r1_2.a(threadExecutor)) {
             cookieManagerService.refreshCookies("", true)
         }.B()

@@ -3,10 +3,10 @@ package com.stepstone.base.domain.interactor
 import android.text.format.DateUtils
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Maybe
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase
+import io.reactivex.Maybe
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase
 import toothpick.InjectConstructor
 import app.repository.TrackingIdRepository
 
@@ -22,7 +22,7 @@ class GetLatestNotExpiredCidValueUseCase(
         private val dateProvider: SCDateProvider
 ) : SingleUseCase<String, Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
-    public override fun buildUseCaseObservable(params: Unit?): Maybe<String> {
+    public override fun buildUseCaseSingle(params: Unit?): Maybe<String> {
         return userEventRepository
                 .observeCid()
                 // a CID expires one week after it was recorded

@@ -5,8 +5,8 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import javax.inject.Inject
 import repository.SavedJobsRepository
-import usecase.CheckAlertValidityUseCase
-import w20.x_2
+import usecase.SingleUseCase as CheckAlertValidityUseCase
+import io.reactivex.Single as x_2
 
 /**
  * Params are ignored and the repository's single is returned unchanged; the executors are only

@@ -3,11 +3,11 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.util.rx.SCRxFactory
 import c9.Optional
-import fp.Single
+import io.reactivex.Single
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import app.repository.RecentSearchRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.stepstone.base.domain.interactor
 
 import app.models.SkillModel
-import sd.SaveAttachmentsExtensions
+import usecase.SaveAttachmentsExtensions
 
 /**
  * Adds no members; it only fixes the SaveAttachmentsExtensions type argument to List<SkillModel>.

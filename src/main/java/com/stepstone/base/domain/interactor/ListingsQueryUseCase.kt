@@ -1,8 +1,8 @@
 package com.stepstone.base.domain.interactor
 
-import ip.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 import oi.FileInfoModel
-import sd.SaveAttachmentsExtensions
+import usecase.SaveAttachmentsExtensions
 
 /**
  * Combines SaveAttachmentsExtensions over List<FileInfoModel> with Subscription and declares

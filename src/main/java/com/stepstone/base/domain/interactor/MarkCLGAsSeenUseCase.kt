@@ -21,5 +21,5 @@ class MarkCLGAsSeenUseCase @Inject constructor(
     rxFactory
 ) {
 
-    override fun buildUseCaseCompletable(params: Unit?): w20.b_2 = listingLocalRepository.markClgAsSeen()
+    override fun buildUseCaseCompletable(params: Unit?): io.reactivex.Completable = listingLocalRepository.markClgAsSeen()
 }

@@ -1,11 +1,11 @@
 package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 import app.repository.ListingRepository
 
 class MarkListingAsSeenUseCase @Inject constructor(

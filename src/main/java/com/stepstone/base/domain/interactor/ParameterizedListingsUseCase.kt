@@ -1,8 +1,8 @@
 package com.stepstone.base.domain.interactor
 
-import ip.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 import oi.FileInfoModel
-import sd.ListResultHandler
+import usecase.ListResultHandler
 
 /**
  * Combines ListResultHandler<List<FileInfoModel>, Unit> with Subscription and declares nothing of

@@ -1,6 +1,6 @@
 package com.stepstone.base.domain.interactor
 
-import sd.SaveAttachmentsExtensions
+import usecase.SaveAttachmentsExtensions
 
 /**
  * Started after a successful login. The login flow neither waits for nor reads its result.

@@ -6,10 +6,10 @@ import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.network.error.SCTokenRefreshBadRequestResultInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Observable
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.ObservableUseCase
+import io.reactivex.Observable
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.ObservableUseCase
 import toothpick.InjectConstructor
 import app.repository.PreferencesStore
 import app.repository.UserRepository

@@ -1,11 +1,11 @@
 package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Single
+import io.reactivex.Single
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import app.repository.AlertRepository
 
 class SCCheckAlertValidityUseCase @Inject constructor(

@@ -5,9 +5,9 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase
 import app.models.LoginResult
 import app.repository.UserRepository
 
@@ -23,7 +23,7 @@ class SCCheckUserStatusUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : SingleUseCase<LoginResult, String>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: String?): Single<LoginResult> =
+    override fun buildUseCaseSingle(params: String?): Single<LoginResult> =
         when {
             // Connectivity is checked first, so an offline call with a null email fails with
             // NoConnectionError, not IllegalArgumentException.

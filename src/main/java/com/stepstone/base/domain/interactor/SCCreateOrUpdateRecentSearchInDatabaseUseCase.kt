@@ -2,9 +2,9 @@ package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase
 import app.models.RecentSearch
 import app.models.SearchCriteriaModel
 import toothpick.InjectConstructor
@@ -17,7 +17,7 @@ class SCCreateOrUpdateRecentSearchInDatabaseUseCase constructor(
     rxFactory: SCRxFactory,
     private val recentSearchRepository: RecentSearchRepository
 ) : SingleUseCase<RecentSearch, SearchCriteriaModel>(threadExecutor, postExecutionThread, rxFactory) {
-    override fun buildUseCaseObservable(params: SearchCriteriaModel?): Single<RecentSearch> {
+    override fun buildUseCaseSingle(params: SearchCriteriaModel?): Single<RecentSearch> {
         // A null criteria returns an error Single instead of throwing, so callers see it through
         // onError and the repository is never called.
         if (params == null) {

@@ -7,9 +7,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import be.NetworkException
 import io.reactivex.Completable
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 import app.models.JobOffer
 import app.models.ListingRecommendationRequest
 import app.repository.ErrorReporter

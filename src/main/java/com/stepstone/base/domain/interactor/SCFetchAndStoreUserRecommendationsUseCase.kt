@@ -43,7 +43,7 @@ class SCFetchAndStoreUserRecommendationsUseCase @Inject constructor(
     private var storedRecommendationCount: Int = 0
     private var fullListRequested: Boolean = false
 
-    public override fun buildUseCaseCompletable(params: Int?): Completable {
+    public override fun buildUseCaseObservable(params: Int?): Completable {
         if (params == null) {
             return Completable.error(IllegalArgumentException("recommendation params shouldn't be null"))
         }

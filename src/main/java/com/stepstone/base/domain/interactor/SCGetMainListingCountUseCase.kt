@@ -8,8 +8,8 @@ import executor.ThreadExecutor
 import javax.inject.Inject
 import model.ListingSearchRequest
 import repository.ListingsFromApiRepository
-import usecase.CheckAlertValidityUseCase
-import w20.x_2
+import usecase.SingleUseCase as CheckAlertValidityUseCase
+import io.reactivex.Single as x_2
 
 class SCGetMainListingCountUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,

@@ -6,7 +6,7 @@ import executor.ThreadExecutor
 import service.NewSavedJobsListener
 import toothpick.InjectConstructor
 import usecase.ObservableUseCase
-import w20.q_2
+import io.reactivex.Observable as q_2
 
 @InjectConstructor
 class SCGetNewSavedJobsUseCase(

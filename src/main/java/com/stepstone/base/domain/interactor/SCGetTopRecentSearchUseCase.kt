@@ -7,7 +7,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import javax.inject.Inject
 import app.repository.RecentSearchRepository
-import tp.b0_2
+import kotlin.Unit as b0_2
 import usecase.SingleUseCase
 
 /**

@@ -5,8 +5,8 @@ import com.stepstone.base.util.rx.SCRxFactory
 import events.ApplyStatusChangedEvent
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
-import fp.v_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import app.models.ApplyStatusModel
 import app.repository.ApplyStatusRepository

@@ -3,12 +3,12 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
+import io.reactivex.Observable as o_2
 import javax.inject.Inject
 import app.repository.FavouritesProvider
 import app.repository.SavedIdsProvider
 import app.repository.SearchResultsProvider
-import tp.b0_2
+import kotlin.Unit as b0_2
 import usecase.ObservableUseCase
 
 class SCGetUpdatedJobsIdsUseCase @Inject constructor(

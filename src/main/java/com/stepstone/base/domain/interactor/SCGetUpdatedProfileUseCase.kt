@@ -4,11 +4,11 @@ import c9.a_2
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
+import io.reactivex.Observable as o_2
 import javax.inject.Inject
 import app.models.UserInfo
 import app.repository.UserRepository
-import tp.b0_2
+import kotlin.Unit as b0_2
 import usecase.ObservableUseCase
 
 class SCGetUpdatedProfileUseCase @Inject constructor(

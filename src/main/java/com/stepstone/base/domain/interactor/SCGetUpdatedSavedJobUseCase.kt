@@ -4,7 +4,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.UpdatedSavedJobsListener
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
+import io.reactivex.Observable as o_2
 import app.models.Listing
 import app.repository.ListingRepository
 import toothpick.InjectConstructor

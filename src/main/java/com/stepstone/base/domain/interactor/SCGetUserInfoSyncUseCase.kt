@@ -3,7 +3,7 @@ package com.stepstone.base.domain.interactor
 import javax.inject.Inject
 import app.models.UserInfo
 import app.repository.UserRepository
-import tp.b0_2
+import kotlin.Unit as b0_2
 import usecase.SyncUseCase
 
 class SCGetUserInfoSyncUseCase @Inject constructor(

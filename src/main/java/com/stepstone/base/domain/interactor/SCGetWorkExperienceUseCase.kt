@@ -6,11 +6,11 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.v_2
-import fp.z_2
+import io.reactivex.Single as v_2
+import io.reactivex.SingleSource as z_2
 import app.repository.WorkExperienceRepository
 import toothpick.InjectConstructor
-import tp.b0_2
+import kotlin.Unit as b0_2
 import usecase.SingleUseCase
 
 @InjectConstructor

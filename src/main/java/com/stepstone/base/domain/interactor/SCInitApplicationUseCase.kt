@@ -4,7 +4,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.ApplicationInitializerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import initializer.InitializationParams
 import javax.inject.Inject
 import usecase.CompletableUseCase
@@ -16,7 +16,7 @@ class SCInitApplicationUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<InitializationParams?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseCompletable(params: InitializationParams?): b_2 =
+    override fun buildUseCaseObservable(params: InitializationParams?): b_2 =
         when (params) {
 
             // Null params never reach initialize; the IllegalArgumentException goes to b_2.s

@@ -4,9 +4,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AlertPausedListener
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
+import io.reactivex.Observable as o_2
 import javax.inject.Inject
-import tp.b0_2
+import kotlin.Unit as b0_2
 import usecase.ObservableUseCase
 
 class SCListenForAlertPausedEventUseCase @Inject constructor(

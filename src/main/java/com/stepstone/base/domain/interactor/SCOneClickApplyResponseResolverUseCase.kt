@@ -3,7 +3,7 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import models.OneClickApplyResponse
 import app.repository.OneClickApplyRepository
@@ -20,7 +20,7 @@ class SCOneClickApplyResponseResolverUseCase @Inject constructor(
      * A null id is not thrown here; the exception is wrapped into the returned single so it
      * reaches the subscriber.
      */
-    override fun buildUseCaseSingle(params: String?): v_2<OneClickApplyResponse> {
+    override fun buildUseCaseObservable(params: String?): v_2<OneClickApplyResponse> {
         if (params != null) {
             return oneClickApplyRepository.getOneClickApplyInfo(params)
         } else {

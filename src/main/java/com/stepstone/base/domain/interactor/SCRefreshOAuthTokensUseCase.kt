@@ -9,7 +9,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AuthEvent
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
+import io.reactivex.Observable as o_2
 import app.repository.PreferencesStore
 import app.repository.UserRepository
 import toothpick.InjectConstructor

@@ -6,7 +6,7 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.models.UserInfo
 import app.repository.UserProfileProvider
 import toothpick.InjectConstructor

@@ -5,9 +5,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
-import fp.f_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import models.OfferToSave
 import app.repository.ListingAnalyticsTracker
@@ -62,7 +62,7 @@ class SCSaveOfferUseCase @Inject constructor(
 
     // Scheduling failures are logged and swallowed so that saving the offer still proceeds.
     private fun scheduleSavedJobsNotification(listingId: String): b_2 {
-        return scheduleSavedJobsNotificationUseCase.createObservable(listingId)
+        return scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
                 .p { logScheduleError(it) }
                 .A()
     }

@@ -5,7 +5,7 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.repository.EmailSubscriptionRepository
 import app.repository.UserRepository
 import usecase.CompletableUseCase
@@ -20,7 +20,7 @@ class SCSendMagicLinkUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun createObservable(params: String?): b_2 =
+    override fun buildUseCaseObservable(params: String?): b_2 =
         when {
             // Connectivity is tested before the email, so a call that is offline and has a null
             // email gets NoConnectionError, not the argument error.

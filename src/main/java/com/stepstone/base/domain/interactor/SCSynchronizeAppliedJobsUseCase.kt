@@ -9,9 +9,9 @@ import app.contracts.FeatureResolver
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import app.features.FeatureFlag
-import fp.b_2
-import fp.f_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f_2
+import io.reactivex.Single as v_2
 import app.repository.SearchResultsProvider
 import usecase.CompletableUseCase
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
     private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun createObservable(params: Unit?): b_2 {
+    override fun buildUseCaseObservable(params: Unit?): b_2 {
 
         // Login state and the feature flag are read once, when this method is called. Later
         // changes do not affect an already built chain.

@@ -5,8 +5,8 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import models.OfferToDelete
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
@@ -24,7 +24,7 @@ class SCUnsaveOfferUseCase @Inject constructor(
     /**
      * A null offer fails before any tracking or mapping takes place.
      */
-    override fun createObservable(params: OfferToDelete?): b_2 =
+    override fun buildUseCaseObservable(params: OfferToDelete?): b_2 =
         when {
             params == null -> b_2.s(IllegalArgumentException("No offer provided!"))
             else -> v_2.u {

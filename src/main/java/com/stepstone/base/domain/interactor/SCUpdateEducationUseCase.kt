@@ -4,7 +4,7 @@ import com.stepstone.base.domain.model.SCEducationItemModel
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.repository.EducationRepository
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
@@ -21,7 +21,7 @@ class SCUpdateEducationUseCase(
      * A null item is rejected with IllegalArgumentException and the repository is never touched. A
      * non-null item is handed over unchanged.
      */
-    override fun createObservable(params: SCEducationItemModel?): b_2 =
+    override fun buildUseCaseObservable(params: SCEducationItemModel?): b_2 =
         if (params == null) {
             b_2.s(IllegalArgumentException("params must be provided"))
         } else {

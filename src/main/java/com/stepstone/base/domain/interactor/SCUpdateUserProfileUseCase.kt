@@ -6,8 +6,8 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
-import fp.f_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f_2
 import models.UserInfoModel
 import app.repository.UserRepository
 import usecase.CompletableUseCase
@@ -27,7 +27,7 @@ class SCUpdateUserProfileUseCase @Inject constructor(
      * The remote update gets the model mapped to a user summary, while the local save keeps the
      * full UserInfoModel and is chained after the update.
      */
-    override fun createObservable(params: UserInfoModel?): b_2 =
+    override fun buildUseCaseObservable(params: UserInfoModel?): b_2 =
         when (params) {
             // Unlike the sibling update use cases, a missing profile gives IllegalStateException,
             // so handlers catching IllegalArgumentException will not match it.

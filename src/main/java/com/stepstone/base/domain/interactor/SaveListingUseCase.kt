@@ -4,8 +4,8 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import app.models.ListingSavingInfo
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
@@ -21,7 +21,7 @@ class SaveListingUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<ListingSavingInfo>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun createObservable(params: ListingSavingInfo?): b_2 =
+    override fun buildUseCaseObservable(params: ListingSavingInfo?): b_2 =
         when (params) {
             // A null request fails before any tracking, scheduling or saving.
             null -> b_2.s(IllegalArgumentException("No offer provided!"))
@@ -52,7 +52,7 @@ class SaveListingUseCase @Inject constructor(
      * failures go to the handler with the "Couldn't schedule" message.
      */
     private fun scheduleSavedJobsNotification(listingId: String) =
-        scheduleSavedJobsNotificationUseCase.createObservable(listingId)
+        scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
             .p { throwable: Throwable -> a_2.a.s(throwable, "Couldn't schedule saved jobs notification") }
             .A()
 }

@@ -17,7 +17,7 @@ import model.JobAd
 import model.SaveOfferParams
 import resolver.FeatureResolver
 import timber.log.Timber
-import usecase.CheckAlertValidityUseCase
+import usecase.SingleUseCase as CheckAlertValidityUseCase
 import util.NumberUtils
 
 /**

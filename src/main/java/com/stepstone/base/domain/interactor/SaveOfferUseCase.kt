@@ -12,7 +12,7 @@ import model.JobAd
 import model.SaveOfferParams
 import repository.EventTrackingRepository
 import timber.log.Timber
-import usecase.CheckAlertValidityUseCase
+import usecase.SingleUseCase as CheckAlertValidityUseCase
 import webview.WebViewNotification
 
 class SaveOfferUseCase : CheckAlertValidityUseCase<JobAd, SaveOfferParams> {
@@ -66,7 +66,7 @@ class SaveOfferUseCase : CheckAlertValidityUseCase<JobAd, SaveOfferParams> {
             // onErrorComplete sits before the database update is chained, so only a scheduling
             // failure is logged and turned into completion; errors from the update are not
             // swallowed here.
-            val scheduleSavedJobsSubscriber = scheduleSavedJobsUseCase.buildUseCaseCompletable(jobAdId)
+            val scheduleSavedJobsSubscriber = scheduleSavedJobsUseCase.buildUseCaseObservable(jobAdId)
                     .doOnError { Timber.t(it, "Couldn't schedule saved jobs notification") }
                     .onErrorComplete()
                     .e(updateOfferInLocalDatabaseUseCase.buildUseCaseCompletable(offer))

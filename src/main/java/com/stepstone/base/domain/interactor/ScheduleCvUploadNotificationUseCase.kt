@@ -3,10 +3,10 @@ package com.stepstone.base.domain.interactor
 import app.notifications.NotificationConfig
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.base.util.scheduler.tipsandfeedback.TipsAndFeedbackNotificationScheduler
-import fp.Completable
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import io.reactivex.Completable
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 import toothpick.InjectConstructor
 import xs.Logger
 
@@ -22,7 +22,7 @@ internal class ScheduleCvUploadNotificationUseCase(
      * Completable.fromAction defers the check and the scheduling until subscription, so nothing
      * runs when the Completable is created, and each new subscription repeats them.
      */
-    override fun createObservable(params: Unit): Completable =
+    override fun buildUseCaseObservable(params: Unit): Completable =
         Completable.fromAction(::scheduleCvNotification)
 
     private fun scheduleCvNotification() {

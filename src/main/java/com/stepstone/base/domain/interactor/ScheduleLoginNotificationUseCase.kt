@@ -3,11 +3,11 @@ package com.stepstone.base.domain.interactor
 import app.notifications.NotificationConfig
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.base.util.scheduler.tipsandfeedback.TipsAndFeedbackNotificationScheduler
-import fp.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 import xs.Logger
 
 class ScheduleLoginNotificationUseCase @Inject constructor(
@@ -21,7 +21,7 @@ class ScheduleLoginNotificationUseCase @Inject constructor(
      * Nothing is checked or scheduled until subscription; subscribing again re-runs the check and
      * may schedule the notification again.
      */
-    override fun createObservable(params: Unit): Completable =
+    override fun buildUseCaseObservable(params: Unit): Completable =
         Completable.fromAction(::scheduleLoginNotification)
 
     private fun scheduleLoginNotification() {

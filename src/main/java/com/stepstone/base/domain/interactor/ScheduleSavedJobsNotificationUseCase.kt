@@ -3,10 +3,10 @@ package com.stepstone.base.domain.interactor
 import app.notifications.NotificationConfig
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.base.util.scheduler.tipsandfeedback.TipsAndFeedbackNotificationScheduler
-import fp.Completable
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import io.reactivex.Completable
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 import toothpick.InjectConstructor
 import xs.Logger
 
@@ -23,7 +23,7 @@ internal class ScheduleSavedJobsNotificationUseCase(
      * Completable instead of being thrown here. A non-null id is only used once the Completable is
      * subscribed.
      */
-    override fun createObservable(params: String?): Completable {
+    override fun buildUseCaseObservable(params: String?): Completable {
         params?.let {
             return Completable.fromAction {
                 scheduleSavedJobsNotification(params)

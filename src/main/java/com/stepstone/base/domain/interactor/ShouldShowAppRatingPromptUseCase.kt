@@ -2,11 +2,11 @@ package com.stepstone.base.domain.interactor
 
 import app.contracts.AppRatingService
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Single
+import io.reactivex.Single
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 
 class ShouldShowAppRatingPromptUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
@@ -19,5 +19,5 @@ class ShouldShowAppRatingPromptUseCase @Inject constructor(
      * The decision comes entirely from AppRatingService. This use case adds no logic and ignores
      * its Unit parameter.
      */
-    override fun createObservable(params: Unit): Single<Boolean> = appRatingService.shouldShowPrompt()
+    override fun buildUseCaseObservable(params: Unit): Single<Boolean> = appRatingService.shouldShowPrompt()
 }

@@ -1,8 +1,8 @@
 package com.stepstone.base.domain.interactor
 
 import app.models.SelectableSkill
-import ip.c_2
-import sd.ListResultHandler
+import io.reactivex.disposables.Disposable as c_2
+import usecase.ListResultHandler
 
 /**
  * Type arguments List<SelectableSkill> and String. This interface adds no members of its own.

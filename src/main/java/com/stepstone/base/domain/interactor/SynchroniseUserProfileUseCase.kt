@@ -1,10 +1,10 @@
 package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Completable
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import io.reactivex.Completable
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 import toothpick.InjectConstructor
 import zd.UserProfileWorkService
 
@@ -20,7 +20,7 @@ internal class SynchroniseUserProfileUseCase(
      * A null journey point fails the Completable with IllegalStateException. Otherwise
      * synchroniseProfile is only called once the Completable is subscribed.
      */
-    override fun createObservable(params: String?): Completable =
+    override fun buildUseCaseObservable(params: String?): Completable =
         params?.let {
             Completable.fromCallable { userProfileWorkService.synchroniseProfile(params) }
         } ?: Completable.error(IllegalStateException("User journey point is not provided"))

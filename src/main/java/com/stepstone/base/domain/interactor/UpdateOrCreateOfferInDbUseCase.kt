@@ -3,11 +3,11 @@ package com.stepstone.base.domain.interactor
 import app.models.Listing
 import app.repository.ListingRepository
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 
 class UpdateOrCreateOfferInDbUseCase @Inject constructor(
     private val listingLocalRepository: ListingRepository,
@@ -20,7 +20,7 @@ class UpdateOrCreateOfferInDbUseCase @Inject constructor(
      * Unlike the deferred use cases, updateOrCreateOffer is called as soon as this method runs. A
      * null listing yields an IllegalArgumentException error instead.
      */
-    override fun createObservable(params: Listing?): Completable {
+    override fun buildUseCaseObservable(params: Listing?): Completable {
         return params?.let {
             listingLocalRepository.updateOrCreateOffer(it)
         } ?: Completable.error(IllegalArgumentException("params must be provided"))

@@ -1,12 +1,12 @@
 package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.repository.TrackingIdRepository
-import sd.CompletableUseCase
+import usecase.CompletableUseCase
 
 class UserEventEmitDeepLinkCidUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
@@ -21,5 +21,5 @@ class UserEventEmitDeepLinkCidUseCase @Inject constructor(
      * A missing Params is not an error. The use case completes without touching the repository;
      * otherwise only the cid is passed to saveCid.
      */
-    override fun createObservable(params: UserEventEmitDeepLinkCidUseCase.Params?) = params?.let { userEventRepository.saveCid(it.cid) } ?: Completable.complete()
+    override fun buildUseCaseObservable(params: UserEventEmitDeepLinkCidUseCase.Params?) = params?.let { userEventRepository.saveCid(it.cid) } ?: Completable.complete()
 }

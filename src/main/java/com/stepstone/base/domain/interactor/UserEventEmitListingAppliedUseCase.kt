@@ -3,9 +3,9 @@ package com.stepstone.base.domain.interactor
 import app.repository.TrackingIdRepository
 import com.stepstone.base.util.rx.SCRxFactory
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 
 class UserEventEmitListingAppliedUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
@@ -17,5 +17,5 @@ class UserEventEmitListingAppliedUseCase @Inject constructor(
      * This calls clearCid, while the listing-saved use case calls resetCid. The Unit parameter
      * carries nothing.
      */
-    override fun createObservable(params: Unit) = userEventRepository.clearCid()
+    override fun buildUseCaseObservable(params: Unit) = userEventRepository.clearCid()
 }

@@ -3,9 +3,9 @@ package com.stepstone.base.domain.interactor
 import app.repository.TrackingIdRepository
 import com.stepstone.base.util.rx.SCRxFactory
 import javax.inject.Inject
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.CompletableUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.CompletableUseCase
 
 class UserEventEmitListingSavedUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
@@ -17,5 +17,5 @@ class UserEventEmitListingSavedUseCase @Inject constructor(
      * This calls resetCid, while the listing-applied use case calls clearCid. Keep the two calls
      * distinct when editing either.
      */
-    override fun createObservable(params: Unit) = userEventRepository.resetCid()
+    override fun buildUseCaseObservable(params: Unit) = userEventRepository.resetCid()
 }

@@ -1,6 +1,6 @@
 package com.stepstone.base.domain.interactor
 
-import sd.SaveAttachmentsExtensions
+import usecase.SaveAttachmentsExtensions
 
 /**
  * Adds no members; it only fixes the SaveAttachmentsExtensions type argument to Unit.

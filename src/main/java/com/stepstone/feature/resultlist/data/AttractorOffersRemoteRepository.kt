@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.data
 
 import com.android.volley.r_2
 import domain.AttractorOffersRepository
-import fp.v_2
+import io.reactivex.Single as v_2
 import listitem.AttractorPlacement
 import listitem.ListItem
 import app.models.JobOffer

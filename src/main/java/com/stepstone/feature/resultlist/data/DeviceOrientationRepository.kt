@@ -6,8 +6,8 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.hardware.SensorManager.SENSOR_DELAY_NORMAL
 import domain.DeviceAxis
-import fp.h_2
-import fp.o_2
+import io.reactivex.ObservableEmitter as h_2
+import io.reactivex.Observable as o_2
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -3,8 +3,8 @@ package com.stepstone.feature.resultlist.data
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
 import com.stepstone.base.db.model.SearchCriteriaMapper
-import fp.o_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable as o_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import javax.inject.Singleton
 import app.models.AutoSuggestModel
 import app.models.FilterChangeResult

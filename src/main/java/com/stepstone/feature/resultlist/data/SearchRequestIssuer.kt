@@ -6,7 +6,7 @@ import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.util.RequestCallback
 import errors.UnknownRequestError
-import fp.v_2
+import io.reactivex.Single as v_2
 import app.models.SearchParamsModel
 import network.NetworkResponse
 import requesterror.RequestError

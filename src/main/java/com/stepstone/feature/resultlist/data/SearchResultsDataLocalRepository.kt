@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.data
 
-import fp.k_2
+import io.reactivex.Maybe as k_2
 import javax.inject.Singleton
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel

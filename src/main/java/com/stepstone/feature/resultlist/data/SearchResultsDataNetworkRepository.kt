@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.data
 
 import com.android.volley.r_2
 import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
-import fp.v_2
+import io.reactivex.Single as v_2
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
 import network.NetworkResponse

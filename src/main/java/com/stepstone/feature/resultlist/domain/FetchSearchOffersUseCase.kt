@@ -1,11 +1,11 @@
 package com.stepstone.feature.resultlist.domain
 
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.items.ListItem
 import app.models.SearchParamsModel
 import app.resultlist.SearchResult
-import app.usecase.SingleUseCase2
+import usecase.SingleUseCase2
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.resultlist.domain.interactor.ComposeResultListFirstPageInteractor
 import com.stepstone.feature.resultlist.domain.interactor.ComposeSearchOffersInteractor
@@ -42,7 +42,7 @@ class FetchSearchOffersUseCase(
      * Only page 0, the first page, is combined with attractor items. Null params give an error
      * Single rather than a thrown exception.
      */
-    override fun buildUseCaseSingle(params: SearchParamsModel?): Single<SearchResult> = params?.let {
+    override fun buildUseCaseObservable(params: SearchParamsModel?): Single<SearchResult> = params?.let {
         if (it.isDefaultPage()) {
             searchOffersWithAttractor(it)
         } else {

@@ -1,9 +1,9 @@
 package com.stepstone.feature.resultlist.domain
 
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.resultlist.DeviceAxis
-import app.usecase.ObservableUseCase
+import usecase.ObservableUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.resultlist.data.DeviceOrientationRepository
 import io.reactivex.Observable

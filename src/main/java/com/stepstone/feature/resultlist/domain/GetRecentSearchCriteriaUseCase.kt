@@ -1,10 +1,10 @@
 package com.stepstone.feature.resultlist.domain
 
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.models.SearchCriteriaModel
 import app.repository.RecentSearchRepository
-import app.usecase.SingleUseCase2
+import usecase.SingleUseCase2
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import javax.inject.Inject
@@ -23,6 +23,6 @@ class GetRecentSearchCriteriaUseCase @Inject constructor(
      * An empty stored value maps to a default SearchCriteriaModel, so subscribers always receive a
      * model rather than an empty result.
      */
-    override fun buildUseCaseSingle(params: Unit?): Single<SearchCriteriaModel> =
+    override fun buildUseCaseObservable(params: Unit?): Single<SearchCriteriaModel> =
         recentSearchRepository.observeSearchData().map { it.orElse(SearchCriteriaModel()) }
 }

@@ -1,9 +1,9 @@
 package com.stepstone.feature.resultlist.domain
 
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.repository.RecentSearchRepository
-import app.usecase.SingleUseCase2
+import usecase.SingleUseCase2
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
@@ -23,6 +23,6 @@ class GetRecentSearchFiltersUseCase(
     /**
      * Params are ignored; the Single comes straight from the repository.
      */
-    public override fun buildUseCaseSingle(params: Unit?): Single<Collection<SearchCriteriaMapper>> =
+    public override fun buildUseCaseObservable(params: Unit?): Single<Collection<SearchCriteriaMapper>> =
         recentSearchRepository.getAllTags()
 }

@@ -1,12 +1,12 @@
 package com.stepstone.feature.resultlist.domain
 
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.models.Listing
 import app.repository.ApplyStatusRepository
 import app.repository.ListingRepository
 import app.repository.PreferencesStore
-import app.usecase.ObservableUseCase
+import usecase.ObservableUseCase
 import app.util.Optional
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Observable

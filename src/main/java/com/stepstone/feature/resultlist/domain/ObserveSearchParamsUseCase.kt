@@ -1,10 +1,10 @@
 package com.stepstone.feature.resultlist.domain
 
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.models.SearchParamsModel
 import app.repository.UserSessionStore
-import app.usecase.ObservableUseCase
+import usecase.ObservableUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Observable
 import toothpick.InjectConstructor

@@ -1,11 +1,11 @@
 package com.stepstone.feature.resultlist.domain
 
-import app.executor.PostExecutionThread
-import app.executor.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.items.ListItem
 import app.models.SearchCriteriaModel
 import app.resultlist.SearchResult
-import app.usecase.SingleUseCase2
+import usecase.SingleUseCase2
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.resultlist.domain.interactor.ComposeResultListFirstPageInteractor
 import com.stepstone.feature.resultlist.domain.interactor.ComposeSearchOffersInteractor
@@ -43,7 +43,7 @@ class ReloadAttractorUseCase(
      * Null criteria give a NoSearchCriteria error. Either zipped source failing fails the whole
      * result.
      */
-    override fun buildUseCaseSingle(params: SearchCriteriaModel?): Single<SearchResult> = params?.let {
+    override fun buildUseCaseObservable(params: SearchCriteriaModel?): Single<SearchResult> = params?.let {
         Singles
             .zip(fetchCachedOffers(), fetchAttractor())
             .map { (searchResult, recommendations) ->

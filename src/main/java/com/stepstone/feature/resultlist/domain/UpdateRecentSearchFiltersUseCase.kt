@@ -8,8 +8,8 @@ import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.RecentSearchRepository
 import app.repository.UserSessionStore
-import fp.b_2
-import fp.f_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f_2
 import executor.ThreadExecutor
 import executor.PostExecutionThread
 import usecase.CompletableUseCase

@@ -4,7 +4,7 @@ import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AppShortcutService
 import app.repository.RecentSearchRepository
-import fp.b_2
+import io.reactivex.Completable as b_2
 import executor.ThreadExecutor
 import executor.PostExecutionThread
 import usecase.CompletableUseCase

@@ -9,7 +9,7 @@ import app.models.AutoSuggestModel
 import app.repository.RecentSearchRepository
 import app.repository.SearchRepository
 import app.repository.UserSessionStore
-import fp.b_2
+import io.reactivex.Completable as b_2
 import xs.a_2
 import javax.inject.Inject
 import executor.ThreadExecutor

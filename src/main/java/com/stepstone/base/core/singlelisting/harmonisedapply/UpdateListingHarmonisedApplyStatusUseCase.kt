@@ -15,7 +15,7 @@ import repository.DebugSettingsStore
 
 import toothpick.InjectConstructor
 
-import w20.b_2
+import io.reactivex.Completable as b_2
 
 @InjectConstructor
 class UpdateListingHarmonisedApplyStatusUseCase(

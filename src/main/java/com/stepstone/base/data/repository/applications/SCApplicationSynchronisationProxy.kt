@@ -2,7 +2,7 @@ package com.stepstone.base.data.repository.applications
 
 import com.stepstone.base.api.JobApplicationItem
 import com.stepstone.base.db.model.Listing
-import fp.b_2
+import io.reactivex.Completable as b_2
 
 internal interface SCApplicationSynchronisationProxy {
     /**

@@ -11,7 +11,7 @@ import com.stepstone.feature.alerts.domain.interactor.email.CreateEmailAlertUseC
 import com.stepstone.feature.alerts.domain.interactor.push.CreatePushAlertUseCase
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 

@@ -9,7 +9,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import email.EmailAlertParams
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.models.SearchCriteriaModel
 import models.toAlertSource
 import toothpick.InjectConstructor

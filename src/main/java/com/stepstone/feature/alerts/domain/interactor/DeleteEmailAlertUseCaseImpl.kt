@@ -6,7 +6,7 @@ import data.AlertEventTracking
 import data.WorkManagerRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 

@@ -5,7 +5,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import data.AlertEventTracking
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.repository.AlertRepository
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor

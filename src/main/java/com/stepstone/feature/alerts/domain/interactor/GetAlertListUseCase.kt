@@ -7,7 +7,7 @@ import app.contracts.FeatureResolver
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import app.features.FeatureFlag
-import fp.v_2
+import io.reactivex.Single as v_2
 import toothpick.InjectConstructor
 import usecase.SingleUseCase2
 

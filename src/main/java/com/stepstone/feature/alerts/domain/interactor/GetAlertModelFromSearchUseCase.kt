@@ -4,7 +4,7 @@ import com.stepstone.base.domain.model.SCAlertModel
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.v_2
+import io.reactivex.Single as v_2
 import app.models.AlertCriteria
 import app.repository.AlertRepository
 import toothpick.InjectConstructor

@@ -4,9 +4,9 @@ import app.alerts.items.AlertListItem
 import app.alerts.items.ListingApiModel
 import app.alerts.model.ListRequestHandler
 import app.alerts.repository.EmailAlertListRepository
-import app.threading.PostExecutionThread
-import app.threading.ThreadExecutor
-import app.usecases.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import toothpick.InjectConstructor

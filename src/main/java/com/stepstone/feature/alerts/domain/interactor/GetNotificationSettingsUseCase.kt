@@ -6,7 +6,7 @@ import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import app.repository.AppConfig
 import app.repository.PreferencesStore
-import app.usecases.SyncUseCase
+import usecase.SyncUseCase
 import toothpick.InjectConstructor
 
 @InjectConstructor

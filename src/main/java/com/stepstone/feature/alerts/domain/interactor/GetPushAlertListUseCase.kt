@@ -3,9 +3,9 @@ package com.stepstone.feature.alerts.domain.interactor
 import app.alerts.items.AlertListItem
 import app.alerts.items.PushAlert
 import app.alerts.repository.PushAlertListRepository
-import app.threading.PostExecutionThread
-import app.threading.ThreadExecutor
-import app.usecases.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import toothpick.InjectConstructor

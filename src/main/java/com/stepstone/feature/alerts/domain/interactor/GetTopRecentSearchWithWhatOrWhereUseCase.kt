@@ -2,9 +2,9 @@ package com.stepstone.feature.alerts.domain.interactor
 
 import app.models.SearchCriteriaModel
 import app.repository.RecentSearchRepository
-import app.threading.PostExecutionThread
-import app.threading.ThreadExecutor
-import app.usecases.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import app.util.Optional
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single

@@ -2,7 +2,7 @@ package com.stepstone.feature.alerts.domain.interactor
 
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
-import app.usecases.SyncUseCase
+import usecase.SyncUseCase
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -1,9 +1,9 @@
 package com.stepstone.feature.alerts.domain.interactor
 
 import app.repository.AlertRepository
-import app.threading.PostExecutionThread
-import app.threading.ThreadExecutor
-import app.usecases.ObservableUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.ObservableUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Observable
 import toothpick.InjectConstructor

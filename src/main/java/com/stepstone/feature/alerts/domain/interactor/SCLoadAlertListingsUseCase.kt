@@ -11,9 +11,9 @@ import app.models.toIds
 import app.repository.ListingRepository
 import app.repository.ListingSearchRepository
 import app.repository.PreferencesStore
-import app.threading.PostExecutionThread
-import app.threading.ThreadExecutor
-import app.usecases.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import toothpick.InjectConstructor

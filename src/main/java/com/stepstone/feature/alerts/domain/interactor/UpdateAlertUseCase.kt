@@ -26,7 +26,7 @@ class UpdateAlertUseCase(
     /**
      * Also serves as the AlertModelListener that UpdateAlertWithValidationUseCase delegates to.
      */
-    override fun buildObservable(params: SCAlertModel?): Completable {
+    override fun buildUseCaseObservable(params: SCAlertModel?): Completable {
         // A missing alert yields an error Completable instead of throwing, so the failure reaches
         // the subscriber's error path.
         if (params == null) {

@@ -21,7 +21,7 @@ class UpdateAlertWithValidationUseCase constructor(
     /**
      * Null and invalid criteria both end as an error Completable, never as a thrown exception.
      */
-    override fun buildObservable(params: SCAlertModel?): Completable {
+    override fun buildUseCaseObservable(params: SCAlertModel?): Completable {
         if (params == null) {
             return Completable.error(IllegalArgumentException("param must not be null"))
         }

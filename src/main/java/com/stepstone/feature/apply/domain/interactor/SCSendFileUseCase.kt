@@ -25,7 +25,7 @@ class SCSendFileUseCase @Inject constructor(
     rxFactory
 ) {
 
-    override fun buildUseCaseObservable(params: SelectedFileInfo?): Single<AttachmentModel> {
+    override fun buildUseCaseSingle(params: SelectedFileInfo?): Single<AttachmentModel> {
         // A null params and a params without uri both end as an error Single rather than a thrown
         // exception.
         val uri = params?.uri

@@ -54,7 +54,7 @@ class SCSendJobApplicationUseCase @Inject constructor(
      * Uploads local files first, adds the results to the params, then submits; any failure on the
      * way goes through handleSendError and the auth interceptor.
      */
-    override fun buildUseCaseObservable(params: SCSendJobApplicationParamsModel?): Single<JobApplicationSuccess> {
+    override fun buildUseCaseSingle(params: SCSendJobApplicationParamsModel?): Single<JobApplicationSuccess> {
         if (params == null) {
             return Single.error(IllegalArgumentException("SCSendJobApplicationParamsModel shouldn't be null"))
         }

@@ -30,7 +30,7 @@ class SCValidateFileUseCase @Inject constructor(
 
     data class Params(val totalAdditionalDocumentsSize: Long, val uri: Uri)
 
-    override fun buildUseCaseObservable(params: Params?): Single<ValidationResult> {
+    override fun buildUseCaseSingle(params: Params?): Single<ValidationResult> {
         return params?.let {
             // Path and size are fetched together; if either lookup fails the result is
             // UnknownError instead of an error.

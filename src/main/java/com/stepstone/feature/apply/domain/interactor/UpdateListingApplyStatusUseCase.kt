@@ -2,9 +2,9 @@ package com.stepstone.feature.apply.domain.interactor
 
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.b_2
-import execution.PostExecutionThread
-import execution.ThreadExecutor
+import io.reactivex.Completable as b_2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import app.models.ApplyStatusModel
 import app.repository.ApplyStatusRepository

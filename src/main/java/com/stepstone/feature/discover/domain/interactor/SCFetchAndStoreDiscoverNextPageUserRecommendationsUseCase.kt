@@ -14,9 +14,9 @@ import app.repository.SavedIdsProvider
 import app.repository.SavedListingsStore
 import app.repository.SearchResultsProvider
 import app.repository.UserRepository
-import fp.Completable
-import fp.Single
-import fp.SingleSource
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase

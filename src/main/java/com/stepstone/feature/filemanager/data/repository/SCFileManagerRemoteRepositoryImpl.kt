@@ -3,8 +3,8 @@ package com.stepstone.feature.filemanager.data.repository
 import com.stepstone.base.data.mapper.SCUserAttachmentMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import model.AttachmentModel
 import source.AttachmentRemoteSource

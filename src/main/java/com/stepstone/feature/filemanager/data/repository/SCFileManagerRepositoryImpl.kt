@@ -1,8 +1,8 @@
 package com.stepstone.feature.filemanager.data.repository
 
 import com.stepstone.feature.filemanager.data.mapper.SCDbAttachmentMapper
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import model.FileInfoModel
 import source.AttachmentLocalSource

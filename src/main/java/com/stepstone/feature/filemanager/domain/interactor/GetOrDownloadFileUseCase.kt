@@ -1,11 +1,11 @@
 package com.stepstone.feature.filemanager.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Single
+import io.reactivex.Single
 import oi.FileInfoModel
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import toothpick.InjectConstructor
 import app.repository.FileUploadRepository
 import java.io.File
@@ -26,7 +26,7 @@ class GetOrDownloadFileUseCase(
      * Never signals an error downstream: a null model and any download failure both become
      * DownloadResult.Error.
      */
-    override fun buildObservable(params: FileInfoModel?): Single<DownloadResult> {
+    override fun buildUseCaseObservable(params: FileInfoModel?): Single<DownloadResult> {
         return if (params == null) {
             // This Error carries a null model, which is why fileInfoModel is nullable on Error.
             Single.just(

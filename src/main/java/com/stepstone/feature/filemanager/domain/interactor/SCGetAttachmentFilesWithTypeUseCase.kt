@@ -1,12 +1,12 @@
 package com.stepstone.feature.filemanager.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Single
+import io.reactivex.Single
 import oi.FileInfoModel
 import pi.AttachmentLocalSource
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import toothpick.InjectConstructor
 
 /**
@@ -23,7 +23,7 @@ class SCGetAttachmentFilesWithTypeUseCase(threadExecutor: ThreadExecutor,
     /**
      * Null and empty types fail the Single instead of returning an empty list.
      */
-    override fun buildObservable(params: String?): Single<List<FileInfoModel>> =
+    override fun buildUseCaseObservable(params: String?): Single<List<FileInfoModel>> =
         if (params.isNullOrEmpty()) {
             // Rejected before reaching the repository. A blank type such as " " is not empty and
             // passes through.

@@ -3,10 +3,10 @@ package com.stepstone.feature.filemanager.domain.interactor
 import android.net.Uri
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Single
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import io.reactivex.Single
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import toothpick.InjectConstructor
 import app.repository.FileUploadRepository
 
@@ -33,7 +33,7 @@ class SCGetFileInfoUseCase(
      * Name, size and extension are fetched separately and combined. Any failure among them becomes
      * UnknownError with reason "general_error", so the Single itself does not error.
      */
-    override fun buildObservable(params: Uri?): Single<FileInfoResult> {
+    override fun buildUseCaseObservable(params: Uri?): Single<FileInfoResult> {
         return if (params != null) {
             Single.zip(
                 attachmentRepository.getFileName(params),

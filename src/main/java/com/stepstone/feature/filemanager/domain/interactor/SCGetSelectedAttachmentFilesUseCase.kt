@@ -2,14 +2,14 @@ package com.stepstone.feature.filemanager.domain.interactor
 
 import com.stepstone.base.domain.interactor.ParameterizedListingsUseCase
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.Single
+import io.reactivex.Single
 import oi.FileInfoModel
 import pi.AttachmentLocalSource
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import toothpick.InjectConstructor
-import tp.Unit
+import kotlin.Unit
 
 /**
  * Use case for getting stored files selected by the user
@@ -24,6 +24,6 @@ class SCGetSelectedAttachmentFilesUseCase(threadExecutor: ThreadExecutor,
      * The parameter is ignored, so null is accepted. The list comes straight from the local source
      * without filtering.
      */
-    override fun buildObservable(params: Unit?): Single<List<FileInfoModel>> = fileManagerRepository.getSelectedAttachmentFiles()
+    override fun buildUseCaseObservable(params: Unit?): Single<List<FileInfoModel>> = fileManagerRepository.getSelectedAttachmentFiles()
 
 }

@@ -17,8 +17,8 @@ import com.stepstone.base.screen.search.component.radius.view.SearchRadiusView
 import com.stepstone.base.util.rx.SCUiSchedulersTransformer
 import com.stepstone.feature.firstvisit.R
 import app.features.FeatureFlag
-import io.reactivex.subjects.a_2
-import ip.c_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.disposables.Disposable as c_2
 import java.util.concurrent.TimeUnit
 import app.models.SearchCriteriaModel
 import search.SearchCriteriaType

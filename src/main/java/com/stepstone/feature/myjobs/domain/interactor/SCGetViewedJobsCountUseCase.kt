@@ -2,12 +2,12 @@ package com.stepstone.feature.myjobs.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.FavouritesProvider
-import fp.v_2
+import io.reactivex.Single as v_2
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
 import toothpick.InjectConstructor
-import tp.b0_2
+import kotlin.Unit as b0_2
 
 @InjectConstructor
 class SCGetViewedJobsCountUseCase(

@@ -2,12 +2,12 @@ package com.stepstone.feature.myjobs.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.DataSource
-import fp.o_2
+import io.reactivex.Observable as o_2
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.ObservableUseCase
 import toothpick.InjectConstructor
-import tp.b0_2
+import kotlin.Unit as b0_2
 
 @InjectConstructor
 class SCListenForFavouritesSyncEventUseCase(

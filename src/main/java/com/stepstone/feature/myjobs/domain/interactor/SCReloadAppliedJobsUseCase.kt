@@ -2,12 +2,12 @@ package com.stepstone.feature.myjobs.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.SearchResultsProvider
-import fp.b_2
+import io.reactivex.Completable as b_2
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import toothpick.InjectConstructor
-import tp.b0_2
+import kotlin.Unit as b0_2
 
 @InjectConstructor
 class SCReloadAppliedJobsUseCase(
@@ -21,6 +21,6 @@ class SCReloadAppliedJobsUseCase(
      * Params are never read, so null is accepted. Completion and errors come straight from
      * refreshResults, with no retry or fallback here.
      */
-    override fun buildUseCaseCompletable(params: b0_2?): b_2 =
+    override fun buildUseCaseObservable(params: b0_2?): b_2 =
         appliedJobsRepository.refreshResults()
 }

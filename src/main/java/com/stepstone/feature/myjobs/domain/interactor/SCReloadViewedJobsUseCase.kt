@@ -2,12 +2,12 @@ package com.stepstone.feature.myjobs.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.FavouritesProvider
-import fp.b_2
+import io.reactivex.Completable as b_2
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import toothpick.InjectConstructor
-import tp.b0_2
+import kotlin.Unit as b0_2
 
 @InjectConstructor
 class SCReloadViewedJobsUseCase(
@@ -21,6 +21,6 @@ class SCReloadViewedJobsUseCase(
      * Params are never read, so null is accepted. Completion or failure is exactly that of
      * refreshFavourites, with no retry.
      */
-    override fun buildUseCaseCompletable(params: b0_2?): b_2 =
+    override fun buildUseCaseObservable(params: b0_2?): b_2 =
         viewedJobsRepository.refreshFavourites()
 }

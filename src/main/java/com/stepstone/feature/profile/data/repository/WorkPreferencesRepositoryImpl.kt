@@ -7,9 +7,9 @@ import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import request.CreateWorkPreferencesJobTitleResponse
 import request.CreateWorkPreferencesLocationResponse
-import fp.Completable
-import fp.Observable
-import fp.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.jobdetails.data.JobDetailsRepository
 import javax.inject.Singleton
 import toothpick.InjectConstructor

@@ -1,7 +1,7 @@
 package com.stepstone.feature.resultlist.domain.interactor
 
 import app.models.SearchResultsDataModel
-import fp.v_2
+import io.reactivex.Single as v_2
 import listitem.ListItem
 import resultlist.SearchResult
 import toothpick.InjectConstructor

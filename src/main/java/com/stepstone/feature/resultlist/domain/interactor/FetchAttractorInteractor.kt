@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.domain.interactor
 
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
-import fp.v_2
+import io.reactivex.Single as v_2
 import listitem.ListItem
 import resultlist.AttractorOffersRepository
 import toothpick.InjectConstructor

@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.domain.interactor
 
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
-import fp.v_2
+import io.reactivex.Single as v_2
 import resultlist.SearchResultsDataRepository
 import toothpick.InjectConstructor
 

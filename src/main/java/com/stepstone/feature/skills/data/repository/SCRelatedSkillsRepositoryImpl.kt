@@ -4,7 +4,7 @@ import app.network.response.StringListResponse
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import app.models.SelectableSkill
 import app.models.SkillSource

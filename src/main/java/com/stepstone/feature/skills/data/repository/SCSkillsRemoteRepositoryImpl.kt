@@ -5,7 +5,7 @@ import app.network.response.FilterResponse
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import contract.SkillsRemoteRepository

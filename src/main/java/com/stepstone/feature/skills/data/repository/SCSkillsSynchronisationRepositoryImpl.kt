@@ -3,8 +3,8 @@ package com.stepstone.feature.skills.data.repository
 import app.models.SkillModel
 import app.storage.SkillRepository
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import contract.SkillsRemoteRepository
 import contract.SkillsSynchronisationRepository

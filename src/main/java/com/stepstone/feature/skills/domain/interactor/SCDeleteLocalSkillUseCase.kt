@@ -20,7 +20,7 @@ class SCDeleteLocalSkillUseCase(
      * A null id fails the Single with IllegalArgumentException rather than throwing, so it reaches
      * the subscriber's error path. The Int comes straight from deleteSkillById.
      */
-    override fun buildUseCaseSingle(params: Long?): Single<Int> =
+    override fun buildUseCaseObservable(params: Long?): Single<Int> =
         params?.let {
             skillsLocalRepository.deleteSkillById(localId = it)
         } ?: Single.error(

@@ -35,7 +35,7 @@ class SCMatchRelatedSkillsWithProfileUseCase(
      * A null description fails with IllegalArgumentException; an empty one is valid and ends up
      * returning the profile's local skills.
      */
-    override fun buildUseCaseSingle(params: String?): Single<List<SCSelectableSkillModel>> {
+    override fun buildUseCaseObservable(params: String?): Single<List<SCSelectableSkillModel>> {
         return params?.let { fetchRelatedSkillsWithProfile(description = it) }
             ?: missingParamsError()
     }

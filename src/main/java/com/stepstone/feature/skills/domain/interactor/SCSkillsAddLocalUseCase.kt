@@ -20,7 +20,7 @@ class SCSkillsAddLocalUseCase(
      * A null name fails the Single with IllegalArgumentException. Any other string, including an
      * empty one, goes to addSkill, and its Long result is returned.
      */
-    override fun buildUseCaseSingle(params: String?): Single<Long> =
+    override fun buildUseCaseObservable(params: String?): Single<Long> =
         params?.let {
             skillsLocalRepository.addSkill(newSkill = it)
         } ?: missingParamsError()

@@ -18,7 +18,7 @@ class SCSkillsListAddLocalUseCase(
     private val skillsLocalRepository: SkillsLocalRepository
 ) : CompletableUseCase<List<SkillModel>?>(threadExecutor, postExecutionThread, rxFactory), ListResultUseCase<SkillModel> {
 
-    override fun buildUseCaseCompletable(params: List<SkillModel>?): Completable {
+    override fun buildUseCaseObservable(params: List<SkillModel>?): Completable {
         return params.saveLocalSkills()
     }
 

@@ -3,12 +3,12 @@ package com.stepstone.feature.splash.domain.interactor
 import android.annotation.SuppressLint
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import toothpick.InjectConstructor
 import w9.InitApplicationParams
 import app.contracts.ApplicationInitializerService
@@ -26,7 +26,7 @@ class SCInitApplicationOnSplashScreenUseCase(
 ) : SingleUseCase2<Boolean, InitApplicationParams>(threadExecutor, postExecutionThread, rxFactory) {
 
     @SuppressLint("CheckResult")
-    override fun buildUseCaseSingle(params: InitApplicationParams?): v_2<Boolean> = if (params != null) {
+    override fun buildUseCaseObservable(params: InitApplicationParams?): v_2<Boolean> = if (params != null) {
         val startTime = dateProvider.currentTimeMillis()
         applicationInitializerService.initialize(params)
             .L { featureResolver.isEnabled(FeatureFlag.SHOW_ONBOARDING) }

@@ -6,11 +6,11 @@ import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
 import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import mg.DeepLinkSource
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import app.models.ListingEntry
 import toothpick.InjectConstructor
 import app.repository.PreferencesStore
@@ -31,7 +31,7 @@ class SCJobDeepLinkActionResolverUseCase(
     private val preferencesRepository: PreferencesStore
 ) : SingleUseCase2<ListingEntry, SCJobDeepLinkActionResolverUseCase.Params>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseSingle(params: Params?): v_2<ListingEntry> {
+    override fun buildUseCaseObservable(params: Params?): v_2<ListingEntry> {
         params ?: return v_2.m(IllegalArgumentException("Expected a non-null Uri"))
 
         val deepLinkSource = deepLinkingService.resolveDeepLinkSource(params.deepLinkUri)

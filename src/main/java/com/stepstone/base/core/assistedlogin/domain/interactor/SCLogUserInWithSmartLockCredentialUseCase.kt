@@ -5,11 +5,11 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor.AuthenticationRe
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.util.SCUriUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import pa.SmartLockCredential
 import qa.SmartLockRepository
-import qd.PostExecutionThread
-import qd.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import app.models.OAuthTokens
 import toothpick.InjectConstructor
 import app.repository.AuthRepository

@@ -4,10 +4,10 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.AuthenticationResult
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import pa.SocialUserValidationModel
-import qd.PostExecutionThread
-import qd.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import ra.AssistedLoginEventTrackingRepository
 import app.models.UserInfo
 import toothpick.InjectConstructor

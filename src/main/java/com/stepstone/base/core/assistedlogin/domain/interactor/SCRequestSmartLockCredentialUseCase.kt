@@ -1,15 +1,15 @@
 package com.stepstone.base.core.assistedlogin.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import pa.SmartLockCredentialStatus
 import qa.SmartLockRepository
-import qd.PostExecutionThread
-import qd.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import ra.AssistedLoginEventTrackingRepository
-import sd.SingleUseCase
-import tp.b0_2
+import usecase.SingleUseCase
+import kotlin.Unit as b0_2
 import xs.a_2
 
 class SCRequestSmartLockCredentialUseCase @Inject constructor(

@@ -1,14 +1,14 @@
 package com.stepstone.base.core.assistedlogin.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import pa.SmartLockCredential
 import pa.SmartLockSaveResult
 import qa.SmartLockRepository
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase
 
 class SCSaveCredentialsToSmartLockUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,

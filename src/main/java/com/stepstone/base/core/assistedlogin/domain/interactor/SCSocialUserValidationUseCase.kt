@@ -4,15 +4,15 @@ import be.SCRequestResponseError
 import com.android.volley.NoConnectionError
 import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import pa.SocialUserValidationModel
 import pa.SocialUserValidationParams
 import pa.SocialUserValidationResult
 import qa.SocialLoginRepository
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase
 
 class SCSocialUserValidationUseCase @Inject constructor(
     private val connectionChecker: SCConnectionChecker,

@@ -11,8 +11,8 @@ import repository.DebugSettingsStore
 import repository.RecentSearchRepository
 import toothpick.InjectConstructor
 import usecase.UseCase
-import w20.q_2
-import w20.x_2
+import io.reactivex.Observable as q_2
+import io.reactivex.Single as x_2
 
 @InjectConstructor
 class CheckShouldCreateJobAlertUseCase(

@@ -11,14 +11,14 @@ import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import failure.AuthenticationFailure
-import fp.Observable
-import fp.Single
-import fp.SingleSource
-import fp.SingleTransformer
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 import injection.ScopedInjector
 import app.models.ApplyStatusModel
 import app.models.Listing
-import pp.c_2
+import io.reactivex.observers.DisposableObserver as c_2
 import app.repository.ApplyStatusRepository
 import app.repository.ListingRepository
 import app.repository.ListingSearchRepository
@@ -53,7 +53,7 @@ class FetchListingUseCase(
      * The order matters: the cached or local copy comes first, then the API-backed result that
      * gets merged and persisted.
      */
-    override fun buildObservable(params: String?): Observable<Listing> {
+    override fun buildUseCaseObservable(params: String?): Observable<Listing> {
         // A null ID is reported through the observable's error path instead of being thrown to the
         // caller.
         if (params == null) {
@@ -70,7 +70,7 @@ class FetchListingUseCase(
             .log("Executing: ${FetchListingUseCase::class.java.simpleName}")
 
         addDisposable(
-            buildObservable(params)
+            buildUseCaseObservable(params)
                 .r0(subscribeOnScheduler)
                 .c0(observeOnScheduler, true)
                 .s0(observer)

@@ -24,7 +24,7 @@ class CreateEmailAlertUseCase(
     /**
      * A null model gives an error Completable, and the email is not stored.
      */
-    override fun buildObservable(params: EmailAlertModel?): Completable {
+    override fun buildUseCaseObservable(params: EmailAlertModel?): Completable {
         if (params == null) {
             return Completable.error(IllegalArgumentException("params must be provided"))
         }

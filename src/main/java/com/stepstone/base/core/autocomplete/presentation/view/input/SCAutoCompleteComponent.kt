@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.stepstone.base.core.ui.utils.edit.FocusedEditText
 import com.stepstone.base.core.ui.utils.extensions.bindView
 import com.stepstone.base.core.ui.utils.text.TextChangeListener
-import io.reactivex.subjects.a_2
-import ip.c_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.disposables.Disposable as c_2
 import app.resources7.IdRes
 import app.resources7.LayoutRes
 
