@@ -11,7 +11,7 @@ internal abstract class AbstractEventDao(private val database: SCRoomDatabase) {
 
     fun insertEventsAsync(vararg events: EventBatch): v_2<List<Long>> {
         // The whole batch insert runs as one transaction inside v_2.u.
-        return v_2.u { insertTransaction(*events) }
+        return v_2.fromCallable { insertTransaction(*events) }
     }
 
     /**

@@ -61,7 +61,7 @@ internal class SCAttachmentRepositoryImpl(
     }
 
     override fun uploadFile(uri: Uri, type: String): v_2<AttachmentModel> {
-        return v_2.u { requestUserAttachment(this, uri, type) }
+        return v_2.fromCallable { requestUserAttachment(this, uri, type) }
             .x { executeRequest(this, it) }
             .x { extractApi(it) }
             .x { mapToUserAttachment(this, it) }
@@ -99,7 +99,7 @@ internal class SCAttachmentRepositoryImpl(
         fileType: String?
     ): v_2<SavedFileInfo> {
         // The whole file is read into memory before being written out.
-        return v_2.u { readBytesFromUri(this, filePickerUri) }
+        return v_2.fromCallable { readBytesFromUri(this, filePickerUri) }
             .x { byteArray ->
                 saveBytesToFile(fileName, this, fileUuid, fileType, byteArray)
             }
@@ -130,7 +130,7 @@ internal class SCAttachmentRepositoryImpl(
     }
 
     override fun getSavedFileOrDownload(userAttachmentModel: AttachmentModel): v_2<File> =
-        v_2.u {
+        v_2.fromCallable {
             resolveSavedFile(userAttachmentModel)
         }
 
@@ -146,13 +146,13 @@ internal class SCAttachmentRepositoryImpl(
     }
 
     override fun getFileName(uri: Uri): v_2<String?> =
-        v_2.u { getMimeType(uri) }
+        v_2.fromCallable { getMimeType(uri) }
 
     override fun getFilePath(uri: Uri): v_2<String?> =
-        v_2.u { fileRepository.getFileNameFromUri(uri) }
+        v_2.fromCallable { fileRepository.getFileNameFromUri(uri) }
 
     override fun getFileSize(uri: Uri): v_2<Long?> =
-        v_2.u { fileRepository.getFileSizeFromUriInBytes(uri) }
+        v_2.fromCallable { fileRepository.getFileSizeFromUriInBytes(uri) }
 
     private fun resolveSavedFile(userAttachmentModel: AttachmentModel): File =
         if (context.filesDir == null) {

@@ -21,7 +21,7 @@ class SCCriteriaRepositoryImpl @Inject constructor(
     private val preferencesRepository: PreferencesStore
 ) : SearchRepository {
 
-    override fun getSearchCriteria(params: AlertCriteria): v_2<SearchCriteriaModel> = v_2.u {
+    override fun getSearchCriteria(params: AlertCriteria): v_2<SearchCriteriaModel> = v_2.fromCallable {
         // The DAO is chosen by search type, so its row is cast to the shared base type; a missing
         // id stays null instead of failing the cast.
         @Suppress("UNCHECKED_CAST")
@@ -41,16 +41,16 @@ class SCCriteriaRepositoryImpl @Inject constructor(
      * Otherwise, matching is a case-insensitive substring test on the name.
      */
     override fun getAutoSuggestions(input: String, type: CriteriaType): v_2<List<AutoSuggestModel>> = if (input.isNotBlank()) {
-        v_2.u {
+        v_2.fromCallable {
             databaseHelper.criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
                 .filter { it.name.contains(input, true) }
                 .map { AutoSuggestModel(it.name) }
         }
     } else {
-        v_2.w(listOf())
+        v_2.just(listOf())
     }
 
-    override fun getCriteriaItems(type: CriteriaType): v_2<List<CriterionItem>> = v_2.u {
+    override fun getCriteriaItems(type: CriteriaType): v_2<List<CriterionItem>> = v_2.fromCallable {
         databaseHelper.criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
     }
 }

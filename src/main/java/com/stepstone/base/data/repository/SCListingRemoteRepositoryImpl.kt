@@ -29,9 +29,9 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
      */
     override fun getListingDetails(listingServerId: String): v_2<ListingApiResponse> =
         if (!connectionChecker.isConnected()) {
-            v_2.m(SCRequestResponseError(NoConnectionError()))
+            v_2.error(SCRequestResponseError(NoConnectionError()))
         } else {
-            v_2.u {
+            v_2.fromCallable {
                 requestFactory.createListingRequest(listingServerId)
             }.x {
                 // Only the response data is passed on.
@@ -40,9 +40,9 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
         }
 
     override fun searchListings(searchParams: SearchParamsModel): v_2<SearchResultsDataModel> = if (!connectionChecker.isConnected()) {
-        v_2.m(SCRequestResponseError(NoConnectionError()))
+        v_2.error(SCRequestResponseError(NoConnectionError()))
     } else {
-        v_2.u {
+        v_2.fromCallable {
             requestFactory.createSearchRequestFromParams(searchParams)
         }.x {
             requestManager.executeRequest(it)
@@ -53,9 +53,9 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
     }
 
     override fun countListings(criteriaModel: SearchCriteriaModel): v_2<Int> = if (!connectionChecker.isConnected()) {
-        v_2.m(SCRequestResponseError(NoConnectionError()))
+        v_2.error(SCRequestResponseError(NoConnectionError()))
     } else {
-        v_2.u {
+        v_2.fromCallable {
             requestFactory.createCriteriaRequest(criteriaModel)
         }.x {
             // Only the result count is returned, and the rest of the response is discarded.

@@ -20,7 +20,7 @@ class SCListingRepositoryImpl @Inject constructor(
      * A null listing returns at once without touching either repository.
      */
     override fun saveListing(listingModel: Listing?): b_2 = if (listingModel == null) {
-        b_2.h()
+        b_2.complete()
     } else {
         // The predicate passes only when the listing is not saved yet. The remote details lookup
         // comes after it.

@@ -16,7 +16,7 @@ class SCLoginRequestRepositoryImpl @Inject constructor(
     override fun subscribeEmail(email: String): b_2 {
         // Both building and executing the request happen inside the block. The response value is
         // not returned.
-        return b_2.u {
+        return b_2.fromAction {
             requestManager.executeRequest(requestFactory.createEmailRequest(email))
         }
     }

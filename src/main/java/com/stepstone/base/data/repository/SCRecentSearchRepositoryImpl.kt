@@ -38,7 +38,7 @@ class SCRecentSearchRepositoryImpl(
      * Fetches the most recent search stored for the current notification id.
      */
     override fun observeRecentSearches(): v_2<a_2<DbRecentSearch>> =
-        v_2.u(
+        v_2.fromCallable(
 
             this::fetchTopRecentSearch
         )
@@ -51,24 +51,24 @@ class SCRecentSearchRepositoryImpl(
      * Only calls the DAO's touch with searchId and the current time; nothing in this method
      * removes a row.
      */
-    override fun deleteSearchById(searchId: Int): b_2 = b_2.u(
+    override fun deleteSearchById(searchId: Int): b_2 = b_2.fromAction(
         { touchRecentSearch(searchId) }
     )
 
-    override fun getSavedSearches(): o_2<List<DbRecentSearch>> = o_2.U(this::fetchRecentSearches)
+    override fun getSavedSearches(): o_2<List<DbRecentSearch>> = o_2.fromCallable(this::fetchRecentSearches)
 
-    override fun insertRecentSearch(recentSearch: DbRecentSearch): b_2 = b_2.u(
+    override fun insertRecentSearch(recentSearch: DbRecentSearch): b_2 = b_2.fromAction(
         { createRecentSearch(recentSearch) }
     )
 
     /**
      * Uses persist. upsertSearch does the same steps with createOrUpdate instead.
      */
-    override fun saveSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.u(
+    override fun saveSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.fromCallable(
         { saveRecentSearch(searchData) }
     )
 
-    override fun findMatchingSearches(recentSearch: DbRecentSearch): v_2<List<DbRecentSearch>> = v_2.u(
+    override fun findMatchingSearches(recentSearch: DbRecentSearch): v_2<List<DbRecentSearch>> = v_2.fromCallable(
         { queryMatchingSearches(recentSearch) }
     )
 
@@ -80,11 +80,11 @@ class SCRecentSearchRepositoryImpl(
         this::extractCriteriaItems
     )
 
-    override fun getSearchHistory(): v_2<a_2<r_2<Int, SearchCriteriaModel>>> = v_2.u(
+    override fun getSearchHistory(): v_2<a_2<r_2<Int, SearchCriteriaModel>>> = v_2.fromCallable(
         this::fetchTopRecentSearchCriteria
     ).x(this::toRecentSearchPair)
 
-    override fun upsertSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.u(
+    override fun upsertSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.fromCallable(
         { upsertRecentSearch(searchData) }
     )
 

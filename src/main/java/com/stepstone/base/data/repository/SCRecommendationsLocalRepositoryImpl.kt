@@ -28,7 +28,7 @@ constructor(
     private val listingRecommendations = mutableListOf<JobOffer>()
     private var limit = 0
     private var syncing = false
-    private val recommendationsSubject: c_2<Boolean> = a_2.E0()
+    private val recommendationsSubject: c_2<Boolean> = a_2.create()
 
     override val pendingListings: List<JobOffer?>
         get() = listingRecommendations

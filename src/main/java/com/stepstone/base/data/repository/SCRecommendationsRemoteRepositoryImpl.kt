@@ -32,21 +32,21 @@ constructor(
         // Connectivity is checked when the method is called. When offline, it returns an error
         // wrapping NoConnectionError and builds no request.
         return if (connectionChecker.isConnected) {
-            v_2.u { createRecommendationsRequest(params) }.x {
+            v_2.fromCallable { createRecommendationsRequest(params) }.x {
                 mapRecommendations(it)
             }
         } else {
-            v_2.m(SCRequestResponseError(NoConnectionError()))
+            v_2.error(SCRequestResponseError(NoConnectionError()))
         }
     }
 
     override fun getRecommendations(userId: String, limit: Int, excludedIds: List<String>?): v_2<List<JobOffer>> {
         return if (connectionChecker.isConnected) {
-            v_2.u { createUserRecommendationsRequest(userId, limit, excludedIds) }.x {
+            v_2.fromCallable { createUserRecommendationsRequest(userId, limit, excludedIds) }.x {
                 mapUserRecommendations(it)
             }
         } else {
-            v_2.m(SCRequestResponseError(NoConnectionError()))
+            v_2.error(SCRequestResponseError(NoConnectionError()))
         }
     }
 

@@ -25,21 +25,21 @@ class UserLanguagesRepositoryImpl @Inject constructor(
 ) : LanguageSelectionRepository {
 
     override fun fetchLanguageAutosuggestions(paramsModel: LanguageSuggestion): v_2<List<SCLanguageAutosuggestionModel>> =
-        v_2.u { loadLanguageAutosuggestions(paramsModel) }
+        v_2.fromCallable { loadLanguageAutosuggestions(paramsModel) }
             .x { mapLanguageAutosuggestions(it) }
 
     override fun getLanguages(): v_2<List<SCLanguageItemModel>> =
-        v_2.u { loadLanguages() }
+        v_2.fromCallable { loadLanguages() }
             .x { mapLanguages(it) }
 
     override fun addLanguage(languageItemModel: SCLanguageItemModel): b_2 =
-        b_2.u { languageCreateRequest(languageItemModel) }
+        b_2.fromAction { languageCreateRequest(languageItemModel) }
 
     override fun deleteLanguage(id: Int): b_2 =
-        b_2.u { languageDeleteRequest(id) }
+        b_2.fromAction { languageDeleteRequest(id) }
 
     override fun updateLanguage(languageItemModel: SCLanguageItemModel): b_2 =
-        b_2.u { languageUpdateRequest(languageItemModel) }
+        b_2.fromAction { languageUpdateRequest(languageItemModel) }
 
     private fun loadLanguages(): List<LanguageApi> {
         val request = requestFactory.createEmptyRequest()

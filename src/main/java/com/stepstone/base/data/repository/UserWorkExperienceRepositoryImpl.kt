@@ -23,18 +23,18 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
     private val requestFactory: SCRequestFactory,
     private val userMapper: SCUserMapper) : WorkExperienceRepository {
 
-    override fun getWorkExperiences(): v_2<List<WorkExperienceModel>> = v_2.u { loadWorkExperiences() }
+    override fun getWorkExperiences(): v_2<List<WorkExperienceModel>> = v_2.fromCallable { loadWorkExperiences() }
             .x { mapWorkExperiences(it) }
 
     /**
      * The helper returns the execute result rather than Unit, so it is wrapped with v_2 and
      * converted with toCompletable, unlike the other write methods.
      */
-    override fun updateWorkExperience(workExperienceModel: WorkExperienceModel): b_2 =  v_2.u { createWorkExperienceRequest(workExperienceModel) }.toCompletable()
+    override fun updateWorkExperience(workExperienceModel: WorkExperienceModel): b_2 =  v_2.fromCallable { createWorkExperienceRequest(workExperienceModel) }.toCompletable()
 
-    override fun deleteWorkExperience(id: Int): b_2 = b_2.u { deleteWorkExperienceRequest(id) }
+    override fun deleteWorkExperience(id: Int): b_2 = b_2.fromAction { deleteWorkExperienceRequest(id) }
 
-    override fun saveWorkExperience(workExperienceModel: WorkExperienceModel): b_2 = b_2.u { updateWorkExperienceRequest(workExperienceModel) }
+    override fun saveWorkExperience(workExperienceModel: WorkExperienceModel): b_2 = b_2.fromAction { updateWorkExperienceRequest(workExperienceModel) }
 
     private fun updateWorkExperienceRequest(workExperienceModel: WorkExperienceModel) {
         networkRequestManager.execute(requestFactory.createWorkExperienceUpdateRequest(workExperienceModel))

@@ -37,5 +37,5 @@ class SCGetMainListingCountUseCase @Inject constructor(
                     includeMetadata = true
                 )
             ).x(ListingCountMapper)
-    } ?: x_2.m(IllegalArgumentException("Params shouldn't be null"))
+    } ?: x_2.error(IllegalArgumentException("Params shouldn't be null"))
 }

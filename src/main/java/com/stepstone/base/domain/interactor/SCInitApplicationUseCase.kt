@@ -21,7 +21,7 @@ class SCInitApplicationUseCase @Inject constructor(
 
             // Null params never reach initialize; the IllegalArgumentException goes to b_2.s
             // instead of being thrown from this method.
-            null -> b_2.s(IllegalArgumentException("Params shouldn't be null."))
+            null -> b_2.error(IllegalArgumentException("Params shouldn't be null."))
             else -> applicationInitializerService.initialize(params)
         }
 }

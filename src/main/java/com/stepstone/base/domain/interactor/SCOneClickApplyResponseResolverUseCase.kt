@@ -24,7 +24,7 @@ class SCOneClickApplyResponseResolverUseCase @Inject constructor(
         if (params != null) {
             return oneClickApplyRepository.getOneClickApplyInfo(params)
         } else {
-            return v_2.m(IllegalArgumentException("params shouldn't be null"))
+            return v_2.error(IllegalArgumentException("params shouldn't be null"))
         }
     }
 }

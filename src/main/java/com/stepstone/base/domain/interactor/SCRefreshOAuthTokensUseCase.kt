@@ -36,12 +36,12 @@ class SCRefreshOAuthTokensUseCase(
                     preferencesRepository.setCreatedAt(dateProvider.now())
                 userRepository.observeSession().C { handleRefreshResult(it, params) }
             } else {
-                o_2.X(AuthEvent.Success())
+                o_2.just(AuthEvent.Success())
             }
         } else {
             // params is the user journey point; it is passed to the failure interceptors as the
             // refresh context.
-            return o_2.G(IllegalStateException("User journey point is null"))
+            return o_2.error(IllegalStateException("User journey point is null"))
         }
     }
 

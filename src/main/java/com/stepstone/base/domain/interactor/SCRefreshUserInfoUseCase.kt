@@ -24,9 +24,9 @@ class SCRefreshUserInfoUseCase(
 ) : CompletableUseCase<String?>(threadExecutor, postExecutionThread, rxFactory) {
 
     override fun buildUseCaseObservable(params: String?): b_2 {
-        // Logged-out users get b_2.h() and no user-settings request is made.
+        // Logged-out users get b_2.complete() and no user-settings request is made.
         return if (!sessionUtil.isLoggedIn()) {
-            b_2.h()
+            b_2.complete()
         } else {
             userDataSynchronisationProxy.getUserSettings()
                     .A { error ->

@@ -30,15 +30,15 @@ class SCSaveOfferUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: OfferToSave?): b_2 {
         // Tracking runs first; scheduling errors are swallowed, so they never stop the save.
         params?.let { offerToSave ->
-            return v_2.u { trackOfferSaved(offerToSave) }
+            return v_2.fromCallable { trackOfferSaved(offerToSave) }
                     .p { scheduleNotification(offerToSave) }
                     .q { saveOffer(offerToSave) }
-        } ?: return b_2.s(IllegalArgumentException("No offer provided!"))
+        } ?: return b_2.error(IllegalArgumentException("No offer provided!"))
     }
 
     private fun scheduleNotification(params: OfferToSave): v_2<SCSaveOfferUseCase> {
         // Emits this once scheduling completes, only to carry the chain on to saveOffer.
-        return scheduleSavedJobsNotification(params.offer.listingId).f(v_2.w(this))
+        return scheduleSavedJobsNotification(params.offer.listingId).f(v_2.just(this))
     }
 
     private fun trackOfferSaved(params: OfferToSave) {

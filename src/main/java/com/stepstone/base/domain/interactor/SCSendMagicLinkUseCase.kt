@@ -24,8 +24,8 @@ class SCSendMagicLinkUseCase @Inject constructor(
         when {
             // Connectivity is tested before the email, so a call that is offline and has a null
             // email gets NoConnectionError, not the argument error.
-            !connectionChecker.isConnected() -> b_2.s(NoConnectionError())
-            params == null -> b_2.s(IllegalArgumentException("email shouldn't be null"))
+            !connectionChecker.isConnected() -> b_2.error(NoConnectionError())
+            params == null -> b_2.error(IllegalArgumentException("email shouldn't be null"))
             else -> {
                 // The stored register model is cleared only when online with a non-null email, and
                 // before the subscription request is even built. It stays cleared if that request

@@ -38,7 +38,7 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
                     // flag. Either one false skips every repository call.
                     syncAppliedJobs()
                 } else {
-                    b_2.h()
+                    b_2.complete()
                 }
             }
     }
@@ -50,8 +50,8 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
     private fun appendSyncFailureSource(throwable: Throwable): f_2 =
         authenticationFailureSourceAppender.append(throwable, "Applied jobs")
 
-    private fun loggedInState(): v_2<Boolean> = v_2.w(sessionUtil.isLoggedIn)
-    private fun appliedSyncEnabledState(): v_2<Boolean> = v_2.w(
+    private fun loggedInState(): v_2<Boolean> = v_2.just(sessionUtil.isLoggedIn)
+    private fun appliedSyncEnabledState(): v_2<Boolean> = v_2.just(
         featureResolver.isEnabled(FeatureFlag.APPLIED_JOBS_SYNCHRONIZATION)
     )
 

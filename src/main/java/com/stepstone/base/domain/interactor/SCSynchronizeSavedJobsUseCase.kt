@@ -25,5 +25,5 @@ class SCSynchronizeSavedJobsUseCase @Inject constructor(
         if (sessionUtil.isLoggedIn)
             savedJobsRepository.clearSavedSearches()
         else
-            b_2.h()
+            b_2.complete()
 }

@@ -26,8 +26,8 @@ class SCUnsaveOfferUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(params: OfferToDelete?): b_2 =
         when {
-            params == null -> b_2.s(IllegalArgumentException("No offer provided!"))
-            else -> v_2.u {
+            params == null -> b_2.error(IllegalArgumentException("No offer provided!"))
+            else -> v_2.fromCallable {
                 // Unsaving uses the offer converted by listingModelMapper, not OfferToDelete
                 // itself. The tracking step comes before it in the chain.
                 eventTrackingRepository.trackOfferUnsave(

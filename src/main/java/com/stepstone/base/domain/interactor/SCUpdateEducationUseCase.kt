@@ -23,7 +23,7 @@ class SCUpdateEducationUseCase(
      */
     override fun buildUseCaseObservable(params: SCEducationItemModel?): b_2 =
         if (params == null) {
-            b_2.s(IllegalArgumentException("params must be provided"))
+            b_2.error(IllegalArgumentException("params must be provided"))
         } else {
             userEducationRepository.updateEducation(params)
         }

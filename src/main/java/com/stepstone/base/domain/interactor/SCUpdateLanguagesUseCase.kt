@@ -23,7 +23,7 @@ class SCUpdateLanguagesUseCase(
      */
     override fun buildUseCaseObservable(params: SCLanguageItemModel?): b_2 =
         if (params == null)
-            b_2.s(IllegalArgumentException("params must be provided"))
+            b_2.error(IllegalArgumentException("params must be provided"))
         else
             userLanguagesRepository.updateLanguage(params)
 }

@@ -31,7 +31,7 @@ class SCUpdateUserProfileUseCase @Inject constructor(
         when (params) {
             // Unlike the sibling update use cases, a missing profile gives IllegalStateException,
             // so handlers catching IllegalArgumentException will not match it.
-            null -> b_2.s(IllegalStateException("Updated user profile must be present in use case"))
+            null -> b_2.error(IllegalStateException("Updated user profile must be present in use case"))
             else -> updateUserProfile(params)
                 .o { userRepository.saveUser(params) }
                 .C { appendUpdateFailureSource(it) }

@@ -24,8 +24,8 @@ class SaveListingUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: ListingSavingInfo?): b_2 =
         when (params) {
             // A null request fails before any tracking, scheduling or saving.
-            null -> b_2.s(IllegalArgumentException("No offer provided!"))
-            else -> v_2.u {
+            null -> b_2.error(IllegalArgumentException("No offer provided!"))
+            else -> v_2.fromCallable {
                 with(params.listing) {
                     // The tracking call gets the listing fields plus the request's tracking info,
                     // source and salary.
@@ -43,7 +43,7 @@ class SaveListingUseCase @Inject constructor(
             }.p {
                 // The notification is scheduled with the listing id. It sits between tracking and
                 // the actual save in the chain.
-                scheduleSavedJobsNotification(params.listing.id).f(v_2.w(this))
+                scheduleSavedJobsNotification(params.listing.id).f(v_2.just(this))
             }.q { offerSavingSchedulerService.saveOffer(params.listing) }
         }
 

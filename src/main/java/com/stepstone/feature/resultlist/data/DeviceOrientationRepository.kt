@@ -30,7 +30,7 @@ class DeviceOrientationRepository(
      */
     private lateinit var orientationEmitter: h_2<FloatArray>
 
-    private val orientationObservable = o_2.s<FloatArray> { emitter ->
+    private val orientationObservable = o_2.create<FloatArray> { emitter ->
         orientationEmitter = emitter
     }
 

@@ -21,7 +21,7 @@ class SearchParamsRepositoryImpl(
     private val configRepository: AppConfig
 ) : UserSessionStore {
 
-    private val criteriaSubject: a_2<SearchParamsModel> = a_2.E0()
+    private val criteriaSubject: a_2<SearchParamsModel> = a_2.create()
     private val searchParamsObservable: o_2<SearchParamsModel> = criteriaSubject
 
     /**

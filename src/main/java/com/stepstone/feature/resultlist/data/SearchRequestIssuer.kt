@@ -24,7 +24,7 @@ class SearchRequestIssuer(
         // When offline, no request is built or sent. The result carries a NoConnectionError
         // wrapped in SCRequestResponseError.
         if (!connectionChecker.isConnected()) {
-            return v_2.m(SCRequestResponseError(NoConnectionError()))
+            return v_2.error(SCRequestResponseError(NoConnectionError()))
         }
         return v_2.f { emitter ->
             val request = requestFactory.createSearchRequestFromParams(searchParams)

@@ -18,8 +18,8 @@ class SearchResultsDataLocalRepository {
         val data = cache?.second
         @Suppress("IntroduceWhenSubject")
         return when (data) {
-            null -> k_2.d()
-            else -> k_2.j(data)
+            null -> k_2.empty()
+            else -> k_2.just(data)
         }
     }
 

@@ -36,7 +36,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
          * A null Params is passed to b_2.s instead of being thrown, unlike the filter update use
          * case.
          */
-        params ?: return b_2.s(IllegalArgumentException("Params must be provided"))
+        params ?: return b_2.error(IllegalArgumentException("Params must be provided"))
         return with(params) {
             // Each search-bar type goes to the same handler as its plain counterpart.
             when (type) {
@@ -51,7 +51,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
                 else -> {
                     // Every other type is logged and returned without touching any repository.
                     a_2.a.c("Only search related types should result in criteria update!")
-                    b_2.h()
+                    b_2.complete()
                 }
             }
         }
@@ -69,7 +69,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
     }
 
     private fun loadCriterion(criterionName: String, criterionType: CriteriaType): b_2 {
-        return b_2.v(
+        return b_2.fromSingle(
                 criteriaRepository.getCriteria(criterionType)
                         .x { findMappedCriterion(criterionName, it) }
                         .x { saveCriteria(it) }
@@ -77,7 +77,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
     }
 
     private fun updateWhatCriterion(what: AutoSuggestModel): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             // The saved copy overrides only what. Every other field comes from the current session
             // search, which is updated afterwards.
             recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(what = what))
@@ -86,14 +86,14 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
     }
 
     private fun updateWhereCriterion(where: String): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where))
             searchParamsRepository.setSelectedCountry(where)
         }
     }
 
     private fun updateWhereRadiusCriterion(where: String, radius: Int): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where, radius = radius))
             searchParamsRepository.saveCursor(where, radius)
         }

@@ -11,7 +11,7 @@ internal class SCApplicationSynchronisationProxyImpl @Inject
 constructor(private val applicationSynchronisationRepository: SCApplicationSynchronisationRepository) : SCApplicationSynchronisationProxy {
 
     override fun synchronise(localApplication: Listing?, remoteApplication: JobApplicationItem?): b_2 {
-        return b_2.u { runSynchronisation(localApplication, remoteApplication) }
+        return b_2.fromAction { runSynchronisation(localApplication, remoteApplication) }
     }
 
     // SQLException from the repository is not caught here and propagates.

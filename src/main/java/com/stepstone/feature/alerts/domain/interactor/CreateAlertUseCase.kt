@@ -35,22 +35,22 @@ class CreateAlertUseCase(
             // An invalid title skips only the email alert; the push alert still depends on its own
             // end-date check.
             createEmailAlertUseCase.execute(model.toEmailAlert())
-        } else b_2.h()
+        } else b_2.complete()
 
     // Completes right away when no push alert is to be created
     private fun createPushAlert(model: SCAlertModel): b_2 =
         if (model.hasEndDate()) {
             createPushAlertUseCase.execute(model.resetAlert())
-        } else b_2.h()
+        } else b_2.complete()
 
     // Runs both creations and reports errors only after both have finished
     override fun buildUseCaseObservable(params: SCAlertModel?): b_2 =
         params?.let {
             // Both branches are built before they are combined, so the title and end-date checks
             // run when this is built, not later.
-            b_2.x(
+            b_2.mergeArray(
                 createEmailAlert(params),
                 createPushAlert(params)
             )
-        } ?: b_2.s(IllegalArgumentException("params must be provided"))
+        } ?: b_2.error(IllegalArgumentException("params must be provided"))
 }

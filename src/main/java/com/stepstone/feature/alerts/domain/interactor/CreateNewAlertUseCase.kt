@@ -42,10 +42,10 @@ class CreateNewAlertUseCase(
             return if (validateCriteriaForAlertUseCase.execute(params.alertModel)) {
                 createAlert(params)
             } else {
-                return b_2.s(IllegalArgumentException("Criteria isn't valid"))
+                return b_2.error(IllegalArgumentException("Criteria isn't valid"))
             }
         }
-        return b_2.s(IllegalArgumentException("params must be not-null"))
+        return b_2.error(IllegalArgumentException("params must be not-null"))
     }
 
     /**

@@ -32,5 +32,5 @@ class DeleteEmailAlertUseCaseImpl(
             // recorded whatever the deletion's outcome.
             alertEventTracking.trackEmailAlertDeleted()
             workManagerRepository.deleteEmailAlert(params)
-        } ?: b_2.s(IllegalArgumentException("params must be provided"))
+        } ?: b_2.error(IllegalArgumentException("params must be provided"))
 }

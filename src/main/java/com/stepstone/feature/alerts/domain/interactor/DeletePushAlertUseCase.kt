@@ -35,5 +35,5 @@ class DeletePushAlertUseCase(
             preferencesRepository.rememberMe = true
             alertEventTracking.trackPushAlertDeleted()
             alertRepository.deleteAlert(params)
-        } ?: b_2.s(IllegalArgumentException("params must be provided"))
+        } ?: b_2.error(IllegalArgumentException("params must be provided"))
 }

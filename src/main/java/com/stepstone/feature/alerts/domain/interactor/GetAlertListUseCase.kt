@@ -28,14 +28,14 @@ class GetAlertListUseCase(
             // An error while loading email alerts yields an empty list
             getEmailAlertListUseCase.execute().C(emptyList())
         } else {
-            v_2.w(emptyList())
+            v_2.just(emptyList())
         }
     }
 
     // Combines push and email alerts into one list
     override fun buildUseCaseObservable(params: Unit?): v_2<List<AlertListItem>> {
         // params is not used; the result depends only on the two sources and the feature flag.
-        return v_2.U(
+        return v_2.zip(
             getPushAlertListUseCase.execute(),
             getEmailAlerts(),
             ::mergeAlerts

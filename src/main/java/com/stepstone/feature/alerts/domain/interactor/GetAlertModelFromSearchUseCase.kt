@@ -25,5 +25,5 @@ class GetAlertModelFromSearchUseCase(
     override fun buildUseCaseObservable(params: AlertCriteria?): v_2<SCAlertModel> =
         params?.let {
             alertRepository.getAlertByCriteria(params)
-        } ?: v_2.m(IllegalArgumentException("criteria pair cant be null"))
+        } ?: v_2.error(IllegalArgumentException("criteria pair cant be null"))
 }

@@ -27,7 +27,7 @@ class UpdateListingApplyStatusUseCase @Inject constructor(
         // A null params never reaches the repository; it ends here with an
         // IllegalArgumentException.
         if (params == null) {
-            return b_2.s(IllegalArgumentException("Params shouldn't be null."))
+            return b_2.error(IllegalArgumentException("Params shouldn't be null."))
         }
 
         // The apply status is only stored for a logged in user
@@ -41,7 +41,7 @@ class UpdateListingApplyStatusUseCase @Inject constructor(
             )
         } else {
             // Logged-out users skip the repository, so nothing is stored.
-            b_2.h()
+            b_2.complete()
         }
     }
 }

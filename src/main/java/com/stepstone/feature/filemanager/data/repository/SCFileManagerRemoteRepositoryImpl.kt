@@ -26,7 +26,7 @@ class SCFileManagerRemoteRepositoryImpl(
      * attachment mapper.
      */
     override fun fetchAttachments(): v_2<List<AttachmentModel>> {
-        return v_2.u {
+        return v_2.fromCallable {
             requestManager.execute(requestFactory.createAccountRequest()).body
         }.x {
             it.attachments
@@ -36,7 +36,7 @@ class SCFileManagerRemoteRepositoryImpl(
     }
 
     override fun deleteAttachment(serverId: String): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             requestManager.execute(requestFactory.createServerIdLookupRequest(serverId))
         }
     }

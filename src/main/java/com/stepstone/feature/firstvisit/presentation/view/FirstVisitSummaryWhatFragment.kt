@@ -112,7 +112,7 @@ class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
     }
 
     private fun setupQueryWatcher() {
-        queryTextWatcher = a_2.E0()
+        queryTextWatcher = a_2.create()
         // Each query is stored immediately, the listing count is refreshed after a 300 ms pause
         searchDisposable = queryTextWatcher
             .C {

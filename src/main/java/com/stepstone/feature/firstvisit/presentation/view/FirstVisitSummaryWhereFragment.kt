@@ -183,7 +183,7 @@ class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
             // the user never changes it.
             firstVisitListener.updateSearchCriteria(searchCriteria.copy(radius = radiusView.radius))
 
-            radiusWatcher = a_2.E0()
+            radiusWatcher = a_2.create()
             // Each radius is stored immediately, the listing count is refreshed after a 300 ms pause
             searchDisposable = radiusWatcher
                 .C {

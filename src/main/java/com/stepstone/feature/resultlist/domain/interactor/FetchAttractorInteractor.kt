@@ -27,7 +27,7 @@ class FetchAttractorInteractor(
                             // does not check each element.
                             updateOffersUsingLocalInfoInteractor.loadItems(it)
                         }.x { it as List<ListItem.Offer> }
-                else -> v_2.w(emptyList<ListItem.Offer>())
+                else -> v_2.just(emptyList<ListItem.Offer>())
             }
         return attractorSingle
     }

@@ -28,7 +28,7 @@ class SCRelatedSkillsRepositoryImpl(
     private fun fetchSkills2Skills(description: String) = fetchSkills2SkillsResponse(description)
             .x { mapSkills2Skills(it) }
 
-    private fun fetchJd2SkillsResponse(description: String) = v_2.u {
+    private fun fetchJd2SkillsResponse(description: String) = v_2.fromCallable {
         callJd2Api(description)
     }
 
@@ -46,7 +46,7 @@ class SCRelatedSkillsRepositoryImpl(
     private fun mapSkills2Skills(it: StringListResponse): List<SelectableSkill> = skillsMapper.createRelatedSkills(it.data, SkillSource.SKILL_2_SKILL)
 
 
-    private fun fetchSkills2SkillsResponse(description: String) = v_2.u {
+    private fun fetchSkills2SkillsResponse(description: String) = v_2.fromCallable {
         callSkills2SkillsApi(description)
     }
     /**

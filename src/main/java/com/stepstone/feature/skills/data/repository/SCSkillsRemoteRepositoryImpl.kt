@@ -42,7 +42,7 @@ class SCSkillsRemoteRepositoryImpl @Inject constructor(
      */
     private fun mapSkillsResponse(it: FilterResponse) = skillsMapper.mapResponse(it.data)
 
-    private fun fetchSkillsResponse() = v_2.u { callSkillsListApi() }
+    private fun fetchSkillsResponse() = v_2.fromCallable { callSkillsListApi() }
     private fun callSkillsListApi() = requestManager.execute(requestFactory.createSimpleRequest())
 
     override fun getSkills(): v_2<List<SkillModel>> = fetchSkills()

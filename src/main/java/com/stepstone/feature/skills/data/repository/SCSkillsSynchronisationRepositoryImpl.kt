@@ -68,7 +68,7 @@ class SCSkillsSynchronisationRepositoryImpl(
             findSkillsMissingRemotely(remoteSkills, localSkills)
 
     private fun createUploadCompletable(skill: Skill): b_2 =
-            b_2.u { uploadSkill(skill) }
+            b_2.fromAction { uploadSkill(skill) }
 
     /**
      * The server id is found by looking the skill up by name. Both the local id and the returned
@@ -80,7 +80,7 @@ class SCSkillsSynchronisationRepositoryImpl(
 
     // Removes the skill remotely when it has a server id, then locally when it has a local id.
     private fun createLocalUpdateCompletable(skill: Skill): b_2 =
-            b_2.u {
+            b_2.fromAction {
                 with(skill) {
                     serverId?.run { deleteRemoteSkill(this) }
                     localId?.run { markSkillSynced(this) }
@@ -92,7 +92,7 @@ class SCSkillsSynchronisationRepositoryImpl(
      */
     private fun buildUploadAllCompletable(skills: List<Skill>): b_2 =
             skills.map { createUploadCompletable(it) }.run {
-                b_2.x(*this.toTypedArray())
+                b_2.mergeArray(*this.toTypedArray())
             }
 
     /**
@@ -100,7 +100,7 @@ class SCSkillsSynchronisationRepositoryImpl(
      */
     private fun buildUpdateAllCompletable(skills: List<Skill>): b_2 =
             skills.map { createLocalUpdateCompletable(it) }.run {
-                b_2.x(*this.toTypedArray())
+                b_2.mergeArray(*this.toTypedArray())
             }
 
     private fun markSkillSynced(localId: Long) = skillsDao.deleteSkillById(localId)

@@ -36,7 +36,7 @@ class SCInitApplicationOnSplashScreenUseCase(
                     .g(remainingSplashDelay(startTime), TimeUnit.MILLISECONDS)
             }
     } else {
-        v_2.m(IllegalArgumentException("Params shouldn't be null."))
+        v_2.error(IllegalArgumentException("Params shouldn't be null."))
     }
 
     // Keeps the splash screen visible for at least one second in total.

@@ -32,7 +32,7 @@ class SCJobDeepLinkActionResolverUseCase(
 ) : SingleUseCase2<ListingEntry, SCJobDeepLinkActionResolverUseCase.Params>(threadExecutor, postExecutionThread, rxFactory) {
 
     override fun buildUseCaseObservable(params: Params?): v_2<ListingEntry> {
-        params ?: return v_2.m(IllegalArgumentException("Expected a non-null Uri"))
+        params ?: return v_2.error(IllegalArgumentException("Expected a non-null Uri"))
 
         val deepLinkSource = deepLinkingService.resolveDeepLinkSource(params.deepLinkUri)
         a_2.a.a("Resolved deep link source: $deepLinkSource")
@@ -52,8 +52,8 @@ class SCJobDeepLinkActionResolverUseCase(
                 DeepLinkSource.FROM_COMPLETE_APPLICATION_EMAIL -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_IJM_HERE_BUTTON -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_INSTANT_JOB_MATCH -> resolveOtherSources(params, deepLinkSource)
-                DeepLinkSource.EXCLUDED -> v_2.w(ListingEntry.GoToExcluded())
-                DeepLinkSource.UNSUPPORTED -> v_2.w(ListingEntry.GoToUnsupported())
+                DeepLinkSource.EXCLUDED -> v_2.just(ListingEntry.GoToExcluded())
+                DeepLinkSource.UNSUPPORTED -> v_2.just(ListingEntry.GoToUnsupported())
             }
         }
     }

@@ -35,7 +35,7 @@ class SCLogUserInWithSocialCredentialUseCase(
     override fun authenticate(params: SocialUserValidationModel): v_2<AuthenticationResult> {
         // There is no network call. The tokens already carried by the validated social model
         // become the authentication result.
-        return v_2.w(AuthenticationResult(params.accessToken, params.refreshToken!!))
+        return v_2.just(AuthenticationResult(params.accessToken, params.refreshToken!!))
     }
 
     override fun toCredentials(params: SocialUserValidationModel) = params.provider.loginMethod

@@ -21,7 +21,7 @@ class SCSaveCredentialsToSmartLockUseCase @Inject constructor(
         // A null credential never reaches the repository. The use case fails with an
         // IllegalStateException instead of saving.
         if (params == null) {
-            return v_2.m<SmartLockSaveResult>(IllegalStateException("Updated user profile must be present in use case"))
+            return v_2.error<SmartLockSaveResult>(IllegalStateException("Updated user profile must be present in use case"))
         }
 
         return smartLockRepository.saveCredential(params)

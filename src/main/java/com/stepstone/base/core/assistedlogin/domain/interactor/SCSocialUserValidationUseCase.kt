@@ -30,10 +30,10 @@ class SCSocialUserValidationUseCase @Inject constructor(
     override fun buildUseCaseSingle(params: SocialUserValidationParams?): v_2<SocialUserValidationResult> {
         return when {
             connectionChecker.isConnected().not() -> {
-                v_2.m<SocialUserValidationResult>(SCRequestResponseError(NoConnectionError()))
+                v_2.error<SocialUserValidationResult>(SCRequestResponseError(NoConnectionError()))
             }
             params == null -> {
-                v_2.m<SocialUserValidationResult>(IllegalArgumentException("Social Login Provider or Token shouldn't be null"))
+                v_2.error<SocialUserValidationResult>(IllegalArgumentException("Social Login Provider or Token shouldn't be null"))
             }
             else -> {
                 loginRepository.requestSocialSession(params.provider, params.token)

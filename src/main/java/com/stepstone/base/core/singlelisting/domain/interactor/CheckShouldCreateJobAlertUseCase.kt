@@ -60,7 +60,7 @@ class CheckShouldCreateJobAlertUseCase(
         val automaticJobAlertData = preferencesRepository.getAutomaticJobAlertData()
         val automaticAlertCreation = automaticJobAlertData.getAutomaticAlertCreation()
         return if (automaticAlertCreation == AutomaticAlertCreation.DONT_CREATE) {
-            x_2.w(automaticAlertCreation)
+            x_2.just(automaticAlertCreation)
         } else {
             hasEmailOrPushAlerts()
                 .p { hasAgents ->

@@ -57,9 +57,9 @@ class FetchListingUseCase(
         // A null ID is reported through the observable's error path instead of being thrown to the
         // caller.
         if (params == null) {
-            return Observable.G(IllegalArgumentException("listing server ID shouldn't be null"))
+            return Observable.error(IllegalArgumentException("listing server ID shouldn't be null"))
         }
-        return Observable.n(
+        return Observable.concat(
             getCachedOrLocal(params),
             fetchFromApiAndPersist(params)
         )
@@ -90,7 +90,7 @@ class FetchListingUseCase(
         .Q()
 
     private fun getFromApiOrCache(listingId: String): Observable<Listing> =
-        Observable.X(Optional.ofNullable(cachedListing))
+        Observable.just(Optional.ofNullable(cachedListing))
             .K {
                 // With no cached listing, the API is called. Otherwise the cached instance is
                 // returned and no request is made.
@@ -98,7 +98,7 @@ class FetchListingUseCase(
                     fetchListingFromApi(listingId)
                         .C { a_2.a("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
                 } else {
-                    Observable.X(cachedListing!!)
+                    Observable.just(cachedListing!!)
                         .C { a_2.a("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
                 }
             }
@@ -109,17 +109,17 @@ class FetchListingUseCase(
             .K { persistListingWithStatus(it) }
 
     private fun mergeRemoteWithLocal(apiListing: Listing, listingId: String): Observable<Listing> =
-        Observable.X(apiListing)
+        Observable.just(apiListing)
             .C0(getLocalListing(listingId), this::mergeListings)
 
     private fun persistListingWithStatus(listingModel: Listing): Observable<Listing> =
-        Single.w(listingModel)
+        Single.just(listingModel)
             .p { listing ->
                 when (listing.applyStatus != null) {
                     true -> a_2.a("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
                         .let { persistApplyStatusAndListing(listingModel) }
                     false -> a_2.a("Apply status in not present in the listing that is being persisted: %s %s", listing.serverId, listing.applyStatus)
-                        .let { Single.w(listingModel) }
+                        .let { Single.just(listingModel) }
                 }
             }
             .l {
@@ -142,7 +142,7 @@ class FetchListingUseCase(
         .f(getApplyStatus(listingModel))
         .x { applyStatus: ApplyStatusModel -> setApplyStatus(listingModel, applyStatus) }
 
-    private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.X(Optional.ofNullable(cachedListing))
+    private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.just(Optional.ofNullable(cachedListing))
         .K { optionalListing ->
             if (optionalListing.c()) {
                 // Merge the cached listing with the latest information from the local DB

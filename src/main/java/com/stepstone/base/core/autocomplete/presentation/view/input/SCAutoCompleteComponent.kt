@@ -22,7 +22,7 @@ class SCAutoCompleteComponent(
     context: Context?, attrs: AttributeSet?
 ) : LinearLayout(context, attrs), TextChangeListener {
 
-    private val querySubject = a_2.E0<String>()
+    private val querySubject = a_2.create<String>()
     private var queryDisposable: c_2? = null
     private val editTextDelegate: Lazy<FocusedEditText> = bindView(this, IdRes.autoCompleteEditText)
     private val inputLayoutDelegate: Lazy<TextInputLayout> = bindView(this, IdRes.autoCompleteInputLayout)
