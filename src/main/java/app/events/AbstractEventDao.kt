@@ -10,7 +10,7 @@ import io.reactivex.Single as v_2
 internal abstract class AbstractEventDao(private val database: SCRoomDatabase) {
 
     fun insertEventsAsync(vararg events: EventBatch): v_2<List<Long>> {
-        // The whole batch insert runs as one transaction inside v_2.u.
+        // The whole batch insert runs as one transaction inside v_2.fromCallable.
         return v_2.fromCallable { insertTransaction(*events) }
     }
 

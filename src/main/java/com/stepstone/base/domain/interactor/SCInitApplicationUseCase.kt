@@ -19,7 +19,7 @@ class SCInitApplicationUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: InitializationParams?): b_2 =
         when (params) {
 
-            // Null params never reach initialize; the IllegalArgumentException goes to b_2.s
+            // Null params never reach initialize; the IllegalArgumentException goes to b_2.error
             // instead of being thrown from this method.
             null -> b_2.error(IllegalArgumentException("Params shouldn't be null."))
             else -> applicationInitializerService.initialize(params)

@@ -34,7 +34,7 @@ class SCLogOutUseCase(
         private val webViewUtil: SCWebViewUtil,
         private val featureModulesLogOutCleanUp: SCFeatureModulesLogOutCleanUp,
         private val timestampOfTokenRefreshHolder: TimestampOfTokenRefreshHolder
-) : SyncUseCase<Params?, Unit> {
+) : SyncUseCase<Unit, Params> {
 
     override fun execute(params: Params?) = logOut(params)
 

@@ -7,7 +7,7 @@ import usecase.SyncUseCase
 @InjectConstructor
 class SCUpdateRecentSearchAppShortcut(
     private val appShortcutService: AppShortcutService
-) : SyncUseCase<Int> {
+) : SyncUseCase<Unit, Int> {
 
     override fun execute(params: Int?) = updateShortcut(params)
 

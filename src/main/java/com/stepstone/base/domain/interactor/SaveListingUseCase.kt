@@ -48,7 +48,7 @@ class SaveListingUseCase @Inject constructor(
         }
 
     /**
-     * This calls the other use case's createObservable directly and composes its stream here. Its
+     * This calls the other use case's buildUseCaseObservable directly and composes its stream here. Its
      * failures go to the handler with the "Couldn't schedule" message.
      */
     private fun scheduleSavedJobsNotification(listingId: String) =

@@ -25,7 +25,7 @@ class DeviceOrientationRepository(
     private val rotationMatrix = FloatArray(9)
     private val orientationAngles = FloatArray(3)
     /**
-     * Assigned only inside the block given to o_2.s. If onSensorChanged runs before that block has
+     * Assigned only inside the block given to o_2.create. If onSensorChanged runs before that block has
      * run, reading it throws.
      */
     private lateinit var orientationEmitter: h_2<FloatArray>

@@ -33,7 +33,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
 
     override fun buildUseCaseObservable(params: Params?): b_2 {
         /**
-         * A null Params is passed to b_2.s instead of being thrown, unlike the filter update use
+         * A null Params is passed to b_2.error instead of being thrown, unlike the filter update use
          * case.
          */
         params ?: return b_2.error(IllegalArgumentException("Params must be provided"))

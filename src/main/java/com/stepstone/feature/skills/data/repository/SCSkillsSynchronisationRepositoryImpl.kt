@@ -88,7 +88,7 @@ class SCSkillsSynchronisationRepositoryImpl(
             }
 
     /**
-     * One upload per skill. An empty list passes no arguments to b_2.x.
+     * One upload per skill. An empty list passes no arguments to b_2.mergeArray.
      */
     private fun buildUploadAllCompletable(skills: List<Skill>): b_2 =
             skills.map { createUploadCompletable(it) }.run {
