@@ -69,7 +69,7 @@ class SCFetchAndStoreListingRecommendationsUseCase @Inject constructor(
         // Any failure first passes through the authentication failure appender; the interceptor,
         // tracking and reporting below then see its result, and nothing is stored.
         return recommendationsRemoteRepository.getRecommendations(params)
-            .l { recommendations ->
+            .doOnSuccess { recommendations ->
                 recommendationsCount = recommendations.size
                 logLoadedRecommendations(recommendations)
             }
@@ -82,7 +82,7 @@ class SCFetchAndStoreListingRecommendationsUseCase @Inject constructor(
             .map { recommendations ->
                 limitRecommendations(recommendations)
             }
-            .l { recommendations ->
+            .doOnSuccess { recommendations ->
                 saveRecommendationsLocally(recommendations)
             }
             .toCompletable()

@@ -36,6 +36,6 @@ class SCGetMainListingCountUseCase @Inject constructor(
                     orderDirection = SearchConstants.getSortOrder(),
                     includeMetadata = true
                 )
-            ).x(ListingCountMapper)
+            ).map(ListingCountMapper)
     } ?: x_2.error(IllegalArgumentException("Params shouldn't be null"))
 }

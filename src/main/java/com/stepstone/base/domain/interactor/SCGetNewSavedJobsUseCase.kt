@@ -31,7 +31,7 @@ class SCGetNewSavedJobsUseCase(
     /**
      * Each event is reduced to its list of listing server ids.
      */
-    override fun buildUseCaseObservable(params: Unit): q_2<List<String>> =
+    override fun buildUseCaseObservable(params: Unit?): q_2<List<String>> =
         newSavedJobsListener
             .observeNewSavedJobs()
             .c0(getObserveOnScheduler())

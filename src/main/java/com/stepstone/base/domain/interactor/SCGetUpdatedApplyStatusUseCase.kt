@@ -21,8 +21,8 @@ class SCGetUpdatedApplyStatusUseCase @Inject constructor(
 
     override fun buildUseCaseObservable(params: String?): o_2<a_2<ApplyStatusModel>> =
         applyStatusRepository.observeApplyStatuses()
-            .I { matchesListing(it, params) }
-            .R { getUpdatedApplyStatus(it) }
+            .filter { matchesListing(it, params) }
+            .flatMapSingle { getUpdatedApplyStatus(it) }
 
     /**
      * Each matching event is answered by a lookup keyed on applyStatusId(), while the matching
@@ -30,8 +30,8 @@ class SCGetUpdatedApplyStatusUseCase @Inject constructor(
      */
     private fun getUpdatedApplyStatus(applyStatusChangedEvent: ApplyStatusChangedEvent): v_2<a_2<ApplyStatusModel>> =
         getApplyStatusFromDatabase(applyStatusChangedEvent.applyStatusId())
-            .x { it.toApplyStatus() }
-            .B { emptyApplyStatus() }
+            .map { it.toApplyStatus() }
+            .onErrorReturn { emptyApplyStatus() }
 
     // A null listing id lets the changes of every listing through.
     private fun matchesListing(applyStatusChangedEvent: ApplyStatusChangedEvent, listingServerId: String?): Boolean =

@@ -33,9 +33,9 @@ class SCGetUpdatedSavedJobUseCase(
      */
     override fun buildUseCaseObservable(params: List<String>?): o_2<Listing> {
         return updatedSavedJobsListener.onSavedJobUpdated()
-            .b0(postExecutionScheduler())
+            .observeOn(postExecutionScheduler())
             // Without a list of server ids every update passes.
-            .I { params?.contains(it.listingServerId) ?: true }
-            .R { listingLocalRepository.getListing(it.listingId) }
+            .filter { params?.contains(it.listingServerId) ?: true }
+            .flatMapSingle { listingLocalRepository.getListing(it.listingId) }
     }
 }

@@ -23,15 +23,15 @@ internal class SCGetUserInfoUseCase(
 ) : SingleUseCase<UserInfo, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
-     * A comes before k, so the throwable is given its source label before the
+     * onErrorResumeNext comes before compose, so the throwable is given its source label before the
      * authentication-failure interceptor is applied.
      */
     override fun buildUseCaseSingle(params: b0_2?) =
         userDataSynchronisationProxy.userSettings
-            .A {
+            .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
             }
-            .k(authenticationFailureInterceptor)
+            .compose(authenticationFailureInterceptor)
 
     /**
      * The label is the only thing that tells this call's failures apart from other profile

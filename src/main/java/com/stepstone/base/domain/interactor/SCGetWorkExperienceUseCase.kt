@@ -24,15 +24,15 @@ internal class SCGetWorkExperienceUseCase(
 ) : SingleUseCase<List<WorkExperienceModel>, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
-     * params is not read. Any throwable passed to A gets this use case's source label, and k then
+     * params is not read. Any throwable passed to onErrorResumeNext gets this use case's source label, and compose then
      * applies the interceptor, so the label is already attached when the interceptor is applied.
      */
     override fun buildUseCaseSingle(params: b0_2?): v_2<List<WorkExperienceModel>> =
         userWorkExperienceRepository.workExperiences
-            .A {
+            .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
             }
-            .k(authenticationFailureInterceptor)
+            .compose(authenticationFailureInterceptor)
 
     /**
      * Typed to the same List<WorkExperienceModel> the Single emits, so the appender's result can

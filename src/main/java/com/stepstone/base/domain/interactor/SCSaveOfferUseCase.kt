@@ -31,14 +31,14 @@ class SCSaveOfferUseCase @Inject constructor(
         // Tracking runs first; scheduling errors are swallowed, so they never stop the save.
         params?.let { offerToSave ->
             return v_2.fromCallable { trackOfferSaved(offerToSave) }
-                    .p { scheduleNotification(offerToSave) }
-                    .q { saveOffer(offerToSave) }
+                    .flatMap { scheduleNotification(offerToSave) }
+                    .flatMapCompletable { saveOffer(offerToSave) }
         } ?: return b_2.error(IllegalArgumentException("No offer provided!"))
     }
 
     private fun scheduleNotification(params: OfferToSave): v_2<SCSaveOfferUseCase> {
         // Emits this once scheduling completes, only to carry the chain on to saveOffer.
-        return scheduleSavedJobsNotification(params.offer.listingId).f(v_2.just(this))
+        return scheduleSavedJobsNotification(params.offer.listingId).andThen(v_2.just(this))
     }
 
     private fun trackOfferSaved(params: OfferToSave) {
@@ -63,8 +63,8 @@ class SCSaveOfferUseCase @Inject constructor(
     // Scheduling failures are logged and swallowed so that saving the offer still proceeds.
     private fun scheduleSavedJobsNotification(listingId: String): b_2 {
         return scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
-                .p { logScheduleError(it) }
-                .A()
+                .doOnError { logScheduleError(it) }
+                .onErrorComplete()
     }
 
     private fun logScheduleError(e: Throwable) {

@@ -32,7 +32,7 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
         // Login state and the feature flag are read once, when this method is called. Later
         // changes do not affect an already built chain.
         return SCRxUtil.pair(loggedInState(), appliedSyncEnabledState())
-            .q { (isLoggedIn, isAppliedSyncEnabled) ->
+            .flatMapCompletable { (isLoggedIn, isAppliedSyncEnabled) ->
                 if (isLoggedIn && isAppliedSyncEnabled) {
                     // Syncing needs both a logged-in session and the APPLIED_JOBS_SYNCHRONIZATION
                     // flag. Either one false skips every repository call.
@@ -63,9 +63,9 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
      */
     private fun syncAppliedJobs(): b_2 =
         clearAppliedJobs()
-            .e(fetchAppliedJobs())
-            .C { appendSyncFailureSource(it) }
-            .p(authenticationFailureInterceptor)
+            .andThen(fetchAppliedJobs())
+            .onErrorResumeNext { appendSyncFailureSource(it) }
+            .compose(authenticationFailureInterceptor)
 
     private fun fetchAppliedJobs(): b_2 = appliedJobsRepository.clearResults()
 }

@@ -33,9 +33,9 @@ class SCUpdateUserProfileUseCase @Inject constructor(
             // so handlers catching IllegalArgumentException will not match it.
             null -> b_2.error(IllegalStateException("Updated user profile must be present in use case"))
             else -> updateUserProfile(params)
-                .o { userRepository.saveUser(params) }
-                .C { appendUpdateFailureSource(it) }
-                .p(authenticationFailureInterceptor)
+                .doOnComplete { userRepository.saveUser(params) }
+                .onErrorResumeNext { appendUpdateFailureSource(it) }
+                .compose(authenticationFailureInterceptor)
         }
 
     /**

@@ -40,11 +40,11 @@ class SaveListingUseCase @Inject constructor(
                         salary
                     )
                 }
-            }.p {
+            }.flatMap {
                 // The notification is scheduled with the listing id. It sits between tracking and
                 // the actual save in the chain.
-                scheduleSavedJobsNotification(params.listing.id).f(v_2.just(this))
-            }.q { offerSavingSchedulerService.saveOffer(params.listing) }
+                scheduleSavedJobsNotification(params.listing.id).andThen(v_2.just(this))
+            }.flatMapCompletable { offerSavingSchedulerService.saveOffer(params.listing) }
         }
 
     /**
@@ -53,6 +53,6 @@ class SaveListingUseCase @Inject constructor(
      */
     private fun scheduleSavedJobsNotification(listingId: String) =
         scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
-            .p { throwable: Throwable -> a_2.a.s(throwable, "Couldn't schedule saved jobs notification") }
-            .A()
+            .doOnError { throwable: Throwable -> a_2.a.s(throwable, "Couldn't schedule saved jobs notification") }
+            .onErrorComplete()
 }

@@ -22,7 +22,7 @@ internal class ScheduleCvUploadNotificationUseCase(
      * Completable.fromAction defers the check and the scheduling until subscription, so nothing
      * runs when the Completable is created, and each new subscription repeats them.
      */
-    override fun buildUseCaseObservable(params: Unit): Completable =
+    override fun buildUseCaseObservable(params: Unit?): Completable =
         Completable.fromAction(::scheduleCvNotification)
 
     private fun scheduleCvNotification() {

@@ -21,7 +21,7 @@ class ScheduleLoginNotificationUseCase @Inject constructor(
      * Nothing is checked or scheduled until subscription; subscribing again re-runs the check and
      * may schedule the notification again.
      */
-    override fun buildUseCaseObservable(params: Unit): Completable =
+    override fun buildUseCaseObservable(params: Unit?): Completable =
         Completable.fromAction(::scheduleLoginNotification)
 
     private fun scheduleLoginNotification() {

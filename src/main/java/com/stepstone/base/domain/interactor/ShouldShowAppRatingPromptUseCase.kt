@@ -19,5 +19,5 @@ class ShouldShowAppRatingPromptUseCase @Inject constructor(
      * The decision comes entirely from AppRatingService. This use case adds no logic and ignores
      * its Unit parameter.
      */
-    override fun buildUseCaseObservable(params: Unit): Single<Boolean> = appRatingService.shouldShowPrompt()
+    override fun buildUseCaseObservable(params: Unit?): Single<Boolean> = appRatingService.shouldShowPrompt()
 }

@@ -17,5 +17,5 @@ class UserEventEmitListingAppliedUseCase @Inject constructor(
      * This calls clearCid, while the listing-saved use case calls resetCid. The Unit parameter
      * carries nothing.
      */
-    override fun buildUseCaseObservable(params: Unit) = userEventRepository.clearCid()
+    override fun buildUseCaseObservable(params: Unit?) = userEventRepository.clearCid()
 }

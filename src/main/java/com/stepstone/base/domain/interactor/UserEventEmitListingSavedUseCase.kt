@@ -17,5 +17,5 @@ class UserEventEmitListingSavedUseCase @Inject constructor(
      * This calls resetCid, while the listing-applied use case calls clearCid. Keep the two calls
      * distinct when editing either.
      */
-    override fun buildUseCaseObservable(params: Unit) = userEventRepository.resetCid()
+    override fun buildUseCaseObservable(params: Unit?) = userEventRepository.resetCid()
 }

@@ -30,11 +30,11 @@ class UpdateRecentSearchFiltersUseCase(private val recentSearchRepository: Recen
 
         // Takes the current recent search if present, applies the selected filters and stores it.
         return recentSearchRepository.observeRecentSearches()
-                .o { it.isPresent() }
-                .k { it.get() }
-                .k { applyFilters(params, it) }
-                .g { fetchAndSaveRecentSearch(it) }
-                .F(rxFactory.ioScheduler)
+                .filter { it.isPresent() }
+                .map { it.get() }
+                .map { applyFilters(params, it) }
+                .flatMapCompletable { fetchAndSaveRecentSearch(it) }
+                .subscribeOn(rxFactory.ioScheduler)
     }
 
     private fun applyFilters(selectedFilters: HashMap<CriteriaTags, ArrayList<FilterValue>>, recentSearch: RecentSearch): RecentSearch {
@@ -43,7 +43,7 @@ class UpdateRecentSearchFiltersUseCase(private val recentSearchRepository: Recen
 
     private fun fetchAndSaveRecentSearch(updatedRecentSearch: RecentSearch): f_2 {
         return recentSearchRepository.findSimilar(updatedRecentSearch)
-                .q {
+                .flatMapCompletable {
                     saveOrUpdateRecentSearch(updatedRecentSearch, it)
                 }
     }

@@ -22,10 +22,10 @@ class UpdateRecentSearchShortcutUseCase @Inject constructor(threadExecutor: Thre
      */
     override fun buildUseCaseObservable(params: Unit?): b_2 {
         return recentSearchRepository.observeRecentSearches()
-                .o { it.isPresent() }
-                .k { it.get() }
-                .k { updateShortcut(it) }
-                .i()
+                .filter { it.isPresent() }
+                .map { it.get() }
+                .map { updateShortcut(it) }
+                .ignoreElement()
     }
 
     private fun updateShortcut(recentSearch: RecentSearch) {

@@ -71,8 +71,8 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
     private fun loadCriterion(criterionName: String, criterionType: CriteriaType): b_2 {
         return b_2.fromSingle(
                 criteriaRepository.getCriteria(criterionType)
-                        .x { findMappedCriterion(criterionName, it) }
-                        .x { saveCriteria(it) }
+                        .map { findMappedCriterion(criterionName, it) }
+                        .map { saveCriteria(it) }
         )
     }
 

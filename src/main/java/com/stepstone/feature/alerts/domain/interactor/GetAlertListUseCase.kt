@@ -26,7 +26,7 @@ class GetAlertListUseCase(
         // appear.
         return if (featureResolver.isEnabled(FeatureFlag.ALERT_EMAIL_LIST)) {
             // An error while loading email alerts yields an empty list
-            getEmailAlertListUseCase.execute().C(emptyList())
+            getEmailAlertListUseCase.execute().onErrorReturnItem(emptyList())
         } else {
             v_2.just(emptyList())
         }

@@ -53,7 +53,7 @@ class SCFetchAndStoreDiscoverFirstPageUserRecommendationsUseCase(threadExecutor:
             // results, so both steps must get the same instance.
             var excludedJobsIds: MutableList<String> = mutableListOf()
             return getSuggestedFirstPageRecommendations(params, excludedJobsIds)
-                    .l { jobs ->
+                    .doOnSuccess { jobs ->
                         val recommendations = filterRecommendations(jobs, excludedJobsIds, params)
                         recommendationsLocalRepository.saveListings(recommendations)
                         // Notifications stay on only when at least one recommendation is left
@@ -72,7 +72,7 @@ class SCFetchAndStoreDiscoverFirstPageUserRecommendationsUseCase(threadExecutor:
         excludedJobsIds.addAll(appliedJobsRepository.getSearchIds())
         Logger.log("ExcludedIds: " + excludedJobsIds.size)
     }
-            .l { clearLocalRecommendations() }
+            .doOnSuccess { clearLocalRecommendations() }
             .flatMap {
                 recommendationsRemoteRepository.getSimilarListings(
                         uid = getUserId(),
@@ -80,7 +80,7 @@ class SCFetchAndStoreDiscoverFirstPageUserRecommendationsUseCase(threadExecutor:
                         excludedIds = excludedJobsIds
                 )
             }
-            .l { handleRecommendations(it) }
+            .doOnSuccess { handleRecommendations(it) }
             .onErrorResumeNext { suggestedFirstPageFallback(it) }
             .doOnError {
                 // doOnError comes after onErrorResumeNext, so it only sees errors that the

@@ -50,7 +50,7 @@ class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: 
         params?.let {
             var excludedJobsIds: MutableList<String> = mutableListOf()
             return getSuggestedNextPageRecommendations(params, excludedJobsIds)
-                    .l { jobs ->
+                    .doOnSuccess { jobs ->
                         val recommendations = filterRecommendations(jobs, excludedJobsIds, params)
                         // Next pages save the filtered list but leave the notification flag
                         // unchanged, unlike the first page.
@@ -81,7 +81,7 @@ class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: 
                 excludedIds = excludedJobsIds
         )
     }
-            .l { handleRecommendations(it) }
+            .doOnSuccess { handleRecommendations(it) }
             .onErrorResumeNext { suggestedNextPageFallback(it) }
             .doOnError {
                 // Unlike the first page, errors here do not change the notification flag.

@@ -60,7 +60,7 @@ class ComposeSearchOffersInteractor(
     private fun updateLocalInfo(searchResult: SearchResult) =
         updateOffersUsingLocalInfoInteractor
             .loadItems(searchResult.items)
-            .x { searchResult.copy(items = it) }
+            .map { searchResult.copy(items = it) }
 
     fun getSearchOffers(searchModel: SearchResultsDataModel): v_2<SearchResult> {
         // The page is fully composed, banners and extensions included, before local info is

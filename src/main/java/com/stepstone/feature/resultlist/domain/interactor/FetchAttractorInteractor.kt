@@ -22,11 +22,11 @@ class FetchAttractorInteractor(
                 true ->
                     attractorOffersRepository
                         .getAttractorOffers(limit)
-                        .p {
+                        .flatMap {
                             // Local info is applied before the items are used as offers. The cast
                             // does not check each element.
                             updateOffersUsingLocalInfoInteractor.loadItems(it)
-                        }.x { it as List<ListItem.Offer> }
+                        }.map { it as List<ListItem.Offer> }
                 else -> v_2.just(emptyList<ListItem.Offer>())
             }
         return attractorSingle

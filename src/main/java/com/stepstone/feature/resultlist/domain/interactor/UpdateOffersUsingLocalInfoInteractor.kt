@@ -23,9 +23,9 @@ class UpdateOffersUsingLocalInfoInteractor(
     fun loadItems(items: List<ListItem>): v_2<List<ListItem>> {
         return localListingRepository
             .loadListingsByIds(items.filterIsInstance<Attractor>().map { it.jobOffer.id }, preferencesRepository.getNotificationId())
-            .I(rxFactory.backgroundScheduler())
-            .x { localListings -> localListings.associateBy { it.id } }
-            .x { localListingsById -> applyLocalListings(items, localListingsById) }
+            .subscribeOn(rxFactory.backgroundScheduler())
+            .map { localListings -> localListings.associateBy { it.id } }
+            .map { localListingsById -> applyLocalListings(items, localListingsById) }
     }
 
     // Replaces every attractor that has a locally stored listing with a copy carrying the local state.

@@ -26,7 +26,7 @@ class SCCheckIfSkillsPresentUseCase(
      * Emits true when the local store holds at least one skill and false for an empty list;
      * repository errors pass through unchanged.
      */
-    override fun buildUseCaseObservable(params: Unit): Single<Boolean> =
+    override fun buildUseCaseObservable(params: Unit?): Single<Boolean> =
         skillsLocalRepository.getSkills()
             .map { it.hasSkills() }
 

@@ -21,6 +21,6 @@ class SCListenForSkillsUseCase(
      * Each list emitted by observeSkills reaches the subscriber unchanged; this class adds no
      * filtering or mapping.
      */
-    override fun buildUseCaseObservable(params: Unit): Observable<List<SkillModel>> = skillsRepository.observeSkills()
+    override fun buildUseCaseObservable(params: Unit?): Observable<List<SkillModel>> = skillsRepository.observeSkills()
 
 }

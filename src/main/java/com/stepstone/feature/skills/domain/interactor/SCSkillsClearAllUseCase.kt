@@ -21,6 +21,6 @@ class SCSkillsClearAllUseCase(
      * Only completion matters: the value from clearAll is dropped, but an error from it still
      * fails the Completable.
      */
-    override fun buildUseCaseObservable(params: Unit): Completable = skillsLocalRepository.clearAll()
+    override fun buildUseCaseObservable(params: Unit?): Completable = skillsLocalRepository.clearAll()
         .ignoreElement()
 }

@@ -29,11 +29,11 @@ class SCInitApplicationOnSplashScreenUseCase(
     override fun buildUseCaseObservable(params: InitApplicationParams?): v_2<Boolean> = if (params != null) {
         val startTime = dateProvider.currentTimeMillis()
         applicationInitializerService.initialize(params)
-            .L { featureResolver.isEnabled(FeatureFlag.SHOW_ONBOARDING) }
-            .p {
+            .toSingle { featureResolver.isEnabled(FeatureFlag.SHOW_ONBOARDING) }
+            .flatMap {
                 v_2
-                    .w(it)
-                    .g(remainingSplashDelay(startTime), TimeUnit.MILLISECONDS)
+                    .just(it)
+                    .delay(remainingSplashDelay(startTime), TimeUnit.MILLISECONDS)
             }
     } else {
         v_2.error(IllegalArgumentException("Params shouldn't be null."))

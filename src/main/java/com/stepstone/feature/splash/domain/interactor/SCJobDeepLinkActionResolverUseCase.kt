@@ -95,7 +95,7 @@ class SCJobDeepLinkActionResolverUseCase(
 
     private fun resolveOtherSources(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
         applicationInitializerService.initialize()
-            .L {
+            .toSingle {
                 val listingServerId = deepLinkingService.extractListingServerId(params.deepLinkUri, deepLinkSource)
                 val deepLink = toDeepLink(params, deepLinkSource)
                 if (isApplyLink(deepLink)) {
@@ -107,7 +107,7 @@ class SCJobDeepLinkActionResolverUseCase(
     // Used when the link has to be handled outside the current country setup.
     private fun resolveAfterInit(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
         applicationInitializerService.initialize()
-            .L {
+            .toSingle {
                 val deeplinkCountry = deepLinkingService.extractCountry(params.deepLinkUri)
                 val deepLink = toDeepLink(params, deepLinkSource)
                 ListingEntry.CountryDeepLink(deepLink, deeplinkCountry)
@@ -119,7 +119,7 @@ class SCJobDeepLinkActionResolverUseCase(
 
     private fun resolveOneClickApply(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
         applicationInitializerService.initialize()
-            .L {
+            .toSingle {
                 val trackingCode = deepLinkingService.extractTrackingCode(params.deepLinkUri)
                 val listingId = deepLinkingService.extractListingServerId(params.deepLinkUri, deepLinkSource)
                 val userId = deepLinkingService.extractUserId(params.deepLinkUri)

@@ -47,7 +47,7 @@ class SCLogUserInWithSmartLockCredentialUseCase(
         // would throw a NullPointerException.
         val password = params.password!!
 
-        return fetchTokens(login, password).x { it.toAuthenticationResult() }
+        return fetchTokens(login, password).map { it.toAuthenticationResult() }
     }
 
     override fun keepLoginCredentials(params: SmartLockCredential) {

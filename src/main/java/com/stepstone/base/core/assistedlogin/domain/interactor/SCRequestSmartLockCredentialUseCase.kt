@@ -24,8 +24,8 @@ class SCRequestSmartLockCredentialUseCase @Inject constructor(
      * The params value is ignored. The credential status comes only from the smart lock
      * repository.
      */
-    override fun buildUseCaseSingle(params: b0_2): v_2<SmartLockCredentialStatus> {
-        return smartLockRepository.requestCredential().l { status ->
+    override fun buildUseCaseSingle(params: b0_2?): v_2<SmartLockCredentialStatus> {
+        return smartLockRepository.requestCredential().doOnSuccess { status ->
             handleCredentialStatus(status)
         }
     }

@@ -37,7 +37,7 @@ class SCSocialUserValidationUseCase @Inject constructor(
             }
             else -> {
                 loginRepository.requestSocialSession(params.provider, params.token)
-                    .x { socialSession -> socialSession.toValidationResult() }
+                    .map { socialSession -> socialSession.toValidationResult() }
             }
         }
     }
