@@ -4,14 +4,14 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.stepstone.base.db.SCRoomDatabase
 import entities.EventBatch
-import fp.k_2
-import fp.v_2
+import io.reactivex.Maybe as k_2
+import io.reactivex.Single as v_2
 
 internal abstract class AbstractEventDao(private val database: SCRoomDatabase) {
 
     fun insertEventsAsync(vararg events: EventBatch): v_2<List<Long>> {
-        // The whole batch insert runs as one transaction inside v_2.u.
-        return v_2.u { insertTransaction(*events) }
+        // The whole batch insert runs as one transaction inside v_2.fromCallable.
+        return v_2.fromCallable { insertTransaction(*events) }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.stepstone.base.data.repository
 
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import fp.b_2
+import io.reactivex.Completable as b_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.repository.EmailSubscriptionRepository
@@ -16,7 +16,7 @@ class SCLoginRequestRepositoryImpl @Inject constructor(
     override fun subscribeEmail(email: String): b_2 {
         // Both building and executing the request happen inside the block. The response value is
         // not returned.
-        return b_2.u {
+        return b_2.fromAction {
             requestManager.executeRequest(requestFactory.createEmailRequest(email))
         }
     }

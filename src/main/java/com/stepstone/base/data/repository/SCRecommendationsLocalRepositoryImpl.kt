@@ -5,9 +5,9 @@ import app.features.FeatureFlag
 import app.models.JobOffer
 import app.repository.PreferencesStore
 import app.repository.SavedListingsStore
-import fp.o_2
-import io.reactivex.subjects.a_2
-import io.reactivex.subjects.c_2
+import io.reactivex.Observable as o_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.Subject as c_2
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -28,7 +28,7 @@ constructor(
     private val listingRecommendations = mutableListOf<JobOffer>()
     private var limit = 0
     private var syncing = false
-    private val recommendationsSubject: c_2<Boolean> = a_2.E0()
+    private val recommendationsSubject: c_2<Boolean> = a_2.create()
 
     override val pendingListings: List<JobOffer?>
         get() = listingRecommendations

@@ -8,8 +8,8 @@ import executor.ThreadExecutor
 import javax.inject.Inject
 import model.ListingSearchRequest
 import repository.ListingsFromApiRepository
-import usecase.CheckAlertValidityUseCase
-import w20.x_2
+import usecase.SingleUseCase as CheckAlertValidityUseCase
+import io.reactivex.Single as x_2
 
 class SCGetMainListingCountUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
@@ -36,6 +36,6 @@ class SCGetMainListingCountUseCase @Inject constructor(
                     orderDirection = SearchConstants.getSortOrder(),
                     includeMetadata = true
                 )
-            ).x(ListingCountMapper)
-    } ?: x_2.m(IllegalArgumentException("Params shouldn't be null"))
+            ).map(ListingCountMapper)
+    } ?: x_2.error(IllegalArgumentException("Params shouldn't be null"))
 }

@@ -4,7 +4,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.UpdatedSavedJobsListener
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
+import io.reactivex.Observable as o_2
 import app.models.Listing
 import app.repository.ListingRepository
 import toothpick.InjectConstructor
@@ -33,9 +33,9 @@ class SCGetUpdatedSavedJobUseCase(
      */
     override fun buildUseCaseObservable(params: List<String>?): o_2<Listing> {
         return updatedSavedJobsListener.onSavedJobUpdated()
-            .b0(postExecutionScheduler())
+            .observeOn(postExecutionScheduler())
             // Without a list of server ids every update passes.
-            .I { params?.contains(it.listingServerId) ?: true }
-            .R { listingLocalRepository.getListing(it.listingId) }
+            .filter { params?.contains(it.listingServerId) ?: true }
+            .flatMapSingle { listingLocalRepository.getListing(it.listingId) }
     }
 }

@@ -5,11 +5,11 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.z_2
+import io.reactivex.SingleSource as z_2
 import app.models.UserInfo
 import app.repository.UserProfileProvider
 import toothpick.InjectConstructor
-import tp.b0_2
+import kotlin.Unit as b0_2
 import usecase.SingleUseCase
 
 @InjectConstructor
@@ -23,15 +23,15 @@ internal class SCGetUserInfoUseCase(
 ) : SingleUseCase<UserInfo, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
-     * A comes before k, so the throwable is given its source label before the
+     * onErrorResumeNext comes before compose, so the throwable is given its source label before the
      * authentication-failure interceptor is applied.
      */
     override fun buildUseCaseSingle(params: b0_2?) =
         userDataSynchronisationProxy.userSettings
-            .A {
+            .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
             }
-            .k(authenticationFailureInterceptor)
+            .compose(authenticationFailureInterceptor)
 
     /**
      * The label is the only thing that tells this call's failures apart from other profile

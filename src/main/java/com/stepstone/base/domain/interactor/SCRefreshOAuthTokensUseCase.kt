@@ -9,7 +9,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AuthEvent
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.o_2
+import io.reactivex.Observable as o_2
 import app.repository.PreferencesStore
 import app.repository.UserRepository
 import toothpick.InjectConstructor
@@ -36,12 +36,12 @@ class SCRefreshOAuthTokensUseCase(
                     preferencesRepository.setCreatedAt(dateProvider.now())
                 userRepository.observeSession().C { handleRefreshResult(it, params) }
             } else {
-                o_2.X(AuthEvent.Success())
+                o_2.just(AuthEvent.Success())
             }
         } else {
             // params is the user journey point; it is passed to the failure interceptors as the
             // refresh context.
-            return o_2.G(IllegalStateException("User journey point is null"))
+            return o_2.error(IllegalStateException("User journey point is null"))
         }
     }
 

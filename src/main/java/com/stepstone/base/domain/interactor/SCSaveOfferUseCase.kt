@@ -5,9 +5,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
-import fp.f_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import models.OfferToSave
 import app.repository.ListingAnalyticsTracker
@@ -30,15 +30,15 @@ class SCSaveOfferUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: OfferToSave?): b_2 {
         // Tracking runs first; scheduling errors are swallowed, so they never stop the save.
         params?.let { offerToSave ->
-            return v_2.u { trackOfferSaved(offerToSave) }
-                    .p { scheduleNotification(offerToSave) }
-                    .q { saveOffer(offerToSave) }
-        } ?: return b_2.s(IllegalArgumentException("No offer provided!"))
+            return v_2.fromCallable { trackOfferSaved(offerToSave) }
+                    .flatMap { scheduleNotification(offerToSave) }
+                    .flatMapCompletable { saveOffer(offerToSave) }
+        } ?: return b_2.error(IllegalArgumentException("No offer provided!"))
     }
 
     private fun scheduleNotification(params: OfferToSave): v_2<SCSaveOfferUseCase> {
         // Emits this once scheduling completes, only to carry the chain on to saveOffer.
-        return scheduleSavedJobsNotification(params.offer.listingId).f(v_2.w(this))
+        return scheduleSavedJobsNotification(params.offer.listingId).andThen(v_2.just(this))
     }
 
     private fun trackOfferSaved(params: OfferToSave) {
@@ -62,9 +62,9 @@ class SCSaveOfferUseCase @Inject constructor(
 
     // Scheduling failures are logged and swallowed so that saving the offer still proceeds.
     private fun scheduleSavedJobsNotification(listingId: String): b_2 {
-        return scheduleSavedJobsNotificationUseCase.createObservable(listingId)
-                .p { logScheduleError(it) }
-                .A()
+        return scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
+                .doOnError { logScheduleError(it) }
+                .onErrorComplete()
     }
 
     private fun logScheduleError(e: Throwable) {

@@ -9,9 +9,9 @@ import app.contracts.FeatureResolver
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import app.features.FeatureFlag
-import fp.b_2
-import fp.f_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f_2
+import io.reactivex.Single as v_2
 import app.repository.SearchResultsProvider
 import usecase.CompletableUseCase
 import javax.inject.Inject
@@ -27,18 +27,18 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
     private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun createObservable(params: Unit?): b_2 {
+    override fun buildUseCaseObservable(params: Unit?): b_2 {
 
         // Login state and the feature flag are read once, when this method is called. Later
         // changes do not affect an already built chain.
         return SCRxUtil.pair(loggedInState(), appliedSyncEnabledState())
-            .q { (isLoggedIn, isAppliedSyncEnabled) ->
+            .flatMapCompletable { (isLoggedIn, isAppliedSyncEnabled) ->
                 if (isLoggedIn && isAppliedSyncEnabled) {
                     // Syncing needs both a logged-in session and the APPLIED_JOBS_SYNCHRONIZATION
                     // flag. Either one false skips every repository call.
                     syncAppliedJobs()
                 } else {
-                    b_2.h()
+                    b_2.complete()
                 }
             }
     }
@@ -50,8 +50,8 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
     private fun appendSyncFailureSource(throwable: Throwable): f_2 =
         authenticationFailureSourceAppender.append(throwable, "Applied jobs")
 
-    private fun loggedInState(): v_2<Boolean> = v_2.w(sessionUtil.isLoggedIn)
-    private fun appliedSyncEnabledState(): v_2<Boolean> = v_2.w(
+    private fun loggedInState(): v_2<Boolean> = v_2.just(sessionUtil.isLoggedIn)
+    private fun appliedSyncEnabledState(): v_2<Boolean> = v_2.just(
         featureResolver.isEnabled(FeatureFlag.APPLIED_JOBS_SYNCHRONIZATION)
     )
 
@@ -63,9 +63,9 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
      */
     private fun syncAppliedJobs(): b_2 =
         clearAppliedJobs()
-            .e(fetchAppliedJobs())
-            .C { appendSyncFailureSource(it) }
-            .p(authenticationFailureInterceptor)
+            .andThen(fetchAppliedJobs())
+            .onErrorResumeNext { appendSyncFailureSource(it) }
+            .compose(authenticationFailureInterceptor)
 
     private fun fetchAppliedJobs(): b_2 = appliedJobsRepository.clearResults()
 }

@@ -4,8 +4,8 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import app.models.ListingSavingInfo
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
@@ -21,11 +21,11 @@ class SaveListingUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<ListingSavingInfo>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun createObservable(params: ListingSavingInfo?): b_2 =
+    override fun buildUseCaseObservable(params: ListingSavingInfo?): b_2 =
         when (params) {
             // A null request fails before any tracking, scheduling or saving.
-            null -> b_2.s(IllegalArgumentException("No offer provided!"))
-            else -> v_2.u {
+            null -> b_2.error(IllegalArgumentException("No offer provided!"))
+            else -> v_2.fromCallable {
                 with(params.listing) {
                     // The tracking call gets the listing fields plus the request's tracking info,
                     // source and salary.
@@ -40,19 +40,19 @@ class SaveListingUseCase @Inject constructor(
                         salary
                     )
                 }
-            }.p {
+            }.flatMap {
                 // The notification is scheduled with the listing id. It sits between tracking and
                 // the actual save in the chain.
-                scheduleSavedJobsNotification(params.listing.id).f(v_2.w(this))
-            }.q { offerSavingSchedulerService.saveOffer(params.listing) }
+                scheduleSavedJobsNotification(params.listing.id).andThen(v_2.just(this))
+            }.flatMapCompletable { offerSavingSchedulerService.saveOffer(params.listing) }
         }
 
     /**
-     * This calls the other use case's createObservable directly and composes its stream here. Its
+     * This calls the other use case's buildUseCaseObservable directly and composes its stream here. Its
      * failures go to the handler with the "Couldn't schedule" message.
      */
     private fun scheduleSavedJobsNotification(listingId: String) =
-        scheduleSavedJobsNotificationUseCase.createObservable(listingId)
-            .p { throwable: Throwable -> a_2.a.s(throwable, "Couldn't schedule saved jobs notification") }
-            .A()
+        scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
+            .doOnError { throwable: Throwable -> a_2.a.s(throwable, "Couldn't schedule saved jobs notification") }
+            .onErrorComplete()
 }

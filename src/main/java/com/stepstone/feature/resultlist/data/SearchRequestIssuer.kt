@@ -6,7 +6,7 @@ import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.util.RequestCallback
 import errors.UnknownRequestError
-import fp.v_2
+import io.reactivex.Single as v_2
 import app.models.SearchParamsModel
 import network.NetworkResponse
 import requesterror.RequestError
@@ -24,7 +24,7 @@ class SearchRequestIssuer(
         // When offline, no request is built or sent. The result carries a NoConnectionError
         // wrapped in SCRequestResponseError.
         if (!connectionChecker.isConnected()) {
-            return v_2.m(SCRequestResponseError(NoConnectionError()))
+            return v_2.error(SCRequestResponseError(NoConnectionError()))
         }
         return v_2.f { emitter ->
             val request = requestFactory.createSearchRequestFromParams(searchParams)

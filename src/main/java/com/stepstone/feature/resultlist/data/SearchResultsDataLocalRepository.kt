@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.data
 
-import fp.k_2
+import io.reactivex.Maybe as k_2
 import javax.inject.Singleton
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
@@ -18,8 +18,8 @@ class SearchResultsDataLocalRepository {
         val data = cache?.second
         @Suppress("IntroduceWhenSubject")
         return when (data) {
-            null -> k_2.d()
-            else -> k_2.j(data)
+            null -> k_2.empty()
+            else -> k_2.just(data)
         }
     }
 

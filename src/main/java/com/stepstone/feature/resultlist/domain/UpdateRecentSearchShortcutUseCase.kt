@@ -4,7 +4,7 @@ import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AppShortcutService
 import app.repository.RecentSearchRepository
-import fp.b_2
+import io.reactivex.Completable as b_2
 import executor.ThreadExecutor
 import executor.PostExecutionThread
 import usecase.CompletableUseCase
@@ -22,10 +22,10 @@ class UpdateRecentSearchShortcutUseCase @Inject constructor(threadExecutor: Thre
      */
     override fun buildUseCaseObservable(params: Unit?): b_2 {
         return recentSearchRepository.observeRecentSearches()
-                .o { it.isPresent() }
-                .k { it.get() }
-                .k { updateShortcut(it) }
-                .i()
+                .filter { it.isPresent() }
+                .map { it.get() }
+                .map { updateShortcut(it) }
+                .ignoreElement()
     }
 
     private fun updateShortcut(recentSearch: RecentSearch) {

@@ -9,7 +9,7 @@ import app.models.AutoSuggestModel
 import app.repository.RecentSearchRepository
 import app.repository.SearchRepository
 import app.repository.UserSessionStore
-import fp.b_2
+import io.reactivex.Completable as b_2
 import xs.a_2
 import javax.inject.Inject
 import executor.ThreadExecutor
@@ -33,10 +33,10 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
 
     override fun buildUseCaseObservable(params: Params?): b_2 {
         /**
-         * A null Params is passed to b_2.s instead of being thrown, unlike the filter update use
+         * A null Params is passed to b_2.error instead of being thrown, unlike the filter update use
          * case.
          */
-        params ?: return b_2.s(IllegalArgumentException("Params must be provided"))
+        params ?: return b_2.error(IllegalArgumentException("Params must be provided"))
         return with(params) {
             // Each search-bar type goes to the same handler as its plain counterpart.
             when (type) {
@@ -51,7 +51,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
                 else -> {
                     // Every other type is logged and returned without touching any repository.
                     a_2.a.c("Only search related types should result in criteria update!")
-                    b_2.h()
+                    b_2.complete()
                 }
             }
         }
@@ -69,15 +69,15 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
     }
 
     private fun loadCriterion(criterionName: String, criterionType: CriteriaType): b_2 {
-        return b_2.v(
+        return b_2.fromSingle(
                 criteriaRepository.getCriteria(criterionType)
-                        .x { findMappedCriterion(criterionName, it) }
-                        .x { saveCriteria(it) }
+                        .map { findMappedCriterion(criterionName, it) }
+                        .map { saveCriteria(it) }
         )
     }
 
     private fun updateWhatCriterion(what: AutoSuggestModel): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             // The saved copy overrides only what. Every other field comes from the current session
             // search, which is updated afterwards.
             recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(what = what))
@@ -86,14 +86,14 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
     }
 
     private fun updateWhereCriterion(where: String): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where))
             searchParamsRepository.setSelectedCountry(where)
         }
     }
 
     private fun updateWhereRadiusCriterion(where: String, radius: Int): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where, radius = radius))
             searchParamsRepository.saveCursor(where, radius)
         }

@@ -2,7 +2,7 @@ package com.stepstone.base.data.repository.applications
 
 import com.stepstone.base.api.JobApplicationItem
 import com.stepstone.base.db.model.Listing
-import fp.b_2
+import io.reactivex.Completable as b_2
 import java.sql.SQLException
 import javax.inject.Inject
 import xs.a_2
@@ -11,7 +11,7 @@ internal class SCApplicationSynchronisationProxyImpl @Inject
 constructor(private val applicationSynchronisationRepository: SCApplicationSynchronisationRepository) : SCApplicationSynchronisationProxy {
 
     override fun synchronise(localApplication: Listing?, remoteApplication: JobApplicationItem?): b_2 {
-        return b_2.u { runSynchronisation(localApplication, remoteApplication) }
+        return b_2.fromAction { runSynchronisation(localApplication, remoteApplication) }
     }
 
     // SQLException from the repository is not caught here and propagates.

@@ -9,7 +9,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import email.EmailAlertParams
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.models.SearchCriteriaModel
 import models.toAlertSource
 import toothpick.InjectConstructor
@@ -42,10 +42,10 @@ class CreateNewAlertUseCase(
             return if (validateCriteriaForAlertUseCase.execute(params.alertModel)) {
                 createAlert(params)
             } else {
-                return b_2.s(IllegalArgumentException("Criteria isn't valid"))
+                return b_2.error(IllegalArgumentException("Criteria isn't valid"))
             }
         }
-        return b_2.s(IllegalArgumentException("params must be not-null"))
+        return b_2.error(IllegalArgumentException("params must be not-null"))
     }
 
     /**

@@ -6,7 +6,7 @@ import data.AlertEventTracking
 import data.WorkManagerRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 
@@ -32,5 +32,5 @@ class DeleteEmailAlertUseCaseImpl(
             // recorded whatever the deletion's outcome.
             alertEventTracking.trackEmailAlertDeleted()
             workManagerRepository.deleteEmailAlert(params)
-        } ?: b_2.s(IllegalArgumentException("params must be provided"))
+        } ?: b_2.error(IllegalArgumentException("params must be provided"))
 }

@@ -5,7 +5,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import data.AlertEventTracking
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import fp.b_2
+import io.reactivex.Completable as b_2
 import app.repository.AlertRepository
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor
@@ -35,5 +35,5 @@ class DeletePushAlertUseCase(
             preferencesRepository.rememberMe = true
             alertEventTracking.trackPushAlertDeleted()
             alertRepository.deleteAlert(params)
-        } ?: b_2.s(IllegalArgumentException("params must be provided"))
+        } ?: b_2.error(IllegalArgumentException("params must be provided"))
 }

@@ -7,7 +7,7 @@ import app.contracts.FeatureResolver
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import app.features.FeatureFlag
-import fp.v_2
+import io.reactivex.Single as v_2
 import toothpick.InjectConstructor
 import usecase.SingleUseCase2
 
@@ -26,16 +26,16 @@ class GetAlertListUseCase(
         // appear.
         return if (featureResolver.isEnabled(FeatureFlag.ALERT_EMAIL_LIST)) {
             // An error while loading email alerts yields an empty list
-            getEmailAlertListUseCase.execute().C(emptyList())
+            getEmailAlertListUseCase.execute().onErrorReturnItem(emptyList())
         } else {
-            v_2.w(emptyList())
+            v_2.just(emptyList())
         }
     }
 
     // Combines push and email alerts into one list
     override fun buildUseCaseObservable(params: Unit?): v_2<List<AlertListItem>> {
         // params is not used; the result depends only on the two sources and the feature flag.
-        return v_2.U(
+        return v_2.zip(
             getPushAlertListUseCase.execute(),
             getEmailAlerts(),
             ::mergeAlerts

@@ -2,9 +2,9 @@ package com.stepstone.feature.apply.domain.interactor
 
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.b_2
-import execution.PostExecutionThread
-import execution.ThreadExecutor
+import io.reactivex.Completable as b_2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import app.models.ApplyStatusModel
 import app.repository.ApplyStatusRepository
@@ -27,7 +27,7 @@ class UpdateListingApplyStatusUseCase @Inject constructor(
         // A null params never reaches the repository; it ends here with an
         // IllegalArgumentException.
         if (params == null) {
-            return b_2.s(IllegalArgumentException("Params shouldn't be null."))
+            return b_2.error(IllegalArgumentException("Params shouldn't be null."))
         }
 
         // The apply status is only stored for a logged in user
@@ -41,7 +41,7 @@ class UpdateListingApplyStatusUseCase @Inject constructor(
             )
         } else {
             // Logged-out users skip the repository, so nothing is stored.
-            b_2.h()
+            b_2.complete()
         }
     }
 }

@@ -14,9 +14,9 @@ import app.repository.SavedIdsProvider
 import app.repository.SavedListingsStore
 import app.repository.SearchResultsProvider
 import app.repository.UserRepository
-import fp.Completable
-import fp.Single
-import fp.SingleSource
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
@@ -50,7 +50,7 @@ class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: 
         params?.let {
             var excludedJobsIds: MutableList<String> = mutableListOf()
             return getSuggestedNextPageRecommendations(params, excludedJobsIds)
-                    .l { jobs ->
+                    .doOnSuccess { jobs ->
                         val recommendations = filterRecommendations(jobs, excludedJobsIds, params)
                         // Next pages save the filtered list but leave the notification flag
                         // unchanged, unlike the first page.
@@ -81,7 +81,7 @@ class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: 
                 excludedIds = excludedJobsIds
         )
     }
-            .l { handleRecommendations(it) }
+            .doOnSuccess { handleRecommendations(it) }
             .onErrorResumeNext { suggestedNextPageFallback(it) }
             .doOnError {
                 // Unlike the first page, errors here do not change the notification flag.

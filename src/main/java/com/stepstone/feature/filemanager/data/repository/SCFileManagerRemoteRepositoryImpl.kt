@@ -3,8 +3,8 @@ package com.stepstone.feature.filemanager.data.repository
 import com.stepstone.base.data.mapper.SCUserAttachmentMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import fp.b_2
-import fp.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import model.AttachmentModel
 import source.AttachmentRemoteSource
@@ -26,7 +26,7 @@ class SCFileManagerRemoteRepositoryImpl(
      * attachment mapper.
      */
     override fun fetchAttachments(): v_2<List<AttachmentModel>> {
-        return v_2.u {
+        return v_2.fromCallable {
             requestManager.execute(requestFactory.createAccountRequest()).body
         }.x {
             it.attachments
@@ -36,7 +36,7 @@ class SCFileManagerRemoteRepositoryImpl(
     }
 
     override fun deleteAttachment(serverId: String): b_2 {
-        return b_2.u {
+        return b_2.fromAction {
             requestManager.execute(requestFactory.createServerIdLookupRequest(serverId))
         }
     }

@@ -17,8 +17,8 @@ import com.stepstone.base.screen.search.component.radius.view.SearchRadiusView
 import com.stepstone.base.util.rx.SCUiSchedulersTransformer
 import com.stepstone.feature.firstvisit.R
 import app.features.FeatureFlag
-import io.reactivex.subjects.a_2
-import ip.c_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.disposables.Disposable as c_2
 import java.util.concurrent.TimeUnit
 import app.models.SearchCriteriaModel
 import search.SearchCriteriaType
@@ -183,7 +183,7 @@ class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
             // the user never changes it.
             firstVisitListener.updateSearchCriteria(searchCriteria.copy(radius = radiusView.radius))
 
-            radiusWatcher = a_2.E0()
+            radiusWatcher = a_2.create()
             // Each radius is stored immediately, the listing count is refreshed after a 300 ms pause
             searchDisposable = radiusWatcher
                 .C {

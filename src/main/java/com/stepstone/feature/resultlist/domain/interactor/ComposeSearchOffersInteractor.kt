@@ -1,7 +1,7 @@
 package com.stepstone.feature.resultlist.domain.interactor
 
 import app.models.SearchResultsDataModel
-import fp.v_2
+import io.reactivex.Single as v_2
 import listitem.ListItem
 import resultlist.SearchResult
 import toothpick.InjectConstructor
@@ -60,7 +60,7 @@ class ComposeSearchOffersInteractor(
     private fun updateLocalInfo(searchResult: SearchResult) =
         updateOffersUsingLocalInfoInteractor
             .loadItems(searchResult.items)
-            .x { searchResult.copy(items = it) }
+            .map { searchResult.copy(items = it) }
 
     fun getSearchOffers(searchModel: SearchResultsDataModel): v_2<SearchResult> {
         // The page is fully composed, banners and extensions included, before local info is

@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.domain.interactor
 
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
-import fp.v_2
+import io.reactivex.Single as v_2
 import listitem.ListItem
 import resultlist.AttractorOffersRepository
 import toothpick.InjectConstructor
@@ -22,12 +22,12 @@ class FetchAttractorInteractor(
                 true ->
                     attractorOffersRepository
                         .getAttractorOffers(limit)
-                        .p {
+                        .flatMap {
                             // Local info is applied before the items are used as offers. The cast
                             // does not check each element.
                             updateOffersUsingLocalInfoInteractor.loadItems(it)
-                        }.x { it as List<ListItem.Offer> }
-                else -> v_2.w(emptyList<ListItem.Offer>())
+                        }.map { it as List<ListItem.Offer> }
+                else -> v_2.just(emptyList<ListItem.Offer>())
             }
         return attractorSingle
     }

@@ -1,7 +1,7 @@
 package com.stepstone.feature.resultlist.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import listitem.ListItem
 import listitem.ListItem.Attractor
 import app.models.Listing
@@ -23,9 +23,9 @@ class UpdateOffersUsingLocalInfoInteractor(
     fun loadItems(items: List<ListItem>): v_2<List<ListItem>> {
         return localListingRepository
             .loadListingsByIds(items.filterIsInstance<Attractor>().map { it.jobOffer.id }, preferencesRepository.getNotificationId())
-            .I(rxFactory.backgroundScheduler())
-            .x { localListings -> localListings.associateBy { it.id } }
-            .x { localListingsById -> applyLocalListings(items, localListingsById) }
+            .subscribeOn(rxFactory.backgroundScheduler())
+            .map { localListings -> localListings.associateBy { it.id } }
+            .map { localListingsById -> applyLocalListings(items, localListingsById) }
     }
 
     // Replaces every attractor that has a locally stored listing with a copy carrying the local state.

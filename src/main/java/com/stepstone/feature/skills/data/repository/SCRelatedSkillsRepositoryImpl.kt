@@ -4,7 +4,7 @@ import app.network.response.StringListResponse
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import app.models.SelectableSkill
 import app.models.SkillSource
@@ -28,7 +28,7 @@ class SCRelatedSkillsRepositoryImpl(
     private fun fetchSkills2Skills(description: String) = fetchSkills2SkillsResponse(description)
             .x { mapSkills2Skills(it) }
 
-    private fun fetchJd2SkillsResponse(description: String) = v_2.u {
+    private fun fetchJd2SkillsResponse(description: String) = v_2.fromCallable {
         callJd2Api(description)
     }
 
@@ -46,7 +46,7 @@ class SCRelatedSkillsRepositoryImpl(
     private fun mapSkills2Skills(it: StringListResponse): List<SelectableSkill> = skillsMapper.createRelatedSkills(it.data, SkillSource.SKILL_2_SKILL)
 
 
-    private fun fetchSkills2SkillsResponse(description: String) = v_2.u {
+    private fun fetchSkills2SkillsResponse(description: String) = v_2.fromCallable {
         callSkills2SkillsApi(description)
     }
     /**

@@ -5,7 +5,7 @@ import app.network.response.FilterResponse
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import contract.SkillsRemoteRepository
@@ -42,7 +42,7 @@ class SCSkillsRemoteRepositoryImpl @Inject constructor(
      */
     private fun mapSkillsResponse(it: FilterResponse) = skillsMapper.mapResponse(it.data)
 
-    private fun fetchSkillsResponse() = v_2.u { callSkillsListApi() }
+    private fun fetchSkillsResponse() = v_2.fromCallable { callSkillsListApi() }
     private fun callSkillsListApi() = requestManager.execute(requestFactory.createSimpleRequest())
 
     override fun getSkills(): v_2<List<SkillModel>> = fetchSkills()

@@ -6,11 +6,11 @@ import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
 import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import mg.DeepLinkSource
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase2
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase2
 import app.models.ListingEntry
 import toothpick.InjectConstructor
 import app.repository.PreferencesStore
@@ -31,8 +31,8 @@ class SCJobDeepLinkActionResolverUseCase(
     private val preferencesRepository: PreferencesStore
 ) : SingleUseCase2<ListingEntry, SCJobDeepLinkActionResolverUseCase.Params>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseSingle(params: Params?): v_2<ListingEntry> {
-        params ?: return v_2.m(IllegalArgumentException("Expected a non-null Uri"))
+    override fun buildUseCaseObservable(params: Params?): v_2<ListingEntry> {
+        params ?: return v_2.error(IllegalArgumentException("Expected a non-null Uri"))
 
         val deepLinkSource = deepLinkingService.resolveDeepLinkSource(params.deepLinkUri)
         a_2.a.a("Resolved deep link source: $deepLinkSource")
@@ -52,8 +52,8 @@ class SCJobDeepLinkActionResolverUseCase(
                 DeepLinkSource.FROM_COMPLETE_APPLICATION_EMAIL -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_IJM_HERE_BUTTON -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_INSTANT_JOB_MATCH -> resolveOtherSources(params, deepLinkSource)
-                DeepLinkSource.EXCLUDED -> v_2.w(ListingEntry.GoToExcluded())
-                DeepLinkSource.UNSUPPORTED -> v_2.w(ListingEntry.GoToUnsupported())
+                DeepLinkSource.EXCLUDED -> v_2.just(ListingEntry.GoToExcluded())
+                DeepLinkSource.UNSUPPORTED -> v_2.just(ListingEntry.GoToUnsupported())
             }
         }
     }
@@ -95,7 +95,7 @@ class SCJobDeepLinkActionResolverUseCase(
 
     private fun resolveOtherSources(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
         applicationInitializerService.initialize()
-            .L {
+            .toSingle {
                 val listingServerId = deepLinkingService.extractListingServerId(params.deepLinkUri, deepLinkSource)
                 val deepLink = toDeepLink(params, deepLinkSource)
                 if (isApplyLink(deepLink)) {
@@ -107,7 +107,7 @@ class SCJobDeepLinkActionResolverUseCase(
     // Used when the link has to be handled outside the current country setup.
     private fun resolveAfterInit(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
         applicationInitializerService.initialize()
-            .L {
+            .toSingle {
                 val deeplinkCountry = deepLinkingService.extractCountry(params.deepLinkUri)
                 val deepLink = toDeepLink(params, deepLinkSource)
                 ListingEntry.CountryDeepLink(deepLink, deeplinkCountry)
@@ -119,7 +119,7 @@ class SCJobDeepLinkActionResolverUseCase(
 
     private fun resolveOneClickApply(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
         applicationInitializerService.initialize()
-            .L {
+            .toSingle {
                 val trackingCode = deepLinkingService.extractTrackingCode(params.deepLinkUri)
                 val listingId = deepLinkingService.extractListingServerId(params.deepLinkUri, deepLinkSource)
                 val userId = deepLinkingService.extractUserId(params.deepLinkUri)

@@ -4,10 +4,10 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.AuthenticationResult
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import pa.SocialUserValidationModel
-import qd.PostExecutionThread
-import qd.ThreadExecutor
+import executor.PostExecutionThread
+import executor.ThreadExecutor
 import ra.AssistedLoginEventTrackingRepository
 import app.models.UserInfo
 import toothpick.InjectConstructor
@@ -35,7 +35,7 @@ class SCLogUserInWithSocialCredentialUseCase(
     override fun authenticate(params: SocialUserValidationModel): v_2<AuthenticationResult> {
         // There is no network call. The tokens already carried by the validated social model
         // become the authentication result.
-        return v_2.w(AuthenticationResult(params.accessToken, params.refreshToken!!))
+        return v_2.just(AuthenticationResult(params.accessToken, params.refreshToken!!))
     }
 
     override fun toCredentials(params: SocialUserValidationModel) = params.provider.loginMethod

@@ -4,15 +4,15 @@ import be.SCRequestResponseError
 import com.android.volley.NoConnectionError
 import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
-import fp.v_2
+import io.reactivex.Single as v_2
 import javax.inject.Inject
 import pa.SocialUserValidationModel
 import pa.SocialUserValidationParams
 import pa.SocialUserValidationResult
 import qa.SocialLoginRepository
-import qd.PostExecutionThread
-import qd.ThreadExecutor
-import sd.SingleUseCase
+import executor.PostExecutionThread
+import executor.ThreadExecutor
+import usecase.SingleUseCase
 
 class SCSocialUserValidationUseCase @Inject constructor(
     private val connectionChecker: SCConnectionChecker,
@@ -30,14 +30,14 @@ class SCSocialUserValidationUseCase @Inject constructor(
     override fun buildUseCaseSingle(params: SocialUserValidationParams?): v_2<SocialUserValidationResult> {
         return when {
             connectionChecker.isConnected().not() -> {
-                v_2.m<SocialUserValidationResult>(SCRequestResponseError(NoConnectionError()))
+                v_2.error<SocialUserValidationResult>(SCRequestResponseError(NoConnectionError()))
             }
             params == null -> {
-                v_2.m<SocialUserValidationResult>(IllegalArgumentException("Social Login Provider or Token shouldn't be null"))
+                v_2.error<SocialUserValidationResult>(IllegalArgumentException("Social Login Provider or Token shouldn't be null"))
             }
             else -> {
                 loginRepository.requestSocialSession(params.provider, params.token)
-                    .x { socialSession -> socialSession.toValidationResult() }
+                    .map { socialSession -> socialSession.toValidationResult() }
             }
         }
     }

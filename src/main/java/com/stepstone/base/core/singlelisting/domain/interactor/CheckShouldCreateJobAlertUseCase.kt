@@ -11,8 +11,8 @@ import repository.DebugSettingsStore
 import repository.RecentSearchRepository
 import toothpick.InjectConstructor
 import usecase.UseCase
-import w20.q_2
-import w20.x_2
+import io.reactivex.Observable as q_2
+import io.reactivex.Single as x_2
 
 @InjectConstructor
 class CheckShouldCreateJobAlertUseCase(
@@ -60,7 +60,7 @@ class CheckShouldCreateJobAlertUseCase(
         val automaticJobAlertData = preferencesRepository.getAutomaticJobAlertData()
         val automaticAlertCreation = automaticJobAlertData.getAutomaticAlertCreation()
         return if (automaticAlertCreation == AutomaticAlertCreation.DONT_CREATE) {
-            x_2.w(automaticAlertCreation)
+            x_2.just(automaticAlertCreation)
         } else {
             hasEmailOrPushAlerts()
                 .p { hasAgents ->

@@ -11,14 +11,14 @@ import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import failure.AuthenticationFailure
-import fp.Observable
-import fp.Single
-import fp.SingleSource
-import fp.SingleTransformer
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 import injection.ScopedInjector
 import app.models.ApplyStatusModel
 import app.models.Listing
-import pp.c_2
+import io.reactivex.observers.DisposableObserver as c_2
 import app.repository.ApplyStatusRepository
 import app.repository.ListingRepository
 import app.repository.ListingSearchRepository
@@ -53,13 +53,13 @@ class FetchListingUseCase(
      * The order matters: the cached or local copy comes first, then the API-backed result that
      * gets merged and persisted.
      */
-    override fun buildObservable(params: String?): Observable<Listing> {
+    override fun buildUseCaseObservable(params: String?): Observable<Listing> {
         // A null ID is reported through the observable's error path instead of being thrown to the
         // caller.
         if (params == null) {
-            return Observable.G(IllegalArgumentException("listing server ID shouldn't be null"))
+            return Observable.error(IllegalArgumentException("listing server ID shouldn't be null"))
         }
-        return Observable.n(
+        return Observable.concat(
             getCachedOrLocal(params),
             fetchFromApiAndPersist(params)
         )
@@ -70,7 +70,7 @@ class FetchListingUseCase(
             .log("Executing: ${FetchListingUseCase::class.java.simpleName}")
 
         addDisposable(
-            buildObservable(params)
+            buildUseCaseObservable(params)
                 .r0(subscribeOnScheduler)
                 .c0(observeOnScheduler, true)
                 .s0(observer)
@@ -90,7 +90,7 @@ class FetchListingUseCase(
         .Q()
 
     private fun getFromApiOrCache(listingId: String): Observable<Listing> =
-        Observable.X(Optional.ofNullable(cachedListing))
+        Observable.just(Optional.ofNullable(cachedListing))
             .K {
                 // With no cached listing, the API is called. Otherwise the cached instance is
                 // returned and no request is made.
@@ -98,7 +98,7 @@ class FetchListingUseCase(
                     fetchListingFromApi(listingId)
                         .C { a_2.a("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
                 } else {
-                    Observable.X(cachedListing!!)
+                    Observable.just(cachedListing!!)
                         .C { a_2.a("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
                 }
             }
@@ -109,17 +109,17 @@ class FetchListingUseCase(
             .K { persistListingWithStatus(it) }
 
     private fun mergeRemoteWithLocal(apiListing: Listing, listingId: String): Observable<Listing> =
-        Observable.X(apiListing)
+        Observable.just(apiListing)
             .C0(getLocalListing(listingId), this::mergeListings)
 
     private fun persistListingWithStatus(listingModel: Listing): Observable<Listing> =
-        Single.w(listingModel)
+        Single.just(listingModel)
             .p { listing ->
                 when (listing.applyStatus != null) {
                     true -> a_2.a("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
                         .let { persistApplyStatusAndListing(listingModel) }
                     false -> a_2.a("Apply status in not present in the listing that is being persisted: %s %s", listing.serverId, listing.applyStatus)
-                        .let { Single.w(listingModel) }
+                        .let { Single.just(listingModel) }
                 }
             }
             .l {
@@ -142,7 +142,7 @@ class FetchListingUseCase(
         .f(getApplyStatus(listingModel))
         .x { applyStatus: ApplyStatusModel -> setApplyStatus(listingModel, applyStatus) }
 
-    private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.X(Optional.ofNullable(cachedListing))
+    private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.just(Optional.ofNullable(cachedListing))
         .K { optionalListing ->
             if (optionalListing.c()) {
                 // Merge the cached listing with the latest information from the local DB
