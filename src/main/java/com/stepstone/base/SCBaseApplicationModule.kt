@@ -152,7 +152,7 @@ import app.contracts.UpdatedSavedJobsListener
 
 import zd.UserProfileWorkService
 
-import zf.ScopedInjector
+import injection.ScopedInjector
 
 import ae.LogOutOnFailedMigrationAction
 

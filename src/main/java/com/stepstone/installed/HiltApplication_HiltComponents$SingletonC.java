@@ -2,14 +2,14 @@ package com.stepstone.installed;
 
 import com.stepstone.installed.di.HiltAdapterModule;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
-import entrypoints.ComponentEntryPoints;
 
-import generated.GeneratedInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 import injector.ApplicationInjector;
 
@@ -21,9 +21,9 @@ import injector.ApplicationInjector;
 public abstract class HiltApplication_HiltComponents$SingletonC implements
     ApplicationInjector,
     HiltAdapterModule.AdapterComponent,
-    ComponentEntryPoints.EntryPoint,
-    b_2.b_3,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     SingletonComponent,
-    GeneratedInjector {
+    GeneratedComponent {
 
 }

@@ -3,15 +3,15 @@ package com.stepstone.installed;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.ApplicationCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injector.ApplicationInjector;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class Hilt_HiltApplication extends SCInstalledApplication implements GeneratedComponentManager {
+public abstract class Hilt_HiltApplication extends SCInstalledApplication implements GeneratedComponentManager<Object> {
   // Holds the component
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
       @Override
@@ -40,7 +40,7 @@ public abstract class Hilt_HiltApplication extends SCInstalledApplication implem
     if (!injected) {
       injected = true;
       ( (ApplicationInjector) generatedComponent()).injectHiltApplication(
-          (HiltApplication) ApplicationCasts.cast(this));
+          UnsafeCasts.<HiltApplication>unsafeCast(this));
     }
   }
 

@@ -1,6 +1,6 @@
 package com.stepstone.base.app;
 
-import androidx.work.y_2;
+import androidx.work.WorkerFactory;
 
 import app.contracts.BackgroundNotificationService;
 import app.contracts.FeatureResolver;
@@ -29,7 +29,7 @@ public final class SCBaseApplication__MemberInjector implements MemberInjector<S
   public void inject(SCBaseApplication target, Scope scope) {
     // The assignments do not depend on each other, so their order does not matter.
     target.applicationLifecycleHandler = scope.getInstance(SCApplicationLifecycleHandler.class);
-    target.workManagerWorkerFactory = scope.getInstance(y_2.class);
+    target.workManagerWorkerFactory = scope.getInstance(WorkerFactory.class);
     target.recentSearchNotificationHandler = scope.getInstance(SCRecentSearchNotificationHandler.class);
     target.trackerConfigurator = scope.getInstance(SCTrackerConfigurator.class);
     target.trackerManager = scope.getInstance(SCTrackerManager.class);

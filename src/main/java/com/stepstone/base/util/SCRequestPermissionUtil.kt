@@ -7,7 +7,7 @@ import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.message.SCNotificationUtil
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import di.ActivityScope
+import scope.ActivityScope
 
 @Singleton
 @InjectConstructor

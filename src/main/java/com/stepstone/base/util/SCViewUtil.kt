@@ -8,7 +8,7 @@ import res.ViewIds
 import com.stepstone.base.common.activity.SCActivity
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import di.ActivityScope
+import scope.ActivityScope
 
 @Singleton
 @InjectConstructor

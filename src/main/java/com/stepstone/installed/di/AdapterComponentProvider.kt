@@ -1,7 +1,7 @@
 package com.stepstone.installed.di
 
 import android.app.Application
-import entrypoint.ComponentFactory
+import dagger.hilt.android.EntryPointAccessors
 import locator.DependencyLocator
 
 /**
@@ -11,7 +11,7 @@ import locator.DependencyLocator
 internal object AdapterComponentProvider : () -> HiltAdapterModule.AdapterComponent {
     override fun invoke(): HiltAdapterModule.AdapterComponent {
         // The Application must already be resolvable through DependencyLocator.
-        return ComponentFactory.create(
+        return EntryPointAccessors.fromApplication(
             DependencyLocator.get(Application::class.java),
             HiltAdapterModule.AdapterComponent::class.java,
         )

@@ -8,7 +8,7 @@ import com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUr
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent as ApplicationComponent
 import localization.LocalizationRepository
 import thirdparty.ThirdPartyService
 import tokenmigration.TokenMigrationSource

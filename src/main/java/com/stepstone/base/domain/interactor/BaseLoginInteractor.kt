@@ -22,7 +22,7 @@ import qd.PostExecutionThread
 import qd.ThreadExecutor
 import sd.SingleUseCase2
 import xs.a_2
-import zf.ScopedInjector
+import injection.ScopedInjector
 
 /**
  * Base use case that centralises authentication, profile loading, credential storage and analytics tracking.

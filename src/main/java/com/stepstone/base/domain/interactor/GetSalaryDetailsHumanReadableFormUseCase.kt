@@ -7,7 +7,7 @@ import app.drawable2.SalaryAmountFormatter
 import app.models.SalaryDetails
 import app.models.SalaryPeriod
 import toothpick.InjectConstructor
-import zf.ActivityScope
+import scope.ActivityScope
 import java.util.Locale
 import javax.inject.Singleton
 import kotlin.math.roundToInt

@@ -3,7 +3,7 @@ package com.stepstone.feature.resultlist.data;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import di.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * One instance per scope annotated with ActivityScope, shared by everything injected below that

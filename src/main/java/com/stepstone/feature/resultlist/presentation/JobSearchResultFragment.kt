@@ -90,7 +90,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
      * holds from onCreate on.
      */
     private val jobSearchResultViewModel by lazy {
-        ViewModelProvider(requireActivity(), ScopedInjector.getActivityScoped(ViewModelActivityScopeFactory::class.java, requireActivity()))[JobSearchResultViewModel::class.java]
+        ViewModelProvider(requireActivity(), ScopedInjector.get(ViewModelActivityScopeFactory::class.java, requireActivity()))[JobSearchResultViewModel::class.java]
     }
 
     private val searchToolbarViewModel by lazy {

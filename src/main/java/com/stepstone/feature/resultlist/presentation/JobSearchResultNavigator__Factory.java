@@ -14,7 +14,7 @@ import toothpick.Scope;
 
 import app.repository.AppConfig;
 
-import di.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * This is the only factory here with a scope annotation. The navigator belongs to ActivityScope

@@ -8,7 +8,7 @@ import intents.AutoCompleteIntentFactory;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import di.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * Scoped singleton. Exactly one navigator is cached per activity scope and shared by everything

@@ -5,7 +5,7 @@ import com.stepstone.base.common.activity.SCActivity;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import zf.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * One AppRatingNavigator per ActivityScope scope, holding that scope's SCActivity.

@@ -12,7 +12,7 @@ import toothpick.Scope;
 
 import app.repository.PreferencesStore;
 
-import zf.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * One SCFeedbackNavigator per ActivityScope scope. It keeps a reference to that scope's

@@ -9,7 +9,7 @@ import com.stepstone.base.util.analytics.command.event.factory.SCNonFatalExcepti
 import toothpick.Factory;
 import toothpick.Scope;
 
-import zf.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * One SCSystemAppsNavigator per ActivityScope scope, shared by all child scopes of that activity.

@@ -1,5 +1,6 @@
 package com.stepstone.feature.discover.presentation.navigation;
 
+import scope.ActivityScope;
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -23,7 +24,7 @@ public final class SCDiscoverNavigator__Factory implements Factory<SCDiscoverNav
 
   @Override
   public Scope getTargetScope(Scope scope) {
-    return scope.getParentScope(di.ActivityScope.class);
+    return scope.getParentScope(ActivityScope.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.util.message.SCToastUtil
 import app.resources3.FeatureStrings
 import javax.inject.Inject
-import scopes.ActivityScope
+import scope.ActivityScope
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -21,7 +21,7 @@ import intentfactory.HomeIntentFactory
 import app.login.LoginProvider
 import app.models.AutoSuggestModel
 import app.models.ResultState
-import scopes.ActivityScope
+import scope.ActivityScope
 import toothpick.InjectConstructor
 
 @InjectConstructor

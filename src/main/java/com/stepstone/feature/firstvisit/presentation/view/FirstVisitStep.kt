@@ -3,7 +3,7 @@ package com.stepstone.feature.firstvisit.presentation.view
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.firstvisit.R
 import app.contracts.FeatureResolver
-import di.ScopedInjector
+import injection.ScopedInjector
 import app.features.FeatureFlag
 import app.repository.AppConfig
 

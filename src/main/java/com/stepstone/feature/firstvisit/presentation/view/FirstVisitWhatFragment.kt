@@ -30,7 +30,7 @@ import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.feature.firstvisit.presentation.navigator.FirstVisitNavigator
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitSharedViewModel
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitWhatViewModel
-import di.ScopedInjector
+import injection.ScopedInjector
 import app.features.FeatureFlag
 import firstvisit.FirstVisitListener
 import firstvisit.FirstVisitSummaryContract

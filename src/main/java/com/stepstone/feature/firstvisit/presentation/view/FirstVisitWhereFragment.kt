@@ -19,7 +19,7 @@ import com.stepstone.feature.firstvisit.R
 import com.stepstone.feature.firstvisit.presentation.navigator.FirstVisitNavigator
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitSharedViewModel
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitWhereViewModel
-import di.ScopedInjector
+import injection.ScopedInjector
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
 import onboarding.FirstVisitListener

@@ -17,7 +17,7 @@ import authenticationui.ContentComponent
 import extras.BundleFormatter
 import resources.R
 import toothpick.ktp.delegate.inject
-import dependencies.DependencyLocator
+import locator.DependencyLocator
 
 class AuthenticationActivity : Hilt_AuthenticationActivity() {
     // Required boolean intent extra; a missing value fails with the intent's details.
@@ -30,7 +30,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
     private val viewModel: AuthenticationViewModel by lazy {
         ViewModelProvider(
             this,
-            DependencyLocator.locate(ViewModelFactory::class.java)
+            DependencyLocator.get(ViewModelFactory::class.java)
         ).get(AuthenticationViewModel::class.java)
     }
     private val socialLoginViewAuthenticator by inject<SCSocialLoginViewAuthenticator>()

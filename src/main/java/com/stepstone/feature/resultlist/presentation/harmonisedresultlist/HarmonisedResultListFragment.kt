@@ -28,7 +28,7 @@ import alert.SearchAlertParams
 
 import toothpick.ktp.delegate.inject
 
-import di.DependencyLocator
+import locator.DependencyLocator
 
 import navigation.AdPositionOrigin
 

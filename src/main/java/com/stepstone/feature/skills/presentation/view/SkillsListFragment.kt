@@ -16,7 +16,7 @@ import ln.R
 import nn.FragmentSkillsListBinding
 import app.models.SkillModel
 import xs.Logger
-import zf.ScopedInjector
+import injection.ScopedInjector
 
 class SkillsListFragment : SCFragment() {
 

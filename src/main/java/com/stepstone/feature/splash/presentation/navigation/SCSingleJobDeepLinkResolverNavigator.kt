@@ -14,7 +14,7 @@ import app.drawable2.Strings
 import s9.BottomTabJobs
 import app.models.Listing
 import toothpick.InjectConstructor
-import zf.ActivityScope
+import scope.ActivityScope
 
 @Singleton
 @InjectConstructor

@@ -8,7 +8,7 @@ import ga.HomeIntentFactory
 import javax.inject.Singleton
 import app.models.BannerCampaign
 import toothpick.InjectConstructor
-import zf.ActivityScope
+import scope.ActivityScope
 
 @Singleton
 @InjectConstructor

@@ -1,6 +1,6 @@
 package com.stepstone.feature.workexperience.presentation.adapter;
 
-import di.ActivityScope;
+import scope.ActivityScope;
 
 import toothpick.Factory;
 import toothpick.Scope;

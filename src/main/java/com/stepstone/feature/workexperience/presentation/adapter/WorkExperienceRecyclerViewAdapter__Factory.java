@@ -3,7 +3,7 @@ package com.stepstone.feature.workexperience.presentation.adapter;
 import com.stepstone.base.presentation.profile.ErrorLabelCreator;
 import com.stepstone.base.util.DateFormatter;
 
-import di.ActivityScope;
+import scope.ActivityScope;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -15,7 +15,7 @@ import res.R
 class SCBottomNavigationNotificationResolverActivity : SCActivity() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this, DependencyLocator.getInstance(ViewModelFactory::class.java))
+        ViewModelProvider(this, DependencyLocator.get(ViewModelFactory::class.java))
             .get(SCBottomNavigationNotificationResolverViewModel::class.java)
     }
 

@@ -9,7 +9,7 @@ import toothpick.Scope;
 
 import app.contracts.FeatureResolver;
 
-import di.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * Builds SCSearchBehaviorHelper from three dependencies resolved in the activity scope.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ScopedInjector;
+import injection.ScopedInjector;
 
 /**
  * Adapter used to handle display of recent history

@@ -11,7 +11,7 @@ import com.stepstone.base.util.SCFavouriteChangeEventUtil
 import com.stepstone.base.util.message.SCToastUtil
 import com.stepstone.base.util.task.background.BackgroundTaskCallback
 import common.R
-import injection.DependencyLocator
+import locator.DependencyLocator
 import javax.inject.Inject
 import settings.DebugSettingsStore
 import timber.log.Timber

@@ -6,7 +6,7 @@ import com.github.zawadz88.materialpopupmenu.popupMenu
 import com.stepstone.feature.alerts.presentation.navigator.AlertNavigator
 import app.drawable.R
 import toothpick.InjectConstructor
-import zf.ActivityScope
+import scope.ActivityScope
 
 @InjectConstructor
 @ActivityScope

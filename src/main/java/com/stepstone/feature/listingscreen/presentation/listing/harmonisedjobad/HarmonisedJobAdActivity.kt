@@ -25,7 +25,7 @@ import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.feature.listingscreen.R
 import com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad.HarmonisedJobAdViewModel.HarmonisedJobAdEvent
 import dagger.hilt.android.AndroidEntryPoint
-import di.DependencyLocator
+import locator.DependencyLocator
 import extras.formatBundle
 import extras.requireStringExtra
 import jobad.JobAdContent

@@ -30,7 +30,7 @@ import com.stepstone.feature.login.presentation.loginflow.viewmodel.SCCheckEmail
 import databinding.FragmentBottomSheetCheckEmailBinding
 import databinding.FragmentCheckStatusBinding
 import databinding.ViewLoginInfoBinding
-import di.ScopedInjector
+import injection.ScopedInjector
 import loginresources.R
 import toothpick.InjectConstructor
 import toothpick.ktp.delegate.EagerDelegateProvider

@@ -3,7 +3,7 @@ package com.stepstone.feature.myjobs.presentation.view.screenconfiguration
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import com.stepstone.feature.myjobs.presentation.view.SCMyJobsFragment
 import toothpick.InjectConstructor
-import zf.ActivityScope
+import scope.ActivityScope
 
 @InjectConstructor
 @ActivityScope

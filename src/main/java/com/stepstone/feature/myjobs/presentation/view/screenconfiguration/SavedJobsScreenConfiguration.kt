@@ -6,7 +6,7 @@ import com.stepstone.feature.myjobs.presentation.view.SCMyJobsFragment
 import app.models.JobOffer
 import app.models.Listing
 import u9.ScreenCallback
-import zf.inject
+import injection.injectWithActivityScope as inject
 
 class SavedJobsScreenConfiguration(
     myJobsFragment: SCMyJobsFragment,

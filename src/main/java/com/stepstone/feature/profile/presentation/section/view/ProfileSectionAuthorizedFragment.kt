@@ -122,7 +122,7 @@ class ProfileSectionAuthorizedFragment(
      */
     private val workPreferencesViewModel: WorkPreferencesViewModel by lazy {
         val activity = scActivity
-        ViewModelProvider(activity, ScopedInjector.getScopedInstance(KeyedViewModelFactory::class.java, activity))
+        ViewModelProvider(activity, ScopedInjector.get(KeyedViewModelFactory::class.java, activity))
             .get(ProfileSectionKey.JOB_TITLE.name, WorkPreferencesViewModel::class.java)
     }
 

@@ -21,7 +21,7 @@ import option.SettingsOption
 import toothpick.ktp.delegate.EagerDelegateProvider
 import listener.OptionClickListener
 import login.LoginFlowNavigator
-import di.DependencyLocator
+import locator.DependencyLocator
 import navigationresources.R as NavigationR
 import settingsresources.R
 

@@ -5,7 +5,7 @@ import com.stepstone.base.common.activity.SCActivity;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import scopes.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * Supplies AutoCompleteNavigator instances that are tied to the activity's scope rather than to

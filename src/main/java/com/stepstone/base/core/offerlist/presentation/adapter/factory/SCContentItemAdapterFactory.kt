@@ -2,7 +2,7 @@ package com.stepstone.base.core.offerlist.presentation.adapter.factory
 
 import android.app.Activity
 import com.stepstone.base.core.offerlist.presentation.adapter.ContentItemAdapter
-import injection.ActivityScope
+import scope.ActivityScope
 import javax.inject.Singleton
 import listadapter.RecommendationsAdapter
 import listadapter.SplitNewOffersAdapter

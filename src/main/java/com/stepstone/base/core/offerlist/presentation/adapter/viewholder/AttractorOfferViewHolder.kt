@@ -22,7 +22,7 @@ import com.stepstone.base.screen.searchresult.fragment.list.widget.SCResultListR
 import com.stepstone.base.util.SCDebugPreferencesUtil
 import com.stepstone.base.util.SCJobApplicationStateDataProvider
 import common.ItemIdProvider
-import di.ScopedInjector
+import injection.ScopedInjector
 import header.OfferHeaderModel
 import kotlin.properties.Delegates
 import app.models.SearchMode

@@ -17,7 +17,7 @@ import com.stepstone.base.screen.listing.component.listingheader.OfferHeaderComp
 import com.stepstone.base.screen.searchresult.fragment.list.widget.SCResultListRowCallToAction
 import com.stepstone.base.util.SCJobApplicationStateDataProvider
 import com.stepstone.base.util.SCSessionUtil
-import di.ScopedInjector
+import injection.ScopedInjector
 import header.OfferHeaderModel
 import listresources.ResourceIds
 import listresources.ResourceLayouts

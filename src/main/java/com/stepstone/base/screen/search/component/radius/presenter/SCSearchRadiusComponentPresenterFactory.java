@@ -5,8 +5,8 @@ import javax.inject.Singleton;
 import radius.RadiusPresenter;
 import radius.RadiusView;
 
-import di.ActivityScope;
-import di.ScopedInjector;
+import scope.ActivityScope;
+import injection.ScopedInjector;
 
 @ActivityScope
 @Singleton

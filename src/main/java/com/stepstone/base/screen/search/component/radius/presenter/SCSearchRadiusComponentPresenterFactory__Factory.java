@@ -3,7 +3,7 @@ package com.stepstone.base.screen.search.component.radius.presenter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import di.ActivityScope;
+import scope.ActivityScope;
 
 /**
  * Builds the presenter factory with no dependencies. One instance is kept per activity scope.

@@ -23,7 +23,7 @@ import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyErrorView
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
 import toothpick.ktp.delegate.EagerDelegateProvider
 import logging.Logger
-import di.ScopedInjector
+import injection.ScopedInjector
 
 class ApplyErrorFragment: SCFragment(), ApplyErrorView {
     private lateinit var binding: ApplyErrorFragmentBinding
@@ -37,7 +37,7 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
      * activity. It needs an attached activity on first access.
      */
     private val sharedViewModel by lazy {
-        ViewModelProvider(requireActivity(), ScopedInjector.inject(ViewModelFactory::class.java)).get(ApplySharedViewModel::class.java)
+        ViewModelProvider(requireActivity(), ScopedInjector.getInstance(ViewModelFactory::class.java)).get(ApplySharedViewModel::class.java)
     }
     /**
      * Built on first use from the apply type details, after the view exists.

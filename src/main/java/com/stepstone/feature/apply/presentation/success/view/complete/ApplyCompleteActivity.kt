@@ -15,7 +15,7 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.util.SCIntentUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import commonres.R as CommonR
-import dependencies.DependencyLocator
+import locator.DependencyLocator
 import joblisting.ListingModel
 import joblisting.RecommendedListing
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -53,7 +53,7 @@ class ApplyCompleteActivity : SCActivity(), MenuItem.OnMenuItemClickListener {
     private val trackingInfo by lazy { intent?.extras?.get("trackingInfo") as? RecommendationTracking }
 
     private val sharedViewModel: ApplyCompleteSharedViewModel by lazy {
-        ViewModelProvider(this, DependencyLocator.getInstance(ViewModelFactory::class.java)).get(ApplyCompleteSharedViewModel::class.java)
+        ViewModelProvider(this, DependencyLocator.get(ViewModelFactory::class.java)).get(ApplyCompleteSharedViewModel::class.java)
     }
     private val intentUtil: SCIntentUtil by EagerDelegateProvider(SCIntentUtil::class.java)
 

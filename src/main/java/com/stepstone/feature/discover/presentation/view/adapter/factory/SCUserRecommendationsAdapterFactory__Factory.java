@@ -1,5 +1,6 @@
 package com.stepstone.feature.discover.presentation.view.adapter.factory;
 
+import scope.ActivityScope;
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -19,7 +20,7 @@ public final class SCUserRecommendationsAdapterFactory__Factory implements Facto
 
   @Override
   public Scope getTargetScope(Scope scope) {
-    return scope.getParentScope(di.ActivityScope.class);
+    return scope.getParentScope(ActivityScope.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.stepstone.base.core.tracking.reporter.SCSSAReporter
 import com.stepstone.base.util.analytics.AdjustEventValuesProvider
 import com.stepstone.base.util.analytics.command.event.util.SCSerializedEventsHelper
 import com.stepstone.eventsreporter.model.ListingApiModel
-import injection.SCToothpick
+import injection.ScopedInjector as SCToothpick
 import javax.inject.Inject
 import tracking.AnalyticsEvent
 import trackinginfo.ScreenCallback
