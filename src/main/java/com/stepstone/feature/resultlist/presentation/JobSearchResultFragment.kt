@@ -76,8 +76,8 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_job_search_result
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_job_search_result
 
     lateinit var binding: FragmentJobSearchResultBinding
 
@@ -148,7 +148,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
             this,
             inflater,
             container,
-            layoutResId,
+            getLayoutResId(),
         )
 
         binding.apply {

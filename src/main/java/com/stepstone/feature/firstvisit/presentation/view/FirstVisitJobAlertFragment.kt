@@ -48,7 +48,7 @@ class FirstVisitJobAlertFragment : SCFragment() {
             .get(FirstVisitSharedViewModel::class.java)
     }
 
-    override val layoutResId = R.layout.fragment_job_alert
+    override fun getLayoutResId() = R.layout.fragment_job_alert
 
     /**
      * This is read from the activity on every access, so it always reflects the latest

@@ -60,8 +60,8 @@ internal abstract class FirstVisitSummaryBaseFragment :
         SCSearchRadiusComponentFactory::class.java
     )
 
-    override val layoutResId: Int
-        get() = FeatureLayouts.fragment_summary
+    override fun getLayoutResId(): Int =
+        FeatureLayouts.fragment_summary
     /**
      * Null keeps the navigator's default transition.
      */

@@ -40,8 +40,8 @@ import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 
 class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSummaryContract {
-    override val layoutResId: Int
-        get() = R.layout.fragment_what
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_what
 
     private val navigator by EagerDelegateProvider(FirstVisitNavigator::class.java)
     private val animationUtils by EagerDelegateProvider(SCAnimationUtil::class.java)

@@ -73,8 +73,8 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
         } else navigator.navigateToScreen(FirstVisitStep.WhereStep)
     }
 
-    override fun onCreateFragment(savedInstanceState: Bundle?) {
-        super.onCreateFragment(savedInstanceState)
+    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+        super.onFragmentCreated(savedInstanceState)
         firstVisitListener = fragmentUtil.findListener(this, FirstVisitListener::class.java)
         // Reuses a picker already attached to the container, for example after recreation, so a
         // second copy is not added.

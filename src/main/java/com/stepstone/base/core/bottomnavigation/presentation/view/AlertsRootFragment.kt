@@ -25,7 +25,7 @@ class AlertsRootFragment : SCFragment() {
         // Runs only on first creation. After recreation the fragment manager restores the child
         // itself, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            showFragmentDefault(BottomNavigationTab.ALERTS.createFragment(navArgs.tabName), R.id.alertsRootContainer)
+            addChildFragment(BottomNavigationTab.ALERTS.createFragment(navArgs.tabName), R.id.alertsRootContainer)
         }
     }
 

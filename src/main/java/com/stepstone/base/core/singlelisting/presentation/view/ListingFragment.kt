@@ -120,8 +120,8 @@ class ListingFragment(
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_listing
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_listing
 
     /**
      * Order matters here. Views are found before anything uses them, and the entry point is read

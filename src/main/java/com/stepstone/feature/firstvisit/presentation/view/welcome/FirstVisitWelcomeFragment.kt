@@ -68,7 +68,7 @@ class FirstVisitWelcomeFragment(
   /**
    * Reading the layout creates the view model lazily, so the layout choice depends on it.
    */
-  override val layoutResId: Int get() = viewModel.layoutResId()
+  override fun getLayoutResId(): Int = viewModel.layoutResId()
 
   override fun loadData() {
     viewModel.load()

@@ -76,7 +76,7 @@ class SCLoginWallFragment : SCFragment() {
             ?.get("email") as? String
     }
 
-    override val layoutResId: Int = R.layout.sc_fragment_login_wall
+    override fun getLayoutResId(): Int = R.layout.sc_fragment_login_wall
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
@@ -221,7 +221,7 @@ class SCLoginWallFragment : SCFragment() {
 
     private fun onAddingAccountToSmartLockResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            AccountSavedDialogBuilder(getBaseActivity())
+            AccountSavedDialogBuilder(scActivity)
                 .build()
                 .show()
             viewModel.onCredentialSaved()
@@ -230,7 +230,7 @@ class SCLoginWallFragment : SCFragment() {
 
     private fun onSmartLockDialogResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            SmartLockConfirmationDialogBuilder(getBaseActivity())
+            SmartLockConfirmationDialogBuilder(scActivity)
                 .build()
                 .show()
         }
@@ -283,7 +283,7 @@ class SCLoginWallFragment : SCFragment() {
     }
 
     private fun showAutoLoginError(message: String) {
-        getBaseActivity().showNotification(
+        scActivity.showMessage(
             NotificationMessage(R.string.login_automatic_login_error_message)
         )
         getBinding().form.setEmailInputValue(message)

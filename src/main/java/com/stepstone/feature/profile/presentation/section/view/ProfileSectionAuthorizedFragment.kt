@@ -210,13 +210,13 @@ class ProfileSectionAuthorizedFragment(
      * have run. The permission delegate is attached first so it has a view before any entry can be
      * tapped.
      */
-    override fun initFragment(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         delegateAttachView(this)
-        showFragmentDefault(
+        addChildFragment(
             workPreferencesFragmentFactory.createJobTitleFragment(),
             R.id.fragment_profile_work_preferences_job_title
         )
-        showFragmentDefault(
+        addChildFragment(
             workPreferencesFragmentFactory.createLocationFragment(),
             R.id.fragment_profile_work_preferences_job_location
         )
@@ -373,8 +373,8 @@ class ProfileSectionAuthorizedFragment(
         profileScrollView = view.findViewById(R.id.profile_scroll_view)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.sc_fragment_profile_section_authorized
+    override fun getLayoutResId(): Int =
+        R.layout.sc_fragment_profile_section_authorized
 
     /**
      * Each settings-view callback shows or hides exactly one profile entry. For example,

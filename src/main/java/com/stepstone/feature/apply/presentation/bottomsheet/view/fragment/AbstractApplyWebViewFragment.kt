@@ -115,8 +115,8 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
     private var downloadListener: WebViewDownloadListener? = null
     private var pendingHistoryClear: Boolean = false
 
-    override val layoutResId: Int
-        get() = R.layout.apply_web_view_fragment
+    override fun getLayoutResId(): Int =
+        R.layout.apply_web_view_fragment
 
     fun attachWebView(webView: SCWebView) {
         webView.parent?.let { (it as ViewGroup).removeView(webView) }

@@ -58,8 +58,8 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
         }
     }
 
-    override fun onPrepareContent(savedInstanceState: Bundle?) {
-        super.onPrepareContent(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
 
         setupHeader()
     }

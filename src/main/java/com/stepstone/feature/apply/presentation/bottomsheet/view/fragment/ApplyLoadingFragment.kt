@@ -72,8 +72,8 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
         }
     }
 
-    override fun onFragmentViewReady(savedInstanceState: Bundle?) {
-        super.onFragmentViewReady(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         setupHeader()
     }
 

@@ -72,7 +72,7 @@ constructor(
     lateinit var binding: ApplyNativeBinding
     lateinit var applyNativeFormBinding: ApplyNativeFormBinding
 
-    override val layoutResId = R.layout.apply_native_fragment
+    override fun getLayoutResId() = R.layout.apply_native_fragment
 
     private val applyNativeConfiguration: ApplyNativeConfiguration by EagerDelegateProvider(ApplyNativeConfiguration::class.java)
     private val nativePresenter: ApplyNativePresenter by EagerDelegateProvider(ApplyNativePresenter::class.java)
@@ -410,8 +410,8 @@ constructor(
         hideOverlay()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         setupView()
     }
 
