@@ -295,14 +295,14 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
     @Override
     protected void onViewDestroyed() {
         // Switches to the clear state before the superclass tears down the view. The receiver
-        // removal after it pairs with registerLanguageReceiver in onInitialize.
+        // removal after it pairs with registerLanguageReceiver in onViewReady.
         setState(new ClearSearchState());
         super.onViewDestroyed();
         p0.a_2.b(getScActivity()).e(languageChangedReceiver);
     }
 
     @Override
-    protected void onInitialize(Bundle bundle) {
+    protected void onViewReady(Bundle bundle) {
         setupList(getScActivity(), bundle);
         setState(new SCLoadRecentSearchesState(bundle, false));
         registerLanguageReceiver();

@@ -122,10 +122,10 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
         myJobsTabLayout = binding.myJobsToolbarInclude.myJobsTabLayout
     }
 
-    override fun onContentCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         adapter = RecommendationsAdapter(requireActivity())
         adapter.setListener(this)
-        layoutManager = LinearLayoutManager(hostActivity)
+        layoutManager = LinearLayoutManager(scActivity)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         recyclerView.emptyView = emptyListViewComponent

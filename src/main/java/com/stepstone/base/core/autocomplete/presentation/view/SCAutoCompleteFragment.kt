@@ -173,7 +173,7 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
     private fun nullArgumentMessage(key: String): String =
         "Value for key '$key' was null. Key present: '${arguments?.containsKey(key)}'. Arguments: ${arguments.toDebugString()}"
 
-    override fun onTrackState() {
+    override fun trackPageView() {
         // The comparison with true also covers the nullable type.
         if (sendTrackState == true) viewModel.trackPageView(componentType)
     }

@@ -50,7 +50,7 @@ class SaveSearchInDatabaseState(private val search: RecentSearch,
     override fun onAttach(searchFragment: SCSearchFragment) {
         super.onAttach(searchFragment)
 
-        val activity = fragment.hostActivity()
+        val activity = fragment.scActivity
 
         // Without injection the lateinit fields stay unset, so no save task is started.
         if (!ScopedInjector.canInject(activity)) {

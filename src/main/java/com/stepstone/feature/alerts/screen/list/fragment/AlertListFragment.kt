@@ -159,7 +159,7 @@ class AlertListFragment : ToolbarFragment<Any>() {
     }
 
     private fun setupToolbarMenu() =
-        setupOptionsMenu(binding.toolbar.toolbar.menu, provideActivity().menuInflater)
+        setupOptionsMenu(binding.toolbar.toolbar.menu, scActivity.menuInflater)
 
     private fun onNotificationSettingsClick(item: MenuItem): Boolean {
         // The navigator's result is returned as the click listener's handled flag.
@@ -227,9 +227,9 @@ class AlertListFragment : ToolbarFragment<Any>() {
         viewModel.viewState.removeObserver(stateObserver)
     }
 
-    override val layoutResId = R.layout.fragment_alert_list
+    override fun getLayoutResId() = R.layout.fragment_alert_list
 
-    override fun onFragmentVisible() {
+    override fun onBecameVisible() {
         // Passes null when there are no arguments or the key is missing; runs on every visibility
         // change.
         viewModel.setAppEntranceSource(arguments?.getString("appEntranceSource"))

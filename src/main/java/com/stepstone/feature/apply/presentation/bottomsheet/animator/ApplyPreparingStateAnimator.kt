@@ -35,7 +35,7 @@ internal class ApplyPreparingStateAnimator(
     ) {
         // With no host activity or window, neither executeOnEnd nor the postponed activity
         // transition ever runs.
-        val activity = fragment.hostActivity() ?: return
+        val activity = fragment.scActivity ?: return
         val window = activity.window ?: return
         var listener: Transition.TransitionListener? = null
         // executeOnEnd is tied to the shared-element enter transition; if the window has none, the

@@ -61,7 +61,7 @@ internal class ApplyScreeningQuestionsAnimator(
                 this.height = height
             }
         }
-        fragment.hostActivity()?.onBackPressed()
+        fragment.scActivity?.onBackPressed()
     }
 
     private fun startPostponedTransition(fragment: ApplyScreeningQuestionsFragment) =

@@ -43,15 +43,15 @@ class SCProfileSectionFragment : ToolbarFragment<Any>(), DialogView {
 
     override fun onViewDestroyed() {
         super.onViewDestroyed()
-        // Pairs with attachView in onInitView, so the presenter holds no view after the view is
+        // Pairs with attachView in onViewReady, so the presenter holds no view after the view is
         // gone.
         presenter.detachView()
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         presenter.attachView(this)
         val menu: Menu = toolbar.menu
-        val menuInflater: MenuInflater = provideActivity().menuInflater
+        val menuInflater: MenuInflater = scActivity.menuInflater
         // the toolbar is not the activity's action bar, so its menu is filled by hand
         onCreateOptionsMenu(menu, menuInflater)
     }

@@ -50,7 +50,7 @@ class SCProfileSectionNotAuthorizedFragment : SCFragment() {
      * Uses the buttons assigned in onViewCreated; they are lateinit, so touching them before that
      * throws.
      */
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         val activity = scActivity
         // Takes the same view model whose actions drive the Google and Facebook logins below.
         socialLoginViewAuthenticator.attach(activity, viewModelProvider)

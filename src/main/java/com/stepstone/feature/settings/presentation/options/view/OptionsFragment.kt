@@ -120,7 +120,7 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
 
     override fun showCountrySelection() {
         // Without a host activity nothing is shown; the dialog is added with an empty tag.
-        hostActivity?.let {
+        scActivity?.let {
             countrySettingsFragmentFactory.create().show(it.supportFragmentManager, "")
         }
     }
@@ -130,7 +130,7 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
     }
 
     override fun showSettingsDialog() {
-        hostActivity?.let {
+        scActivity?.let {
             settingsFragmentProvider.createSettingsDialog().show(it.supportFragmentManager, "")
         }
     }

@@ -66,7 +66,7 @@ class ApplyAtsiFragment : AbstractApplyWebViewFragment() {
                 // Disable this callback before re-dispatching back; otherwise the dispatcher would
                 // route the press here again and reopen the confirmation dialog.
                 isEnabled = false
-                hostActivity?.onBackPressed()
+                scActivity?.onBackPressed()
             }.show()
         }
     }
@@ -165,7 +165,7 @@ class ApplyAtsiFragment : AbstractApplyWebViewFragment() {
         animator.prepareTransitions(this)
         // Registered without a lifecycle owner, so it stays on the activity's dispatcher until
         // removed in onDestroyView.
-        hostActivity?.onBackPressedDispatcher?.addCallback(backPressedHandler)
+        scActivity?.onBackPressedDispatcher?.addCallback(backPressedHandler)
     }
 
     override fun initComponents() {

@@ -696,7 +696,7 @@ constructor(
     }
 
     private fun registerBackCallback() {
-        hostActivity()?.onBackPressedDispatcher?.addCallback(activityBackCallback)
+        scActivity?.onBackPressedDispatcher?.addCallback(activityBackCallback)
     }
 
     private fun removeBackCallback() = backCallback.remove()

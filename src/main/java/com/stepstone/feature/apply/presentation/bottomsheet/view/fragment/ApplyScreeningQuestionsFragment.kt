@@ -236,7 +236,7 @@ class ApplyScreeningQuestionsFragment : QuestionnaireFormFragment(), ApplyErrorV
         animator.prepareBottomSheet(this)
         // Added without a lifecycle owner, so onDestroyView has to remove it by hand. Otherwise
         // every recreated view would stack another copy of this same callback.
-        hostActivity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+        scActivity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
         observeViewModel()
     }
 }
