@@ -30,7 +30,7 @@ import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.feature.firstvisit.presentation.navigator.FirstVisitNavigator
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitSharedViewModel
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitWhatViewModel
-import di.ScopedInjector
+import injection.ScopedInjector
 import app.features.FeatureFlag
 import firstvisit.FirstVisitListener
 import firstvisit.FirstVisitSummaryContract
@@ -40,8 +40,8 @@ import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 
 class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSummaryContract {
-    override val layoutResId: Int
-        get() = R.layout.fragment_what
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_what
 
     private val navigator by EagerDelegateProvider(FirstVisitNavigator::class.java)
     private val animationUtils by EagerDelegateProvider(SCAnimationUtil::class.java)
