@@ -1,6 +1,6 @@
 package app.cookies
 
-import okhttp3.w_2
+import okhttp3.Cookie as w_2
 
 /**
  * Internal listener with the same signature as CookieReceiver.

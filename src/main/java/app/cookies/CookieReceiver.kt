@@ -1,6 +1,6 @@
 package app.cookies
 
-import okhttp3.w_2
+import okhttp3.Cookie as w_2
 
 /**
  * Public listener that receives a batch of cookies at once.

@@ -19,10 +19,10 @@ class LanguageInterceptor(private val languageProvider: SCAnswersLanguageProvide
     }
 
     /**
-     * A plain substring test: any value from url.n() containing "domains" matches.
+     * A plain substring test: any URL containing "domains" matches.
      */
     private fun Request.isDomainsRequest() =
-        url.n().contains(DOMAINS_PARAM)
+        url.toString().contains(DOMAINS_PARAM)
 
     private fun Interceptor.Chain.proceedWithLanguage(request: Request): Response {
         val url = request.buildLanguageUrl()
@@ -37,7 +37,7 @@ class LanguageInterceptor(private val languageProvider: SCAnswersLanguageProvide
         // The language is read from the provider on each matching request.
         val language = languageProvider.language
         return url.newBuilder()
-            .I(LANG_PARAM, language)
+            .addQueryParameter(LANG_PARAM, language)
             .build()
     }
 

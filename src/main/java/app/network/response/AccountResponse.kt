@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Payload type is ActiveEmailAlertCreateResponseData and may be null.
  */
-internal class AccountResponse : GenericResponse<ActiveEmailAlertCreateResponseData?>()
+class AccountResponse : GenericResponse<ActiveEmailAlertCreateResponseData?>()

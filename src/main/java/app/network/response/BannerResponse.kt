@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Payload type is ConfirmedPendingApplications and may be null.
  */
-internal class BannerResponse : GenericResponse<ConfirmedPendingApplications?>()
+class BannerResponse : GenericResponse<ConfirmedPendingApplications?>()

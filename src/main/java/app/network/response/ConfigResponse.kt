@@ -7,4 +7,4 @@ import com.stepstone.base.network.generic.GenericResponse
  * A named subclass fixes the generic superclass argument, so reflection can read it despite
  * erasure. The payload may be null.
  */
-internal class ConfigResponse : GenericResponse<StatusResponse?>()
+class ConfigResponse : GenericResponse<StatusResponse?>()

@@ -1,6 +1,6 @@
 package app.network.response
 
-import app.response.AlertCreateResponseData
+import app.response.SCAlertCreateResponseData as AlertCreateResponseData
 import com.stepstone.base.network.generic.GenericResponse
 
 /**

@@ -5,4 +5,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Any? payload, for calls whose body content is not read.
  */
-internal class EmptyResponse : GenericResponse<Any?>()
+class EmptyResponse : GenericResponse<Any?>()

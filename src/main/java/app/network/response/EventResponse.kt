@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Payload type is ApplicationsResponse and may be null.
  */
-internal class EventResponse : GenericResponse<ApplicationsResponse?>()
+class EventResponse : GenericResponse<ApplicationsResponse?>()

@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.PagedResponse
 /**
  * Paged wrapper whose items are LanguagesResponse. Each item may be null.
  */
-internal class HistoryResponse : PagedResponse<LanguagesResponse?>()
+class HistoryResponse : PagedResponse<LanguagesResponse?>()

@@ -3,7 +3,7 @@ package app.network.response
 import com.stepstone.base.api.ListingApiResponse
 import com.stepstone.base.network.generic.GenericResponse
 
-internal class ListingResponse :
+class ListingResponse :
     GenericResponse<ListingApiResponse?>() {
     /**
      * Requires an exact class match, so a subclass instance is never equal. Field comparison is

@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.PagedResponse
 /**
  * Paged wrapper whose items are ProfileResponse. Each item may be null.
  */
-internal class PagedUsersResponse : PagedResponse<ProfileResponse?>()
+class PagedUsersResponse : PagedResponse<ProfileResponse?>()

@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Payload type is ApplicationRedirectResponse and may be null.
  */
-internal class ProfileResponse : GenericResponse<ApplicationRedirectResponse?>()
+class ProfileResponse : GenericResponse<ApplicationRedirectResponse?>()

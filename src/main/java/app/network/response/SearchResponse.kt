@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Payload type is QuestionSetRequest and may be null.
  */
-internal class SearchResponse : GenericResponse<QuestionSetRequest?>()
+class SearchResponse : GenericResponse<QuestionSetRequest?>()

@@ -5,4 +5,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Both the list and its entries may be null.
  */
-internal class StringListResponse : GenericResponse<List<String?>?>()
+class StringListResponse : GenericResponse<List<String?>?>()

@@ -2,7 +2,7 @@ package com.stepstone.base.network.factory
 
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
-import holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import request.DeleteJobAlertRequest
 import toothpick.InjectConstructor
 import javax.inject.Singleton

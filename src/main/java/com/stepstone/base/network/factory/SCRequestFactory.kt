@@ -15,6 +15,7 @@ import com.stepstone.base.api.ScreeningAnswer
 import com.stepstone.base.api.SearchApi
 import com.stepstone.base.api.TypeApi
 import com.stepstone.base.db.model.FavouriteModel
+import com.stepstone.base.db.model.FavouriteRecord
 import com.stepstone.base.domain.model.SCEducationItemModel
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.base.domain.model.WorkExperienceModel
@@ -36,7 +37,7 @@ import com.stepstone.base.util.JsonRequest
 import com.stepstone.base.util.ListingApiModel
 import com.stepstone.base.util.ResponseListener
 import com.stepstone.base.util.SCSessionUtil
-import holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import locale.CountryLanguageModel
 import logging.Logger
 import app.models.SearchCriteriaModel
@@ -85,6 +86,7 @@ import request.RecommendationsRequest
 import request.RecordRequest
 import request.RegistrationRequest
 import request.ScreeningAnswersRequest
+import request.SaveJobRequest
 import request.SecretHashRequest
 import request.ServerIdLookupRequest
 import request.ServerIdRequest
@@ -101,8 +103,9 @@ import request.UserInfoModel
 import request.UserProfileRequest
 import request.UserStatusRequest
 import request.WorkExperienceUpdateRequest
+import request.WorkPreferencesRequest
 import app.drawable2.ResourceIds
-import response.Unit
+import kotlin.Unit
 import session.SessionException
 import upload.ProgressListener
 import wrapper.TaggedRequest
@@ -241,8 +244,8 @@ class SCRequestFactory @Inject constructor(
 
     fun createJobTitleSuggestRequest(jobTitle: String) =
         JobTitleSkillsRequest(
-            keyword = jobTitle,
-            hostPair = defaultLocaleHostPair()
+            jobTitle = jobTitle,
+            requestComponentsHolder = defaultLocaleHostPair()
         )
 
     /**
@@ -604,4 +607,23 @@ class SCRequestFactory @Inject constructor(
     fun createNoArgRequest() = NoArgRequest(defaultLocaleHostPair())
 
     fun createNotificationRequest() = JobAgentsRequest(defaultLocaleHostPair())
+
+    /**
+     * Filters are requested in the UI locale, like createUiLocaleRequest.
+     */
+    fun createFiltersRequest() = FiltersRequest(uiLocaleDefaultHostPair())
+
+    fun createSaveFavouriteRequest(favourite: FavouriteRecord) =
+        SaveJobRequest(defaultLocaleHostPair(), favourite.listingServerId)
+
+    fun createConsolidatedSaveFavouriteRequest(favourite: FavouriteRecord) =
+        SaveJobRequest(defaultLocaleHostPair(), favourite.listingServerId, "favourites/consolidated")
+
+    fun createSaveJobRequest(listingServerId: String) =
+        SaveJobRequest(defaultLocaleHostPair(), listingServerId, "jobs/saved")
+
+    /**
+     * Reads the work preferences of the profile.
+     */
+    fun createSyncRequest() = WorkPreferencesRequest(defaultLocaleHostPair())
 }

@@ -2,7 +2,7 @@ package com.stepstone.base.network.request.parameterprovider
 
 import com.stepstone.base.db.model.FilterValue
 import com.stepstone.base.db.model.SearchCriteriaMapper
-import com.stepstone.base.util.UrlBuilder
+import com.stepstone.base.util.UriBuilder as UrlBuilder
 import javax.inject.Singleton
 
 @Singleton

@@ -1,7 +1,7 @@
 package com.stepstone.base.network.request.parameterprovider
 
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.base.util.UrlBuilder
+import com.stepstone.base.util.UriBuilder as UrlBuilder
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import app.repository.PreferencesStore

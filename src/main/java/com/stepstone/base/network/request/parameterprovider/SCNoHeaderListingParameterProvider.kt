@@ -1,6 +1,6 @@
 package com.stepstone.base.network.request.parameterprovider
 
-import com.stepstone.base.util.UrlBuilder
+import com.stepstone.base.util.UriBuilder as UrlBuilder
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import features.FeatureParam

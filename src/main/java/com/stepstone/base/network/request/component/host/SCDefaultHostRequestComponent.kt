@@ -4,7 +4,7 @@ import android.app.Application
 import hostcomponent.HostRequestComponent
 import javax.inject.Inject
 import javax.inject.Singleton
-import app.drawable2.ResourceIds
+import resources.R.string as ResourceIds
 
 @Singleton
 class SCDefaultHostRequestComponent @Inject constructor(

@@ -1,0 +1,15 @@
+package com.stepstone.base.api
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Tokens the server issues on login, registration and refresh.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class OAuthApi(
+    @JsonProperty("access_token") val accessToken: String = "",
+    @JsonProperty("refresh_token") val refreshToken: String = "",
+    @JsonProperty("expires_in") val expiresIn: Int? = null,
+    @JsonProperty("token_type") val tokenType: String? = null
+)
