@@ -9,7 +9,8 @@
  * the profile, saved jobs, applications, alerts, profile sections (GraphQL mutations) and
  * uploaded files, stored and read back; filter and autocomplete lists drawn from the listings.
  *
- * Start: java stubs/backend/stubbackend/*.java [port] [seed.json]  (port 0 = any free port).
+ * Start: javac -d target/stub stubs/backend/stubbackend/*.java && java -cp target/stub stubbackend.StubBackend [port] [seed.json]
+ * (port 0 = any free port).
  * Paths under "pns/" (the app's push host) reach the same routes.
  */
 package stubbackend;
@@ -303,7 +304,7 @@ public final class StubBackend {
                 String id = String.valueOf(nextId++);
                 Map<String, Object> f = new LinkedHashMap<>();
                 f.put("serverId", id);
-                f.put("name", ex.getRequestHeaders().getFirst("X-File-Name") == null ? "file-" + id : ex.getRequestHeaders().getFirst("X-File-Name"));
+                f.put("name", first(q, "name") == null ? "file-" + id : first(q, "name"));
                 f.put("type", first(q, "type"));
                 f.put("bytes", raw);
                 user.files.put(id, f);

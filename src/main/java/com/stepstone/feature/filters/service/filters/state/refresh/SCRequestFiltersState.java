@@ -2,9 +2,9 @@ package com.stepstone.feature.filters.service.filters.state.refresh;
 
 import filterstates.RefreshStateContext;
 
-import responses.FiltersResponse;
+import response.FiltersResponse;
 
-import com.android.volley.s_2;
+import com.android.volley.VolleyError;
 import com.stepstone.base.network.factory.SCRequestFactory;
 import com.stepstone.base.network.manager.SCNetworkRequestManager;
 import com.stepstone.base.util.RequestCallback;
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import preferences.DebugSettingsStore;
 
-import requests.FiltersRequest;
+import request.FiltersRequest;
 
 /**
  * First refresh step: downloads filters, then moves to conversion or, on failure, to the error
@@ -35,7 +35,7 @@ public class SCRequestFiltersState extends SCBaseState implements RequestCallbac
     public void onRequestError() {
         super.onRequestError();
         // onRequestError gives no cause, so subscribers get an error with a fixed message.
-        context.changeState(new SCNotifyFiltersRefreshErrorState(new s_2("Unable to download filters")));
+        context.changeState(new SCNotifyFiltersRefreshErrorState(new VolleyError("Unable to download filters")));
     }
 
     @Override
