@@ -282,7 +282,13 @@ public final class StubBackend {
                 alert.put("status", "active");
                 alert.put("count", matching(toQuery(alert)).size());
                 user.alerts.put(id, alert);
-                return envelope("200", null, Map.of("id", id, "alertId", id));
+                Map<String, Object> created = new LinkedHashMap<>();
+                created.put("id", id);
+                created.put("alertId", id);
+                created.put("pendingId", id);
+                created.put("newAccount", false);
+                created.put("utagData", Map.of("events", List.of("jobagent_creation"), "source", String.valueOf(alert.getOrDefault("source", "app"))));
+                return envelope("200", null, created);
             }
             case "PUT jobagents": {
                 String id = p.length > 1 ? p[1] : first(q, "jobAgentId");

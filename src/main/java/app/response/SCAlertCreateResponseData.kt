@@ -16,7 +16,7 @@ data class SCAlertCreateResponseData(
     val jobAgentId: String? = "",
 
     @JsonProperty("pendingId")
-    val jobAgentPendingId: String? = "",
+    val pendingId: String? = "",
 
     @JsonProperty("newAccount")
     val newAccount: Boolean = false,
