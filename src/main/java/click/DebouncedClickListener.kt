@@ -1,7 +1,7 @@
 package click
 
 import android.view.View
-import logging.Logger
+import app.logging.Logger
 
 abstract class DebouncedClickListener : View.OnClickListener {
     // Shared by all instances: after a click, further clicks are ignored until re-enabled a second later.

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Both alert channels are off unless the caller turns them on.
  */
 data class FirstVisitJobAlertModel(
-        val searchCriteriaModel: SCSearchCriteriaModel,
+        val searchCriteriaModel: SearchCriteriaModel,
         val jobAgentSource: AlertSource,
         val pushAlertEnabled: Boolean = false,
         val emailAlertEnabled: Boolean = false

@@ -2,7 +2,7 @@ package app.models
 
 import java.io.Serializable
 
-data class SCApplyStatusModel(
+data class ApplyStatusModel(
         val listingServerId: String?,
         val dateApplied: String?,
         var state: String?,

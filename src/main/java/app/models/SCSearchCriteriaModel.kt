@@ -4,7 +4,7 @@ import com.stepstone.base.db.model.FilterValue
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import java.io.Serializable
 
-data class SCSearchCriteriaModel @JvmOverloads constructor(
+data class SearchCriteriaModel @JvmOverloads constructor(
         var what: AutoSuggestModel = AutoSuggestModel(),
         var where: String = "",
         var radius: Int = -1,
@@ -14,14 +14,14 @@ data class SCSearchCriteriaModel @JvmOverloads constructor(
     : Serializable {
 
     companion object {
-        fun createDefault(): SCSearchCriteriaModel = SCSearchCriteriaModel()
+        fun createDefault(): SearchCriteriaModel = SearchCriteriaModel()
     }
 
     /**
      * Copies criteria into a new list, so replace calls on the copy leave the source's list
      * unchanged. The what object is shared, and filterItems falls back to its empty default.
      */
-    constructor(searchCriteriaModel: SCSearchCriteriaModel) : this(
+    constructor(searchCriteriaModel: SearchCriteriaModel) : this(
             what = searchCriteriaModel.what,
             where = searchCriteriaModel.where,
             radius = searchCriteriaModel.radius,
@@ -52,11 +52,11 @@ data class SCSearchCriteriaModel @JvmOverloads constructor(
      * Uses isEmpty, so whitespace-only text does not count as blank here.
      */
     val isWhatAndWhereBlank: Boolean
-        get() = what.text.isEmpty() && where.isEmpty()
+        get() = what.description.isEmpty() && where.isEmpty()
 
     // False only when both texts are blank and neither a location criterion nor a selected filter item is set.
     fun isEmptySearch(): Boolean {
-        return if (what.text.isBlank() && where.isBlank()) {
+        return if (what.description.isBlank() && where.isBlank()) {
             criteria.any { it.type.isLocation } || filterItems.any { it.isSelected }
         } else {
             true

@@ -6,7 +6,7 @@ import com.stepstone.base.db.model.SearchCriteriaMapper
  * Joins location criterion names with commas by default. With no locations, the result is an empty
  * string.
  */
-fun SCSearchCriteriaModel.joinLocations(
+fun SearchCriteriaModel.joinLocations(
         defaultSeparator: String = ",",
         defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
 ): String = getLocationCriteria().joinToString(defaultSeparator, transform = defaultTransform)
@@ -14,7 +14,7 @@ fun SCSearchCriteriaModel.joinLocations(
 /**
  * Same as joinLocations, but for sector criteria.
  */
-fun SCSearchCriteriaModel.joinSectors(
+fun SearchCriteriaModel.joinSectors(
         defaultSeparator: String = ",",
         defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
 ): String = getSectorCriteria().joinToString(defaultSeparator, transform = defaultTransform)

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.features.ExperimentConfig
+import app.features.StringFeatureFlag as ExperimentConfig
 import app.features.FeatureFlag
 
 interface AppConfig {

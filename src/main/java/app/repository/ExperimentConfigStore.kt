@@ -1,6 +1,6 @@
 package app.repository
 
-import app.features.ExperimentConfig
+import app.features.StringFeatureFlag as ExperimentConfig
 import app.features.FeatureFlag
 import app.features.IntConfig
 
@@ -12,7 +12,7 @@ interface ExperimentConfigStore {
      * with IntConfig keys.
      */
     fun getExperimentValue(experimentConfig: ExperimentConfig): String
-    fun ensureDeviceId(): String
+    fun getDeviceId(): String
     fun setIntSetting(intConfig: IntConfig, value: Int)
     fun setUserGroup(userGroup: String)
     /**

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.models.Listing
-import c9.a_2
+import java.util.Optional as a_2
 import fp.b_2
 import fp.v_2
 import java.sql.SQLException

@@ -2,7 +2,7 @@ package app.repository
 
 import app.models.RecentSearchModel
 import app.models.SearchCriteriaModel
-import c9.a_2
+import java.util.Optional as a_2
 import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import fp.b_2

@@ -6,7 +6,7 @@ import app.models.LoginResult
 import app.models.NameParts
 import app.models.UserInfo
 import app.models.UserInfoDraft
-import c9.a_2
+import java.util.Optional as a_2
 import com.stepstone.base.domain.model.SCUserRegisterModel
 import fp.b_2
 import fp.o_2

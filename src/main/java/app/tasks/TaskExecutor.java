@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import jb.Preconditions;
-import xs.Logger;
+import app.logging.Logger;
 
 /** Asynchronous task executor, runs task in parallel until all tasks are finished. */
 public class TaskExecutor {

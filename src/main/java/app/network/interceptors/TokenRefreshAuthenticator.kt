@@ -1,7 +1,7 @@
 package app.network.interceptors
 
 import com.stepstone.base.network.manager.oauth.SCRefreshTokenExecutor
-import logging.Logger
+import app.logging.Logger
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response

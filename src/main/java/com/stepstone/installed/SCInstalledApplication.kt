@@ -6,7 +6,7 @@ import flipper.FlipperConfiguration
 import com.stepstone.base.app.SCBaseApplication
 import com.stepstone.installed.di.InstalledScopeConfiguration
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 
 open class SCInstalledApplication : SCBaseApplication() {
 

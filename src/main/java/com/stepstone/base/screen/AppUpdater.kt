@@ -14,7 +14,7 @@ import com.stepstone.base.util.appUpdate.AppUpdateManagerApiWrapper
 import com.stepstone.base.util.appUpdate.AppUpdateManagerApiWrapper.AppUpdateState
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import logging.Logger
+import app.logging.Logger
 
 @Singleton
 @InjectConstructor

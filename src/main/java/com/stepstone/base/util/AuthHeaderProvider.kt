@@ -2,8 +2,8 @@ package com.stepstone.base.util
 
 import android.app.Application
 import app.R
-import features.FeatureResolver
-import flags.FeatureFlag
+import app.contracts.FeatureResolver
+import app.features.FeatureFlag
 import localization.LocalizationRepository
 import toothpick.InjectConstructor
 

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.annotation.VisibleForTesting
 import app.BuildConfig
 import app.R
-import features.FeatureResolver
-import flags.FeatureFlag
-import settings.DebugSettingsStore
+import app.contracts.FeatureResolver
+import app.features.FeatureFlag
+import app.repository.DebugSettingsStore
 import toothpick.InjectConstructor
 
 @InjectConstructor

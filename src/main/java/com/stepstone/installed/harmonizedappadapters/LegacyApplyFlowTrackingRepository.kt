@@ -3,8 +3,8 @@ package com.stepstone.installed.harmonizedappadapters
 import applyflow.ApplyFlowTrackingRepository
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.installed.harmonizedappadapters.util.event.factory.ApplyEventFactory
-import features.FeatureResolver
-import flags.FeatureFlag
+import app.contracts.FeatureResolver
+import app.features.FeatureFlag
 import io.WebViewError
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -3,7 +3,7 @@ package com.stepstone.installed.harmonizedappadapters;
 import com.stepstone.base.util.analytics.SCTrackerManager;
 import com.stepstone.installed.harmonizedappadapters.util.event.factory.ApplyEventFactory;
 
-import features.FeatureResolver;
+import app.contracts.FeatureResolver;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,6 +1,6 @@
 package com.stepstone.installed.harmonizedappadapters;
 
-import features.FeatureResolver;
+import app.contracts.FeatureResolver;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -2,7 +2,7 @@ package com.stepstone.installed.harmonizedappadapters;
 
 import com.stepstone.base.util.SCLocaleUtil;
 
-import core.DebugSettingsStore;
+import app.repository.DebugSettingsStore;
 
 import toothpick.Factory;
 import toothpick.Scope;

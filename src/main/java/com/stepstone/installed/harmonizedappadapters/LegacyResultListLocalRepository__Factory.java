@@ -4,7 +4,7 @@ import com.stepstone.base.domain.interactor.RemoveSavedStatusForJobAdUseCase;
 import com.stepstone.base.domain.interactor.SaveFavouriteJobAdUseCase;
 import com.stepstone.feature.resultlist.domain.interactor.UpdateFiltersUseCase;
 
-import core.DebugSettingsStore;
+import app.repository.DebugSettingsStore;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,6 +1,6 @@
 package com.stepstone.installed.harmonizedappadapters;
 
-import core.DebugSettingsStore;
+import app.repository.DebugSettingsStore;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -40,7 +40,7 @@ import androidx.lifecycle.Lifecycle;
 import app.drawable2.ResourceIds;
 import drawable2.ResourceStrings;
 import injection.ScopedInjector;
-import logging.Logger;
+import app.logging.Logger;
 import app.repository.AppConfig;
 import app.repository.FeatureToggles;
 import app.repository.PreferencesStore;

@@ -3,7 +3,7 @@ package com.stepstone.base.data.repository
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.model.FavouriteRecord
-import com.stepstone.base.db.model.FavouriteStatus
+import app.models.FavouriteStatus
 import javax.inject.Inject
 import javax.inject.Singleton
 import model.ListingModel

@@ -12,7 +12,7 @@ import app.models.RecentSearch
 import app.models.SearchCriteriaModel
 import app.repository.PreferencesStore
 import app.repository.RecentSearchRepository
-import c9.a_2
+import java.util.Optional as a_2
 import fp.b_2
 import fp.o_2
 import fp.v_2

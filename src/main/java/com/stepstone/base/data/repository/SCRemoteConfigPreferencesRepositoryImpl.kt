@@ -2,7 +2,7 @@ package com.stepstone.base.data.repository
 
 import android.content.res.Resources
 import features.ApplyScreenType
-import features.ExperimentFlag
+import app.features.StringFeatureFlag as ExperimentFlag
 import app.features.FeatureFlag
 import app.repository.ExperimentConfigStore
 import com.stepstone.base.core.common.data.SCSharedPreferencesRepository

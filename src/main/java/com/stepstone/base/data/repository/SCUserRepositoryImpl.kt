@@ -29,7 +29,7 @@ import app.models.UserInfoDraft
 import app.network.response.CountryResponse
 import app.repository.UserRepository
 import app.response.StatusResponse
-import util.Optional
+import java.util.Optional
 
 /**
  * Singleton, so both subjects and the stored profile are shared by every caller of this

@@ -3,7 +3,7 @@ package com.stepstone.base.data.service
 import com.stepstone.base.util.SCDebugPreferencesUtil
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
-import features.StringFeatureFlag
+import app.features.StringFeatureFlag
 import app.features.Toggles
 import java.util.Locale
 import javax.inject.Inject
@@ -21,14 +21,14 @@ class SCFeatureResolverImpl @Inject constructor(
 ) : FeatureResolver {
 
     /**
-     * A non-null debug value is only read while Toggles.ENABLED is off and the flag has g(), and
-     * it decides the result on its own. Otherwise all four checks must pass. Each source check
-     * counts as true when its key (e(), l(), o()) is null, so a flag with none of them is decided
-     * by h() alone.
+     * A non-null debug value is only read while Toggles.ENABLED is off and the flag has a
+     * debugFlag, and it decides the result on its own. Otherwise all four checks must pass. Each
+     * source check counts as true when its key (compileFlag, remoteFlag, runtimeFlag()) is null,
+     * so a flag with none of them is decided by defaultValue alone.
      */
-    override fun isFeatureEnabled(featureConfig: FeatureFlag): Boolean {
-        val debugFeature = if (!Toggles.ENABLED && featureConfig.g() != null) {
-            debugPreferencesUtil.a(featureConfig)
+    override fun isEnabled(featureConfig: FeatureFlag): Boolean {
+        val debugFeature = if (!Toggles.ENABLED && featureConfig.debugFlag != null) {
+            debugPreferencesUtil.getFeatureEnabled(featureConfig)
         } else {
             null
         }
@@ -37,41 +37,42 @@ class SCFeatureResolverImpl @Inject constructor(
             return debugFeature
         }
 
-        val configFeature = featureConfig.e()?.let { maxLocaleVersion ->
-            configRepository.a(featureConfig)
+        val configFeature = featureConfig.compileFlag?.let { maxLocaleVersion ->
+            configRepository.isFeatureEnabled(featureConfig)
         } ?: true
 
-        val remoteFeature = featureConfig.l()?.let { remoteConfigPreferencesRepository.a(featureConfig) } ?: true
+        val remoteFeature = featureConfig.remoteFlag?.let { remoteConfigPreferencesRepository.isFeatureEnabled(featureConfig) } ?: true
 
-        val preferenceFeature = featureConfig.o()?.let { preferencesRepository.a(featureConfig) } ?: true
+        val preferenceFeature = featureConfig.runtimeFlag()?.let { preferencesRepository.isFeatureEnabled(featureConfig) } ?: true
 
-        val enableFeature = featureConfig.h()
+        val enableFeature = featureConfig.defaultValue
 
         return configFeature && remoteFeature && preferenceFeature && enableFeature
     }
 
     /**
-     * Order of precedence: a failed config check forces h(). Otherwise a debug value different
-     * from h() wins while Toggles.ENABLED is off. Otherwise the remote value is used, or h() when
-     * the flag has no l(). The debug value is read even when it will be ignored.
+     * Order of precedence: a failed config check forces defaultValue. Otherwise a debug value
+     * different from defaultValue wins while Toggles.ENABLED is off. Otherwise the remote value is
+     * used, or defaultValue when the flag has no remoteFlag. The debug value is read even when it
+     * will be ignored.
      */
-    override fun getFeatureValue(featureConfig: StringFeatureFlag): String? {
-        val configLocale = featureConfig.e()?.let { maxLocaleVersion ->
-            configRepository.m(featureConfig)
+    override fun getString(featureConfig: StringFeatureFlag): String {
+        val configLocale = featureConfig.compileFlag?.let { maxLocaleVersion ->
+            configRepository.isSettingEnabled(maxLocaleVersion)
         } ?: true
 
-        val debugFeatureValue = featureConfig.g()?.let { debugPreferencesUtil.b(featureConfig) }
+        val debugFeatureValue = featureConfig.debugFlag?.let { debugPreferencesUtil.getFeatureValue(featureConfig) }
 
-        val defaultValue = debugFeatureValue ?: featureConfig.h()
+        val defaultValue = debugFeatureValue ?: featureConfig.defaultValue
 
-        val remoteFeatureValue = featureConfig.l()?.let { remoteConfigPreferencesRepository.c(featureConfig) } ?: featureConfig.h()
+        val remoteFeatureValue = featureConfig.remoteFlag?.let { remoteConfigPreferencesRepository.getExperimentValue(featureConfig) } ?: featureConfig.defaultValue
 
         var finalValue = remoteFeatureValue
 
         // The debug value wins over the remote one only while Toggles.ENABLED is off and it differs from the default
         if (!configLocale) {
-            finalValue = featureConfig.h()
-        } else if (!Toggles.ENABLED && defaultValue != featureConfig.h()) {
+            finalValue = featureConfig.defaultValue
+        } else if (!Toggles.ENABLED && defaultValue != featureConfig.defaultValue) {
             finalValue = defaultValue
         }
 
@@ -79,7 +80,7 @@ class SCFeatureResolverImpl @Inject constructor(
     }
 
     override fun shouldShowUserRecommendations(): Boolean {
-        return isFeatureEnabled(FeatureFlag.SHOW_USER_RECOMMENDATIONS) &&
+        return isEnabled(FeatureFlag.SHOW_USER_RECOMMENDATIONS) &&
                 preferencesRepository.isOnboarded().not() &&
                 preferencesRepository.isNotified()
     }
@@ -90,7 +91,7 @@ class SCFeatureResolverImpl @Inject constructor(
     }
 
     override fun isWorkPreferencesSectionEnabled(): Boolean {
-        return isFeatureEnabled(FeatureFlag.SHOW_WORK_PREFERENCES_SECTION)
+        return isEnabled(FeatureFlag.SHOW_WORK_PREFERENCES_SECTION)
     }
 
     override fun isEnglishOrGermanLocale(): Boolean {
@@ -106,7 +107,7 @@ class SCFeatureResolverImpl @Inject constructor(
 
     override fun isSocialLoginEnabled(): Boolean {
         // Social login counts as enabled when either provider flag is enabled on its own.
-        return isFeatureEnabled(FeatureFlag.FACEBOOK_LOGIN) || isFeatureEnabled(FeatureFlag.GOOGLE_LOGIN)
+        return isEnabled(FeatureFlag.FACEBOOK_LOGIN) || isEnabled(FeatureFlag.GOOGLE_LOGIN)
     }
 
     companion object

@@ -3,9 +3,9 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.core.common.os.SCWebViewUtil
 import com.stepstone.base.util.SCSessionUtil
 import config.HostConfig
-import feature.FeatureFlag
+import app.features.FeatureFlag
 import javax.inject.Inject
-import service.FeatureResolver
+import app.contracts.FeatureResolver
 
 class AreCookiesValidUseCase @Inject constructor(
     private val featureResolver: FeatureResolver,

@@ -1,8 +1,8 @@
 package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.core.common.data.SCSharedPreferencesRepository
-import feature.FeatureFlag
-import service.FeatureResolver
+import app.features.FeatureFlag
+import app.contracts.FeatureResolver
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -1,7 +1,7 @@
 package com.stepstone.base.domain.interactor
 
-import feature.FeatureFlag
-import service.FeatureResolver
+import app.features.FeatureFlag
+import app.contracts.FeatureResolver
 import toothpick.InjectConstructor
 
 @InjectConstructor

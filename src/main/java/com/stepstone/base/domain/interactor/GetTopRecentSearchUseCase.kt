@@ -2,7 +2,7 @@ package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.util.rx.SCRxFactory
-import c9.Optional
+import java.util.Optional
 import fp.Single
 import javax.inject.Inject
 import qd.PostExecutionThread

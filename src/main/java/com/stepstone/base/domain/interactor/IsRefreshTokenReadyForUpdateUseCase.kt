@@ -1,10 +1,10 @@
 package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.util.SCSessionUtil
-import feature.FeatureFlag
+import app.features.FeatureFlag
 import javax.inject.Inject
-import repository.DebugSettingsStore
-import service.FeatureResolver
+import app.repository.DebugSettingsStore
+import app.contracts.FeatureResolver
 
 class IsRefreshTokenReadyForUpdateUseCase @Inject constructor(
     private val featureResolver: FeatureResolver,

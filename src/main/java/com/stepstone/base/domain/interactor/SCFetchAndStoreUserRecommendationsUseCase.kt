@@ -7,7 +7,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.models.JobOffer
 import network.NetworkException
 import app.repository.ErrorReporter

@@ -7,7 +7,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Single
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.models.JobOffer
 import app.models.ListingRecommendationRequest
 import app.repository.RecommendationRepository

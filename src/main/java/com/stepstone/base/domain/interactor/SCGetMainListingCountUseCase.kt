@@ -1,6 +1,6 @@
 package com.stepstone.base.domain.interactor
 
-import com.stepstone.base.domain.model.SearchCriteriaModel
+import app.models.SearchCriteriaModel
 import com.stepstone.base.util.rx.SCRxFactory
 import constants.SearchConstants
 import executor.PostExecutionThread

@@ -6,7 +6,7 @@ import executor.ThreadExecutor
 import io.reactivex.Single
 import javax.inject.Inject
 import app.models.RecentSearch
-import optional.Optional
+import java.util.Optional
 import app.repository.RecentSearchRepository
 import usecase.SingleUseCase
 

@@ -1,6 +1,6 @@
 package com.stepstone.base.domain.interactor
 
-import c9.a_2
+import java.util.Optional as a_2
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor

@@ -5,7 +5,7 @@ import app.contracts.ApplicationInitializerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import fp.b_2
-import initializer.InitializationParams
+import app.contracts.InitializationParams
 import javax.inject.Inject
 import usecase.CompletableUseCase
 

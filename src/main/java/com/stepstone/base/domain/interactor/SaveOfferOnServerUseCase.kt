@@ -2,7 +2,7 @@ package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.data.mapper.FavouriteMapper
 import com.stepstone.base.db.model.FavouriteRecord
-import com.stepstone.base.db.model.FavouriteStatus
+import app.models.FavouriteStatus
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -10,12 +10,12 @@ import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import feature.FeatureFlag
+import app.features.FeatureFlag
 import io.reactivex.Single
 import javax.inject.Inject
 import model.JobAd
 import model.SaveOfferParams
-import resolver.FeatureResolver
+import app.contracts.FeatureResolver
 import timber.log.Timber
 import usecase.CheckAlertValidityUseCase
 import util.NumberUtils

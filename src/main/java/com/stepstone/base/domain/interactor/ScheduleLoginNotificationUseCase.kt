@@ -8,7 +8,7 @@ import javax.inject.Inject
 import qd.PostExecutionThread
 import qd.ThreadExecutor
 import sd.CompletableUseCase
-import xs.Logger
+import app.logging.Logger
 
 class ScheduleLoginNotificationUseCase @Inject constructor(
     private val tipsAndFeedbackNotificationScheduler: TipsAndFeedbackNotificationScheduler,

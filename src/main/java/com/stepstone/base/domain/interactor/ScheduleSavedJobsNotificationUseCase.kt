@@ -8,7 +8,7 @@ import qd.PostExecutionThread
 import qd.ThreadExecutor
 import sd.CompletableUseCase
 import toothpick.InjectConstructor
-import xs.Logger
+import app.logging.Logger
 
 @InjectConstructor
 internal class ScheduleSavedJobsNotificationUseCase(

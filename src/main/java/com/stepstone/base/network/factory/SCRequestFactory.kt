@@ -38,7 +38,7 @@ import com.stepstone.base.util.ResponseListener
 import com.stepstone.base.util.SCSessionUtil
 import holder.RequestComponentsHolder
 import locale.CountryLanguageModel
-import logging.Logger
+import app.logging.Logger
 import app.models.SearchCriteriaModel
 import app.models.SearchParamsModel
 import org.json.JSONObject

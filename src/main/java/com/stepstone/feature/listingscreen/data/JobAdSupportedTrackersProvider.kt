@@ -1,9 +1,9 @@
 package com.stepstone.feature.listingscreen.data
 
 import javax.inject.Inject
-import features.FeatureResolver
+import app.contracts.FeatureResolver
 import trackers.TrackerCatalog
-import featureflags.FeatureFlag
+import app.features.FeatureFlag
 
 class JobAdSupportedTrackersProvider @Inject constructor(
     private val featureResolver: FeatureResolver

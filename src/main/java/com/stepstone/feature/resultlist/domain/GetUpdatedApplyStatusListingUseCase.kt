@@ -7,7 +7,7 @@ import app.repository.ApplyStatusRepository
 import app.repository.ListingRepository
 import app.repository.PreferencesStore
 import app.usecase.ObservableUseCase
-import app.util.Optional
+import java.util.Optional
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Observable
 import toothpick.InjectConstructor

@@ -38,7 +38,7 @@ import com.stepstone.feature.resultlist.domain.interactor.SearchParamsUseCase
 import listitem.AttractorPlacement
 import listitem.ListItem
 import livedata.SingleLiveEvent
-import logging.Logger
+import app.logging.Logger
 import app.models.ApplyStatusModel
 import app.models.ApplyType
 import app.models.JobOffer

@@ -1,10 +1,10 @@
 package com.stepstone.feature.resultlist.presentation
 
 import device.DeviceConfigurationRepository
-import feature.FeatureResolver
+import app.contracts.FeatureResolver
 import toothpick.InjectConstructor
-import config.FeatureFlag
-import config.StringFeatureFlag
+import app.features.FeatureFlag
+import app.features.StringFeatureFlag
 
 @InjectConstructor
 class QuickFiltersConfigProvider(

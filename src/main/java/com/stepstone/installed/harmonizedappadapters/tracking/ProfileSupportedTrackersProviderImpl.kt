@@ -2,7 +2,7 @@ package com.stepstone.installed.harmonizedappadapters.tracking
 
 import az.ProfileSupportedTrackersProvider
 import javax.inject.Inject
-import rk.FeatureResolver
+import app.contracts.FeatureResolver
 import wx.FeatureFlag2
 
 class ProfileSupportedTrackersProviderImpl @Inject constructor(

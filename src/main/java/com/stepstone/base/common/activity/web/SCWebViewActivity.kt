@@ -31,7 +31,7 @@ import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 import wb.SystemPermissionsPresenter
 import wb.WebViewPermissionHandler
-import xs.Logger
+import app.logging.Logger
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 

@@ -1,6 +1,6 @@
 package com.stepstone.base.core.common.extension
 
-import c9.a_2
+import java.util.Optional as a_2
 
 /**
  * The mapper is skipped when g() is null; its result, null or not, goes to a_2.e.

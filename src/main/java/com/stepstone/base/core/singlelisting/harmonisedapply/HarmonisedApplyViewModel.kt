@@ -14,15 +14,15 @@ import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 import model.ApplyStatusParams
-import model.Listing
+import app.models.Listing
 
-import features.FeatureResolver
+import app.contracts.FeatureResolver
 
 import s30.c_2
 
 import toothpick.InjectConstructor
 
-import featureflags.FeatureFlag
+import app.features.FeatureFlag
 
 @InjectConstructor
 class HarmonisedApplyViewModel(

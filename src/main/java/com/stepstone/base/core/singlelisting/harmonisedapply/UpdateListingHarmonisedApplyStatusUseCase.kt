@@ -10,8 +10,8 @@ import usecase.UseCaseRunner
 
 import model.ApplyStatusParams
 
-import repository.ApplyStatusRepository
-import repository.DebugSettingsStore
+import app.repository.ApplyStatusRepository
+import app.repository.DebugSettingsStore
 
 import toothpick.InjectConstructor
 

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository.applications
 
 import com.stepstone.base.api.JobApplicationItem
-import com.stepstone.base.db.model.Listing
+import app.models.Listing
 import fp.b_2
 import java.sql.SQLException
 import javax.inject.Inject

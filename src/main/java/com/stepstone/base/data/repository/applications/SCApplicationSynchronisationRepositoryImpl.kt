@@ -6,8 +6,8 @@ import com.stepstone.base.api.JobApplicationItem
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.model.ApplyStatus
-import com.stepstone.base.db.model.FavouriteStatus
-import com.stepstone.base.db.model.Listing
+import app.models.FavouriteStatus
+import app.models.Listing
 import java.sql.SQLException
 import javax.inject.Inject
 

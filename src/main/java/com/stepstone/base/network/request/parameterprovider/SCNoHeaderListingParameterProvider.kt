@@ -3,7 +3,7 @@ package com.stepstone.base.network.request.parameterprovider
 import com.stepstone.base.util.UrlBuilder
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
-import features.FeatureParam
+import app.features.StringFeatureFlag as FeatureParam
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -12,7 +12,7 @@ import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.factory.SCNonFatalExceptionEventFactory
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import logging.Logger
+import app.logging.Logger
 import scope.ActivityScope
 
 @Singleton

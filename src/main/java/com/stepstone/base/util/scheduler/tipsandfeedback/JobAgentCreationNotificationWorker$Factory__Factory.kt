@@ -2,7 +2,7 @@ package com.stepstone.base.util.scheduler.tipsandfeedback
 
 import com.stepstone.base.domain.interactor.SCGetMainListingCountUseCase
 import com.stepstone.base.domain.interactor.ScheduleJobAgentCreationNotificationUseCase
-import repository.RecentSearchRepository
+import app.repository.RecentSearchRepository
 import toothpick.Factory
 import toothpick.Scope
 

@@ -6,9 +6,9 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.stepstone.base.domain.interactor.SCGetMainListingCountUseCase
 import com.stepstone.base.domain.interactor.ScheduleJobAgentCreationNotificationUseCase
-import com.stepstone.base.domain.model.SearchCriteriaModel
+import app.models.SearchCriteriaModel
 import io.reactivex.Single
-import repository.RecentSearchRepository
+import app.repository.RecentSearchRepository
 import toothpick.InjectConstructor
 import workerfactory.ChildWorkerFactory
 

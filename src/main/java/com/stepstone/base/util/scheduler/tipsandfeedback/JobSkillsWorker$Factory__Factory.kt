@@ -2,7 +2,7 @@ package com.stepstone.base.util.scheduler.tipsandfeedback
 
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
-import repository.DebugSettingsStore
+import app.repository.DebugSettingsStore
 import toothpick.Factory
 import toothpick.Scope
 

@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
-import repository.DebugSettingsStore
+import app.repository.DebugSettingsStore
 import toothpick.InjectConstructor
 import workerfactory.ChildWorkerFactory
 

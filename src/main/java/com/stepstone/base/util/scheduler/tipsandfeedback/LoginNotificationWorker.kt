@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import logging.Logger
+import app.logging.Logger
 import app.notifications.NotificationConfig.LoginNotificationConfig
 import toothpick.InjectConstructor
 import workers.WorkerFactory

@@ -7,7 +7,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.stepstone.base.domain.interactor.SCGetListingCountUseCase
 import com.stepstone.base.domain.interactor.ScheduleOnboardingNotCompletedNotificationUseCase
-import com.stepstone.base.domain.model.SearchCriteriaModel
+import app.models.SearchCriteriaModel
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.ApplicationEvent
 import io.reactivex.Single

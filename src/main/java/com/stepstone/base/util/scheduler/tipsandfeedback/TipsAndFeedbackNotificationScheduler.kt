@@ -8,7 +8,7 @@ import app.notifications.NotificationConfig
 import app.repository.PreferencesStore
 import java.text.SimpleDateFormat
 import toothpick.InjectConstructor
-import logging.Logger
+import app.logging.Logger
 
 @InjectConstructor
 class TipsAndFeedbackNotificationScheduler(

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import androidx.core.app.TaskStackBuilder
 import app.contracts.BackgroundNotificationService
 import app.notifications.NotificationConfig
-import model.NotificationModel
+import app.models.NotificationModel
 import com.stepstone.base.app.ApplicationApkRelatedNamingProvider
 import toothpick.InjectConstructor
 

@@ -15,9 +15,9 @@ import io.reactivex.Single
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import repository.AlertRepository
+import app.repository.AlertRepository
 import repository.ConfigRepository
-import repository.DebugSettingsStore
+import app.repository.DebugSettingsStore
 import search.SearchParams
 import toothpick.InjectConstructor
 import w30.a_2

@@ -5,7 +5,7 @@ import app.repository.RecentSearchRepository
 import app.threading.PostExecutionThread
 import app.threading.ThreadExecutor
 import app.usecases.SingleUseCase2
-import app.util.Optional
+import java.util.Optional
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import toothpick.InjectConstructor
-import logging.Logger
+import app.logging.Logger
 
 @InjectConstructor
 class SCFetchAndStoreDiscoverFirstPageUserRecommendationsUseCase(threadExecutor: ThreadExecutor,

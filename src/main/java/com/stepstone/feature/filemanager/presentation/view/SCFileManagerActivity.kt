@@ -29,7 +29,7 @@ import delegate.PermissionsDelegate
 import delegate.PermissionsView
 import files.FileSettingsListener
 import injection.ScopedInjector
-import logging.Logger
+import app.logging.Logger
 import model.AttachmentModel
 import model.FileInfoModel
 import app.permission.PermissionModel

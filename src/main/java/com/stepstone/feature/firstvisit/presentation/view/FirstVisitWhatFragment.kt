@@ -20,7 +20,7 @@ import com.stepstone.base.core.ui.utils.extensions.onClick
 import com.stepstone.base.core.ui.utils.extensions.performWithoutLayoutTransition
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.domain.model.SCAutoCompleteType
-import com.stepstone.base.domain.model.SCAutoSuggestModel
+import app.models.AutoSuggestModel as SCAutoSuggestModel
 import com.stepstone.base.domain.model.SCSelectableSkillModel
 import com.stepstone.base.domain.service.SCFeatureResolver
 import com.stepstone.base.util.animation.SCAnimationUtil

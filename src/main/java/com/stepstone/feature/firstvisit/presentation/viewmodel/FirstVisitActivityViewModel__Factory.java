@@ -2,7 +2,7 @@ package com.stepstone.feature.firstvisit.presentation.viewmodel;
 
 import com.stepstone.base.util.SCSessionUtil;
 
-import features.FeatureResolver;
+import app.contracts.FeatureResolver;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -10,7 +10,7 @@ import app.analytics.CallToActionSource
 import com.stepstone.base.presentation.alerts.AlertModelFactory
 import com.stepstone.base.util.SearchCriteriaLabelFormatter
 import com.stepstone.base.util.text.SCClickableLegalTextProvider
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import app.resources3.FeatureStrings

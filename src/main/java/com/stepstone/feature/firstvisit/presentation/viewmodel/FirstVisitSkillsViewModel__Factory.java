@@ -6,7 +6,7 @@ import firstvisitdata.FirstVisitSettings;
 import skills.SkillsStore;
 import skills.SkillsSynchronizer;
 
-import preferences.DebugSettingsStore;
+import app.repository.DebugSettingsStore;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -9,7 +9,7 @@ import com.stepstone.feature.login.presentation.authentication.AuthenticationVie
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowMessage
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowProviderWelcome
 import socialuser.SocialUserValidationModel
-import liveevents.SingleLiveEvent
+import livedata.SingleLiveEvent
 import sociallogin.SocialLoginType
 import resources.R
 import toothpick.InjectConstructor

@@ -8,7 +8,7 @@ import com.stepstone.base.domain.interactor.CheckIfAlertLimitReachedUseCase
 import com.stepstone.base.domain.interactor.SCGetRecentSearchUseCase
 import com.stepstone.base.domain.interactor.SCListenForLoginEventUseCase
 import com.stepstone.base.domain.model.SCAutoCompleteType
-import com.stepstone.base.domain.model.SearchCriteriaModel
+import app.models.SearchCriteriaModel
 import com.stepstone.feature.resultlist.domain.GetRecentSearchCriteriaUseCase
 import com.stepstone.feature.resultlist.domain.UpdateSearchParamsWithSearchCriteriaUseCase
 import criteria.CurrentSearchCriteria
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import listing.ListingScreenIntentFactory
 import livedata.SingleLiveEvent
 import login.LoginEvents
-import model.AutoSuggestModel
+import app.models.AutoSuggestModel
 import observer.AlertPayload
 import observer.EventObserver
 import tracking.PageViewTrackingRepository

@@ -15,7 +15,7 @@ import java.util.LinkedList
 import ln.R
 import nn.FragmentSkillsListBinding
 import app.models.SkillModel
-import xs.Logger
+import app.logging.Logger
 import zf.ScopedInjector
 
 class SkillsListFragment : SCFragment() {

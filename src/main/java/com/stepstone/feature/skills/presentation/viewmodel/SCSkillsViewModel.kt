@@ -13,7 +13,7 @@ import on.SkillsEventTrackingRepository
 import on.SkillsPageViewTrackingRepository
 import app.models.SkillModel
 import toothpick.InjectConstructor
-import xs.Logger
+import app.logging.Logger
 
 /**
  * Responsible for keeping information about whether view should show "Loading", "Error", "No skills" or a list of skills, as well as

@@ -10,7 +10,7 @@ import qd.PostExecutionThread
 import qd.ThreadExecutor
 import sd.SingleUseCase2
 import toothpick.InjectConstructor
-import w9.InitApplicationParams
+import app.contracts.InitializationParams as InitApplicationParams
 import app.contracts.ApplicationInitializerService
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag

@@ -7,7 +7,7 @@ import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
 import com.stepstone.base.util.rx.SCRxFactory
 import fp.v_2
-import mg.DeepLinkSource
+import app.contracts.DeepLinkSource
 import qd.PostExecutionThread
 import qd.ThreadExecutor
 import sd.SingleUseCase2

@@ -20,7 +20,7 @@ import tn.SingleJobDeepLinkResolverView
 import toothpick.InjectConstructor
 import app.repository.ErrorReporter
 import app.repository.ListingAnalyticsTracker
-import xs.Logger
+import app.logging.Logger
 
 @InjectConstructor
 class SCSingleJobDeepLinkResolverPresenter(

@@ -21,7 +21,7 @@ import com.stepstone.base.util.rx.BaseSingleObserver
 import com.stepstone.feature.splash.domain.interactor.SCInitApplicationOnSplashScreenUseCase
 import contract.SplashPresenter
 import contract.SplashView
-import logging.Logger
+import app.logging.Logger
 import mvp.BasePresenter
 import params.BooleanParams
 import javax.inject.Inject

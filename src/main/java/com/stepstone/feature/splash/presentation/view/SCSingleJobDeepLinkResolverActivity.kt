@@ -12,7 +12,7 @@ import com.stepstone.base.presentation.common.navigator.SCSystemAppsNavigator
 import com.stepstone.feature.splash.presentation.navigation.SCSingleJobDeepLinkResolverNavigator
 import contract.SingleJobDeepLinkResolverPresenter
 import contract.SingleJobDeepLinkResolverView
-import logging.Logger
+import app.logging.Logger
 import splash.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 

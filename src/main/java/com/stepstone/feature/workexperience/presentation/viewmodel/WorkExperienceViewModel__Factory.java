@@ -8,7 +8,7 @@ import toothpick.Scope;
 
 import router.WorkExperienceRouter;
 
-import repository.WorkExperienceRepository;
+import app.repository.WorkExperienceRepository;
 
 /**
  * Unscoped. Every request yields a new view model, so keeping one instance across requests is up

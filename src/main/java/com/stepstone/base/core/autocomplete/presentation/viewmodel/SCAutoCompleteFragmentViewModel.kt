@@ -14,7 +14,7 @@ import com.stepstone.base.core.autocomplete.presentation.viewmodel.factory.SCEmp
 import com.stepstone.base.core.common.extension.markHandled
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import app.repository.AppConfig
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import io.reactivex.observers.DisposableObserver

@@ -17,7 +17,7 @@ import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
 import com.stepstone.base.screen.search.activity.util.SearchActivityContract
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage
-import initialization.InitializationParams
+import app.contracts.InitializationParams
 import initializer.AppInitializationListener
 import injection.ScopedInjector
 import intents.HomeIntentFactory

@@ -8,7 +8,7 @@ import com.stepstone.base.core.common.extension.dumpIntent
 import injection.ScopedInjector
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import res.R
-import logging.Logger
+import app.logging.Logger
 
 class SCBottomNavigationDeepLinkResolverActivity : SCActivity() {
     /**

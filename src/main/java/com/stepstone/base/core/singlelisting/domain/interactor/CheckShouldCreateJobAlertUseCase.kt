@@ -6,9 +6,9 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import jobalert.AutomaticAlertCreation
 import jobalert.AutomaticJobAlertData
-import repository.AlertRepository
-import repository.DebugSettingsStore
-import repository.RecentSearchRepository
+import app.repository.AlertRepository
+import app.repository.DebugSettingsStore
+import app.repository.RecentSearchRepository
 import toothpick.InjectConstructor
 import usecase.UseCase
 import w20.q_2

@@ -1,6 +1,6 @@
 package com.stepstone.base.core.singlelisting.domain.interactor
 
-import c9.Optional
+import java.util.Optional
 import com.stepstone.base.api.ListingApiResponse
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper

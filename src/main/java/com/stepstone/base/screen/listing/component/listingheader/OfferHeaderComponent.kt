@@ -24,7 +24,7 @@ import com.stepstone.base.screen.listing.component.listingheader.label.ResultLis
 
 import resources.R
 
-import model.Listing
+import app.models.Listing
 
 import toothpick.ktp.delegate.EagerDelegateProvider
 

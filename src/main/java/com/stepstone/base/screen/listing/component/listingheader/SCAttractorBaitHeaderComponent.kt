@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import com.android.volley.toolbox.NetworkImageView
 import com.stepstone.base.screen.listing.component.ListingDetailsLabelsOffsetInToolbarCalculator
 import injection.inject
-import model.Listing
+import app.models.Listing
 import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 

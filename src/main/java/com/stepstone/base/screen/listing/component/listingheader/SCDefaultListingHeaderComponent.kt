@@ -30,7 +30,7 @@ import injection.injectWithActivityScope
 
 import listener.LocationClickListener
 
-import model.Listing
+import app.models.Listing
 
 import resources.R
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.stepstone.base.screen.search.fragment.SCSearchFragment
 import fragmentstate.ActivityResultListener
 import fragmentstate.FragmentState
-import logging.Logger
+import app.logging.Logger
 
 abstract class BaseSearchFragmentState : FragmentState<SCSearchFragment>(), ActivityResultListener {
 

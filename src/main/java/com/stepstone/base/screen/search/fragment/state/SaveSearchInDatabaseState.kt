@@ -10,7 +10,7 @@ import navigation.HomeIntentFactory
 import navigation.SearchResultScreenIntentFactory
 import java.sql.SQLException
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import injection.ScopedInjector
 
 /**

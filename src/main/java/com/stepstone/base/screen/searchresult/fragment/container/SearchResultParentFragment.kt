@@ -17,7 +17,7 @@ import com.stepstone.base.db.model.SCAbstractSearch
 import com.stepstone.base.db.model.SearchSummary
 import com.stepstone.base.domain.interactor.GetTopRecentSearchUseCase
 import com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase
-import com.stepstone.base.domain.model.SearchCriteriaModel
+import app.models.SearchCriteriaModel
 import com.stepstone.base.presentation.searchresult.SearchResultNavigator
 import com.stepstone.base.util.SearchResultListener
 import com.stepstone.base.util.analytics.command.pageview.factory.SCPageViewFactory
@@ -28,13 +28,13 @@ import tracking.TrackingSource
 import trackinginfo.SearchAndListingTrackingInfo
 import origin.ListingOrigin
 import listingnavigation.ListingNavigator
-import listing.Listing
+import app.models.Listing
 import listing.ListingItem
 import listing.ListingSeenInfo
 import observer.ApiAlertDelegate
 import observer.ResultObserver
 import resource.Resource
-import repository.DebugSettingsStore
+import app.repository.DebugSettingsStore
 import repository.EventTrackingRepository
 import searchresultlist.SearchResultsCallbacks
 import res.R

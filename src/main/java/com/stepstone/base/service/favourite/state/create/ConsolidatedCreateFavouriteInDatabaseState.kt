@@ -3,7 +3,7 @@ package com.stepstone.base.service.favourite.state.create
 import android.content.Context
 import android.widget.Toast
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
-import com.stepstone.base.db.model.FavouriteStatus
+import app.models.FavouriteStatus
 import com.stepstone.base.db.model.factory.SCFavouriteFactory
 import com.stepstone.base.service.favourite.db.factory.SCFavouriteDatabaseTaskFactory
 import com.stepstone.base.service.favourite.task.SCCreateFavouriteTask
@@ -13,7 +13,7 @@ import com.stepstone.base.util.task.background.BackgroundTaskCallback
 import common.R
 import injection.DependencyLocator
 import javax.inject.Inject
-import settings.DebugSettingsStore
+import app.repository.DebugSettingsStore
 import timber.log.Timber
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.stepstone.base.core.common.data.SCResourcesRepository
 import com.stepstone.base.domain.interactor.CheckIfGooglePlayServicesIsAvailableUseCase
 import com.stepstone.feature.alerts.domain.interactor.GetTopRecentSearchWithWhatOrWhereUseCase
-import common.Optional
+import java.util.Optional
 import app.models.SearchCriteriaModel
 import app.drawable.StringResources
 import toothpick.InjectConstructor

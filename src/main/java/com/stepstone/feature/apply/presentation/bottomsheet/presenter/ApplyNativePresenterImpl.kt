@@ -39,7 +39,7 @@ import app.models.ApplyType
 import app.models.Listing
 import app.models.UserInfo
 import mvp.BasePresenter
-import optional.Optional
+import java.util.Optional
 import app.contracts.FeatureResolver
 import resources.R
 import screening.ScreeningQuestion

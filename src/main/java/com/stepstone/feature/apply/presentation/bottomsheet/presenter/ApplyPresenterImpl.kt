@@ -17,7 +17,7 @@ import app.models.JobOffer
 import app.models.Listing
 import app.models.UserInfo
 import toothpick.InjectConstructor
-import logging.Logger
+import app.logging.Logger
 
 @InjectConstructor
 class ApplyPresenterImpl(

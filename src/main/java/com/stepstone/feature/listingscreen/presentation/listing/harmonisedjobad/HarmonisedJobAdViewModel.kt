@@ -33,11 +33,11 @@ import observers.EventObserver
 import observers.ResultObserver
 import source.TrackingSource
 import eventtracking.EventTrackingRepository
-import services.DeepLinkingService
-import services.FeatureResolver
+import app.contracts.DeepLinkingService
+import app.contracts.FeatureResolver
 import services.LoginEvents
 import state.HarmonisedJobAdState
-import features.FeatureFlag
+import app.features.FeatureFlag
 import jobad.JobAdData
 import java.util.Stack
 import javax.inject.Inject

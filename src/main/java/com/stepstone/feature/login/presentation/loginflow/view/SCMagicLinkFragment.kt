@@ -18,7 +18,7 @@ import com.stepstone.feature.login.presentation.loginflow.viewmodel.SCMagicLinkV
 import toothpick.ktp.delegate.EagerDelegateProvider
 import loginbinding.FragmentMagicLinkBinding
 import loginres.R
-import logging.Logger
+import app.logging.Logger
 import injection.ScopedInjector
 
 class SCMagicLinkFragment : SCFragment() {

@@ -23,7 +23,7 @@ import toothpick.ktp.delegate.EagerDelegateProvider
 import loginbinding.FragmentPasswordBinding
 import loginres.R
 import baseres.R as BaseR
-import logging.Logger
+import app.logging.Logger
 import injection.ScopedInjector
 
 class SCPasswordFragment : SCFragment() {

@@ -21,7 +21,7 @@ import com.stepstone.feature.login.presentation.loginflow.SCLoginFlowNavigator
 import com.stepstone.feature.login.presentation.loginflow.viewmodel.SCRegistrationFormViewModel
 import toothpick.ktp.delegate.EagerDelegateProvider
 import injection.ScopedInjector
-import logging.Logger
+import app.logging.Logger
 
 class SCRegistrationFormFragment: SCFragment(){
 

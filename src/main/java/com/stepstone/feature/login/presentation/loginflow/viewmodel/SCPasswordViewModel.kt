@@ -11,7 +11,7 @@ import com.stepstone.base.presentation.personalization.SCPersonalizedTextProvide
 import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import livedata.SingleLiveEvent
 import loginresources.R
-import logging.Logger
+import app.logging.Logger
 import model.LoginParams
 import smartlock.SmartLockCredential
 import smartlock.SmartLockResult

@@ -16,7 +16,7 @@ import com.stepstone.feature.login.presentation.loginflow.view.SCLoginFlowActivi
 import com.stepstone.feature.login.presentation.magiclinkloader.viewmodel.SCMagicLinkLoaderViewModel
 import intentfactory.SCSplashIntentFactory
 import toothpick.ktp.delegate.EagerDelegateProvider
-import logging.Logger
+import app.logging.Logger
 import injection.ScopedInjector
 
 class SCMagicLinkLoaderActivity : SCActivity() {

@@ -11,7 +11,7 @@ import account.AccountDeletionRepository;
 
 import settings.OptionsRouter;
 
-import features.FeatureResolver;
+import app.contracts.FeatureResolver;
 
 import preferences.SettingsStore;
 

@@ -2,7 +2,7 @@ package com.stepstone.base.core.bottomnavigation.presentation.view.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.stepstone.base.core.bottomnavigation.interactor.SCUpdateRecentSearchInDatabaseUseCase
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import notifications.BackgroundNotificationService
 import toothpick.InjectConstructor
 

@@ -63,7 +63,7 @@ import toothpick.ktp.delegate.inject
 
 import resources.R
 
-import logging.Logger
+import app.logging.Logger
 
 import app.contracts.FeatureResolver
 

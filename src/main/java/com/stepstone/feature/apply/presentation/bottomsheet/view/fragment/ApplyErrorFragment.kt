@@ -22,7 +22,7 @@ import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivityVi
 import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyErrorView
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
 import toothpick.ktp.delegate.EagerDelegateProvider
-import logging.Logger
+import app.logging.Logger
 import di.ScopedInjector
 
 class ApplyErrorFragment: SCFragment(), ApplyErrorView {

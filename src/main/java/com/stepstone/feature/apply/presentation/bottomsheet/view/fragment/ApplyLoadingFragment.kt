@@ -23,7 +23,7 @@ import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplyLoadi
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
 import databinding.ApplyLoadingBinding
 import injection.ScopedInjector
-import logging.Logger
+import app.logging.Logger
 import resources.R
 import toothpick.ktp.delegate.inject
 

@@ -43,7 +43,7 @@ import databinding.ApplyNativeFormBinding
 import injection.ScopedInjector
 import app.jobapplication.model.JobApplicationModel
 import app.jobapplication.model.JobApplicationSuccess
-import logging.Logger
+import app.logging.Logger
 import app.models.ApplyStatusModel
 import app.models.Listing
 import app.models.UserInfo

@@ -30,7 +30,7 @@ import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplyShare
 import com.stepstone.questionnaire.presentation.form.QuestionnaireFormFragment
 import dialog.DialogFactory
 import toothpick.ktp.delegate.EagerDelegateProvider
-import logging.Logger
+import app.logging.Logger
 import injection.ScopedInjector
 
 class ApplyScreeningQuestionsFragment : QuestionnaireFormFragment(), ApplyErrorView {

@@ -9,8 +9,8 @@ import com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperim
 import com.stepstone.feature.apply.domain.interactor.ObserveHarmonizedApplyFinishedUseCase
 import com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUrlUseCase
 import exceptions.WebUrlNullOrEmptyException
-import featureflags.FeatureFlag
-import features.FeatureResolver
+import app.features.FeatureFlag
+import app.contracts.FeatureResolver
 import joblisting.ListingModel
 import joblisting.ListingType
 import joblisting.RecommendedListing

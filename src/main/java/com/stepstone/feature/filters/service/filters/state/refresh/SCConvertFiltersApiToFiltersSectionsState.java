@@ -11,7 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import filterstates.RefreshStateContext;
-import preferences.DebugSettingsStore;
+import app.repository.DebugSettingsStore;
 
 /**
  * Refresh step that maps the downloaded API filters to AlertSearchParams, then passes them on to

@@ -12,7 +12,7 @@ import com.stepstone.base.util.SCLocaleUtil;
 
 import javax.inject.Inject;
 
-import preferences.DebugSettingsStore;
+import app.repository.DebugSettingsStore;
 
 import requests.FiltersRequest;
 

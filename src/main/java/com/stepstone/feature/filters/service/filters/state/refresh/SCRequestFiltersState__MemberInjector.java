@@ -4,7 +4,7 @@ import com.stepstone.base.network.factory.SCRequestFactory;
 import com.stepstone.base.network.manager.SCNetworkRequestManager;
 import com.stepstone.base.util.SCLocaleUtil;
 
-import preferences.DebugSettingsStore;
+import app.repository.DebugSettingsStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

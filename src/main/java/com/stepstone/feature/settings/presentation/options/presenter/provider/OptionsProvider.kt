@@ -5,10 +5,10 @@ import com.stepstone.base.util.SCSessionUtil
 import javax.inject.Inject
 import javax.inject.Singleton
 import config.ConfigRepository
-import feature.FeatureResolver
+import app.contracts.FeatureResolver
 import option.SettingsOption
 import option.SettingsOption.*
-import featureflag.FeatureFlag
+import app.features.FeatureFlag
 
 /**
  * Builds the list of settings options available to the user.

@@ -5,7 +5,7 @@ import com.stepstone.base.util.SCSessionUtil;
 
 import core.ConfigRepository;
 
-import features.FeatureResolver;
+import app.contracts.FeatureResolver;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,0 +1,4 @@
+package app.contracts
+
+/** How the app is being started, for ApplicationInitializerService. */
+data class InitializationParams(val isFromDeepLink: Boolean = false)
