@@ -1,6 +1,6 @@
 package app.models
 
-import util.Triplet
+import kotlin.Triple as Triplet
 
 /**
  * Defaults describe an empty result whose sizes are unknown. For it, isLastPage is true, since -1
@@ -24,7 +24,7 @@ data class SearchResultsDataModel(
     /**
      * Ids follow list order: main, then regional extended, then recommended. Duplicates are kept.
      */
-    val offerListingIds: List<String> = toIds(mainOffers) + toIds(regionalExtendedOffers) + toIds(recommendedOffers)
+    val offerListingIds: List<String> = mainOffers.toIds() + regionalExtendedOffers.toIds() + recommendedOffers.toIds()
     private val allOffers: List<JobOffer> = (mainOffers + regionalExtendedOffers + recommendedOffers).toMutableList()
     /**
      * Sums only when every size is known, e.g. 40 + 5 + 3 = 48; otherwise -1.

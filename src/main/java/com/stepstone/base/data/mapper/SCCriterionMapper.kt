@@ -40,7 +40,7 @@ class SCCriterionMapper {
         criterionApi.apply {
             val criterion = CriterionItem(active, countryCode, languageCode, type)
             criterion.value = value
-            criterion.label = label
+            criterion.name = label
             return criterion
         }
     }

@@ -2,7 +2,7 @@ package com.stepstone.base.presentation.alerts
 
 import app.analytics.CallToActionSource
 import app.models.FirstVisitJobAlertModel
-import models.toAlertSource
+import app.models.toAlertSource
 import app.repository.UserRepository
 import com.stepstone.base.db.model.AlertFrequency
 import com.stepstone.base.domain.interactor.alerts.GetDefaultAlertFrequencyUseCase

@@ -11,7 +11,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import fp.b_2
 import app.models.SearchCriteriaModel
-import models.toAlertSource
+import app.models.toAlertSource
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 

@@ -16,7 +16,7 @@ import app.features.FeatureFlag
 import app.resources3.FeatureStrings
 import app.models.FirstVisitJobAlertModel
 import app.models.SearchCriteriaModel
-import jobalert.toAlertSource
+import app.models.toAlertSource
 import toothpick.InjectConstructor
 import tracking.EventTrackingRepository
 import tracking.FirstVisitPageViewTrackingRepository
