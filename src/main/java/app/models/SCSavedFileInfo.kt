@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Pairs the saved file's Uri with its size in bytes.
  */
-data class SCSavedFileInfo(val uri: Uri, val fileSizeInBytes: Long)
+data class SavedFileInfo(val uri: Uri, val fileSizeInBytes: Long)

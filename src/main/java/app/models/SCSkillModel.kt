@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Both ids may be null, so name is the only required field.
  */
-data class SCSkillModel(val localId: Long? = null, val serverId: String? = null, val name: String) : Serializable
+data class SkillModel(val localId: Long? = null, val serverId: String? = null, val name: String) : Serializable

@@ -1,12 +1,12 @@
 package app.permission
 
 interface PermissionListener {
-    fun onPermissionGranted(permissionModel: SCPermissionModel)
+    fun onPermissionGranted(permissionModel: PermissionModel)
 
-    fun onPermissionDenied(permissionModel: SCPermissionModel)
+    fun onPermissionDenied(permissionModel: PermissionModel)
 
     /**
      * Default does nothing, so implementers override it only when they need the model.
      */
-    fun bindPermissionModel(permissionModel: SCPermissionModel) {}
+    fun bindPermissionModel(permissionModel: PermissionModel) {}
 }

@@ -21,7 +21,7 @@ import com.stepstone.base.core.ui.utils.extensions.performWithoutLayoutTransitio
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import app.models.AutoSuggestModel as SCAutoSuggestModel
-import com.stepstone.base.domain.model.SCSelectableSkillModel
+import app.models.SelectableSkill as SCSelectableSkillModel
 import com.stepstone.base.domain.service.SCFeatureResolver
 import com.stepstone.base.util.animation.SCAnimationUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory

@@ -1,7 +1,7 @@
 package com.stepstone.feature.skills.domain.interactor
 
 import app.contracts.FeatureResolver
-import model.SCSelectableSkillModel
+import app.models.SelectableSkill as SCSelectableSkillModel
 import app.models.SkillModel
 import com.stepstone.base.domain.interactor.SuggestionsByQueryUseCase
 import com.stepstone.base.util.rx.SCRxFactory

@@ -1,0 +1,11 @@
+package app.permission
+
+/** The screen that asked for a permission, told how the request ended. */
+interface PermissionRequester {
+
+    fun onPermissionGranted(permissionModel: PermissionModel)
+
+    fun onPermissionDismissed()
+
+    fun onPermissionResultHandled(permissionModel: PermissionModel)
+}
