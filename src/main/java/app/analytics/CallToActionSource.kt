@@ -1,6 +1,6 @@
 package app.analytics
 
-internal enum class CallToActionSource(private val sourceName: String) {
+enum class CallToActionSource(private val sourceName: String) {
     FROM_RESULT_LIST("resultlist-c2a_android"),
     FROM_LISTING("listing-c2a_android"),
     FROM_ALERTS("alerts-page_android"),

@@ -11,4 +11,4 @@ val AlertSource.isNotOnboarding: Boolean get() = source != CallToActionSource.FR
 /**
  * A null receiver still yields an AlertSource.
  */
-internal fun CallToActionSource?.toAlertSource(): AlertSource = AlertSource(this?.getSourceName().orEmpty())
+fun CallToActionSource?.toAlertSource(): AlertSource = AlertSource(this?.getSourceName().orEmpty())

@@ -35,18 +35,18 @@ data class SearchCriteriaModel @JvmOverloads constructor(
      */
     fun getCriteriaSummary(): String {
         var queryValue = where
-        val locations = getLocationCriteria()
+        val locations = locationCriteria
         if (locations.isNotEmpty()) {
             queryValue = locations.joinToString(",") { it.criterion.name }
         }
         return queryValue
     }
 
-    fun getFilterCriteria(): Collection<SearchCriteriaMapper> = criteria.filter { it.type.isFilter }
+    val filterCriteria: Collection<SearchCriteriaMapper> get() = criteria.filter { it.type.isFilter }
 
-    fun getLocationCriteria(): Collection<SearchCriteriaMapper> = criteria.filter { it.type.isLocation }
+    val locationCriteria: Collection<SearchCriteriaMapper> get() = criteria.filter { it.type.isLocation }
 
-    fun getSectorCriteria(): Collection<SearchCriteriaMapper> = criteria.filter { it.type.isSector }
+    val sectorCriteria: Collection<SearchCriteriaMapper> get() = criteria.filter { it.type.isSector }
 
     /**
      * Uses isEmpty, so whitespace-only text does not count as blank here.

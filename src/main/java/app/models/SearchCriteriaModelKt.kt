@@ -9,7 +9,7 @@ import com.stepstone.base.db.model.SearchCriteriaMapper
 fun SearchCriteriaModel.joinLocations(
         defaultSeparator: String = ",",
         defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
-): String = getLocationCriteria().joinToString(defaultSeparator, transform = defaultTransform)
+): String = locationCriteria.joinToString(defaultSeparator, transform = defaultTransform)
 
 /**
  * Same as joinLocations, but for sector criteria.
@@ -17,4 +17,4 @@ fun SearchCriteriaModel.joinLocations(
 fun SearchCriteriaModel.joinSectors(
         defaultSeparator: String = ",",
         defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
-): String = getSectorCriteria().joinToString(defaultSeparator, transform = defaultTransform)
+): String = sectorCriteria.joinToString(defaultSeparator, transform = defaultTransform)

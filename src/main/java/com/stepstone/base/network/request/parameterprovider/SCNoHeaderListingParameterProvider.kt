@@ -21,7 +21,7 @@ class SCNoHeaderListingParameterProvider @Inject constructor(
         }
 
         // every non-empty "&"-separated entry of the feature value is sent as a flag parameter
-        val disabledHeaderSections = featureResolver.getValue(FeatureParam.DISABLED_LISTING_SECTIONS)
+        val disabledHeaderSections = featureResolver.getString(FeatureParam.DISABLED_LISTING_SECTIONS)
         // For example, " a&&b " trims to "a&&b" and adds a and b, skipping the empty middle entry.
         // A blank value adds no parameters.
         val queryParams = disabledHeaderSections.trim().split("&")

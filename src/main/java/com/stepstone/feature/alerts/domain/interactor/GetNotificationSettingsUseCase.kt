@@ -35,7 +35,7 @@ class GetNotificationSettingsUseCase(
         val featureFlag = FeatureFlag.SHOW_FIREBASE_CAMPAIGN_NOTIFICATIONS
         // Hidden unless the flag is on. The stored user choice is read from preferences under the
         // same flag.
-        if (!featureResolver.isFeatureEnabled(featureFlag)) return null
+        if (!featureResolver.isEnabled(featureFlag)) return null
         return NotificationSetting.Setting.TipsAndFeedbackSetting(
             id = "tips_and_feedback",
             initialState = preferencesRepository.isFlagEnabled(featureFlag),

@@ -14,6 +14,6 @@ class IsJobAgentEnabledUseCase(
      * The flag is read on every call, so a change applies to the next execute.
      */
     override fun execute(params: Unit?): Boolean {
-        return featureResolver.isFeatureEnabled(FeatureFlag.JOB_AGENT_ALERTS)
+        return featureResolver.isEnabled(FeatureFlag.JOB_AGENT_ALERTS)
     }
 }

@@ -5,4 +5,4 @@ import app.models.SearchCriteriaModel
 /**
  * Starting value for the criteria, and fallback whenever the criteria LiveData holds nothing.
  */
-internal val DEFAULT_SEARCH_CRITERIA = SearchCriteriaModel.EMPTY
+internal val DEFAULT_SEARCH_CRITERIA = SearchCriteriaModel.createDefault()

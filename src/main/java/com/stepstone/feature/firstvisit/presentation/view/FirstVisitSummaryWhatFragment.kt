@@ -77,7 +77,7 @@ class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
 
         // The two setups are exclusive. With the flag on, no editor action or query watcher is
         // attached.
-        if (featureResolver.isFeatureEnabled(FeatureFlag.AUTO_SUGGEST_WHAT)) {
+        if (featureResolver.isEnabled(FeatureFlag.AUTO_SUGGEST_WHAT)) {
             setupFieldClick()
         } else {
             setupEditorAction()

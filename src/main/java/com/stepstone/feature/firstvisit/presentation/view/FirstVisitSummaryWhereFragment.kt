@@ -143,7 +143,7 @@ class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
 
         // With the flag off and location criteria disabled, only the hint and transition name are
         // set.
-        if (featureResolver.isFeatureEnabled(FeatureFlag.AUTO_SUGGEST_WHERE)) {
+        if (featureResolver.isEnabled(FeatureFlag.AUTO_SUGGEST_WHERE)) {
             setupLocationInputs()
         } else if (configRepository.isLocationCriteriaEnabled()) {
             initCriteriaComponent()

@@ -40,7 +40,7 @@ class FirstVisitJobAlertViewModel(
      */
     private val emailAlertEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
     private val pushAlertEnabled: MutableLiveData<Boolean> =
-        MutableLiveData(featureResolver.isFeatureEnabled(FeatureFlag.JOB_ALERT_CREATION_PUSH_ENABLED))
+        MutableLiveData(featureResolver.isEnabled(FeatureFlag.JOB_ALERT_CREATION_PUSH_ENABLED))
 
     private val searchCriteriaModel = MutableLiveData<SearchCriteriaModel>()
     /**

@@ -11,5 +11,5 @@ class LoginValuePropositionExperiment(private val featureResolver: FeatureResolv
      * The flag is resolved on every call, so the result is never cached here.
      */
     fun isEnabled(): Boolean =
-        featureResolver.isFeatureEnabled(FeatureFlag.ONBOARDING_LOGIN_VALUE_PROPOSITION)
+        featureResolver.isEnabled(FeatureFlag.ONBOARDING_LOGIN_VALUE_PROPOSITION)
 }
