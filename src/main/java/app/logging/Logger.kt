@@ -12,6 +12,9 @@ object Logger {
     fun log(message: String, vararg args: Any?) = Timber.d(message, *args)
 
     @JvmStatic
+    fun log(level: LogLevel, message: String) = Timber.log(level.priority, message)
+
+    @JvmStatic
     fun debug(message: String, vararg args: Any?) = Timber.d(message, *args)
 
     @JvmStatic

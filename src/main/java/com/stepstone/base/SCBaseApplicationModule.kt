@@ -139,7 +139,7 @@ import app.repository.AnalyticsEventTracker
 
 import app.contracts.AlertListener
 import app.contracts.AlertPausedListener
-import app.contracts.AppRatingServiceContract
+import app.contracts.AppRatingService as AppRatingServiceContract
 import app.contracts.ApplicationInitializerService
 import app.contracts.BackgroundNotificationService
 import app.contracts.DataSource
