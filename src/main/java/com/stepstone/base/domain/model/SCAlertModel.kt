@@ -21,7 +21,7 @@ data class SCAlertModel(
 
         // Alert with empty search criteria and every other field at its default
         fun createDefault(): SCAlertModel {
-            return SCAlertModel(searchCriteriaModel = SearchCriteriaModel.empty())
+            return SCAlertModel(searchCriteriaModel = SearchCriteriaModel.createDefault())
         }
 
         @JvmField
