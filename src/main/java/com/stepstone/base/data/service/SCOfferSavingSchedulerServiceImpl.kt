@@ -40,8 +40,8 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
      */
     private fun fetchListingFromDb(offerToFind: Listing): v_2<StoredOffer> {
         return v_2.f { emitter ->
-            if (offerToFind.l() == null) emitter.b(IllegalStateException("Country code cannot be null")) else {
-                val listingFromDb = findStoredOffer(offerToFind.H(), offerToFind.l())
+            if (offerToFind.countryCode == null) emitter.b(IllegalStateException("Country code cannot be null")) else {
+                val listingFromDb = findStoredOffer(offerToFind.serverId, offerToFind.countryCode)
                 if (listingFromDb != null) {
                     emitter.onSuccess(listingFromDb)
                 } else {

@@ -57,7 +57,7 @@ class SCSaveOfferUseCase @Inject constructor(
     private fun saveOffer(params: OfferToSave): f_2 {
         // The offer is mapped to a listing because the scheduler service takes the listing form.
         val listing = listingModelMapper.map(params.offer)
-        return offerSavingSchedulerService.schedule(listing)
+        return offerSavingSchedulerService.saveOffer(listing)
     }
 
     // Scheduling failures are logged and swallowed so that saving the offer still proceeds.

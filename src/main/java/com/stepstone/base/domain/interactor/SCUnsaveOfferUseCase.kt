@@ -35,6 +35,6 @@ class SCUnsaveOfferUseCase @Inject constructor(
                     params.searchAndListingTrackingInfo,
                     params.source
                 )
-            }.q { listingModelMapper.toListing(params.offer).run { offerSavingSchedulerService.unsaveOffer(this) } }
+            }.q { listingModelMapper.toListing(params.offer).run { offerSavingSchedulerService.removeOffer(this) } }
         }
 }

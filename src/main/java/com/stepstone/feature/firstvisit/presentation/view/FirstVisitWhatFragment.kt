@@ -22,7 +22,7 @@ import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import app.models.AutoSuggestModel as SCAutoSuggestModel
 import app.models.SelectableSkill as SCSelectableSkillModel
-import com.stepstone.base.domain.service.SCFeatureResolver
+import app.contracts.FeatureResolver as SCFeatureResolver
 import com.stepstone.base.util.animation.SCAnimationUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage

@@ -10,7 +10,7 @@ import com.stepstone.base.core.offerlist.presentation.adapter.viewholder.ListIte
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ItemViewType
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ItemWrapper
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.OfferItemDecoration
-import com.stepstone.base.domain.service.SCFeatureResolver
+import app.contracts.FeatureResolver as SCFeatureResolver
 import app.features.FeatureFlag
 import injection.inject
 import listadapter.ListItemDiffCallback

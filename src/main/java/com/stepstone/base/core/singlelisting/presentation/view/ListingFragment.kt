@@ -28,7 +28,7 @@ import com.stepstone.base.core.singlelisting.presentation.view.widget.applynow.B
 import com.stepstone.base.core.singlelisting.presentation.view.widget.webview.javascript.SCApplicationIntentsJavascriptInterface
 import com.stepstone.base.core.ui.utils.webview.webclient.SCWebViewFullyLoadedHandler
 import com.stepstone.base.domain.repository.SCConfigRepository
-import com.stepstone.base.domain.service.SCFeatureResolver
+import app.contracts.FeatureResolver as SCFeatureResolver
 import com.stepstone.base.util.ActivityHost
 import com.stepstone.base.util.hints.SCContextualHintsUtil
 import com.stepstone.base.util.message.NotificationMessage
