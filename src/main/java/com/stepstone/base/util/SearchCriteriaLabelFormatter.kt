@@ -50,7 +50,7 @@ class SearchCriteriaLabelFormatter(
      */
     fun format(searchCriteria: SearchCriteriaModel): String {
         val formatted = mutableListOf<Any>()
-        formatted.addJobTitle(searchCriteria.what.text)
+        formatted.addJobTitle(searchCriteria.what.description)
         formatted.addLocation(searchCriteria.where, searchCriteria.radius)
         formatted.addNonEmpty(searchCriteria.criteria)
         return formatted.joinToString(", ")

@@ -432,7 +432,7 @@ class JobSearchResultViewModel(
             .firstOrNull { offer -> offer.listing.serverId == listingId } ?: return
         val indexToUpdate = jobOffers.indexOf(offerToUpdate)
         val updatedListing = offerToUpdate.listing.copy(
-            isSeen = isSeen,
+            isAlreadySeen = isSeen,
         )
         val updatedOffer = offerToUpdate.copy(listing = updatedListing)
         if (jobOffers[indexToUpdate] != updatedOffer) {
@@ -463,7 +463,7 @@ class JobSearchResultViewModel(
         searchParamsModel: SearchParamsModel,
         searchResultModel: SearchResult,
     ): SearchTrackingEvent = SearchTrackingEvent(
-        searchParamsModel.searchCriteria.what.text,
+        searchParamsModel.searchCriteria.what.description,
         searchParamsModel.searchCriteria.what.id,
         searchParamsModel.searchCriteria.sinceDate,
         searchParamsModel.searchCriteria.radius,

@@ -13,7 +13,7 @@ class ComposeEmptySearchWithExtensionsInteractor {
 
         val searchWithHeader = searchResult.items.toMutableList()
         val header: ListItem = ListItem.SearchHeader(
-            searchCriteria.what.text,
+            searchCriteria.what.description,
             searchCriteria.where,
             DrawableResources.ic_no_results_search_48dp
         )

@@ -46,7 +46,7 @@ class ComposeResultListFirstPageInteractor(
         return when (resolveFirstPageState(searchResult, recommendations)) {
             is ResultListState.WithRecommendations -> {
                 var resultList =
-                    composeOfferListWithAttractorInteractor.compose(searchResult, recommendations.take(2), searchCriteriaModel.what.text.isEmpty())
+                    composeOfferListWithAttractorInteractor.compose(searchResult, recommendations.take(2), searchCriteriaModel.what.description.isEmpty())
 
                 // With totalCount 0 the attractor resolves to None, so its state is Offers. The
                 // no-results header is then prepended.

@@ -142,13 +142,13 @@ class HarmonisedResultListViewModel @Inject constructor(
                 SCAutoCompleteType.SearchBarWhat,
                 -> {
                     updatedCriteria =
-                        updatedCriteria.copy(keywords = updatedCriteria.keywords.copy(text = autoSuggestModel.text))
+                        updatedCriteria.copy(keywords = updatedCriteria.keywords.copy(text = autoSuggestModel.description))
                 }
 
                 SCAutoCompleteType.Where,
                 SCAutoCompleteType.SearchBarWhere,
                 -> {
-                    updatedCriteria = updatedCriteria.copy(location = autoSuggestModel.text)
+                    updatedCriteria = updatedCriteria.copy(location = autoSuggestModel.description)
                 }
 
                 else -> {}
