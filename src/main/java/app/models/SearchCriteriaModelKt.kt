@@ -6,15 +6,15 @@ import com.stepstone.base.db.model.SearchCriteriaMapper
  * Joins location criterion names with commas by default. With no locations, the result is an empty
  * string.
  */
-fun SCSearchCriteriaModel.joinLocations(
+fun SearchCriteriaModel.joinLocations(
         defaultSeparator: String = ",",
         defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
-): String = getLocationCriteria().joinToString(defaultSeparator, transform = defaultTransform)
+): String = locationCriteria.joinToString(defaultSeparator, transform = defaultTransform)
 
 /**
  * Same as joinLocations, but for sector criteria.
  */
-fun SCSearchCriteriaModel.joinSectors(
+fun SearchCriteriaModel.joinSectors(
         defaultSeparator: String = ",",
         defaultTransform: ((SearchCriteriaMapper) -> CharSequence) = { it.criterion.name }
-): String = getSectorCriteria().joinToString(defaultSeparator, transform = defaultTransform)
+): String = sectorCriteria.joinToString(defaultSeparator, transform = defaultTransform)

@@ -12,10 +12,10 @@ import app.models.RecentSearch
 import app.models.SearchCriteriaModel
 import app.repository.PreferencesStore
 import app.repository.RecentSearchRepository
-import c9.a_2
 import io.reactivex.Completable as b_2
 import io.reactivex.Observable as o_2
 import io.reactivex.Single as v_2
+import java.util.Optional as a_2
 import java.sql.SQLException
 import javax.inject.Singleton
 import toothpick.InjectConstructor

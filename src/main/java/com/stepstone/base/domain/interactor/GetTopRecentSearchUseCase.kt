@@ -2,8 +2,8 @@ package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.util.rx.SCRxFactory
-import c9.Optional
 import io.reactivex.Single
+import java.util.Optional
 import javax.inject.Inject
 import executor.PostExecutionThread
 import executor.ThreadExecutor

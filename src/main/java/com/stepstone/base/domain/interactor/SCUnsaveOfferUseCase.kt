@@ -36,5 +36,6 @@ class SCUnsaveOfferUseCase @Inject constructor(
                     params.source
                 )
             }.flatMapCompletable { listingModelMapper.toListing(params.offer).run { offerSavingSchedulerService.unsaveOffer(this) } }
+            }.q { listingModelMapper.toListing(params.offer).run { offerSavingSchedulerService.removeOffer(this) } }
         }
 }

@@ -8,7 +8,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import toothpick.InjectConstructor
-import xs.Logger
+import app.logging.Logger
 
 @InjectConstructor
 internal class ScheduleCvUploadNotificationUseCase(

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
-import xs.Logger
+import app.logging.Logger
 
 class ScheduleLoginNotificationUseCase @Inject constructor(
     private val tipsAndFeedbackNotificationScheduler: TipsAndFeedbackNotificationScheduler,

@@ -1,8 +1,8 @@
 package com.stepstone.base.data.repository.applications
 
 import com.stepstone.base.api.JobApplicationItem
-import com.stepstone.base.db.model.Listing
 import io.reactivex.Completable as b_2
+import app.models.Listing
 import java.sql.SQLException
 import javax.inject.Inject
 import xs.a_2

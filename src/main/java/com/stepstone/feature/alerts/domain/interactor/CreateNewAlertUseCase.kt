@@ -11,7 +11,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable as b_2
 import app.models.SearchCriteriaModel
-import models.toAlertSource
+import app.models.toAlertSource
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 

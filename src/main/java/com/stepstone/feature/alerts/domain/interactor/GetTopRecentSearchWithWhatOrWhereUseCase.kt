@@ -5,7 +5,7 @@ import app.repository.RecentSearchRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
-import app.util.Optional
+import java.util.Optional
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import javax.inject.Inject

@@ -20,9 +20,9 @@ import com.stepstone.base.core.ui.utils.extensions.onClick
 import com.stepstone.base.core.ui.utils.extensions.performWithoutLayoutTransition
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.domain.model.SCAutoCompleteType
-import com.stepstone.base.domain.model.SCAutoSuggestModel
-import com.stepstone.base.domain.model.SCSelectableSkillModel
-import com.stepstone.base.domain.service.SCFeatureResolver
+import app.models.AutoSuggestModel as SCAutoSuggestModel
+import app.models.SelectableSkill as SCSelectableSkillModel
+import app.contracts.FeatureResolver as SCFeatureResolver
 import com.stepstone.base.util.animation.SCAnimationUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage

@@ -10,13 +10,13 @@ import app.analytics.CallToActionSource
 import com.stepstone.base.presentation.alerts.AlertModelFactory
 import com.stepstone.base.util.SearchCriteriaLabelFormatter
 import com.stepstone.base.util.text.SCClickableLegalTextProvider
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import app.resources3.FeatureStrings
 import app.models.FirstVisitJobAlertModel
 import app.models.SearchCriteriaModel
-import jobalert.toAlertSource
+import app.models.toAlertSource
 import toothpick.InjectConstructor
 import tracking.EventTrackingRepository
 import tracking.FirstVisitPageViewTrackingRepository
@@ -40,7 +40,7 @@ class FirstVisitJobAlertViewModel(
      */
     private val emailAlertEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
     private val pushAlertEnabled: MutableLiveData<Boolean> =
-        MutableLiveData(featureResolver.isFeatureEnabled(FeatureFlag.JOB_ALERT_CREATION_PUSH_ENABLED))
+        MutableLiveData(featureResolver.isEnabled(FeatureFlag.JOB_ALERT_CREATION_PUSH_ENABLED))
 
     private val searchCriteriaModel = MutableLiveData<SearchCriteriaModel>()
     /**

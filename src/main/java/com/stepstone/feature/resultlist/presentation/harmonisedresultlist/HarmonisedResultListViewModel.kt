@@ -8,7 +8,7 @@ import com.stepstone.base.domain.interactor.CheckIfAlertLimitReachedUseCase
 import com.stepstone.base.domain.interactor.SCGetRecentSearchUseCase
 import com.stepstone.base.domain.interactor.SCListenForLoginEventUseCase
 import com.stepstone.base.domain.model.SCAutoCompleteType
-import com.stepstone.base.domain.model.SearchCriteriaModel
+import app.models.SearchCriteriaModel
 import com.stepstone.feature.resultlist.domain.GetRecentSearchCriteriaUseCase
 import com.stepstone.feature.resultlist.domain.UpdateSearchParamsWithSearchCriteriaUseCase
 import criteria.CurrentSearchCriteria
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import listing.ListingScreenIntentFactory
 import livedata.SingleLiveEvent
 import login.LoginEvents
-import model.AutoSuggestModel
+import app.models.AutoSuggestModel
 import observer.AlertPayload
 import observer.EventObserver
 import tracking.PageViewTrackingRepository
@@ -142,13 +142,13 @@ class HarmonisedResultListViewModel @Inject constructor(
                 SCAutoCompleteType.SearchBarWhat,
                 -> {
                     updatedCriteria =
-                        updatedCriteria.copy(keywords = updatedCriteria.keywords.copy(text = autoSuggestModel.text))
+                        updatedCriteria.copy(keywords = updatedCriteria.keywords.copy(text = autoSuggestModel.description))
                 }
 
                 SCAutoCompleteType.Where,
                 SCAutoCompleteType.SearchBarWhere,
                 -> {
-                    updatedCriteria = updatedCriteria.copy(location = autoSuggestModel.text)
+                    updatedCriteria = updatedCriteria.copy(location = autoSuggestModel.description)
                 }
 
                 else -> {}

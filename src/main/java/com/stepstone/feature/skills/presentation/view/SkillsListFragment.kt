@@ -15,8 +15,8 @@ import java.util.LinkedList
 import ln.R
 import nn.FragmentSkillsListBinding
 import app.models.SkillModel
-import xs.Logger
 import injection.ScopedInjector
+import app.logging.Logger
 
 class SkillsListFragment : SCFragment() {
 

@@ -7,10 +7,10 @@ import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single as v_2
-import mg.DeepLinkSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
+import app.contracts.DeepLinkSource
 import app.models.ListingEntry
 import toothpick.InjectConstructor
 import app.repository.PreferencesStore

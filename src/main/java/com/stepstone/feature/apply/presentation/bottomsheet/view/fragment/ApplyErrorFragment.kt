@@ -22,8 +22,8 @@ import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivityVi
 import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyErrorView
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
 import toothpick.ktp.delegate.EagerDelegateProvider
-import logging.Logger
 import injection.ScopedInjector
+import app.logging.Logger
 
 class ApplyErrorFragment: SCFragment(), ApplyErrorView {
     private lateinit var binding: ApplyErrorFragmentBinding
