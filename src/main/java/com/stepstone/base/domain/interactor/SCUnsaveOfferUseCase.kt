@@ -35,7 +35,6 @@ class SCUnsaveOfferUseCase @Inject constructor(
                     params.searchAndListingTrackingInfo,
                     params.source
                 )
-            }.flatMapCompletable { listingModelMapper.toListing(params.offer).run { offerSavingSchedulerService.unsaveOffer(this) } }
-            }.q { listingModelMapper.toListing(params.offer).run { offerSavingSchedulerService.removeOffer(this) } }
+            }.flatMapCompletable { listingModelMapper.toListing(params.offer).run { offerSavingSchedulerService.removeOffer(this) } }
         }
 }
