@@ -19,7 +19,7 @@ import localecomponent.LocaleRequestComponent;
  * @param <VOLLEY_REQUEST_CLASS>  the Volley request sent
  */
 public abstract class GenericRequest<BASE_REQUEST_RESPONSE, VOLLEY_RESPONSE,
-        VOLLEY_REQUEST_CLASS extends Request<VOLLEY_RESPONSE> & ListingApiModel> extends BaseRequest {
+        VOLLEY_REQUEST_CLASS extends com.android.volley.Request<VOLLEY_RESPONSE> & ListingApiModel> extends BaseRequest {
 
     private final String path;
     private final RequestComponentsHolder<? extends LocaleRequestComponent, ? extends HostRequestComponent> requestComponentsHolder;
