@@ -31,7 +31,7 @@ constructor(
     override fun getSimilarListings(params: ListingRecommendationRequest): v_2<List<JobOffer>> {
         // Connectivity is checked when the method is called. When offline, it returns an error
         // wrapping NoConnectionError and builds no request.
-        return if (connectionChecker.isConnected) {
+        return if (connectionChecker.isConnected()) {
             v_2.fromCallable { createRecommendationsRequest(params) }.x {
                 mapRecommendations(it)
             }
@@ -41,7 +41,7 @@ constructor(
     }
 
     override fun getRecommendations(userId: String, limit: Int, excludedIds: List<String>?): v_2<List<JobOffer>> {
-        return if (connectionChecker.isConnected) {
+        return if (connectionChecker.isConnected()) {
             v_2.fromCallable { createUserRecommendationsRequest(userId, limit, excludedIds) }.x {
                 mapUserRecommendations(it)
             }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory;
 
 import app.contracts.DataSource;
@@ -24,13 +26,13 @@ public class SCFavouritesSyncEventListenerImpl implements DataSource {
 
   private final Subject<Item> subject;
   private final IntentFilter filter;
-  private final p0.a_2 registrar;
+  private final LocalBroadcastManager registrar;
   private final BroadcastReceiver receiver;
 
   @Inject
   public SCFavouritesSyncEventListenerImpl(Application application, SCAndroidObjectsFactory androidObjectsFactory) {
     this.subject = PublishSubject.create();
-    this.registrar = androidObjectsFactory.p(application);
+    this.registrar = androidObjectsFactory.createLocalBroadcastManager(application);
     this.receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
@@ -38,7 +40,7 @@ public class SCFavouritesSyncEventListenerImpl implements DataSource {
         subject.onNext(new Item());
       }
     };
-    this.filter = androidObjectsFactory.n("com.stepstone.base.FAVOURITES_SYNCED_EVENT");
+    this.filter = androidObjectsFactory.createIntentFilter("com.stepstone.base.FAVOURITES_SYNCED_EVENT");
   }
 
   @Override
@@ -51,10 +53,10 @@ public class SCFavouritesSyncEventListenerImpl implements DataSource {
 
   @Override
   public void refresh() {
-    registrar.e(receiver);
+    registrar.unregisterReceiver(receiver);
   }
 
   private void registerReceiver() {
-    registrar.c(receiver, filter);
+    registrar.registerReceiver(receiver, filter);
   }
 }

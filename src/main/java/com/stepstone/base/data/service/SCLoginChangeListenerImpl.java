@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory;
 
 import app.contracts.StatefulDataSource;
@@ -24,13 +26,13 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
 
   private final Subject<Status> subject;
   private final IntentFilter filter;
-  private final p0.a_2 registrar;
+  private final LocalBroadcastManager registrar;
   private final BroadcastReceiver receiver;
 
   @Inject
   public SCLoginChangeListenerImpl(Application application, SCAndroidObjectsFactory androidObjectsFactory) {
     this.subject = PublishSubject.create();
-    this.registrar = androidObjectsFactory.p(application);
+    this.registrar = androidObjectsFactory.createLocalBroadcastManager(application);
     this.receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
@@ -51,7 +53,7 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
         }
       }
     };
-    this.filter = androidObjectsFactory.m();
+    this.filter = androidObjectsFactory.createIntentFilter();
     // Both actions go on one filter so that a single receiver handles both events.
     this.filter.addAction("com.stepstone.base.USER_LOGGED_IN_EVENT");
     this.filter.addAction("com.stepstone.base.USER_LOGGED_OUT_EVENT");
@@ -67,10 +69,10 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
 
   @Override
   public void refresh() {
-    registrar.e(receiver);
+    registrar.unregisterReceiver(receiver);
   }
 
   private void registerReceiver() {
-    registrar.c(receiver, filter);
+    registrar.registerReceiver(receiver, filter);
   }
 }

@@ -34,7 +34,7 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
     }
 
     override fun unregisterReceiver() {
-        localBroadcastManager.e(receiver)
+        localBroadcastManager.unregisterReceiver(receiver)
     }
 
     /**
@@ -42,7 +42,7 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
      * get the same events.
      */
     override fun observeNewSavedJobs(): q_2<NewSavedJobsListener.Event> {
-        localBroadcastManager.c(receiver, favouriteChangeEventUtil.createIntentFilter())
+        localBroadcastManager.registerReceiver(receiver, favouriteChangeEventUtil.createIntentFilter())
         return eventSubject
     }
 }

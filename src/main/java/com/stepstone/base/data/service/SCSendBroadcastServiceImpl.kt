@@ -17,14 +17,14 @@ class SCSendBroadcastServiceImpl @Inject constructor(
      * lazy delays the factory call until the first broadcast, not injection. Its default
      * synchronized mode creates one instance even under concurrent first use.
      */
-    private val androidObjectsLazy = lazy { androidObjectsFactory.p(application) }
+    private val androidObjectsLazy = lazy { androidObjectsFactory.createLocalBroadcastManager(application) }
 
     override fun sendUserLoggedIn() {
-        Intent(USER_LOGGED_IN).apply { getBroadcastManager().d(this) }
+        Intent(USER_LOGGED_IN).apply { getBroadcastManager().sendBroadcast(this) }
     }
 
     override fun sendAlertsUpdated() {
-        Intent(ALERTS_UPDATED).apply { getBroadcastManager().d(this) }
+        Intent(ALERTS_UPDATED).apply { getBroadcastManager().sendBroadcast(this) }
     }
 
     override fun sendAlertsUpdated(category: String) {
@@ -32,16 +32,16 @@ class SCSendBroadcastServiceImpl @Inject constructor(
         // sends the plain action.
         Intent(ALERTS_UPDATED).apply {
             addCategory(category)
-            getBroadcastManager().d(this)
+            getBroadcastManager().sendBroadcast(this)
         }
     }
 
     override fun sendLanguageChanged() {
-        Intent(LANGUAGE_CHANGED).apply { getBroadcastManager().d(this) }
+        Intent(LANGUAGE_CHANGED).apply { getBroadcastManager().sendBroadcast(this) }
     }
 
     override fun sendUserLoggedOut() {
-        Intent(USER_LOGGED_OUT).apply { getBroadcastManager().d(this) }
+        Intent(USER_LOGGED_OUT).apply { getBroadcastManager().sendBroadcast(this) }
     }
 
     private fun getBroadcastManager() = androidObjectsLazy.value

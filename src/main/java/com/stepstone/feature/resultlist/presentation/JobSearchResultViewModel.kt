@@ -11,7 +11,7 @@ import callback.ScreenCallbackFactory
 import com.android.volley.j_2
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.core.common.extension.toOneBasedIndex
-import com.stepstone.base.core.common.extension.toVisibleGone
+import com.stepstone.base.core.common.extension.toVisibility as toVisibleGone
 import com.stepstone.base.data.mapper.SCRecentSearchAlertFilterMapper
 import com.stepstone.base.domain.interactor.CheckIfAlertLimitReachedUseCase
 import com.stepstone.base.domain.interactor.SCGetRecentSearchUseCase

@@ -4,7 +4,7 @@ import com.stepstone.base.core.common.extension.nullIfBlank
 import javax.inject.Singleton
 import app.models.SearchCriteriaModel
 import models.formattedLocation
-import util.StringUtils
+import utils.StringUtils
 
 @Singleton
 class CriteriaValidationInteractor {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.core.common.extension.copyToClipboard
-import com.stepstone.base.core.common.extension.describeExtras
+import com.stepstone.base.core.common.extension.toDebugString
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
 import com.stepstone.base.db.SearchType
 import com.stepstone.base.presentation.alerts.FeedbackFormProvider
@@ -62,7 +62,7 @@ class CreateAlertActivity : SCActivity(), ScreenTrackable {
         val value = intent?.extras?.get(key) as? CallToActionSource ?: default
         requireNotNull(value) {
             "Value for key '$key' was null. Key present: '${intent?.extras?.containsKey(key)}'. " +
-                "Intent: $intent, intent extras: ${describeExtras(intent?.extras)}"
+                "Intent: $intent, intent extras: ${intent?.extras.toDebugString()}"
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.stepstone.base.common.activity.SCActivity
-import com.stepstone.base.core.common.extension.asString
+import com.stepstone.base.core.common.extension.toDebugString as asString
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.feature.alerts.presentation.navigator.AlertNavigator
@@ -106,7 +106,7 @@ internal class EditAlertActivity : SCActivity(), ScreenTrackable {
     private fun onGoBack() {
         // The keyboard is hidden before leaving, so it does not stay open over the previous
         // screen.
-        softKeyboardUtil.hideSoftKeyboard(this)
+        softKeyboardUtil.hideKeyboard(this)
         navigator.goBack()
     }
 }

@@ -13,7 +13,7 @@ import com.stepstone.base.app.lifecycle.SCActivityLifecycleExecutionDelay
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.component.SCDividerItemDecoration
 import com.stepstone.base.core.common.extension.consume
-import com.stepstone.base.core.common.extension.toReadableString
+import com.stepstone.base.core.common.extension.toDebugString as toReadableString
 import com.stepstone.base.core.permissions.presentation.SCSystemPermissionsInteractionDelegateImpl
 import com.stepstone.base.core.ui.utils.extensions.setOnClick
 import com.stepstone.base.util.SCRequestPermissionUtil

@@ -128,7 +128,7 @@ class FirstVisitJobAlertFragment : SCFragment() {
                 is FirstVisitSharedViewModel.ResultEvent.Success -> {
                     navigator.openHomeAndFinish()
                 }
-            }.exhaustive()
+            }.exhaustive
         }
 
         jobAlertViewModel.navigationEvents.observe(viewLifecycleOwner) {

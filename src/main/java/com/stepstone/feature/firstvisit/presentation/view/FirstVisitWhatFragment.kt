@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup
 import com.stepstone.base.common.fragment.SCAutoCompleteFragmentFactory
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.autocomplete.presentation.view.SCAutoCompleteFragment
-import com.stepstone.base.core.common.extension.ignore
+import com.stepstone.base.core.common.extension.consume as ignore
 import com.stepstone.base.core.ui.utils.extensions.hide
 import com.stepstone.base.core.ui.utils.extensions.onClick
 import com.stepstone.base.core.ui.utils.extensions.performWithoutLayoutTransition

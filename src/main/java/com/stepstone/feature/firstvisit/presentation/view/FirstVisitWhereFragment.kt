@@ -9,7 +9,7 @@ import autocomplete.AutoCompleteContainer
 import com.stepstone.base.common.fragment.SCAutoCompleteFragmentFactory
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.autocomplete.presentation.view.SCAutoCompleteFragment
-import com.stepstone.base.core.common.extension.ignore
+import com.stepstone.base.core.common.extension.consume as ignore
 import com.stepstone.base.core.ui.utils.extensions.onClick
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory

@@ -14,7 +14,7 @@ import com.stepstone.feature.login.presentation.authentication.AuthenticationVie
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowMessage
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowProviderWelcome
 import authenticationui.ContentComponent
-import extras.BundleFormatter
+import utils.BundleFormatter
 import resources.R
 import toothpick.ktp.delegate.inject
 import locator.DependencyLocator

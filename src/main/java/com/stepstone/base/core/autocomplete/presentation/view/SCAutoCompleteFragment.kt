@@ -34,7 +34,7 @@ import com.stepstone.base.core.common.extension.exhaustive
 import com.stepstone.base.core.common.extension.toDebugString
 import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
-import com.stepstone.base.core.common.os.resolveColor
+import com.stepstone.base.core.common.os.ContextColorUtils.resolveColor
 import com.stepstone.base.core.ui.utils.extensions.hide
 import com.stepstone.base.core.ui.utils.extensions.setOnClick
 import com.stepstone.base.core.ui.utils.extensions.show
@@ -53,7 +53,7 @@ import injection.ScopedInjector
 import kotlin.math.abs
 import app.models.AutoSuggestModel
 import resources.R
-import strings.StringUtils
+import utils.StringUtils
 import styles.HighlightStyle
 import suggestions.AutoCompleteViewModel
 import timber.log.Timber

@@ -11,7 +11,7 @@ import com.stepstone.base.core.autocomplete.domain.interactor.SCGetUniqueRecentS
 import com.stepstone.base.core.autocomplete.domain.interactor.SCListenForAutoCompleteDataUseCase
 import com.stepstone.base.core.autocomplete.presentation.mapper.SCAutoCompleteModelMapper
 import com.stepstone.base.core.autocomplete.presentation.viewmodel.factory.SCEmptySearchResultStrategyFactory
-import com.stepstone.base.core.common.extension.markHandled
+import com.stepstone.base.core.common.extension.consume as markHandled
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import app.repository.AppConfig
 import livedata.SingleLiveEvent

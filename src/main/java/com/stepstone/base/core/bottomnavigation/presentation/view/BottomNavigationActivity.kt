@@ -12,7 +12,7 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.initializer.SCApplicationInitializerProxy
 import com.stepstone.base.core.bottomnavigation.presentation.view.viewmodel.BottomNavigationActivityViewModel
 import com.stepstone.base.core.common.extension.lazyIntExtra
-import com.stepstone.base.core.common.os.getThemeColor
+import com.stepstone.base.core.common.os.resolveColor as getThemeColor
 import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
 import com.stepstone.base.screen.search.activity.util.SearchActivityContract
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory

@@ -14,7 +14,7 @@ import com.stepstone.base.common.component.star.SaveClickListener
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.common.intentfactory.SCCompanyHubIntentFactory
-import com.stepstone.base.core.common.extension.toLogString
+import com.stepstone.base.core.common.extension.toDebugString as toLogString
 import com.stepstone.base.core.singlelisting.presentation.ListingFragmentContract
 import com.stepstone.base.core.singlelisting.presentation.navigator.ListingFragmentNavigator
 import com.stepstone.base.core.singlelisting.presentation.view.displaystategy.ListingDisplayStrategy

@@ -63,7 +63,7 @@ internal class ConsolidatedCreateFavouriteInDatabaseState : FavouriteState(), Ba
       context
     )
 
-    androidObjectsFactory.getLocalBroadcastManager(context).sendBroadcast(createFavouriteEvent)
+    androidObjectsFactory.createLocalBroadcastManager(context).sendBroadcast(createFavouriteEvent)
     stateContext.provideFavouritesService().onFavouriteStored(favouriteId)
 
     // The state changes only after the broadcast and the service notification have both been sent.

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.stepstone.base.core.common.extension.visibilityIf
+import com.stepstone.base.core.common.extension.visibleIf as visibilityIf
 import com.stepstone.base.core.common.extension.visibleIf
-import com.stepstone.base.core.common.os.getColorFromAttr
+import com.stepstone.base.core.common.os.resolveColor as getColorFromAttr
 import databinding.SCFileManagerRowBinding
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.dimens.ColorResources

@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.snackbar.Snackbar
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
-import com.stepstone.base.core.common.extension.dumpBundle
+import com.stepstone.base.core.common.extension.toDebugString as dumpBundle
 import com.stepstone.base.core.common.extension.getParcelableNonNull
 import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.domain.model.SCUserRegisterModel

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import com.stepstone.base.common.fragment.SCFragment
-import com.stepstone.base.core.common.extension.toLogString
+import com.stepstone.base.core.common.extension.toDebugString as toLogString
 import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.ui.utils.extensions.onClickWithPreventDoubleClick
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory

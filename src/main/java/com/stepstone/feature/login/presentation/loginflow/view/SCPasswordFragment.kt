@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.common.api.ResolvableApiException
 import com.stepstone.base.common.fragment.SCFragment
-import com.stepstone.base.core.common.extension.toLogString
+import com.stepstone.base.core.common.extension.toDebugString as toLogString
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.message.SCNotificationUtil

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.tabs.TabLayout
-import com.stepstone.base.core.common.os.resolveColor
+import com.stepstone.base.core.common.os.ContextColorUtils.resolveColor
 import ek.MyJobsTab
 import app.drawable2.ThemeAttributes
 

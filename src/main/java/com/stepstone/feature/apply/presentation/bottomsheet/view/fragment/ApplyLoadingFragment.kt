@@ -130,7 +130,7 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
             when (viewState) {
                 is ApplyLoadingViewModel.ViewState.ProceedWithTransition -> proceedWithTransition(viewState.transition)
                 ApplyLoadingViewModel.ViewState.ProceedToNextForm -> proceedToNextForm()
-            }.exhaustive()
+            }.exhaustive
         }
     }
 

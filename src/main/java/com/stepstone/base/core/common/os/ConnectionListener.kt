@@ -1,0 +1,10 @@
+package com.stepstone.base.core.common.os
+
+interface ConnectionListener {
+
+    fun onInternetLost()
+
+    fun onInternetReestablished()
+
+    fun onConnectionChanged(isConnected: Boolean)
+}
