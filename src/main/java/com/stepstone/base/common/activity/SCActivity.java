@@ -171,7 +171,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     @Override
     protected void onDestroy() {
 
-        eventBusProvider.getBus().post(new ActivityDestroyedEvent(this));
+        eventBusProvider.getEventBus().post(new ActivityDestroyedEvent(this));
         trackerManager.log("Destroying activity: " + getClass().getSimpleName() + ", isFinishing: " + isFinishing());
         // Null only if onCreate did not reach registerFinishReceiver.
         if (finishReceiver != null) {
@@ -191,7 +191,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     protected void onPause() {
 
         super.onPause();
-        eventBusProvider.getBus().post(new ActivityPausedEvent(this));
+        eventBusProvider.getEventBus().post(new ActivityPausedEvent(this));
         trackerManager.log("Pausing activity: " + getClass().getSimpleName());
         // Paired with addListener in onResume, so connection callbacks only reach a resumed
         // activity.
@@ -207,14 +207,14 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        eventBusProvider.getBus().post(new PermissionsResultEvent(this, requestCode, permissions, grantResults));
+        eventBusProvider.getEventBus().post(new PermissionsResultEvent(this, requestCode, permissions, grantResults));
     }
 
     @CallSuper
     @Override
     protected void onRestart() {
         super.onRestart();
-        eventBusProvider.getBus().post(new ActivityRestartedEvent(this));
+        eventBusProvider.getEventBus().post(new ActivityRestartedEvent(this));
     }
 
     @CallSuper
@@ -222,7 +222,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     protected void onResume() {
 
         super.onResume();
-        eventBusProvider.getBus().post(new ActivityResumedEvent(this));
+        eventBusProvider.getEventBus().post(new ActivityResumedEvent(this));
         trackerManager.log("Resuming activity: " + getClass().getSimpleName());
         // The warning is shown once on resume; later changes arrive through the listener added
         // next.
@@ -446,7 +446,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        eventBusProvider.getBus().post(new ActivityResultEvent(this, requestCode, resultCode, data));
+        eventBusProvider.getEventBus().post(new ActivityResultEvent(this, requestCode, resultCode, data));
     }
 
     @Override

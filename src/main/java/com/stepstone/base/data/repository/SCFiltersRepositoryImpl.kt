@@ -9,8 +9,8 @@ import app.repository.ListingEventHandler
 import connector.FiltersServiceConnector
 import events.FiltersLoadErrorEvent
 import events.FiltersLoadedEvent
-import ms.c_2
-import ms.m_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -39,7 +39,7 @@ class SCFiltersRepositoryImpl(
     override fun loadFilters(filtersLoadedCallback: ListingEventHandler.Callback) {
         filtersServiceConnectorFactory.create(application).apply {
             // The subscriber gets the connector so it can close the connection itself.
-            connect(FiltersLoadedSubscriber(this, filtersLoadedCallback, eventBusProvider.get()))
+            connect(FiltersLoadedSubscriber(this, filtersLoadedCallback, eventBusProvider.eventBus))
         }
     }
 
@@ -50,7 +50,7 @@ class SCFiltersRepositoryImpl(
     ) : ServiceConnectionListener<SCFiltersService.FiltersBinder> {
 
         override fun onServiceConnected(binder: SCFiltersService.FiltersBinder?) {
-            eventBus.p(this)
+            eventBus.register(this)
 
             // A null binder skips the load request, but the connection is still closed below.
             binder?.loadFilters()
@@ -62,18 +62,18 @@ class SCFiltersRepositoryImpl(
 
         /**
          * A load error reports false to the callback and a load success reports true. Each handler
-         * first calls r on the bus with this subscriber, matching the p call on connect.
+         * first unregisters this subscriber from the bus, matching the register call on connect.
          */
         @m_2
         fun handleFiltersLoadErrorEvent(event: FiltersLoadErrorEvent) {
-            eventBus.r(this)
+            eventBus.unregister(this)
 
             callback.onResult(false)
         }
 
         @m_2
         fun handleFiltersLoadedEvent(event: FiltersLoadedEvent) {
-            eventBus.r(this)
+            eventBus.unregister(this)
 
             callback.onResult(true)
         }

@@ -29,7 +29,7 @@ class SCFileManagerNavigator
             val intent = fileIntentFactory.createOpenFileIntent(file)
             // Starting an intent that no installed app can handle throws
             // ActivityNotFoundException, so resolvability is checked before startActivity.
-            if (intentUtil.isResolvable(intent)) {
+            if (intentUtil.canHandleIntent(intent)) {
                 activity.startActivity(intent)
             } else {
                 // No installed app can open the file, so offer one from the Play Store

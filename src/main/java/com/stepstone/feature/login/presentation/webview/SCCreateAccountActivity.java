@@ -36,7 +36,7 @@ public class SCCreateAccountActivity extends SCWebViewActivity {
 		// History is cleared along with the cache, so back navigation cannot return to pages from
 		// an earlier session.
 		getWebView().clearHistory();
-		webViewUtil.clearWebViewData();
+		webViewUtil.clearData();
 
 		super.setUpWebView();
 

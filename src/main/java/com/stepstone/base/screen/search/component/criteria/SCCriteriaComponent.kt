@@ -26,7 +26,7 @@ import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.message.NotificationMessageHandler
 import com.stepstone.base.util.message.SCNotificationUtil
 import criteriamodel.SCCriteriaViewType
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.ActivityPausedEvent
 import events.ActivityResumedEvent
 import injection.ScopedInjector

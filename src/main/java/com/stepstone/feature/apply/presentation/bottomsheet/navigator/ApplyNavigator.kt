@@ -44,7 +44,7 @@ class ApplyNavigator(
     }
 
     fun openDocumentPicker(fragment: Fragment) {
-        fragment.startActivityForResult(intentUtil.documentPickerIntent(), 23)
+        fragment.startActivityForResult(intentUtil.createFilePickerIntent(), 23)
     }
 
     fun openCvPicker(fragment: Fragment) {
@@ -66,7 +66,7 @@ class ApplyNavigator(
     }
 
     fun openApplyUrl(applyUrl: String) {
-        activity.startActivity(intentUtil.browserIntent(applyUrl))
+        activity.startActivity(intentUtil.createWebPageIntent(applyUrl))
     }
 
     fun openLoginWall(fragment: Fragment) {

@@ -37,7 +37,7 @@ class SCSettingsNavigator(
      */
     fun openUri(uri: Uri) {
         val intent = intentUtil.createViewIntent(uri)
-        if (intentUtil.canHandle(intent)) {
+        if (intentUtil.canHandleIntent(intent)) {
             activity.startActivity(intent)
         }
     }
@@ -71,7 +71,7 @@ class SCSettingsNavigator(
      */
     fun openHelp() {
         val helpIntent = intentUtil.createHelpIntent()
-        if (intentUtil.canHandle(helpIntent)) {
+        if (intentUtil.canHandleIntent(helpIntent)) {
             activity.startActivity(helpIntent)
         } else {
             activity.startActivity(intentUtil.createHelpFallbackIntent())
@@ -84,7 +84,7 @@ class SCSettingsNavigator(
         val shareMessage = res.getString(R.string.options_share_body)
         val shareTitle = res.getString(R.string.listing_toolbar_menu_share)
         val openShareIntent = intentUtil.createShareIntent(shareSubject, shareMessage, shareTitle)
-        if (intentUtil.canHandle(openShareIntent)) {
+        if (intentUtil.canHandleIntent(openShareIntent)) {
             activity.startActivity(openShareIntent)
         }
     }

@@ -142,7 +142,7 @@ class ApplyCompleteActivity : SCActivity(), MenuItem.OnMenuItemClickListener {
     }
 
     private fun openUrl(url: String) {
-        startActivity(intentUtil.createOpenUrlIntent(url))
+        startActivity(intentUtil.createWebPageIntent(url))
     }
 
     private fun observeScreenActions() {
