@@ -70,7 +70,7 @@ class AlertListFragment : ToolbarFragment<Any>() {
                     alertNavigator.openCreateAlert()
                 },
                 googlePlayPermission = {
-                    googleApiAvailability.showUnavailableDialog(requireActivity())
+                    googleApiAvailability.showErrorDialog(requireActivity())
                 },
                 alertsLimitExceeded = {
                     alertLimitDialogFactory.createAlertLimitDialog(requireActivity()).show()

@@ -21,7 +21,7 @@ import com.stepstone.base.screen.listing.component.listingheader.OfferHeaderComp
 import com.stepstone.base.screen.searchresult.fragment.list.widget.SCResultListRowCallToAction
 import com.stepstone.base.util.SCDebugPreferencesUtil
 import com.stepstone.base.util.SCJobApplicationStateDataProvider
-import common.ItemIdProvider
+import utils.ItemIdProvider
 import injection.ScopedInjector
 import header.OfferHeaderModel
 import kotlin.properties.Delegates

@@ -19,7 +19,7 @@ import livedata.SingleLiveEvent
 import recommendations.RecommendationsLocalRepository
 import toothpick.InjectConstructor
 import tracking.RecommendationTracking
-import utils.requireValue
+import com.stepstone.base.core.common.extension.require as requireValue
 
 /**
  * Holds the listing for the success screen and emits screen actions, such as opening a URL or
