@@ -72,7 +72,7 @@ class CreateAlertActivity : SCActivity(), ScreenTrackable {
         R.string.job_alert_creation_terms
 
     private fun ActivityCreateAlertBinding.bindViews() {
-        val legalText = legalTextProvider.getLegalText(getLegalLabelRes()) {
+        val legalText = legalTextProvider.createClickableLegalText(getLegalLabelRes()) {
             this@CreateAlertActivity.copyToClipboard(it)
         }
         alertEmail.setLegalText(legalText)

@@ -52,7 +52,7 @@ class FirstVisitJobAlertViewModel(
      * Built on first access. Link taps are emitted as OpenUrl actions.
      */
     val termsText: SpannableString by lazy {
-        termsProvider.createClickableText(FeatureStrings.first_visit_job_alert_terms, { actions.value = Action.OpenUrl(it) })
+        termsProvider.createClickableLegalText(FeatureStrings.first_visit_job_alert_terms, { actions.value = Action.OpenUrl(it) })
     }
 
     val emailAlertEnabledLiveData: LiveData<Boolean>
