@@ -2,7 +2,7 @@ package app.crashreport
 
 import android.app.Application
 import com.stepstone.base.core.tracking.reporter.SCCrashlyticsReporter
-import app.reporting.AnalyticsEvent
+import com.stepstone.base.util.analytics.command.event.AnalyticsEvent
 
 /**
  * Wraps a plain text message so it can be reported as an analytics event.

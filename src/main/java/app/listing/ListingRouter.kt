@@ -2,7 +2,7 @@ package app.listing
 
 import app.models.Listing
 import app.models.SearchCriteriaModel
-import callback.ScreenCallback
+import app.analytics.ScreenCallback
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import context.ListingContext
 

@@ -7,7 +7,7 @@ import java.io.Serializable
 import app.models.Listing
 import notification.NotificationTransferObject
 import sorting.ListingContext
-import tracking.ScreenCallback
+import app.analytics.ScreenCallback
 
 /**
  * Java serialization throws at runtime if any non-null property value is not Serializable.

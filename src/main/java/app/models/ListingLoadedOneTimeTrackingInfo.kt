@@ -1,6 +1,6 @@
 package app.models
 
-import app.tracking.ScreenCallback
+import app.analytics.ScreenCallback
 
 /**
  * The deep link, screen callback and entrance source may each be null.

@@ -1,7 +1,7 @@
 package app.models
 
 import listing.ListingSource
-import tracking.ScreenCallback
+import app.analytics.ScreenCallback
 
 data class ListingSavingInfo(
         val listing: Listing,

@@ -2,7 +2,7 @@ package app.recommendation.view
 
 import app.models.Listing
 import mvp.BasePresenter2
-import callback.ScreenCallback
+import app.analytics.ScreenCallback
 
 /**
  * Takes RecommendationNavigator as its type argument.

@@ -2,7 +2,7 @@ package app.recommendation.view
 
 import app.models.JobOffer
 import mvp.BaseView
-import callback.ScreenCallback
+import app.analytics.ScreenCallback
 
 interface RecommendationItemsView : BaseView {
     fun openJob(offer: JobOffer?, screenCallBack: ScreenCallback?, appliedToOffer: Boolean)

@@ -1,7 +1,7 @@
 package app.selection.recommendation
 
 import app.models.JobOffer
-import app.tracking.ScreenCallback
+import app.analytics.ScreenCallback
 
 internal class SelectedOfferFromRecommendation(
     val listing: JobOffer,

@@ -9,7 +9,7 @@ import app.models.Listing
 import app.models.ListingRecommendationRequest
 import app.repository.ListingAnalyticsTracker
 import app.repository.UserRepository
-import app.screen.ScreenCallback
+import app.analytics.ScreenCallback
 import app.tracking.TrackingSource
 import com.stepstone.base.core.common.data.SCResourcesRepository
 import com.stepstone.base.core.common.extension.formatPosition

@@ -2,7 +2,7 @@ package com.stepstone.base.presentation
 
 import app.models.JobOffer
 import app.models.Listing
-import ui.ScreenCallback
+import app.analytics.ScreenCallback
 
 interface OfferSavedStatusHandler {
     interface OfferSavedStatusCallback {

@@ -1,7 +1,7 @@
 package com.stepstone.base.presentation
 
 import app.models.JobOffer
-import app.screen.ScreenCallback
+import app.analytics.ScreenCallback
 
 /**
  * Joins recommendation loading and tracking with offer saving and pending-application handling for

@@ -4,7 +4,7 @@ import app.logging.Logger
 import app.models.JobOffer
 import app.models.Listing
 import app.models.OfferSaveRequest
-import app.screen.ScreenCallback
+import app.analytics.ScreenCallback
 import app.tracking.TrackingSource
 import com.stepstone.base.domain.interactor.SCGetUpdatedSavedJobUseCase
 import com.stepstone.base.domain.interactor.SCSaveOfferUseCase

@@ -12,7 +12,7 @@ import app.models.FilterChangeResult
 import app.models.Listing
 import notification.NotificationTransferObject
 import app.repository.ListingAnalyticsTracker
-import screen.ScreenCallback
+import app.analytics.ScreenCallback
 import tracking.ListingSource
 import tracking.ResultListScreenType
 import tracking.SearchEventTrackingInfo

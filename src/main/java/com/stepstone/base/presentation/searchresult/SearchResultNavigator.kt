@@ -1,7 +1,7 @@
 package com.stepstone.base.presentation.searchresult
 
 import app.models.Listing
-import callback.ScreenCallback
+import app.analytics.ScreenCallback
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.db.SearchType

@@ -54,7 +54,7 @@ import app.repository.FeatureToggles
 import resources.R
 import app.listing.ListingRouter
 import sorting.ListingContext
-import tracking.ScreenCallback
+import app.analytics.ScreenCallback
 import tracking.ScreenCallbacks
 import kotlin.properties.Delegates
 import toothpick.ktp.delegate.inject

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations.map
 import androidx.lifecycle.ViewModel
-import callback.ScreenCallback
+import app.analytics.ScreenCallback
 import callback.ScreenCallbackFactory
 import com.android.volley.j_2
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint

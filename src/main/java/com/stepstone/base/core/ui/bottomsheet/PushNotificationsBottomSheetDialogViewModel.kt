@@ -15,9 +15,9 @@ class PushNotificationsBottomSheetDialogViewModel(
      * Each choice on the push-notification sheet maps to one tracked event; calling a method twice
      * tracks the event twice.
      */
-    fun trackOptIn() = trackerManager.trackEvent(eventFactory.createPushNotificationsOptInEvent())
+    fun trackOptIn() = trackerManager.track(eventFactory.createPushNotificationsOptInEvent())
 
-    fun trackLater() = trackerManager.trackEvent(eventFactory.createPushNotificationsLaterEvent())
+    fun trackLater() = trackerManager.track(eventFactory.createPushNotificationsLaterEvent())
 
-    fun trackDismissal() = trackerManager.trackEvent(eventFactory.createPushNotificationsDismissedEvent())
+    fun trackDismissal() = trackerManager.track(eventFactory.createPushNotificationsDismissedEvent())
 }

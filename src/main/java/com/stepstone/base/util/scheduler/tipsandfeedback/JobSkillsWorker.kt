@@ -32,7 +32,7 @@ class JobSkillsWorker(
             // Written only after the notification is shown, so a run that skips it leaves this
             // flag untouched.
             preferenceRepository.putBoolean(notificationType.getPreferenceKey(), true)
-            trackerManager.trackEvent(eventFactory.createJobSkillsNotificationEvent())
+            trackerManager.track(eventFactory.createJobSkillsNotificationEvent())
         }
         // Always succeeds, even when nothing was shown. Unlike the Rx workers here, this one never
         // reschedules itself.

@@ -83,6 +83,6 @@ class OnboardingNotCompletedNotificationWorker(
      * Builds the ApplicationEvent from the injected Application, not from the worker's context.
      */
     private fun trackNotificationEvent() {
-        trackerManager.trackEvent(ApplicationEvent(application))
+        trackerManager.track(ApplicationEvent(application))
     }
 }

@@ -70,7 +70,7 @@ internal class FirstVisitEventTrackingRepositoryImpl(
      * instance.
      */
     private fun track(trackName: String, params: Map<String, String> = mutableMapOf()) {
-        trackerManager.trackEvent(eventFactory.createEvent(trackName, params))
+        trackerManager.track(eventFactory.createEvent(trackName, params))
     }
 
     /**

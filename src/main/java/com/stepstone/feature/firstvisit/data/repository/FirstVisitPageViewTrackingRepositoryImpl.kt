@@ -57,6 +57,6 @@ internal class FirstVisitPageViewTrackingRepositoryImpl(
     ) {
         // Page views go through the same tracker manager as events, so ordering between the two
         // follows call order.
-        trackerManager.trackEvent(pageViewFactory.createPageView(state, section, params))
+        trackerManager.track(pageViewFactory.createPageView(state, section, params))
     }
 }

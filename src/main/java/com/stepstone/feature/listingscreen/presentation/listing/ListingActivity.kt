@@ -31,7 +31,7 @@ import screenconfig.ListingActivityScreenConfiguration
 import state.BehaviorState
 import toothpick.config.Module
 import toothpick.ktp.delegate.inject
-import tracking.ScreenCallback
+import app.analytics.ScreenCallback
 
 open class ListingActivity :
     SCActivity(),

@@ -5,7 +5,7 @@ import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import app.models.Listing
 import mvp.BasePresenter2
 import notification.NotificationTransferObject
-import tracking.ScreenCallback
+import app.analytics.ScreenCallback
 
 /**
  * Presenter for the listing screen. setListing and unbindListing are called in pairs, so at most

@@ -10,7 +10,7 @@ import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import callback.ScreenCallback
+import app.analytics.ScreenCallback
 import scope.ActivityScope
 
 @Singleton

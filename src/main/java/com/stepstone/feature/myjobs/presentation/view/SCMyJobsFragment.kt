@@ -37,7 +37,7 @@ import model.ListingInfo
 import app.models.ListingLoadedOneTimeTrackingInfo
 import mvp.BasePresenter
 import mvp.BaseView
-import screen.ScreenCallback
+import app.analytics.ScreenCallback
 import screen.ScreenCallbacks
 import tabs.MyJobsTab
 import toothpick.ktp.delegate.inject

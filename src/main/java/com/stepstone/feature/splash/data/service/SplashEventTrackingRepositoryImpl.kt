@@ -12,6 +12,6 @@ class SplashEventTrackingRepositoryImpl(
 ) : SplashEventTrackingRepository {
 
     override fun trackSplashEvent() {
-        trackerManager.trackEvent(eventFactory.createSplashEvent())
+        trackerManager.track(eventFactory.createSplashEvent())
     }
 }

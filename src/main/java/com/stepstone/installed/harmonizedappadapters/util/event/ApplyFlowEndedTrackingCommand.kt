@@ -21,7 +21,7 @@ class ApplyFlowEndedTrackingCommand @Inject constructor(
 ) : BaseTrackingCommand(application) {
 
     override fun trackAdjust(adjustReporter: SCAdjustReporter) {
-        adjustReporter.trackAdjustEvent(adjustEventValuesProvider.applyFlowEndedEvent(), jobAdId, jobAdPerformance)
+        adjustReporter.trackEvent(adjustEventValuesProvider.applyFlowEndedEvent(), jobAdId, jobAdPerformance)
     }
 
     override fun trackAdobe(adobeAnalyticsReporter: AdobeAnalyticsReporter) {

@@ -45,7 +45,7 @@ import app.models.ListingLoadedOneTimeTrackingInfo
 import app.models.SalaryDetails
 import recommendation.ListingDetailsRecommendationsDelegate
 import resources.R
-import screen.ScreenCallback
+import app.analytics.ScreenCallback
 import state.BehaviorState
 import toothpick.InjectConstructor
 import toothpick.ktp.delegate.inject

@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import app.models.Listing
 import app.models.UserInfo
 import toothpick.InjectConstructor
-import tracking.ScreenCallback
+import app.analytics.ScreenCallback
 import scope.ActivityScope
 
 /**

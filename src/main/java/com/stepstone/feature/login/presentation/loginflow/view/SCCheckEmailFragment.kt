@@ -224,7 +224,7 @@ class SCCheckEmailFragment(
         savedInstanceState: Bundle?
     ): View? {
         xs.a_2.a.a("onCreateView: %s", this)
-        trackerManager.leaveBreadcrumb("Creating view for fragment: " + SCCheckEmailFragment::class.java.simpleName)
+        trackerManager.log("Creating view for fragment: " + SCCheckEmailFragment::class.java.simpleName)
         binding = FragmentCheckStatusBinding.inflate(inflater, container, false)
         // Both nested bindings wrap views inside the same inflated root. They are set and cleared
         // together with binding, which buildNavigationExtras relies on.

@@ -66,7 +66,7 @@ class SCMagicLinkFragment : SCFragment() {
         savedInstanceState: Bundle?
     ): View {
         Logger.d("onCreateView: %s", this)
-        trackerManager.leaveBreadcrumb("Creating view for fragment: ${SCMagicLinkFragment::class.java.simpleName}")
+        trackerManager.log("Creating view for fragment: ${SCMagicLinkFragment::class.java.simpleName}")
         binding = FragmentMagicLinkBinding.inflate(inflater, container, false)
         return binding!!.root
     }

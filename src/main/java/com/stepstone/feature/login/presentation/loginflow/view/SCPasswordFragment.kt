@@ -66,7 +66,7 @@ class SCPasswordFragment : SCFragment() {
         savedInstanceState: Bundle?
     ): View {
         Logger.d("onCreateView: %s", this)
-        trackerManager.leaveBreadcrumb("Creating view for fragment: ${SCPasswordFragment::class.java.simpleName}")
+        trackerManager.log("Creating view for fragment: ${SCPasswordFragment::class.java.simpleName}")
         binding = FragmentPasswordBinding.inflate(inflater, container, false)
         return binding!!.root
     }

@@ -64,7 +64,7 @@ class SCRegistrationFormFragment: SCFragment(){
     ): View? {
         Logger.d("onCreateView: %s", this)
 
-        trackerManager.logBreadcrumb("Creating view for fragment: ${SCRegistrationFormFragment::class.java.simpleName}")
+        trackerManager.log("Creating view for fragment: ${SCRegistrationFormFragment::class.java.simpleName}")
 
         // Inflated against container without attaching; the fragment manager attaches the returned
         // root.

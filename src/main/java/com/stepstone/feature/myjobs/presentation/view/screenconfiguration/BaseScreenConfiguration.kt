@@ -9,7 +9,7 @@ import ek.OfferSelection
 import app.models.JobOffer
 import app.models.Listing
 import app.models.ListingInfo
-import u9.ScreenCallback
+import app.analytics.ScreenCallback
 import xe.ScreenConfigurationCallbacks
 
 /**

@@ -5,7 +5,7 @@ import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import com.stepstone.feature.myjobs.presentation.view.SCMyJobsFragment
 import app.models.JobOffer
 import app.models.Listing
-import u9.ScreenCallback
+import app.analytics.ScreenCallback
 import injection.injectWithActivityScope as inject
 
 class SavedJobsScreenConfiguration(

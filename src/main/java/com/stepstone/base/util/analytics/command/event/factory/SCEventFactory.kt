@@ -31,7 +31,7 @@ import com.stepstone.base.util.analytics.command.event.SCSearchEvent
 import com.stepstone.base.util.analytics.command.event.SCSearchResultEvent
 import com.stepstone.base.util.analytics.command.event.SCSimilarListingsEvent
 import com.stepstone.base.util.analytics.command.event.SCSuccessEvent
-import tracking.ScreenCallback
+import app.analytics.ScreenCallback
 import notification.NotificationTransferObject
 import search.ApplyBottomSheetViewAnimator
 import search.ButtonAnimationsKt

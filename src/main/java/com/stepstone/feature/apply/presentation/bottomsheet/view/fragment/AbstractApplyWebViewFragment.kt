@@ -274,7 +274,7 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
         savedInstanceState: Bundle?
     ): View? {
         Logger.debug("onCreateView: $this")
-        trackerManager.trackMessage("Creating view for fragment: ${javaClass.simpleName}")
+        trackerManager.log("Creating view for fragment: ${javaClass.simpleName}")
         binding = ApplyAtsiFragmentBinding.inflate(inflater, container, false).apply {
             webApplyFormNavigationBar =
                 root.findViewById(R.id.webApplyFormNavigationBar) as SCWebViewNavigationBarComponent

@@ -132,7 +132,7 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
         savedInstanceState: Bundle?
     ): View? {
         Logger.d("onCreateView: $this")
-        trackerManager.leaveBreadcrumb("Creating view for fragment: ${ApplyErrorFragment::class.java.simpleName}")
+        trackerManager.log("Creating view for fragment: ${ApplyErrorFragment::class.java.simpleName}")
 
         binding = ApplyErrorFragmentBinding.inflate(inflater, container, false)
 

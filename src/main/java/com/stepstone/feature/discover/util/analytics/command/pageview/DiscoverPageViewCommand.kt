@@ -19,7 +19,7 @@ class DiscoverPageViewCommand(
         this.application.getString(R.string.sc_tracking_state_discover)
     }
 
-    override fun track(adobeAnalyticsReporter: AdobeAnalyticsReporter) {
+    override fun trackAdobe(adobeAnalyticsReporter: AdobeAnalyticsReporter) {
         // Params are built anew on every call.
         val trackingParams = buildTrackingParams()
         adobeAnalyticsReporter.trackState(getTrackingStateName(), trackingParams)

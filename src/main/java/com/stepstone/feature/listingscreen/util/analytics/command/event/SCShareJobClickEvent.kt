@@ -12,8 +12,8 @@ import com.stepstone.base.util.analytics.command.event.util.SCSerializedEventsHe
 import com.stepstone.eventsreporter.model.ListingApiModel
 import injection.ScopedInjector as SCToothpick
 import javax.inject.Inject
-import tracking.AnalyticsEvent
-import trackinginfo.ScreenCallback
+import com.stepstone.base.util.analytics.command.event.AnalyticsEvent
+import app.analytics.ScreenCallback
 
 /**
  * Share-job click event sent to Adjust, Adobe, Facebook and SSA. listingServerId is the only
@@ -43,7 +43,7 @@ class SCShareJobClickEvent(
     @Inject
     lateinit var serializedEventsHelper: SCSerializedEventsHelper
 
-    override fun sendAdjustEvent(adjustReporter: SCAdjustReporter) {
+    override fun trackAdjust(adjustReporter: SCAdjustReporter) {
         adjustReporter.run {
             // Performance may be null and is passed through unchanged.
             trackEvent(adjustEventValuesProvider.eventToken, listingServerId, listingPerformance)
@@ -51,7 +51,7 @@ class SCShareJobClickEvent(
         }
     }
 
-    override fun sendAdobeEvent(adobeAnalyticsReporter: AdobeAnalyticsReporter) {
+    override fun trackAdobe(adobeAnalyticsReporter: AdobeAnalyticsReporter) {
         adobeAnalyticsReporter.trackAction("Share", buildAdobeParameters())
     }
 

@@ -30,7 +30,7 @@ class ProfilePageViewCommand(
             putNonBlank("app.entrysource", appEntranceSource)
         }
 
-    override fun report(adobeAnalyticsReporter: AdobeAnalyticsReporter) =
+    override fun trackAdobe(adobeAnalyticsReporter: AdobeAnalyticsReporter) =
         adobeAnalyticsReporter.trackState(
             trackingState,
             buildTrackingData()

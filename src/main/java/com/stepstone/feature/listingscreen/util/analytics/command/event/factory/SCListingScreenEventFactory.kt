@@ -4,7 +4,7 @@ import android.app.Application
 import com.stepstone.feature.listingscreen.util.analytics.command.event.SCShareJobClickEvent
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import trackinginfo.ScreenCallback
+import app.analytics.ScreenCallback
 
 /**
  * App-wide factory, so callers need not hold the Application. Each call builds a new event from
