@@ -3,7 +3,7 @@ package com.stepstone.profile.attachments.usecase
 import attachmentmodel.Attachment.UploadSource
 import attachmentmodel.UploadFailure
 import attachmentstorage.AttachmentsLocalRepository
-import attachmenttracking.AttachmentsTrackingRepository
+import attachmentstracking.AttachmentsTrackingRepository
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import java.io.File
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class UploadAttachmentUseCase @Inject constructor(
      */
     private fun AttachmentsTrackingRepository.reportUploadOutcome(uploadSource: UploadSource) =
         when (uploadSource) {
-            UploadSource.CV -> trackCvUpload()
-            else -> trackAttachmentUpload()
+            UploadSource.CV -> trackCvAdded()
+            else -> trackOtherAdditionalAdded()
         }
 }

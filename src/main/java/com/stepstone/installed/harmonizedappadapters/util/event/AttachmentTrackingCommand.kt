@@ -3,7 +3,7 @@ package com.stepstone.installed.harmonizedappadapters.util.event
 import android.app.Application
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import javax.inject.Inject
-import ly.AttachmentEvent
+import pe.AdobeEventName as AttachmentEvent
 import yi.BaseTrackingCommand
 
 class AttachmentTrackingCommand @Inject constructor(

@@ -3,7 +3,7 @@ package com.stepstone.installed.harmonizedappadapters.util.event
 import android.app.Application
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import javax.inject.Inject
-import ly.AttachmentState
+import pe.AdobeEventName as AttachmentState
 import yi.BaseTrackingCommand
 
 class AttachmentTrackingState @Inject constructor(

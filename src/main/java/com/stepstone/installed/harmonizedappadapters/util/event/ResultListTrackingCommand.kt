@@ -3,7 +3,7 @@ package com.stepstone.installed.harmonizedappadapters.util.event
 import android.app.Application
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import javax.inject.Inject
-import qz.ResultListEvent
+import pe.AdobeEventName as ResultListEvent
 import yi.BaseTrackingCommand
 
 class ResultListTrackingCommand @Inject constructor(
