@@ -250,7 +250,7 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
         }
     }
 
-    private fun isAppIndexingEntry() = appIndexUtil.isAppIndexed(ActivityCompat.getReferrer(this))
+    private fun isAppIndexingEntry() = appIndexUtil.isAppIndexingReferrer(ActivityCompat.getReferrer(this))
 
     // =================================================================================================================
 
