@@ -1,7 +1,7 @@
 package com.stepstone.base.data.mapper
 
 import com.stepstone.base.api.AutoSuggestApi
-import com.stepstone.base.db.model.Alert
+import com.stepstone.base.db.model.SearchKeyword
 import app.models.AutoSuggestModel
 import javax.inject.Singleton
 
@@ -9,15 +9,15 @@ import javax.inject.Singleton
 class SCAutoSuggestMapper {
 
     /**
-     * Alert takes description, type and value in that order.
+     * SearchKeyword takes description, type and value in that order.
      */
     fun toSearchKeyword(autoSuggestModel: AutoSuggestModel) =
-            Alert(
+            SearchKeyword(
                 autoSuggestModel.description, autoSuggestModel.type,
                 autoSuggestModel.value
             )
 
-    fun toAutoSuggestModel(searchKeyword: Alert) =
+    fun toAutoSuggestModel(searchKeyword: SearchKeyword) =
             AutoSuggestModel(
                 searchKeyword.id, searchKeyword.type,
                 searchKeyword.description

@@ -6,7 +6,7 @@ import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.data.mapper.SCRecentSearchMapper
 import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
 import com.stepstone.base.db.SCDatabaseHelper
-import com.stepstone.base.db.model.DbRecentSearch
+import com.stepstone.base.db.model.RecentSearch as DbRecentSearch
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import app.models.RecentSearch
 import app.models.SearchCriteriaModel
