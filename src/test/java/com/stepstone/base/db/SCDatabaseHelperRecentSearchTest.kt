@@ -1,5 +1,6 @@
 package com.stepstone.base.db
 
+import android.app.Application
 import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.db.model.SearchKeyword
 import org.junit.After
@@ -9,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SCDatabaseHelperRecentSearchTest {
 
     private val helper = SCDatabaseHelper(
