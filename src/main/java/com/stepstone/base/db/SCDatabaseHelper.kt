@@ -2,10 +2,12 @@ package com.stepstone.base.db
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import app.storage.AlertDao
 import app.storage.RecentSearchDao
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
+import com.stepstone.base.db.model.Alert
 import com.stepstone.base.db.model.RecentSearch
 import javax.inject.Singleton
 import toothpick.InjectConstructor
@@ -22,6 +24,8 @@ class SCDatabaseHelper(
 
     val recentSearchDao: RecentSearchDao by lazy { RecentSearchDao(this) }
 
+    internal val alertDao: AlertDao by lazy { AlertDao(this) }
+
     override fun onCreate(database: SQLiteDatabase, connectionSource: ConnectionSource) {
         TABLES.forEach { TableUtils.createTableIfNotExists(connectionSource, it) }
     }
@@ -34,6 +38,6 @@ class SCDatabaseHelper(
 
     companion object {
         private const val DATABASE_VERSION = 1
-        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java)
+        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java, Alert::class.java)
     }
 }
