@@ -567,11 +567,14 @@ public final class StubBackend {
     // ----- per-user data --------------------------------------------------------------------------
 
     private Map<String, Object> apply(User user, String listingId, Map<String, Object> body) {
-        listing(listingId);
+        Map<String, Object> job = listing(listingId);
         Map<String, Object> application = new LinkedHashMap<>(body);
         String id = String.valueOf(nextId++);
         application.put("jobApplicationId", id);
         application.put("listingId", listingId);
+        application.put("title", job.get("title"));
+        application.put("companyName", job.get("company"));
+        application.put("location", job.get("city"));
         application.put("status", "sent");
         user.applications.add(application);
         return envelope("200", null, Map.of("jobApplicationId", id));
