@@ -1,6 +1,6 @@
 package view
 
-import mvp.BasePresenter
+import mvp.BasePresenter2 as BasePresenter
 
 /**
  * Base content view interface

@@ -1,6 +1,6 @@
 package app.drawable3
 
-import mvp.BasePresenter
+import mvp.BasePresenter2 as BasePresenter
 
 interface SavedSearchPresenter : BasePresenter<SavedSearchView> {
 

@@ -1,5 +1,5 @@
 package app.settings.alerts
 
-import mvp.BasePresenter
+import mvp.BasePresenter2 as BasePresenter
 
 interface FavoritesSettingsPresenter : BasePresenter<WeeklyDigestView>

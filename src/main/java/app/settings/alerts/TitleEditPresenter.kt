@@ -1,6 +1,6 @@
 package app.settings.alerts
 
-import mvp.BasePresenter
+import mvp.BasePresenter2 as BasePresenter
 
 /**
  * Adds nothing beyond BasePresenter bound to TitleEditView.

@@ -440,7 +440,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
         // getResourceEntryName throws Resources.NotFoundException if the message id is not a valid
         // resource.
         Logger.info("Displaying %s(%s)", getString(message.getTextResId()), getResources().getResourceEntryName(message.getTextResId()));
-        notificationUtil.show(message, 0);
+        notificationUtil.showNotification(message);
     }
 
     @Override

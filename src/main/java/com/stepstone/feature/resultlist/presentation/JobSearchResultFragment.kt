@@ -32,7 +32,7 @@ import com.stepstone.base.screen.AppUpdater
 import com.stepstone.base.screen.searchresult.fragment.list.component.sorting.SCSortingPopupMenu
 import com.stepstone.base.screen.searchresult.fragment.list.widget.SCMoveUpwardBehavior
 import com.stepstone.base.screen.searchresult.fragment.list.widget.SCResultListFloatingActionButton
-import com.stepstone.base.util.dependencies.provider.ViewModelActivityScopeFactory
+import com.stepstone.base.util.dependencies.provider.ViewModelFactory as ViewModelActivityScopeFactory
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.hints.SCContextualHintsUtil
 import com.stepstone.base.util.message.SCNotificationUtil
@@ -757,7 +757,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
     }
 
     private fun showRegistrationFailed() =
-        notificationUtil.showSnackbar(getString(R.string.registration_notification_failed), Snackbar.LENGTH_LONG)
+        notificationUtil.showNotification(getString(R.string.registration_notification_failed), Snackbar.LENGTH_LONG)
 
     private fun applyFiltersResult(data: Intent?) {
         // A missing extra, or a value that is not a HashMap, leaves the filters unchanged. The

@@ -274,7 +274,7 @@ class SCFileManagerActivity(
 
     override fun showMessage(message: NotificationMessage) {
         // Every message is shown with the short duration, whatever duration it carried.
-        notificationUtil.showMessage(message.copy(duration = Toast.LENGTH_SHORT))
+        notificationUtil.showNotification(message.copy(duration = Toast.LENGTH_SHORT))
     }
 
     override fun onOrientationChanged() {

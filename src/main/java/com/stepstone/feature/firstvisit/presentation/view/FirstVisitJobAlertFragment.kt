@@ -121,7 +121,7 @@ class FirstVisitJobAlertFragment : SCFragment() {
                 FirstVisitSharedViewModel.ResultEvent.Error -> {
                     showMessage(
                         NotificationMessage(
-                            text = R.string.generic_error
+                            textResId = R.string.generic_error
                         )
                     )
                 }
@@ -159,7 +159,7 @@ class FirstVisitJobAlertFragment : SCFragment() {
     }
 
     private fun showMessage(message: NotificationMessage) {
-        notificationUtil.showMessage(message)
+        notificationUtil.showNotification(message)
     }
 
     private fun setupNextButton() {

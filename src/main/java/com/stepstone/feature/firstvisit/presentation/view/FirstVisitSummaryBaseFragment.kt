@@ -152,7 +152,7 @@ internal abstract class FirstVisitSummaryBaseFragment :
                     is ResultEvent.Success -> navigator.openHomeAndFinish()
                     ResultEvent.Error -> showNotification(
                         message = NotificationMessage(
-                            messageResource = FeatureStrings.generic_error
+                            textResId = FeatureStrings.generic_error
                         )
                     )
                 }.exhaustive
@@ -254,6 +254,6 @@ internal abstract class FirstVisitSummaryBaseFragment :
         hideProgress()
         // Forced to GONE here whatever hide() leaves behind.
         progressBar.visibility = View.GONE
-        notificationUtil.showMessage(message)
+        notificationUtil.showNotification(message)
     }
 }

@@ -279,7 +279,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
     }
 
     private fun showError(error: NotificationMessage) {
-        notificationUtil.showMessage(error)
+        notificationUtil.showNotification(error)
     }
 
     override fun onClearSelection() {

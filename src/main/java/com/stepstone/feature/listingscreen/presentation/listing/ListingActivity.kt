@@ -148,7 +148,7 @@ open class ListingActivity :
 
     override fun onDestroy() {
         // The presenter is torn down before the listing state is dropped.
-        presenter.destroy()
+        presenter.detachView()
         listingSubject.clear()
         super.onDestroy()
     }

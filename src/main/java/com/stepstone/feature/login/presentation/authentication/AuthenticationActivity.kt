@@ -77,7 +77,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
 
     private fun showToastAndFinish(message: String) {
         // The message is shown before finishing, and the screen closes with the success result.
-        toastUtil.show(message, 1)
+        toastUtil.showToast(message, 1)
         closeWithSuccess()
     }
 

@@ -10,7 +10,7 @@ import com.stepstone.base.util.SCUriUtil
 import com.stepstone.base.util.analytics.command.event.util.SCListingDeepLinkTrackingHandler
 import com.stepstone.base.util.rx.SimpleSingleObserver
 import com.stepstone.feature.splash.domain.interactor.SCJobDeepLinkActionResolverUseCase
-import q9.BasePresenter
+import mvp.BasePresenter
 import sn.SplashEventTrackingRepository
 import app.models.Listing
 import app.models.ListingEntry
@@ -52,14 +52,14 @@ class SCSingleJobDeepLinkResolverPresenter(
 
     /**
      * All use cases are disposed before the base teardown, so no pending observer reaches the view
-     * after destroy.
+     * after detachView.
      */
-    override fun onDestroy() {
+    override fun detachView() {
         jobDeepLinkActionResolverUseCase.dispose()
         fetchAndPersistListingUseCase.dispose()
         oneClickApplyResponseResolverUseCase.dispose()
         emitDeepLinkCidUseCase.dispose()
-        super.onDestroy()
+        super.detachView()
     }
 
     inner class ResolveObserver(private val data: Uri) :

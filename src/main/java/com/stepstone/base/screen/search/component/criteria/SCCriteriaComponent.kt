@@ -23,7 +23,7 @@ import com.stepstone.base.screen.search.component.criteria.fragment.SCCriteriaDi
 import com.stepstone.base.screen.search.component.criteria.state.CriteriaState
 import com.stepstone.base.screen.search.component.criteria.state.HiddenCriteriaState
 import com.stepstone.base.util.message.NotificationMessage
-import com.stepstone.base.util.message.NotificationMessageHandler
+import com.stepstone.base.util.message.MessageDisplayer as NotificationMessageHandler
 import com.stepstone.base.util.message.SCNotificationUtil
 import criteriamodel.SCCriteriaViewType
 import eventbus.Subscribe

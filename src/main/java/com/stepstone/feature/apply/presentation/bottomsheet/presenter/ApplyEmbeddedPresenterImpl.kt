@@ -3,7 +3,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.presenter
 import repository.ApplyEventTrackingRepository
 import contract.ApplyEmbeddedPresenter
 import contract.ApplyEmbeddedView
-import base.BasePresenter
+import mvp.BasePresenter
 import app.models.ApplyType
 import app.models.Listing
 import toothpick.InjectConstructor
@@ -42,9 +42,9 @@ class ApplyEmbeddedPresenterImpl(private val applyStatusChanger: ApplyStatusChan
                 error = { view?.showStatusError(jobApplicationId) })
     }
 
-    override fun onDestroy() {
+    override fun detachView() {
         applyStatusChanger.dispose()
-        super.onDestroy()
+        super.detachView()
     }
 
     private fun isAtsi(listingModel: Listing): Boolean {

@@ -130,8 +130,8 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         getSelectedAttachmentFilesUseCase.execute(SelectedDocumentsObserver())
     }
 
-    override fun destroy() {
-        // States and use cases are disposed before super.destroy() runs.
+    override fun detachView() {
+        // States and use cases are disposed before super.detachView() runs.
         selectedDocumentsState.dispose()
         uploadQueueState.dispose()
         getSelectedAttachmentFilesUseCase.dispose()
@@ -140,7 +140,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         getUpdatedUserProfileUseCase.dispose()
         getScreeningQuestionsUseCase.dispose()
         screeningQuestionsState.dispose()
-        super.destroy()
+        super.detachView()
     }
 
     override fun onFileSelected(uri: Uri) {

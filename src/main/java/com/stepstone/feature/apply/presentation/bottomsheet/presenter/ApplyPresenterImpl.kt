@@ -10,7 +10,7 @@ import repository.ApplyPageViewTrackingRepository
 import contract.ApplyPresenter
 import contract.ApplyView
 import callback.SingleCallback
-import base.BasePresenter
+import mvp.BasePresenter
 import app.models.ApplyStatusModel
 import app.models.ApplyType
 import app.models.JobOffer
@@ -48,12 +48,12 @@ class ApplyPresenterImpl(
         }
     }
 
-    override fun onDestroy() {
+    override fun detachView() {
         applyStatusChanger.dispose()
         emitEventAppliedUseCase.dispose()
         getAppliedStatusUseCase.dispose()
         appliedJobsChangedUseCase.dispose()
-        super.onDestroy()
+        super.detachView()
     }
 
     override fun onListingApplied(listing: Listing) {

@@ -141,7 +141,7 @@ class FirstVisitWelcomeFragment(
       FirstVisitWelcomeViewModel.Event.StartFacebookLogin -> socialLoginViewAuthenticator.startFacebookLogin(this)
       is FirstVisitWelcomeViewModel.Event.ShowError -> showErrorAndGoBack(event.message)
       is FirstVisitWelcomeViewModel.Event.ShowAutomaticLoginError ->
-        notificationUtil.showMessage(
+        notificationUtil.showNotification(
           NotificationMessage(
             FeatureStrings.login_automatic_login_error_message
           )
@@ -197,7 +197,7 @@ class FirstVisitWelcomeFragment(
   }
 
   private fun showGenericError() {
-    notificationUtil.showMessage(NotificationMessage(FeatureStrings.generic_error))
+    notificationUtil.showNotification(NotificationMessage(FeatureStrings.generic_error))
   }
 
   /**

@@ -154,7 +154,7 @@ class SCCheckEmailFragment(
     }
 
     private fun showErrorToast(message: String) {
-        toastUtil.show(message, Toast.LENGTH_LONG)
+        toastUtil.showToast(message, Toast.LENGTH_LONG)
         // After an error message the whole flow is closed, not just this screen.
         navigator.close()
     }

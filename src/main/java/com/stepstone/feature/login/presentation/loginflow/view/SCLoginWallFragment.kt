@@ -252,14 +252,14 @@ class SCLoginWallFragment : SCFragment() {
     }
 
     private fun showNotificationFailed() {
-        notificationUtil.showMessage(getString(R.string.registration_notification_failed), 0)
+        notificationUtil.showNotification(getString(R.string.registration_notification_failed), 0)
     }
 
     /**
      * The toast is shown first and the screen then leaves, so the message outlives this fragment.
      */
     private fun showErrorToast(message: String) {
-        toastUtil.show(message, Toast.LENGTH_LONG)
+        toastUtil.showToast(message, Toast.LENGTH_LONG)
         navigator.goBack()
     }
 

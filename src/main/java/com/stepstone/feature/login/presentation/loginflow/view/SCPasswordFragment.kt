@@ -180,7 +180,7 @@ class SCPasswordFragment : SCFragment() {
         viewModel.submitLogin(email, password)
 
     private fun showLoginFailedMessage() =
-        notificationUtil.showMessage(NotificationMessage(BaseR.string.login_request_failed))
+        notificationUtil.showNotification(NotificationMessage(BaseR.string.login_request_failed))
 
     private fun startResolution(e: ResolvableApiException) =
         navigator.startResolution(e, REQUEST_LOGIN_FLOW)

@@ -132,14 +132,14 @@ class SCRegistrationFormFragment: SCFragment(){
     private fun handleAction(action: SCRegistrationFormViewModel.ScreenEvent) {
         when(action) {
             is SCRegistrationFormViewModel.ScreenEvent.ShowMessageResource -> {
-                toastUtil.show(getString(action.resId), Toast.LENGTH_LONG)
+                toastUtil.showToast(getString(action.resId), Toast.LENGTH_LONG)
                 navigator.finish()
             }
 
             is SCRegistrationFormViewModel.ScreenEvent.ShowMagicLinkSent -> navigateToNextStep(action.email)
             is SCRegistrationFormViewModel.ScreenEvent.ShowMagicLinkFailed -> navigateToAlternative(action.email)
             is SCRegistrationFormViewModel.ScreenEvent.ShowRegistrationSuccess -> {
-                toastUtil.show(getString(action.resId, action.name), Toast.LENGTH_LONG)
+                toastUtil.showToast(getString(action.resId, action.name), Toast.LENGTH_LONG)
                 navigator.finish()
             }
 

@@ -24,8 +24,8 @@ internal class ProfileSectionAuthorizedCvPresenter @Inject constructor(
         profileSectionNoticeRepository.cvNotice = false
     }
 
-    override fun attach(view: AlertSettingsView) {
-        super.attach(view)
+    override fun attachView(view: AlertSettingsView) {
+        super.attachView(view)
         updateFileManagerState()
         updateCvState()
     }

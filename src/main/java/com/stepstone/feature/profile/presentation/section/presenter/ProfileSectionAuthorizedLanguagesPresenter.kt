@@ -17,8 +17,8 @@ class ProfileSectionAuthorizedLanguagesPresenter @Inject constructor(
      * The push toggle follows the PROFILE_LANGUAGES flag. A true languagesNotice shows save
      * success and false shows the error. The notice is only read here and never cleared.
      */
-    override fun attach(view: PushSettingsView) {
-        super.attach(view)
+    override fun attachView(view: PushSettingsView) {
+        super.attachView(view)
         updatePushToggle()
         updateSaveState()
     }

@@ -13,8 +13,8 @@ class ProfileSectionAuthorizedSkillsPresenter @Inject constructor(
     private val profileSectionNoticeRepository: OnboardingStateStore
 ) : BasePresenter<WeeklyDigestView>(), FavoritesSettingsPresenter {
 
-    override fun attach(view: WeeklyDigestView) {
-        super.attach(view)
+    override fun attachView(view: WeeklyDigestView) {
+        super.attachView(view)
         updateWeeklyDigest()
         updateProgressState()
     }

@@ -13,8 +13,8 @@ internal class ProfileSectionAuthorizedWorkExperiencePresenter @Inject construct
     private val profileSectionNoticeRepository: OnboardingStateStore
 ) : BasePresenter<EmptyStateView>(), EmptyStatePresenter {
 
-    override fun attach(view: EmptyStateView) {
-        super.attach(view)
+    override fun attachView(view: EmptyStateView) {
+        super.attachView(view)
         updateAlertsState()
         updateEmptyState()
     }

@@ -17,19 +17,17 @@ internal class ProfileSectionPresenter(
 ) : BasePresenter<DialogView>() {
 
     /**
-     * Disposing here stops login events after detach. onAttach subscribes again, so each attach
+     * Disposing here stops login events after detach. attachView subscribes again, so each attach
      * and detach pair holds one subscription.
      */
-    override fun detach() {
-        super.detach()
+    override fun detachView() {
+        super.detachView()
         listenForLoginEventUseCase.dispose()
     }
 
-    /**
-     * Callers must use this rather than attach. Plain attach skips the login-event subscription.
-     */
-    fun onAttach(view: DialogView) {
-        super.attach(view)
+    /** Attaches the view and subscribes to login events. */
+    override fun attachView(view: DialogView) {
+        super.attachView(view)
         listenForLoginEventUseCase.execute(LoginEventListener())
     }
 

@@ -14,8 +14,8 @@ class SCProfileSectionAuthorizedEducationPresenter @Inject constructor(
     /**
      * On every attach, the PROFILE_EDUCATION flag alone is passed to setEmailAlertsEnabled.
      */
-    override fun attach(view: EmailSettingsView) {
-        super.attach(view)
+    override fun attachView(view: EmailSettingsView) {
+        super.attachView(view)
         updateEducationState()
     }
 

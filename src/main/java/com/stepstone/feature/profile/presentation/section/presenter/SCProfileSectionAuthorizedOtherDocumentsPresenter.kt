@@ -13,8 +13,8 @@ internal class SCProfileSectionAuthorizedOtherDocumentsPresenter @Inject constru
     private val profileEventTrackingRepository: ProfileEventTrackingRepository
 ) : BasePresenter<DigestSettingsView>(), DigestSettingsPresenter {
 
-    override fun attach(view: DigestSettingsView) {
-        super.attach(view)
+    override fun attachView(view: DigestSettingsView) {
+        super.attachView(view)
         updateDailyDigest()
     }
 

@@ -11,8 +11,8 @@ internal class SCProfileSectionAuthorizedProfileDetailsPresenter @Inject constru
     private val featureResolver: FeatureResolver
 ) : BasePresenter<SmsSettingsView>(), SmsSettingsPresenter {
 
-    override fun attach(view: SmsSettingsView) {
-        super.attach(view)
+    override fun attachView(view: SmsSettingsView) {
+        super.attachView(view)
         updateSmsState()
     }
 

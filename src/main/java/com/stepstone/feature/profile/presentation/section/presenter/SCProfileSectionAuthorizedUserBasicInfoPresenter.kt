@@ -12,8 +12,8 @@ internal class SCProfileSectionAuthorizedUserBasicInfoPresenter @Inject construc
     private val userRepository: UserRepository
 ) : BasePresenter<TitleEditView>(), TitleEditPresenter {
 
-    override fun attach(view: TitleEditView) {
-        super.attach(view)
+    override fun attachView(view: TitleEditView) {
+        super.attachView(view)
         showUserInfo(userRepository.getCurrentUser())
     }
 

@@ -17,8 +17,8 @@ internal class SCProfileSectionAuthorizedZenteToPresenter(
     private val eventTrackingRepository: ProfileEventTrackingRepository,
 ) : BasePresenter<FavoritesSettingsView>(), DialogPresenter {
 
-    override fun attach(view: FavoritesSettingsView) {
-        super.attach(view)
+    override fun attachView(view: FavoritesSettingsView) {
+        super.attachView(view)
         updateZenteToState()
     }
 

@@ -20,7 +20,7 @@ import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.permissions.presentation.SCSystemPermissionsInteractionDelegateImpl
 import com.stepstone.base.core.ui.utils.extensions.setOnClick
 import com.stepstone.base.util.SCRequestPermissionUtil
-import com.stepstone.base.util.dependencies.provider.KeyedViewModelFactory
+import com.stepstone.base.util.dependencies.provider.ViewModelFactory as KeyedViewModelFactory
 import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.feature.profile.presentation.section.navigator.SCProfileSectionNavigator
 import com.stepstone.feature.profile.presentation.workpreferences.WorkPreferencesFragmentFactory

@@ -89,7 +89,7 @@ class SCProfileSectionNotAuthorizedFragment : SCFragment() {
         viewModelProvider.actions().observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 is Action.ShowGenericError -> showGenericError()
-                is Action.ShowToast -> toastUtil.show(viewState.message, Toast.LENGTH_LONG)
+                is Action.ShowToast -> toastUtil.showToast(viewState.message, Toast.LENGTH_LONG)
                 is Action.LoginWithGoogle -> socialLoginViewAuthenticator.loginWithGoogle(this)
                 is Action.LoginWithFacebook -> socialLoginViewAuthenticator.loginWithFacebook(this)
                 is Action.SocialLoginSuccess -> socialLoginViewAuthenticator.handleLoginSuccess(viewState.result)

@@ -15,7 +15,7 @@ import chips.WorkPreferenceChip
 import com.stepstone.base.common.databinding.DataBindingUtils
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.extension.toDebugString
-import com.stepstone.base.util.dependencies.provider.KeyedViewModelFactory
+import com.stepstone.base.util.dependencies.provider.ViewModelFactory as KeyedViewModelFactory
 import com.stepstone.base.util.exception.ChipGroupUtils
 import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.feature.profile.presentation.section.navigator.SCProfileSectionNavigator
@@ -123,7 +123,7 @@ class WorkPreferencesFragment : SCFragment() {
     private fun onChipsActionResult(action: WorkPreferencesViewModel.Event) =
         when (action) {
             WorkPreferencesViewModel.Event.UnableToDelete ->
-                notificationUtil.showMessage(getString(R.string.error_chips_unable_to_delete), 0)
+                notificationUtil.showNotification(getString(R.string.error_chips_unable_to_delete), 0)
             is WorkPreferencesViewModel.Event.Navigate -> navigator.navigate(this, action.destination)
         }
 

@@ -62,7 +62,7 @@ public class SCSearchRadiusComponentPresenter extends BasePresenter<RadiusView> 
      * radiusValues set here first.
      */
     public void attachView(RadiusView view) {
-        super.bindView(view);
+        super.attachView(view);
 
         selectedRadiusIndex = configRepository.getTimeoutSeconds();
         radiusValues = configRepository.getSettingIds();

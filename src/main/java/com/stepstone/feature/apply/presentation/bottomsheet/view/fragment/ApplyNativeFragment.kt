@@ -500,7 +500,7 @@ constructor(
     override fun showCvUploadError(shortMessage: String?) {
         // A null or empty message falls back to the generic upload error. Either way the CV row is
         // re-enabled.
-        if (shortMessage.isNullOrEmpty()) notificationUtil.showSnackbar(NotificationMessage(R.string.file_manager_apply_cv_upload_error, 0), parentViewResId = R.id.applyFragmentParentLayout) else notificationUtil.showSnackbarText(shortMessage, 0, parentViewResId = R.id.applyFragmentParentLayout)
+        if (shortMessage.isNullOrEmpty()) notificationUtil.showNotification(NotificationMessage(R.string.file_manager_apply_cv_upload_error, 0), parentViewResId = R.id.applyFragmentParentLayout) else notificationUtil.showNotification(shortMessage, 0, parentViewResId = R.id.applyFragmentParentLayout)
         applyNativeFormBinding.cvRow.isEnabled = true
     }
 
@@ -519,7 +519,7 @@ constructor(
     }
 
     private fun showMessage(message: NotificationMessage) {
-        notificationUtil.show(message, 0)
+        notificationUtil.showNotification(message)
     }
 
     override fun setApplyButtonText(text: String) {

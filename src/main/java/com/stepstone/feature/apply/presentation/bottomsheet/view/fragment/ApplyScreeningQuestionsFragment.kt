@@ -201,7 +201,7 @@ class ApplyScreeningQuestionsFragment : QuestionnaireFormFragment(), ApplyErrorV
     }
 
     private fun showNotification(message: NotificationMessage) {
-        notificationUtil.show(message, 0)
+        notificationUtil.showNotification(message)
     }
 
     override val layoutResId: Int

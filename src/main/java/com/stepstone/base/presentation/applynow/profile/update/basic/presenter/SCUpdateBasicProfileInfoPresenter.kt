@@ -91,9 +91,9 @@ class SCUpdateBasicProfileInfoPresenter @Inject constructor(
                     lastName = newLastName.trim()
             )
 
-    override fun onDestroy() {
+    override fun detachView() {
         getUserInfoUseCase.dispose()
-        super.onDestroy()
+        super.detachView()
     }
 
     private fun updateProfile(userInfo: UserInfo) {
