@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.stepstone.base.core.common.extension.nullIfBlank
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.base.presentation.profile.ErrorLabelCreator
 import com.stepstone.feature.languagesui.utils.StringProficiencyLevelProvider

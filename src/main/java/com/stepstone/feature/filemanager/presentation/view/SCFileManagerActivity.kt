@@ -15,7 +15,7 @@ import com.stepstone.base.common.component.SCDividerItemDecoration
 import com.stepstone.base.core.common.extension.consume
 import com.stepstone.base.core.common.extension.toReadableString
 import com.stepstone.base.core.permissions.presentation.SCSystemPermissionsInteractionDelegateImpl
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.util.SCRequestPermissionUtil
 import com.stepstone.base.util.analytics.SCFileFormatStringProvider
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory

@@ -141,7 +141,7 @@ internal abstract class FirstVisitSummaryBaseFragment :
             // On the last step this button runs the search, so its label says so.
             nextButton.text = getString(FeatureStrings.onboarding_where_show_me_jobs_button)
         }
-        onClick(nextButton) { navigateToNextScreen() }
+        nextButton.onClick { navigateToNextScreen() }
     }
 
     private fun observeViewModels() {

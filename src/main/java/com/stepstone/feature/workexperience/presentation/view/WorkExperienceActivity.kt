@@ -15,7 +15,7 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.component.SpacerItemDecoration
 import com.stepstone.base.common.component.progressbar.SCDelayedProgressBar
 import com.stepstone.base.core.common.extension.exhaustive
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.domain.model.WorkExperienceModel
 import com.stepstone.base.presentation.common.view.SCCommonErrorScreenFragment
 import com.stepstone.base.presentation.profile.RemoveProfileItemDialogFactory

@@ -18,7 +18,7 @@ import com.stepstone.base.core.autocomplete.presentation.view.map.setInteraction
 import com.stepstone.base.core.autocomplete.presentation.view.navigator.AutoCompleteNavigator
 import com.stepstone.base.core.autocomplete.presentation.viewmodel.MapWithRadiusViewModel
 import com.stepstone.base.core.common.extension.toDebugString
-import com.stepstone.base.core.ui.utils.extensions.setSafeOnClickListener
+import com.stepstone.base.core.ui.utils.extensions.setOnSafeClickListener as setSafeOnClickListener
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import container.AutoCompleteContainer

@@ -36,7 +36,7 @@ import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
 import com.stepstone.base.core.common.os.resolveColor
 import com.stepstone.base.core.ui.utils.extensions.hide
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import com.stepstone.base.util.SCRequestPermissionUtil

@@ -17,7 +17,7 @@ import com.stepstone.base.common.component.star.SaveButton
 import com.stepstone.base.common.component.star.SaveClickListener
 import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.ui.utils.extensions.hide
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.screen.listing.component.ListingDetailsLabelsOffsetInToolbarCalculator
 import com.stepstone.base.screen.listing.component.listingheader.label.ResultListLabelsContainer
@@ -106,9 +106,9 @@ class OfferHeaderComponent(context: Context, attrs: AttributeSet) : ConstraintLa
     }
 
     private fun hideSalary() {
-        hide(salaryTextView)
-        hide(showSalaryButtonTextView)
-        hide(showSalaryButtonClickableDummy)
+        salaryTextView.hide()
+        showSalaryButtonTextView.hide()
+        showSalaryButtonClickableDummy.hide()
     }
 
     /**
@@ -116,14 +116,14 @@ class OfferHeaderComponent(context: Context, attrs: AttributeSet) : ConstraintLa
      * would do nothing.
      */
     private fun showSalaryButton() {
-        show(showSalaryButtonTextView)
-        show(showSalaryButtonClickableDummy)
+        showSalaryButtonTextView.show()
+        showSalaryButtonClickableDummy.show()
     }
 
     private fun showSalary(salary: String) {
         with(salaryTextView) {
             text = salary
-            show(this)
+            show()
         }
     }
 
@@ -191,7 +191,7 @@ class OfferHeaderComponent(context: Context, attrs: AttributeSet) : ConstraintLa
     }
 
     fun setSalaryClickListener(action: () -> Unit) {
-        setOnClick(showSalaryButtonClickableDummy, action)
+        showSalaryButtonClickableDummy.setOnClick(action)
     }
 
     override fun setSavedIconCheckable(isCheckable: Boolean) {

@@ -18,7 +18,7 @@ import com.stepstone.base.common.component.star.SaveButton
 import com.stepstone.base.common.component.star.SaveClickListener
 import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.common.os.resolveColor
-import com.stepstone.base.core.ui.utils.extensions.setOnClickAction
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClickAction
 import com.stepstone.base.screen.listing.component.ListingDetailsLabelsOffsetInToolbarCalculator
 import com.stepstone.base.util.ListingCtaProvider
 import com.stepstone.base.util.ListingDateLabelProvider

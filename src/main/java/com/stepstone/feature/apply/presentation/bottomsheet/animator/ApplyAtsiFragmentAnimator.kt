@@ -28,7 +28,7 @@ class ApplyAtsiFragmentAnimator(
             }
             applyBottomSheetView.resetContent()
 
-            fragment.sharedElementEnterTransition = sharedElementTransition(fragment.requireContext())
+            fragment.sharedElementEnterTransition = fragment.requireContext().sharedElementTransition()
             // Start the postponed transition once the bottom sheet has been laid out
             applyBottomSheetView.post {
                 startFragmentTransition(fragment)

@@ -6,7 +6,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
 import com.stepstone.base.core.common.data.SCResourcesRepository
-import com.stepstone.base.core.ui.utils.extensions.createSharedElementTransition
+import com.stepstone.base.core.ui.utils.extensions.sharedElementTransition as createSharedElementTransition
 import com.stepstone.base.screen.listing.component.applynow.config.ApplyButtonConfig
 import com.stepstone.feature.apply.presentation.bottomsheet.view.fragment.ApplyErrorFragment
 import resources.R

@@ -2,7 +2,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.animator
 
 import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
 import com.stepstone.base.core.common.data.SCResourcesRepository
-import com.stepstone.base.core.ui.utils.extensions.createSharedElementTransition
+import com.stepstone.base.core.ui.utils.extensions.sharedElementTransition as createSharedElementTransition
 import com.stepstone.base.screen.listing.component.applynow.config.ApplyButtonConfig
 import com.stepstone.feature.apply.presentation.bottomsheet.view.fragment.ApplyScreeningQuestionsFragment
 import applybutton.ApplyButtonProperties

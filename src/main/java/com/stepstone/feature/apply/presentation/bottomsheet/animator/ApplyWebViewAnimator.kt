@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
 import com.stepstone.base.common.entrypoint.SCWebApplyTypeDetails
 import com.stepstone.base.core.common.data.SCResourcesRepository
-import com.stepstone.base.core.ui.utils.extensions.createSharedElementTransition
+import com.stepstone.base.core.ui.utils.extensions.sharedElementTransition as createSharedElementTransition
 import com.stepstone.base.screen.listing.component.applynow.config.ApplyButtonConfig
 import com.stepstone.feature.apply.presentation.bottomsheet.view.component.ApplyBottomSheetComponent
 import com.stepstone.feature.apply.presentation.bottomsheet.view.fragment.ApplyWebViewFragment

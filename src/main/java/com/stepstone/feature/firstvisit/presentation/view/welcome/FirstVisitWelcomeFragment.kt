@@ -12,7 +12,7 @@ import com.stepstone.base.core.assistedlogin.presentation.logincomponent.LoginSe
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
 import com.stepstone.base.core.common.extension.exhaustive
 import com.stepstone.base.core.ui.utils.extensions.hide
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.util.animation.SCAnimationUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory

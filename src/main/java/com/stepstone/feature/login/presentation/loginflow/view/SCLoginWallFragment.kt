@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.extension.getParcelableNonNull
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.message.SCNotificationUtil

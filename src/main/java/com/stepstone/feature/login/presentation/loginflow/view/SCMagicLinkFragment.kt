@@ -10,7 +10,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.extension.toLogString
 import com.stepstone.base.core.common.extension.toVisibility
-import com.stepstone.base.core.ui.utils.extensions.onClickWithPreventDoubleClick
+import com.stepstone.base.core.ui.utils.extensions.setOnSafeClickListener as onClickWithPreventDoubleClick
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.feature.login.presentation.loginflow.SCLoginFlowNavigator
 import com.stepstone.feature.login.presentation.loginflow.view.transition.SCPaperPlaneTransition

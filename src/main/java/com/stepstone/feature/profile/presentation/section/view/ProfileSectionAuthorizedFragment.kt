@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.permissions.presentation.SCSystemPermissionsInteractionDelegateImpl
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.util.SCRequestPermissionUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory as KeyedViewModelFactory
 import com.stepstone.base.util.message.SCNotificationUtil
@@ -242,21 +242,21 @@ class ProfileSectionAuthorizedFragment(
     }
 
     private fun bindSectionClicks() {
-        setOnClick(editButton) {
+        editButton.setOnClick {
             // Navigation to the edit screen runs 100 ms after the click, on the main thread,
             // rather than inside the click callback.
             Handler(Looper.getMainLooper()).postDelayed({
                 navigator.navigateToEdit()
             }, 100)
         }
-        setOnClick(profileDetailsButton) { onProfileDetailsClicked() }
-        setOnClick(workExperienceButton) { onWorkExperienceClicked() }
-        setOnClick(skillsButton) { onSkillsClicked() }
-        setOnClick(educationButton) { onEducationClicked() }
-        setOnClick(languagesButton) { onLanguagesClicked() }
-        setOnClick(zenteToButton) { onZenteToClicked() }
-        setOnClick(otherDocumentsButton) { onOtherDocumentsClicked() }
-        setOnClick(cvButton) { onCvClicked() }
+        profileDetailsButton.setOnClick { onProfileDetailsClicked() }
+        workExperienceButton.setOnClick { onWorkExperienceClicked() }
+        skillsButton.setOnClick { onSkillsClicked() }
+        educationButton.setOnClick { onEducationClicked() }
+        languagesButton.setOnClick { onLanguagesClicked() }
+        zenteToButton.setOnClick { onZenteToClicked() }
+        otherDocumentsButton.setOnClick { onOtherDocumentsClicked() }
+        cvButton.setOnClick { onCvClicked() }
     }
 
     private fun updateSectionVisibility() {

@@ -24,8 +24,8 @@ class SCAutoCompleteComponent(
 
     private val querySubject = a_2.create<String>()
     private var queryDisposable: c_2? = null
-    private val editTextDelegate: Lazy<FocusedEditText> = bindView(this, IdRes.autoCompleteEditText)
-    private val inputLayoutDelegate: Lazy<TextInputLayout> = bindView(this, IdRes.autoCompleteInputLayout)
+    private val editTextDelegate: Lazy<FocusedEditText> = bindView(IdRes.autoCompleteEditText)
+    private val inputLayoutDelegate: Lazy<TextInputLayout> = bindView(IdRes.autoCompleteInputLayout)
 
     val autoCompleteEditText: FocusedEditText by editTextDelegate
     val autoCompleteInputLayout: TextInputLayout by inputLayoutDelegate

@@ -14,7 +14,7 @@ import app.R
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ItemViewType
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ItemWrapper
 import com.stepstone.base.core.ui.utils.extensions.bindView
-import com.stepstone.base.core.ui.utils.extensions.setOnClickAction
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClickAction
 import com.stepstone.base.db.model.OfferEntity
 import com.stepstone.base.screen.listing.component.listingheader.OfferHeaderComponentConfiguration
 import com.stepstone.base.screen.listing.component.listingheader.SCAttractorBaitHeaderComponent

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.R
 import app.callbacks.ListUpdateListener
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ItemViewType
-import com.stepstone.base.core.ui.utils.extensions.setOnClickAction
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClickAction
 import com.stepstone.base.util.text.SpannableUtil
 import injection.inject
 import textstyle.HighlightStyle

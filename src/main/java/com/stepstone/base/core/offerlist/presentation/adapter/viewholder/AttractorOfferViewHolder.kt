@@ -14,7 +14,7 @@ import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ListI
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ListItemWrapper
 import com.stepstone.base.core.ui.utils.extensions.bindView
 import com.stepstone.base.core.ui.utils.extensions.onClick
-import com.stepstone.base.core.ui.utils.extensions.onViewClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as onViewClick
 import com.stepstone.base.db.model.OfferEntity
 import com.stepstone.base.domain.interactor.GetSalaryDetailsHumanReadableFormUseCase
 import com.stepstone.base.screen.listing.component.listingheader.OfferHeaderComponent

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
-import com.stepstone.base.core.ui.utils.extensions.clicks
+import com.stepstone.base.core.ui.utils.extensions.onClick as clicks
 import com.stepstone.base.presentation.validation.EmailValidator
 import databinding.ComponentCheckStatusBinding
 import injection.ScopedInjector

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.stepstone.base.common.component.loaderbutton.SCLoaderButton
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
 import com.stepstone.base.core.ui.utils.edit.autovalidator.SelfValidatingTextInputLayout
-import com.stepstone.base.core.ui.utils.extensions.clicks
+import com.stepstone.base.core.ui.utils.extensions.onClick as clicks
 import com.stepstone.base.presentation.validation.EmailValidator
 import com.stepstone.base.presentation.validation.NameValidator
 import com.stepstone.base.util.text.SCClickableLegalTextProvider

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.stepstone.base.core.common.extension.toVisibility
-import com.stepstone.base.core.ui.utils.extensions.clicks
+import com.stepstone.base.core.ui.utils.extensions.onClick as clicks
 import databinding.ComponentSocialLoginOptionsBinding
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
