@@ -17,7 +17,7 @@ import com.stepstone.base.domain.interactor.SCFetchListingRecommendationsUseCase
 import com.stepstone.base.domain.interactor.SCGetPersistedInfoForOffersUseCase
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.analytics.command.event.AnalyticsEvent
-import com.stepstone.base.util.rx.ResultSingleObserver
+import com.stepstone.base.util.rx.BaseSingleObserver as ResultSingleObserver
 import toothpick.InjectConstructor
 
 /**
@@ -172,7 +172,7 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
 
     inner class RecommendationsSubscriber : ResultSingleObserver<List<JobOffer>>() {
 
-        override fun handleError(throwable: Throwable) {
+        override fun onError(throwable: Throwable) {
             Logger.log("Error while fetching recommendations for listing")
             // A failed fetch leaves fetchRequested true and recommendations null, so later
             // loadRecommendations calls never retry.

@@ -9,8 +9,8 @@ import app.tracking.TrackingSource
 import com.stepstone.base.domain.interactor.SCGetUpdatedSavedJobUseCase
 import com.stepstone.base.domain.interactor.SCSaveOfferUseCase
 import com.stepstone.base.domain.interactor.SCUnsaveOfferUseCase
-import com.stepstone.base.util.rx.ResultCompletableObserver
-import com.stepstone.base.util.rx.ResultObserver
+import com.stepstone.base.util.rx.CompletableCallback as ResultCompletableObserver
+import com.stepstone.base.util.rx.BaseSingleObserver as ResultObserver
 import toothpick.InjectConstructor
 
 /**
@@ -77,7 +77,7 @@ class SCSavingOfferOnListFunctionalityDelegateImpl(private val saveOfferUseCase:
     private fun isSavable(listing: JobOffer?) = listing != null && savingOfferIds.contains(listing.id).not()
 
     inner class SaveOfferObserver(private val listing: JobOffer, private val position: Int) : ResultCompletableObserver() {
-        override fun handleError(e: Throwable) {
+        override fun onError(e: Throwable) {
             Logger.logError(e, "Could not save an offer!: ${listing.id}")
             savingOfferIds.remove(listing.id)
         }
@@ -89,7 +89,7 @@ class SCSavingOfferOnListFunctionalityDelegateImpl(private val saveOfferUseCase:
     }
 
     inner class UnsaveOfferObserver(private val listing: JobOffer, private val position: Int) : ResultCompletableObserver() {
-        override fun handleError(e: Throwable) {
+        override fun onError(e: Throwable) {
             Logger.logError(e, "Could not unsave offer!: ${listing.id}")
             savingOfferIds.remove(listing.id)
         }
@@ -101,7 +101,7 @@ class SCSavingOfferOnListFunctionalityDelegateImpl(private val saveOfferUseCase:
     }
 
     inner class ListingObserver : ResultObserver<Listing>() {
-        override fun handleNext(listing: Listing) {
+        override fun onSuccess(listing: Listing) {
             savingOfferEventsListener.onStatusLoaded(listing)
         }
     }

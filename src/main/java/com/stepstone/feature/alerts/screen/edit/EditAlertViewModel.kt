@@ -3,8 +3,8 @@ package com.stepstone.feature.alerts.screen.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import callback.CompletableCallback
-import callback.SingleCallback
+import com.stepstone.base.util.rx.CompletableCallback
+import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
 import com.stepstone.base.db.model.AlertFrequency
 import com.stepstone.base.domain.model.SCAlertModel
 import com.stepstone.feature.alerts.domain.interactor.SCLoadAlertUseCase
@@ -44,7 +44,7 @@ internal class EditAlertViewModel(
                     onAlertLoaded(t)
                 }
 
-                override fun onFailure(e: Throwable) {
+                override fun onError(e: Throwable) {
                     // a failed load keeps the current alert
                 }
             },
@@ -59,7 +59,7 @@ internal class EditAlertViewModel(
                     onSuccess.invoke()
                 }
 
-                override fun onFailure(e: Throwable) {
+                override fun onError(e: Throwable) {
                     Timber.d(e)
                     onFailed.invoke()
                 }

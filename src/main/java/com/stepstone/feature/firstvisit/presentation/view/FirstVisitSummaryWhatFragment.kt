@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
 import com.stepstone.base.core.ui.utils.text.SCTextWatcher
-import com.stepstone.base.util.rx.SCUiSchedulersTransformer
+import com.stepstone.base.util.rx.UiSchedulersTransformer as SCUiSchedulersTransformer
 import com.stepstone.feature.firstvisit.R
 import app.features.FeatureFlag
 import io.reactivex.subjects.BehaviorSubject as a_2

@@ -14,7 +14,7 @@ import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.core.ui.utils.text.SCTextWatcher
 import com.stepstone.base.screen.search.component.criteria.SCCriteriaComponent
 import com.stepstone.base.screen.search.component.radius.view.SearchRadiusView
-import com.stepstone.base.util.rx.SCUiSchedulersTransformer
+import com.stepstone.base.util.rx.UiSchedulersTransformer as SCUiSchedulersTransformer
 import com.stepstone.feature.firstvisit.R
 import app.features.FeatureFlag
 import io.reactivex.subjects.BehaviorSubject as a_2

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.stepstone.base.domain.interactor.FeatureFlagUseCase
 import com.stepstone.base.domain.interactor.ListResultUseCase
 import com.stepstone.base.domain.interactor.SuggestionsByQueryUseCase
-import com.stepstone.base.util.rx.SimpleObserver
+import com.stepstone.base.util.rx.BaseSingleObserver as SimpleObserver
 import livedata.SingleLiveEvent
 import app.models.AutoSuggestModel
 import app.models.SelectableSkill

@@ -16,7 +16,7 @@ import com.stepstone.base.db.SearchType
 import com.stepstone.base.domain.interactor.SCResetNewOffersCountForAlertUseCase
 import com.stepstone.base.screen.listing.fragment.factory.ListingDetailsViewInstanceFactory
 import com.stepstone.base.screen.search.component.SCShowChangeCountryDialogFactory
-import com.stepstone.base.util.rx.RxCompletableObserver
+import com.stepstone.base.util.rx.CompletableCallback as RxCompletableObserver
 import com.stepstone.feature.listingscreen.R
 import com.stepstone.feature.listingscreen.di.ListingScreenFeatureActivityModule
 import com.stepstone.feature.listingscreen.navigator.SCListingShareNavigator

@@ -22,7 +22,7 @@ import livedata.SingleLiveEvent
 import login.LoginEvents
 import app.models.AutoSuggestModel
 import observer.AlertPayload
-import observer.EventObserver
+import com.stepstone.base.util.rx.BaseObserver as EventObserver
 import tracking.PageViewTrackingRepository
 
 class HarmonisedResultListViewModel @Inject constructor(

@@ -84,7 +84,7 @@ class SCSkillsViewModel(
             }
         }
 
-        override fun handleError(throwable: Throwable) {
+        override fun onError(throwable: Throwable) {
             // Only authentication failures switch to Error. Other errors leave the current state
             // in place.
             if (throwable is AuthenticationFailure) {
@@ -94,7 +94,7 @@ class SCSkillsViewModel(
     }
 
     private inner class SkillsObserver : BaseObserver<List<SkillModel>>() {
-        override fun handleNext(skills: List<SkillModel>) {
+        override fun onNext(skills: List<SkillModel>) {
             Logger.debug("Latest local skills: $skills")
             postSkills(skills)
         }

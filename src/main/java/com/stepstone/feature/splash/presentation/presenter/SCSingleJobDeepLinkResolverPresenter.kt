@@ -8,7 +8,7 @@ import com.stepstone.base.domain.interactor.SCOneClickApplyResponseResolverUseCa
 import com.stepstone.base.domain.interactor.UserEventEmitDeepLinkCidUseCase
 import com.stepstone.base.util.SCUriUtil
 import com.stepstone.base.util.analytics.command.event.util.SCListingDeepLinkTrackingHandler
-import com.stepstone.base.util.rx.SimpleSingleObserver
+import com.stepstone.base.util.rx.BaseSingleObserver as SimpleSingleObserver
 import com.stepstone.feature.splash.domain.interactor.SCJobDeepLinkActionResolverUseCase
 import mvp.BasePresenter
 import sn.SplashEventTrackingRepository

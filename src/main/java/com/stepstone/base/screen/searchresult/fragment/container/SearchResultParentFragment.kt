@@ -32,7 +32,7 @@ import app.models.Listing
 import listing.ListingItem
 import listing.ListingSeenInfo
 import observer.ApiAlertDelegate
-import observer.ResultObserver
+import com.stepstone.base.util.rx.BaseSingleObserver as ResultObserver
 import resource.Resource
 import app.repository.DebugSettingsStore
 import repository.EventTrackingRepository

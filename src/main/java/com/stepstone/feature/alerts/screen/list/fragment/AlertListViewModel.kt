@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.stepstone.base.core.common.extension.exhaustive
 import com.stepstone.base.domain.interactor.CheckIfAlertLimitReachedUseCase
 import com.stepstone.base.domain.interactor.CheckIfGooglePlayServicesIsAvailableUseCase
-import com.stepstone.base.util.rx.EmptyCallback
+import com.stepstone.base.util.rx.CompletableCallback as EmptyCallback
 import com.stepstone.feature.alerts.domain.interactor.FindIndexOfFirstDifferenceUseCase
 import com.stepstone.feature.alerts.domain.interactor.GetAlertListUseCase
 import com.stepstone.feature.alerts.domain.interactor.IsAlertPreparedForModificationsUseCase

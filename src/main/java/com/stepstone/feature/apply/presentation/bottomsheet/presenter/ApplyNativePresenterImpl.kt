@@ -5,7 +5,7 @@ import app.jobapplication.model.JobApplicationModel
 import app.jobapplication.model.JobApplicationSuccess
 import attachment.AttachmentModel
 import attachment.FileInfoModel
-import callback.SingleCallback
+import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
 import com.stepstone.base.core.common.data.SCResourcesRepository
 import com.stepstone.base.core.common.extension.consume
 import com.stepstone.base.core.common.extension.readableFileSize

@@ -9,7 +9,7 @@ import repository.ApplyEventTrackingRepository
 import repository.ApplyPageViewTrackingRepository
 import contract.ApplyPresenter
 import contract.ApplyView
-import callback.SingleCallback
+import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
 import mvp.BasePresenter
 import app.models.ApplyStatusModel
 import app.models.ApplyType

@@ -28,9 +28,9 @@ import livedata.SingleLiveEvent
 import recommendation.RecommendationTracking
 import initializer.NotificationCallback
 import listing.ListingDetails
-import observers.EmptyObserver
-import observers.EventObserver
-import observers.ResultObserver
+import com.stepstone.base.util.rx.CompletableCallback as EmptyObserver
+import com.stepstone.base.util.rx.BaseObserver as EventObserver
+import com.stepstone.base.util.rx.BaseSingleObserver as ResultObserver
 import source.TrackingSource
 import eventtracking.EventTrackingRepository
 import app.contracts.DeepLinkingService
@@ -139,7 +139,7 @@ class HarmonisedJobAdViewModel @Inject constructor(
     }
 
     inner class LoginEventObserver : EventObserver<LoginEvents.LoginEventData>() {
-        public override fun onEvent(loginEvent: LoginEvents.LoginEventData) {
+        public override fun onNext(loginEvent: LoginEvents.LoginEventData) {
             mutableLoggedIn.value = loginEvent.isLoggedIn
             if (applyRequested) {
                 applyIfReady()

@@ -3,7 +3,7 @@ package com.stepstone.feature.profile.presentation.section.presenter
 import app.settings.alerts.DialogView
 import com.stepstone.base.domain.interactor.SCListenForLoginEventUseCase
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.base.util.rx.SCObserver
+import com.stepstone.base.util.rx.BaseObserver as SCObserver
 import domain.LoginEventProvider
 import tracking.PageViewTrackingRepository
 import mvp.BasePresenter

@@ -4,7 +4,7 @@ import com.stepstone.base.core.common.data.SCResourcesRepository
 import com.stepstone.base.domain.interactor.SCCreateWorkExperienceUseCase
 import com.stepstone.base.domain.interactor.SCUpdateWorkExperienceUseCase
 import com.stepstone.base.domain.model.WorkExperienceModel
-import com.stepstone.base.util.rx.CompletableObserverBase
+import com.stepstone.base.util.rx.CompletableCallback as CompletableObserverBase
 import com.stepstone.feature.workexperience.presentation.model.WorkExperienceDateMapper
 import com.stepstone.feature.workexperience.presentation.model.WorkExperienceModelMapper
 import com.stepstone.feature.workexperience.presentation.viewmodel.WorkExperienceViewModel
@@ -97,13 +97,13 @@ internal class ProfileBuildWorkExperienceViewModel(
             profileEventTrackingRepository.trackSaved()
         }
 
-        override fun handleError(e: Throwable) {
+        override fun onError(e: Throwable) {
             showError()
         }
     }
 
     inner class UpdateWorkExperienceObserver : CompletableObserverBase() {
-        override fun handleError(e: Throwable) {
+        override fun onError(e: Throwable) {
             showError()
         }
 

@@ -9,7 +9,7 @@ import com.stepstone.base.util.rx.CompletableCallback
 import javax.inject.Inject
 import profile.BasicProfileInfoPresenter
 import profile.BasicProfileInfoView
-import observers.SingleCallback
+import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
 import mvp.BasePresenter
 
 class SCUpdateBasicProfileInfoPresenter @Inject constructor(
