@@ -4,7 +4,7 @@ import app.logging.Logger
 import io.reactivex.observers.DisposableSingleObserver
 
 /** Observes one result: subclasses handle it in onSuccess; a failure is logged unless they handle it. */
-abstract class BaseSingleObserver<T> : DisposableSingleObserver<T>() {
+abstract class BaseSingleObserver<T : Any> : DisposableSingleObserver<T>() {
 
     override fun onSuccess(result: T) = Logger.debug("%s succeeded", javaClass.simpleName)
 

@@ -32,7 +32,7 @@ class AttractorOffersRemoteRepository(
     /**
      * limit becomes the requested number of items, and no offer ids are excluded.
      */
-    override fun getAttractorOffers(limit: Int): v_2<List<ListItem.Attractor>> {
+    override fun getAttractorOffers(limit: Int): v_2<List<ListItem.Offer>> {
         return recommendationsRemoteRepository.getSimilarListings(
             searchSource = userRepository.getCachedUser().searchSource,
             numOfItems = limit,
@@ -54,12 +54,12 @@ class AttractorOffersRemoteRepository(
     /**
      * The throwable is ignored, so any error maps to the same empty list.
      */
-    private fun Throwable.emptyListOnError() = emptyList<ListItem.Attractor>()
+    private fun Throwable.emptyListOnError() = emptyList<ListItem.Offer>()
 
     /**
      * Every offer gets the USER_RECOMMENDATION placement, whatever its source.
      */
-    private fun List<JobOffer>.toRecommendationItems(): List<ListItem.Attractor> {
-        return map { jobOffer -> ListItem.Attractor(jobOffer, AttractorPlacement.USER_RECOMMENDATION) }
+    private fun List<JobOffer>.toRecommendationItems(): List<ListItem.Offer> {
+        return map { jobOffer -> ListItem.Offer(jobOffer, AttractorPlacement.USER_RECOMMENDATION) }
     }
 }

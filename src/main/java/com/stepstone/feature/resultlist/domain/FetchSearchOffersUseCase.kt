@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.domain
 
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import app.items.ListItem
+import listitem.ListItem
 import app.models.SearchParamsModel
 import app.resultlist.SearchResult
 import usecase.SingleUseCase2
@@ -68,7 +68,7 @@ class FetchSearchOffersUseCase(
     /**
      * Requests ATTRACTOR_ITEMS (7) attractor items.
      */
-    private fun fetchAttractor(): Single<List<ListItem.Attractor>> =
+    private fun fetchAttractor(): Single<List<ListItem.Offer>> =
         fetchAttractorInteractor.fetchAttractor(ATTRACTOR_ITEMS)
 
     /**

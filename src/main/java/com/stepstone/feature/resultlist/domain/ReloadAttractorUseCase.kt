@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.domain
 
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import app.items.ListItem
+import listitem.ListItem
 import app.models.SearchCriteriaModel
 import app.resultlist.SearchResult
 import usecase.SingleUseCase2
@@ -62,7 +62,7 @@ class ReloadAttractorUseCase(
     /**
      * Uses the same count (7) as FetchSearchOffersUseCase.
      */
-    private fun fetchAttractor(): Single<List<ListItem.Attractor>> =
+    private fun fetchAttractor(): Single<List<ListItem.Offer>> =
         fetchAttractorInteractor.fetchAttractor(ATTRACTOR_ITEMS)
 
     companion object {

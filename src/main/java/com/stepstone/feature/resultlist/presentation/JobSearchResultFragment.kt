@@ -46,7 +46,7 @@ import injection.ScopedInjector
 import intentfactory.FiltersIntentFactory
 import app.callbacks.ListUpdateListener
 import listitems.AttractorPlacement
-import listitems.ListItem
+import listitem.ListItem
 import app.models.AutoSuggestModel
 import app.models.Listing
 import app.repository.AuthSessionStore

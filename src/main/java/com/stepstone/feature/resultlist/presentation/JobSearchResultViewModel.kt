@@ -325,7 +325,7 @@ class JobSearchResultViewModel(
         clearFullyLoaded()
     }
 
-    private fun trackZeroResults(recommendations: List<ListItem.Attractor>) {
+    private fun trackZeroResults(recommendations: List<ListItem.Offer>) {
         // Uses the same 7 that caps the ids in toRecommendationIds.
         eventTrackingRepository.trackZeroResults(7, toRecommendationIds(recommendations), RecommendationsShownEvent.Source.ZERO_RESULTS, null)
     }
@@ -344,12 +344,12 @@ class JobSearchResultViewModel(
     ) {
         val page = searchParams.page.toOneBasedIndex()
         // Only Attractor items carry an id here; other list items are left out of the tracked ids.
-        val offerIds = searchResult.items.filterIsInstance<ListItem.Attractor>().map { it.listing.serverId }.toTypedArray()
+        val offerIds = searchResult.items.filterIsInstance<ListItem.Offer>().map { it.listing.serverId }.toTypedArray()
         eventTrackingRepository.trackSearchResults(page, offerIds, TrackingListType.SEARCH)
     }
 
     // All or nothing: if any of the first 7 server ids is not a valid Int, no ids are sent at all.
-    private fun toRecommendationIds(recommendations: List<ListItem.Attractor>): Array<Int> = try {
+    private fun toRecommendationIds(recommendations: List<ListItem.Offer>): Array<Int> = try {
         recommendations.take(7).map { it.listing.serverId.toInt() }.toTypedArray()
     } catch (e: NumberFormatException) {
         emptyArray()
@@ -374,7 +374,7 @@ class JobSearchResultViewModel(
             is ResultListState.Success -> state.searchInfo.searchId?.let { searchId ->
                 trackSearchId(searchId)
             }
-            ResultListState.ZeroResults -> trackZeroResults(searchResult.items.filterIsInstance<ListItem.Attractor>())
+            ResultListState.ZeroResults -> trackZeroResults(searchResult.items.filterIsInstance<ListItem.Offer>())
             else -> Unit
         }
     }
@@ -408,7 +408,7 @@ class JobSearchResultViewModel(
     private fun updateListingInfo(listingId: String, applyType: ApplyType?, applyStatus: ApplyStatusModel?) {
         val state = screenStateMutable.value ?: return
         val jobOffers = state.searchResults.toMutableList()
-        val offerToUpdate = jobOffers.filterIsInstance<ListItem.Attractor>()
+        val offerToUpdate = jobOffers.filterIsInstance<ListItem.Offer>()
             .firstOrNull { offer -> offer.listing.serverId == listingId } ?: return
         val indexToUpdate = jobOffers.indexOf(offerToUpdate)
         val updatedListing = offerToUpdate.listing.copy(
@@ -428,7 +428,7 @@ class JobSearchResultViewModel(
     private fun updateListingSeenState(listingId: String, isSeen: Boolean) {
         val state = screenStateMutable.value ?: return
         val jobOffers = state.searchResults.toMutableList()
-        val offerToUpdate = jobOffers.filterIsInstance<ListItem.Attractor>()
+        val offerToUpdate = jobOffers.filterIsInstance<ListItem.Offer>()
             .firstOrNull { offer -> offer.listing.serverId == listingId } ?: return
         val indexToUpdate = jobOffers.indexOf(offerToUpdate)
         val updatedListing = offerToUpdate.listing.copy(
@@ -444,7 +444,7 @@ class JobSearchResultViewModel(
     private fun updateListingSavedState(listingId: String, isSaved: Boolean) {
         val state = screenStateMutable.value ?: return
         val jobOffers = state.searchResults.toMutableList()
-        val offerToUpdate = jobOffers.filterIsInstance<ListItem.Attractor>()
+        val offerToUpdate = jobOffers.filterIsInstance<ListItem.Offer>()
             .firstOrNull { offer -> offer.listing.serverId == listingId } ?: return
         val indexToUpdate = jobOffers.indexOf(offerToUpdate)
         val updatedListing = offerToUpdate.listing.copy(
@@ -469,7 +469,7 @@ class JobSearchResultViewModel(
         searchParamsModel.searchCriteria.radius,
         searchParamsModel.searchCriteria.filterItems.isNotEmpty(),
         recentSearchAlertFilterMapper.groupFilterSelections(searchParamsModel.searchCriteria.filterCriteria),
-        searchResultModel.items.filterIsInstance<ListItem.Attractor>()
+        searchResultModel.items.filterIsInstance<ListItem.Offer>()
             .filter { it.placement != AttractorPlacement.USER_RECOMMENDATION }
             .map { it.listing.serverId },
         searchResultModel.allMainOffersSize,
@@ -679,7 +679,7 @@ class JobSearchResultViewModel(
     }
 
     // Only the two bait placements are tracked. Every other placement is ignored.
-    fun trackOfferType(offer: ListItem.Attractor) {
+    fun trackOfferType(offer: ListItem.Offer) {
         when (offer.placement) {
             AttractorPlacement.ATTRACTOR_BAIT -> eventTrackingRepository.trackSortChanged("recommendation")
             AttractorPlacement.ATTRACTOR_BAIT_FAKE -> eventTrackingRepository.trackSortChanged("fake_recommendation")

@@ -34,11 +34,11 @@ class ComposeOfferListWithAttractorInteractor(
                     listOf(
                         ListItem.Divider,
                         ListItem.Offer(
-                            recommendations[0].offer,
+                            recommendations[0].listing,
                             AttractorPlacement.ATTRACTOR_OFFER
                         ),
                         ListItem.Offer(
-                            recommendations[1].offer,
+                            recommendations[1].listing,
                             AttractorPlacement.ATTRACTOR_OFFER
                         ),
                         ListItem.Footer
@@ -53,7 +53,7 @@ class ComposeOfferListWithAttractorInteractor(
                     listOf(
                         ListItem.Divider,
                         ListItem.Offer(
-                            recommendations[0].offer,
+                            recommendations[0].listing,
                             AttractorPlacement.ATTRACTOR_BAIT
                         )
                     )
@@ -72,7 +72,7 @@ class ComposeOfferListWithAttractorInteractor(
                     listOf(
                         ListItem.Divider,
                         ListItem.Offer(
-                            (fakeBaitOffer as ListItem.Offer).offer,
+                            (fakeBaitOffer as ListItem.Offer).listing,
                             AttractorPlacement.ATTRACTOR_BAIT_FAKE
                         )
                     )

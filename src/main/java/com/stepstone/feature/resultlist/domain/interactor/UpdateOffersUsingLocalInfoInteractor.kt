@@ -3,7 +3,7 @@ package com.stepstone.feature.resultlist.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single as v_2
 import listitem.ListItem
-import listitem.ListItem.Attractor
+import listitem.ListItem.Offer as Attractor
 import app.models.Listing
 import app.repository.ListingRepository
 import app.repository.PreferencesStore
@@ -22,7 +22,7 @@ class UpdateOffersUsingLocalInfoInteractor(
      */
     fun loadItems(items: List<ListItem>): v_2<List<ListItem>> {
         return localListingRepository
-            .loadListingsByIds(items.filterIsInstance<Attractor>().map { it.jobOffer.id }, preferencesRepository.getNotificationId())
+            .loadListingsByIds(items.filterIsInstance<Attractor>().map { it.listing.id }, preferencesRepository.getNotificationId())
             .subscribeOn(rxFactory.backgroundScheduler())
             .map { localListings -> localListings.associateBy { it.id } }
             .map { localListingsById -> applyLocalListings(items, localListingsById) }
@@ -36,7 +36,7 @@ class UpdateOffersUsingLocalInfoInteractor(
         // If the local store holds several listings with one id, associateBy keeps the last.
         return listItems.map {
             when (it) {
-                is Attractor -> localListingsById[it.jobOffer.id]
+                is Attractor -> localListingsById[it.listing.id]
                     ?.let { newModel -> mergeLocalListing(it, newModel) }
                     ?: it
                 else -> it
@@ -49,12 +49,12 @@ class UpdateOffersUsingLocalInfoInteractor(
      * values. A null isSaved becomes false.
      */
     private fun mergeLocalListing(it: Attractor, newModel: Listing): Attractor {
-        val jobOffer = it.jobOffer.copy(
+        val jobOffer = it.listing.copy(
             applyType = newModel.applyType,
             isAlreadySeen = newModel.isAlreadySeen,
             isSaved = newModel.isSaved ?: false,
             applyStatus = newModel.applyStatus
         )
-        return it.copy(jobOffer = jobOffer)
+        return it.copy(listing = jobOffer)
     }
 }

@@ -71,7 +71,7 @@ class ListItemAdapter(context: Context) :
     private var listItems: List<ListItem> = emptyList()
 
     // Offer items without attractor bait entries, used to number the offers
-    private val offerItems get() = listItems.filterIsInstance<ListItem.Attractor>().filterNot { it.placement == AttractorPlacement.ATTRACTOR_BAIT || it.placement == AttractorPlacement.ATTRACTOR_BAIT_FAKE }
+    private val offerItems get() = listItems.filterIsInstance<ListItem.Offer>().filterNot { it.placement == AttractorPlacement.ATTRACTOR_BAIT || it.placement == AttractorPlacement.ATTRACTOR_BAIT_FAKE }
 
     /**
      * Gives the 0-based number of the row's offer among the numbered offers, matched by offer id,
@@ -80,7 +80,7 @@ class ListItemAdapter(context: Context) :
      */
     private fun findOfferIndex(position: Int) =
         when (val item = listItems[position]) {
-            is ListItem.Attractor -> offerItems.indexOfFirst { it.offer.id == item.offer.id }
+            is ListItem.Offer -> offerItems.indexOfFirst { it.listing.id == item.listing.id }
             else -> -1
         }
 
@@ -90,7 +90,7 @@ class ListItemAdapter(context: Context) :
      * Returns null for rows that are not attractors, such as the footer. It throws for an index
      * outside the list.
      */
-    fun getOfferAt(index: Int) = listItems[index] as? ListItem.Attractor
+    fun getOfferAt(index: Int) = listItems[index] as? ListItem.Offer
 
     /**
      * When the feed does not run to its end, a Footer row is appended. Example: 3 items give 4
