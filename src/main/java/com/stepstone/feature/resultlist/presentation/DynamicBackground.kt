@@ -51,14 +51,14 @@ class DynamicBackground @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
 
         dynamicBackgroundColors.forEach {
-            it.widthState.update(width)
-            it.heightState.update(height)
+            it.widthState.set(width)
+            it.heightState.set(height)
         }
     }
 
     fun setOrientation(orientation: Float) {
         dynamicBackgroundColors.forEach {
-            it.radiusState.update(orientation)
+            it.radiusState.set(orientation)
         }
 
         // postInvalidate also works when called off the UI thread.
@@ -107,9 +107,9 @@ class DynamicBackground @JvmOverloads constructor(
         private fun calculatePaint() {
             // radiusState holds the orientation, which drives both centre X and radius. The paint
             // keeps its last value until width, height and orientation are all known.
-            val centerX = calculateCenterX(radiusState.current() ?: return, widthState.current() ?: return)
-            val centerY = calculateCenterY(heightState.current() ?: return)
-            val radius = calculateRadius(radiusState.current() ?: return)
+            val centerX = calculateCenterX(radiusState.get() ?: return, widthState.get() ?: return)
+            val centerY = calculateCenterY(heightState.get() ?: return)
+            val radius = calculateRadius(radiusState.get() ?: return)
 
             paint = Paint().apply {
                 isAntiAlias = true
@@ -127,8 +127,8 @@ class DynamicBackground @JvmOverloads constructor(
 
         private fun observeSize() {
             // The bounds are rebuilt only once both dimensions have values.
-            widthState.observeValue { width -> heightState.current()?.let { bounds = Rect(0, 0, width, it) } }
-            heightState.observeValue { height -> widthState.current()?.let { bounds = Rect(0, 0, it, height) } }
+            widthState.observe { width -> heightState.get()?.let { bounds = Rect(0, 0, width, it) } }
+            heightState.observe { height -> widthState.get()?.let { bounds = Rect(0, 0, it, height) } }
         }
     }
 }

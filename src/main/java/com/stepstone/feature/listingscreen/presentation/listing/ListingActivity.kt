@@ -170,7 +170,7 @@ open class ListingActivity :
 
     override fun onStart() {
         super.onStart()
-        listingSubject.subscribe(subscription = presenter::setListing)
+        listingSubject.observe(presenter::setListing)
     }
 
     override fun onRestart() {
@@ -284,7 +284,7 @@ open class ListingActivity :
     private fun shareListingWithTracking(trackingInfo: ScreenCallback?) {
         // The tracking call receives the listing from listingSubject, not from a value read at
         // click time.
-        listingSubject.subscribe { listing -> presenter.trackShareClick(listing, trackingInfo) }
+        listingSubject.observe { listing -> presenter.trackShareClick(listing, trackingInfo) }
     }
 
     private fun closeTask() = finishAffinity()

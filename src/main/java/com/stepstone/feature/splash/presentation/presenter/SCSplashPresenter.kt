@@ -120,7 +120,7 @@ internal class SCSplashPresenter @Inject constructor(
     }
 
     private fun createFirstRecentSearch(){
-        createFirstRecentSearchInDatabaseUseCase.executeWithResult(SearchCriteriaModel(), {navigateToDeepLink()})
+        createFirstRecentSearchInDatabaseUseCase.executeSingle(SearchCriteriaModel(), { navigateToDeepLink() })
     }
 
     private fun checkUserSession() {

@@ -24,7 +24,7 @@ class BottomNavigationDeepLinkResolverViewModel(
     fun onDeepLinkIntent(intent: Intent) {
         // Intents with no data or no extractable CID emit nothing.
         val cid = intent.data?.let(SCListingDeepLinkTrackingHandler.Companion::extractCid) ?: return // return if intent doesn't contain CID
-        deepLinkCid.emit(cid)
+        deepLinkCid.set(cid)
     }
 
     override fun onCleared() {

@@ -132,14 +132,14 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
 
     override fun detachView() {
         // States and use cases are disposed before super.detachView() runs.
-        selectedDocumentsState.dispose()
-        uploadQueueState.dispose()
+        selectedDocumentsState.clear()
+        uploadQueueState.clear()
         getSelectedAttachmentFilesUseCase.dispose()
         validateFileUseCase.dispose()
         sendFileUseCase.dispose()
         getUpdatedUserProfileUseCase.dispose()
         getScreeningQuestionsUseCase.dispose()
-        screeningQuestionsState.dispose()
+        screeningQuestionsState.clear()
         super.detachView()
     }
 
@@ -149,7 +149,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         val onlyOther = getSelectedDocuments().filter { it.fileInfoModelEntity.type == "OTHER" }
         // The uri is recorded before validation because uploadSelectedAttachment later reads it
         // back with peek().
-        uploadQueueState.update(SelectedFileInfo(uri))
+        uploadQueueState.set(SelectedFileInfo(uri))
         validateFileUseCase.execute(SCValidateFileUseCase.Params(onlyOther.map { it.fileInfoModelEntity.size }.sum(), uri), ::handleFileValidation)
     }
 
@@ -177,7 +177,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
     }
 
     override fun getSelectedDocuments(): ArrayList<FileInfoModel> {
-        return selectedDocumentsState.peek() ?: arrayListOf()
+        return selectedDocumentsState.get() ?: arrayListOf()
     }
 
     override fun getUserInfo(): UserInfo? {
@@ -261,7 +261,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         uploadQueueState.observe { applyEventTrackingRepository.trackFileSelected(it.uri) }
         getView()?.showFileUploading()
         // Sends the SelectedFileInfo recorded in onFileSelected.
-        sendFileUseCase.execute(StoreAttachmentObserver(), uploadQueueState.peek())
+        sendFileUseCase.execute(StoreAttachmentObserver(), uploadQueueState.get())
     }
 
     private fun hasEmptyCv() =
@@ -394,7 +394,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         } else {
             // The listing state is cleared on success and on failure. After that, peek() yields
             // null and the non-ATSI text is used.
-            if (listingModelState.peek()?.isAtsiListing() == true) {
+            if (listingModelState.get()?.isAtsiListing() == true) {
                 getView()?.setSendButtonText(resourcesRepository.getString(R.string.apply_general_loading_button))
             } else {
                 getView()?.setSendButtonText(resourcesRepository.getString(R.string.apply_sending_button))
@@ -418,7 +418,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
     private inner class SelectedDocumentsObserver : BaseSingleObserver<List<FileInfoModel>>() {
         override fun onSuccess(result: List<FileInfoModel>) {
             super.onSuccess(result)
-            selectedDocumentsState.update(ArrayList(result))
+            selectedDocumentsState.set(ArrayList(result))
             getView()?.showSelectedDocuments()
         }
     }
@@ -487,7 +487,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
                     // Availability is false both for an empty list and for an Error. The state
                     // changes only on Success, so previously loaded questions stay after an Error.
                     getView()?.setScreeningQuestionsAvailable(callResult.data.isNotEmpty())
-                    screeningQuestionsState.update(callResult.data)
+                    screeningQuestionsState.set(callResult.data)
                 }
                 is CallResult.Error -> getView()?.setScreeningQuestionsAvailable(false)
             }.consume()

@@ -230,7 +230,7 @@ class HarmonisedJobAdViewModel @Inject constructor(
         updateJobAdPerformance(jobAdData.jobAdPerformance)
         jobAdData.jobAdId?.let { jobAdId ->
             if (firstLoad) {
-                markListingAsSeenUseCase.executeAsync(params = MarkListingAsSeenUseCase.Params(jobAdId))
+                markListingAsSeenUseCase.executeCompletable(params = MarkListingAsSeenUseCase.Params(jobAdId))
             }
             trackJobAdView(jobAdId, jobAdPerformance = jobAdData.jobAdPerformance)
         }
@@ -318,13 +318,13 @@ class HarmonisedJobAdViewModel @Inject constructor(
         }
 
         // The saved event and the rating check run even when the job ad id is null.
-        emitEventSavedUseCase.executeThen {
-            shouldShowPromptUseCase.executeSingleThen { shouldShowAppRatingPrompt ->
+        emitEventSavedUseCase.executeCompletable(callback = {
+            shouldShowPromptUseCase.executeSingle(onSuccess = { shouldShowAppRatingPrompt ->
                 if (shouldShowAppRatingPrompt) {
                     onAlertConfirmed()
                 }
-            }
-        }
+            })
+        })
     }
 
     /**

@@ -83,7 +83,7 @@ class ApplyAtsiFragment : AbstractApplyWebViewFragment() {
     }
 
     private fun provideMarkAsAppliedPopupBehaviour() {
-        dialogHolder.addOnUpdate(
+        dialogHolder.set(
             DialogFactory.createMarkAsAppliedDialog(
                 requireContext(),
                 positiveAction = {
@@ -93,7 +93,7 @@ class ApplyAtsiFragment : AbstractApplyWebViewFragment() {
                     sharedViewModel.closeApply()
                 },
                 cancelAction = {
-                    dialogHolder.release()
+                    dialogHolder.clear()
                 }
             )
         )

@@ -95,7 +95,7 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
     }
 
     override fun onWebViewSetup() {
-        webViewHolder.observeWebView { webView ->
+        webViewHolder.observe { webView ->
             updateNavigationButtons(webView.canGoBack(), webView.canGoForward())
         }
     }
@@ -109,11 +109,11 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
     }
 
     override fun onForwardClicked() {
-        webViewHolder.withWebView { if (it.canGoForward()) it.goForward() }
+        webViewHolder.withValue { if (it.canGoForward()) it.goForward() }
     }
 
     override fun onBackClicked() {
-        webViewHolder.withWebView { if (it.canGoBack()) it.goBack() }
+        webViewHolder.withValue { if (it.canGoBack()) it.goBack() }
     }
 
     override fun initComponents() {
@@ -163,7 +163,7 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
                 // The listener removes itself on its first call, so the web view is added only
                 // once even though the sheet keeps laying out.
                 view.removeOnLayoutChangeListener(this)
-                webViewHolder.withWebView { webView ->
+                webViewHolder.withValue { webView ->
                     currentBinding.applyBottomSheetView.layoutTransition = LayoutTransition()
                     currentBinding.applyBottomSheetView.requestLayoutSafely()
                     // Index 1 places the web view directly after the sheet's first child.
