@@ -15,7 +15,7 @@ import com.stepstone.base.common.component.SCDividerItemDecoration
 import com.stepstone.base.core.common.extension.consume
 import com.stepstone.base.core.common.extension.toDebugString as toReadableString
 import com.stepstone.base.core.permissions.presentation.SCSystemPermissionsInteractionDelegateImpl
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.util.SCRequestPermissionUtil
 import com.stepstone.base.util.analytics.SCFileFormatStringProvider
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
@@ -274,7 +274,7 @@ class SCFileManagerActivity(
 
     override fun showMessage(message: NotificationMessage) {
         // Every message is shown with the short duration, whatever duration it carried.
-        notificationUtil.showMessage(message.copy(duration = Toast.LENGTH_SHORT))
+        notificationUtil.showNotification(message.copy(duration = Toast.LENGTH_SHORT))
     }
 
     override fun onOrientationChanged() {

@@ -141,7 +141,7 @@ internal abstract class FirstVisitSummaryBaseFragment :
             // On the last step this button runs the search, so its label says so.
             nextButton.text = getString(FeatureStrings.onboarding_where_show_me_jobs_button)
         }
-        onClick(nextButton) { navigateToNextScreen() }
+        nextButton.onClick { navigateToNextScreen() }
     }
 
     private fun observeViewModels() {
@@ -152,7 +152,7 @@ internal abstract class FirstVisitSummaryBaseFragment :
                     is ResultEvent.Success -> navigator.openHomeAndFinish()
                     ResultEvent.Error -> showNotification(
                         message = NotificationMessage(
-                            messageResource = FeatureStrings.generic_error
+                            textResId = FeatureStrings.generic_error
                         )
                     )
                 }.exhaustive
@@ -254,6 +254,6 @@ internal abstract class FirstVisitSummaryBaseFragment :
         hideProgress()
         // Forced to GONE here whatever hide() leaves behind.
         progressBar.visibility = View.GONE
-        notificationUtil.showMessage(message)
+        notificationUtil.showNotification(message)
     }
 }

@@ -16,7 +16,7 @@ import com.stepstone.base.db.SearchType
 import com.stepstone.base.domain.interactor.SCResetNewOffersCountForAlertUseCase
 import com.stepstone.base.screen.listing.fragment.factory.ListingDetailsViewInstanceFactory
 import com.stepstone.base.screen.search.component.SCShowChangeCountryDialogFactory
-import com.stepstone.base.util.rx.RxCompletableObserver
+import com.stepstone.base.util.rx.CompletableCallback as RxCompletableObserver
 import com.stepstone.feature.listingscreen.R
 import com.stepstone.feature.listingscreen.di.ListingScreenFeatureActivityModule
 import com.stepstone.feature.listingscreen.navigator.SCListingShareNavigator
@@ -148,7 +148,7 @@ open class ListingActivity :
 
     override fun onDestroy() {
         // The presenter is torn down before the listing state is dropped.
-        presenter.destroy()
+        presenter.detachView()
         listingSubject.clear()
         super.onDestroy()
     }
@@ -170,7 +170,7 @@ open class ListingActivity :
 
     override fun onStart() {
         super.onStart()
-        listingSubject.subscribe(subscription = presenter::setListing)
+        listingSubject.observe(presenter::setListing)
     }
 
     override fun onRestart() {
@@ -284,7 +284,7 @@ open class ListingActivity :
     private fun shareListingWithTracking(trackingInfo: ScreenCallback?) {
         // The tracking call receives the listing from listingSubject, not from a value read at
         // click time.
-        listingSubject.subscribe { listing -> presenter.trackShareClick(listing, trackingInfo) }
+        listingSubject.observe { listing -> presenter.trackShareClick(listing, trackingInfo) }
     }
 
     private fun closeTask() = finishAffinity()

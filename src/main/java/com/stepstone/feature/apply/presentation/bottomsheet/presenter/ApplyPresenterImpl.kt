@@ -9,8 +9,8 @@ import repository.ApplyEventTrackingRepository
 import repository.ApplyPageViewTrackingRepository
 import contract.ApplyPresenter
 import contract.ApplyView
-import callback.SingleCallback
-import base.BasePresenter
+import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
+import mvp.BasePresenter
 import app.models.ApplyStatusModel
 import app.models.ApplyType
 import app.models.JobOffer
@@ -48,12 +48,12 @@ class ApplyPresenterImpl(
         }
     }
 
-    override fun onDestroy() {
+    override fun detachView() {
         applyStatusChanger.dispose()
         emitEventAppliedUseCase.dispose()
         getAppliedStatusUseCase.dispose()
         appliedJobsChangedUseCase.dispose()
-        super.onDestroy()
+        super.detachView()
     }
 
     override fun onListingApplied(listing: Listing) {

@@ -12,7 +12,7 @@ import com.stepstone.base.core.assistedlogin.presentation.logincomponent.LoginSe
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
 import com.stepstone.base.core.common.extension.exhaustive
 import com.stepstone.base.core.ui.utils.extensions.hide
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.util.animation.SCAnimationUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
@@ -141,7 +141,7 @@ class FirstVisitWelcomeFragment(
       FirstVisitWelcomeViewModel.Event.StartFacebookLogin -> socialLoginViewAuthenticator.startFacebookLogin(this)
       is FirstVisitWelcomeViewModel.Event.ShowError -> showErrorAndGoBack(event.message)
       is FirstVisitWelcomeViewModel.Event.ShowAutomaticLoginError ->
-        notificationUtil.showMessage(
+        notificationUtil.showNotification(
           NotificationMessage(
             FeatureStrings.login_automatic_login_error_message
           )
@@ -197,7 +197,7 @@ class FirstVisitWelcomeFragment(
   }
 
   private fun showGenericError() {
-    notificationUtil.showMessage(NotificationMessage(FeatureStrings.generic_error))
+    notificationUtil.showNotification(NotificationMessage(FeatureStrings.generic_error))
   }
 
   /**

@@ -28,9 +28,9 @@ import livedata.SingleLiveEvent
 import recommendation.RecommendationTracking
 import initializer.NotificationCallback
 import listing.ListingDetails
-import observers.EmptyObserver
-import observers.EventObserver
-import observers.ResultObserver
+import com.stepstone.base.util.rx.CompletableCallback as EmptyObserver
+import com.stepstone.base.util.rx.BaseObserver as EventObserver
+import com.stepstone.base.util.rx.BaseSingleObserver as ResultObserver
 import source.TrackingSource
 import eventtracking.EventTrackingRepository
 import app.contracts.DeepLinkingService
@@ -139,7 +139,7 @@ class HarmonisedJobAdViewModel @Inject constructor(
     }
 
     inner class LoginEventObserver : EventObserver<LoginEvents.LoginEventData>() {
-        public override fun onEvent(loginEvent: LoginEvents.LoginEventData) {
+        public override fun onNext(loginEvent: LoginEvents.LoginEventData) {
             mutableLoggedIn.value = loginEvent.isLoggedIn
             if (applyRequested) {
                 applyIfReady()
@@ -230,7 +230,7 @@ class HarmonisedJobAdViewModel @Inject constructor(
         updateJobAdPerformance(jobAdData.jobAdPerformance)
         jobAdData.jobAdId?.let { jobAdId ->
             if (firstLoad) {
-                markListingAsSeenUseCase.executeAsync(params = MarkListingAsSeenUseCase.Params(jobAdId))
+                markListingAsSeenUseCase.executeCompletable(params = MarkListingAsSeenUseCase.Params(jobAdId))
             }
             trackJobAdView(jobAdId, jobAdPerformance = jobAdData.jobAdPerformance)
         }
@@ -318,13 +318,13 @@ class HarmonisedJobAdViewModel @Inject constructor(
         }
 
         // The saved event and the rating check run even when the job ad id is null.
-        emitEventSavedUseCase.executeThen {
-            shouldShowPromptUseCase.executeSingleThen { shouldShowAppRatingPrompt ->
+        emitEventSavedUseCase.executeCompletable(callback = {
+            shouldShowPromptUseCase.executeSingle(onSuccess = { shouldShowAppRatingPrompt ->
                 if (shouldShowAppRatingPrompt) {
                     onAlertConfirmed()
                 }
-            }
-        }
+            })
+        })
     }
 
     /**

@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.extension.getParcelableNonNull
-import com.stepstone.base.core.ui.utils.extensions.setOnClick
+import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.message.SCNotificationUtil
@@ -252,14 +252,14 @@ class SCLoginWallFragment : SCFragment() {
     }
 
     private fun showNotificationFailed() {
-        notificationUtil.showMessage(getString(R.string.registration_notification_failed), 0)
+        notificationUtil.showNotification(getString(R.string.registration_notification_failed), 0)
     }
 
     /**
      * The toast is shown first and the screen then leaves, so the message outlives this fragment.
      */
     private fun showErrorToast(message: String) {
-        toastUtil.show(message, Toast.LENGTH_LONG)
+        toastUtil.showToast(message, Toast.LENGTH_LONG)
         navigator.goBack()
     }
 

@@ -3,7 +3,7 @@ package com.stepstone.feature.profile.presentation.section.presenter
 import app.settings.alerts.DialogView
 import com.stepstone.base.domain.interactor.SCListenForLoginEventUseCase
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.base.util.rx.SCObserver
+import com.stepstone.base.util.rx.BaseObserver as SCObserver
 import domain.LoginEventProvider
 import tracking.PageViewTrackingRepository
 import mvp.BasePresenter
@@ -17,19 +17,17 @@ internal class ProfileSectionPresenter(
 ) : BasePresenter<DialogView>() {
 
     /**
-     * Disposing here stops login events after detach. onAttach subscribes again, so each attach
+     * Disposing here stops login events after detach. attachView subscribes again, so each attach
      * and detach pair holds one subscription.
      */
-    override fun detach() {
-        super.detach()
+    override fun detachView() {
+        super.detachView()
         listenForLoginEventUseCase.dispose()
     }
 
-    /**
-     * Callers must use this rather than attach. Plain attach skips the login-event subscription.
-     */
-    fun onAttach(view: DialogView) {
-        super.attach(view)
+    /** Attaches the view and subscribes to login events. */
+    override fun attachView(view: DialogView) {
+        super.attachView(view)
         listenForLoginEventUseCase.execute(LoginEventListener())
     }
 
