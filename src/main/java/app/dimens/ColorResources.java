@@ -1,0 +1,16 @@
+package app.dimens;
+
+/**
+ * Resource ids of the app's theme attributes, as aapt numbers them in the app's R class;
+ * the fields are compile-time constants.
+ */
+public final class ColorResources {
+
+    public static final int brandTextColorPrimary = resources.R.attr.brandTextColorPrimary;
+    public static final int brandTextColorSecondary = resources.R.attr.brandTextColorSecondary;
+    public static final int colorError = resources.R.attr.colorError;
+    public static final int colorPrimary = resources.R.attr.colorPrimary;
+
+    private ColorResources() {
+    }
+}

@@ -1,0 +1,14 @@
+package resultresources;
+
+/**
+ * Resource ids of the app's strings, as aapt numbers them in the app's R class;
+ * the fields are compile-time constants.
+ */
+public final class StringResources {
+
+    public static final int result_list_header_semantic_extensions = resources.R.string.result_list_header_semantic_extensions;
+    public static final int result_list_separator_regional_extension = resources.R.string.result_list_separator_regional_extension;
+
+    private StringResources() {
+    }
+}
