@@ -3,12 +3,12 @@ package com.stepstone.base.core.common.extension
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import kotlin.jvm.internal.Ref
 
 fun <T> MediatorLiveData<T>.addSources(sources: List<LiveData<out T>>) {
     sources.forEach { source ->
-        addSource(source) { o(it) }
+        addSource(source) { value = it }
     }
 }
 
@@ -23,22 +23,22 @@ fun <A, B> LiveData<A>.combineLatest(b: LiveData<B>): LiveData<Pair<A, B>> {
     val lastB: Ref.ObjectRef<B?> = Ref.ObjectRef()
 
     result.addSource(this) { a: A? ->
-        if (a == null && result.f() != null) result.o(null)
+        if (a == null && result.value != null) result.value = null
         lastA.element = a
 
         val b = lastB.element
         if (a != null && b != null) {
-            result.o(Pair(a, b))
+            result.value = Pair(a, b)
         }
     }
 
     result.addSource(b) { b: B? ->
-        if (b == null && result.f() != null) result.o(null)
+        if (b == null && result.value != null) result.value = null
         lastB.element = b
 
         val a = lastA.element
         if (a != null && b != null) {
-            result.o(Pair(a, b))
+            result.value = Pair(a, b)
         }
     }
 
@@ -48,14 +48,14 @@ fun <A, B> LiveData<A>.combineLatest(b: LiveData<B>): LiveData<Pair<A, B>> {
 fun <T> MutableLiveData<List<T>>.addItem(item: T) {
     val list = getListOrEmpty()
     list.add(item)
-    o(list)
+    value = list
 }
 
 /**
  * The combiner only ever receives values from a built Pair, so both are non-null.
  */
 fun <A, B, R> zipLatest(a: LiveData<A>, b: LiveData<B>, combiner: (A, B) -> R): LiveData<R> {
-    return Transformations.map(a.combineLatest(b)) { pair ->
+    return a.combineLatest(b).map { pair ->
         combiner(pair.first, pair.second)
     }
 }
@@ -66,13 +66,13 @@ fun <A, B, R> zipLatest(a: LiveData<A>, b: LiveData<B>, combiner: (A, B) -> R): 
 fun <T> MutableLiveData<List<T>>.removeItem(item: T) {
     val list = getListOrEmpty()
     list.remove(item)
-    o(list)
+    value = list
 }
 
 /**
- * toMutableList copies, so the list held by this LiveData is never edited in place; a null f()
+ * toMutableList copies, so the list held by this LiveData is never edited in place; a null value
  * gives an empty list.
  */
 fun <T> MutableLiveData<List<T>>.getListOrEmpty(): MutableList<T> {
-    return f()?.toMutableList() ?: mutableListOf()
+    return value?.toMutableList() ?: mutableListOf()
 }

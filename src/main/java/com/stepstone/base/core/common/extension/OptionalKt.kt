@@ -3,8 +3,9 @@ package com.stepstone.base.core.common.extension
 import java.util.Optional as a_2
 
 /**
- * The mapper is skipped when g() is null; its result, null or not, goes to a_2.e.
+ * The mapper is skipped when the Optional is empty; its result, null or not, goes to
+ * a_2.ofNullable.
  */
-fun <T, V> a_2<T>.mapOptional(mapper: (T) -> V?): a_2<V> = a_2.e(g()?.let(mapper))
+fun <T, V> a_2<T>.mapOptional(mapper: (T) -> V?): a_2<V> = a_2.ofNullable(orElse(null)?.let(mapper))
 
-fun <T : Any> T?.toOptional(): a_2<T> = a_2.e(this)
+fun <T : Any> T?.toOptional(): a_2<T> = a_2.ofNullable(this)

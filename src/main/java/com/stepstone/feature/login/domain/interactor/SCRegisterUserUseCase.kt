@@ -1,7 +1,7 @@
 package com.stepstone.feature.login.domain.interactor
 
 import assistedlogin.AssistedLoginEventTrackingRepository
-import com.stepstone.base.core.common.extension.requireLoginMethod
+import com.stepstone.base.core.common.extension.exhaustive
 import com.stepstone.base.domain.interactor.BaseLoginInteractor
 import com.stepstone.base.domain.model.SCUserRegisterModel
 import com.stepstone.base.util.rx.SCRxFactory
@@ -25,13 +25,13 @@ class SCRegisterUserUseCase(
 ) : BaseLoginInteractor<SCUserRegisterModel>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
-     * Maps each provider to the login method of the same name, then applies requireLoginMethod.
+     * Maps each provider to the login method of the same name.
      */
     private fun toLoginType(socialLoginType: LoginProvider) = when (socialLoginType) {
         LoginProvider.FACEBOOK -> LoginMethod.FACEBOOK
         LoginProvider.GOOGLE -> LoginMethod.GOOGLE
         LoginProvider.DEFAULT -> LoginMethod.DEFAULT
-    }.requireLoginMethod()
+    }.exhaustive
 
     /**
      * Built from the registration input, not fetched: a new account starts unverified with no
