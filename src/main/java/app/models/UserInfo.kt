@@ -1,6 +1,6 @@
 package app.models
 
-import attachments.AttachmentModel
+import app.attachments.AttachmentModel
 import com.stepstone.base.core.common.extension.nonNullItems
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package app.jobapplication.model
 
-import attachments.AttachmentModel
+import app.attachments.AttachmentModel
 import app.models.Listing
 import screening.ScreeningAnswer
 import screening.ScreeningQuestion

@@ -4,7 +4,7 @@ import com.stepstone.base.api.UserAttachmentApi
 import com.stepstone.base.core.common.SCIdGenerator
 import javax.inject.Singleton
 import ld.AttachmentDataModel
-import oi.AttachmentModel
+import app.attachments.AttachmentModel
 import toothpick.InjectConstructor
 
 @Singleton
@@ -23,8 +23,8 @@ class SCUserAttachmentMapper(
         attachmentApi.url,
         attachmentApi.type,
         attachmentApi.size,
-        attachmentApi.createdAt,
-        attachmentApi.status
+        createdAt = attachmentApi.createdAt,
+        status = attachmentApi.status
     )
 
     /**
@@ -36,8 +36,8 @@ class SCUserAttachmentMapper(
         attachmentApi.url,
         attachmentApi.type,
         attachmentApi.size,
-        attachmentApi.createdAt,
-        attachmentApi.status
+        createdAt = attachmentApi.createdAt,
+        status = attachmentApi.status
     )
 
     fun fromApiList(userAttachmentApiList: List<UserAttachmentApi>?): List<AttachmentModel> = when {
@@ -56,14 +56,14 @@ class SCUserAttachmentMapper(
         attachmentDataModel.url,
         attachmentDataModel.type,
         attachmentDataModel.size,
-        attachmentDataModel.createdAt,
-        attachmentDataModel.status
+        createdAt = attachmentDataModel.createdAt,
+        status = attachmentDataModel.status
     )
 
     fun toDataModel(attachmentModel: AttachmentModel) = AttachmentDataModel(
         attachmentModel.id,
-        attachmentModel.name,
-        attachmentModel.url,
+        attachmentModel.fileName,
+        attachmentModel.link,
         attachmentModel.type,
         attachmentModel.size,
         attachmentModel.createdAt,

@@ -19,7 +19,7 @@ import io.reactivex.Single as v_2
 import java.io.File
 import java.util.Locale
 import javax.inject.Singleton
-import model.AttachmentModel
+import app.attachments.AttachmentModel
 import app.repository.AppConfig
 import app.repository.FileUploadRepository
 import request.FileUploadRequest

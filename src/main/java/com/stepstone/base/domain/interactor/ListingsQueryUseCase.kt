@@ -1,7 +1,7 @@
 package com.stepstone.base.domain.interactor
 
 import io.reactivex.disposables.Disposable as Subscription
-import oi.FileInfoModel
+import app.attachments.FileInfoModel
 import usecase.SaveAttachmentsExtensions
 
 /**

@@ -1,7 +1,7 @@
 package com.stepstone.feature.apply.domain.interactor
 
 import applymodel.SelectedFileInfo
-import attachment.AttachmentModel
+import app.attachments.AttachmentModel
 import com.stepstone.base.util.SCAttachmentTypeResolver
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread

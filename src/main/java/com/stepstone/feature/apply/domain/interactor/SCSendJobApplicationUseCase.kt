@@ -8,8 +8,8 @@ import applyrepository.ApplyEventTrackingRepository
 import applyrepository.ApplyNativeRepository
 import applyrepository.SendApplicationTraceRepository
 import app.jobapplication.model.JobApplicationSuccess
-import attachment.AttachmentModel
-import attachment.FileInfoModel
+import app.attachments.AttachmentModel
+import app.attachments.FileInfoModel
 import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderSingle
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.exception.AttachmentException

@@ -1,6 +1,6 @@
 package com.stepstone.feature.apply.presentation.bottomsheet
 
-import attachment.AttachmentModel
+import app.attachments.AttachmentModel
 import javax.inject.Singleton
 
 @Singleton

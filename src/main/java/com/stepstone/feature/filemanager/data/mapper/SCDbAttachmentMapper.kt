@@ -3,8 +3,8 @@ package com.stepstone.feature.filemanager.data.mapper
 import com.stepstone.base.core.common.extension.exhaustive
 import entity.Attachment
 import javax.inject.Singleton
-import model.AttachmentModel
-import model.FileInfoModel
+import app.attachments.AttachmentModel
+import app.attachments.FileInfoModel
 
 @Singleton
 class SCDbAttachmentMapper {
@@ -47,8 +47,8 @@ class SCDbAttachmentMapper {
             id = otherDocument.attachment.id,
             timestamp = otherDocument.attachment.timestamp,
             path = otherDocument.attachment.path,
-            type = parseAttachmentType(otherDocument.attachment.typeName),
-            name = otherDocument.attachment.name ?: "",
+            type = parseAttachmentType(otherDocument.attachment.type),
+            name = otherDocument.attachment.fileName ?: "",
             typeCode = otherDocument.attachment.typeCode,
             isSelected = otherDocument.selectionState == FileInfoModel.SelectionState.Selected,
             size = otherDocument.attachment.size ?: 0L,

@@ -6,7 +6,7 @@ import com.stepstone.base.network.manager.SCNetworkRequestManager
 import io.reactivex.Completable as b_2
 import io.reactivex.Single as v_2
 import javax.inject.Singleton
-import model.AttachmentModel
+import app.attachments.AttachmentModel
 import source.AttachmentRemoteSource
 import toothpick.InjectConstructor
 

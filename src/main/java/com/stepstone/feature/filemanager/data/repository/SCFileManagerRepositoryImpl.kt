@@ -4,7 +4,7 @@ import com.stepstone.feature.filemanager.data.mapper.SCDbAttachmentMapper
 import io.reactivex.Completable as b_2
 import io.reactivex.Single as v_2
 import javax.inject.Singleton
-import model.FileInfoModel
+import app.attachments.FileInfoModel
 import source.AttachmentLocalSource
 import app.storage.AttachmentRepository
 import toothpick.InjectConstructor

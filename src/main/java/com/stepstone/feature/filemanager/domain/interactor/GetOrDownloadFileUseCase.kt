@@ -2,7 +2,7 @@ package com.stepstone.feature.filemanager.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
-import oi.FileInfoModel
+import app.attachments.FileInfoModel
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
@@ -66,7 +66,7 @@ class GetOrDownloadFileUseCase(
         model: FileInfoModel
     ) =
         model.copy(
-            attachment = model.attachment.copy(uri = path)
+            attachment = model.attachment.copy(path = path)
         )
 
     /**

@@ -3,7 +3,7 @@ package com.stepstone.feature.filemanager.domain.interactor
 import com.stepstone.base.domain.interactor.ParameterizedListingsUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
-import oi.FileInfoModel
+import app.attachments.FileInfoModel
 import pi.AttachmentLocalSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor

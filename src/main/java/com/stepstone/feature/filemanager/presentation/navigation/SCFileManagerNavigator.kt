@@ -6,7 +6,7 @@ import com.stepstone.base.presentation.common.view.factory.SCGooglePlayStoreDial
 import com.stepstone.base.util.SCFileIntentFactory
 import com.stepstone.base.util.SCIntentUtil
 import app.repository.FileUploadRepository
-import attachments.AttachmentModel
+import app.attachments.AttachmentModel
 import toothpick.InjectConstructor
 import scope.ActivityScope
 import javax.inject.Singleton

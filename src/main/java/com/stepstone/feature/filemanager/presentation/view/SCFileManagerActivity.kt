@@ -30,8 +30,8 @@ import delegate.PermissionsView
 import files.FileSettingsListener
 import injection.ScopedInjector
 import app.logging.Logger
-import model.AttachmentModel
-import model.FileInfoModel
+import app.attachments.AttachmentModel
+import app.attachments.FileInfoModel
 import app.permission.PermissionModel
 import app.permission.PermissionResultListener
 import res.R

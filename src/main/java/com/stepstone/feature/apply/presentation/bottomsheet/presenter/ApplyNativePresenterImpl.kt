@@ -3,8 +3,8 @@ package com.stepstone.feature.apply.presentation.bottomsheet.presenter
 import android.net.Uri
 import app.jobapplication.model.JobApplicationModel
 import app.jobapplication.model.JobApplicationSuccess
-import attachment.AttachmentModel
-import attachment.FileInfoModel
+import app.attachments.AttachmentModel
+import app.attachments.FileInfoModel
 import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
 import com.stepstone.base.core.common.data.SCResourcesRepository
 import com.stepstone.base.core.common.extension.consume
@@ -146,11 +146,11 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
     override fun onFileSelected(uri: Uri) {
         // Only documents of type "OTHER" count toward the running total. For example, two such
         // documents of 100 and 200 pass 300 to the validator; with none, the sum is 0.
-        val onlyOther = getSelectedDocuments().filter { it.fileInfoModelEntity.type == "OTHER" }
+        val onlyOther = getSelectedDocuments().filter { it.attachment.type == "OTHER" }
         // The uri is recorded before validation because uploadSelectedAttachment later reads it
         // back with peek().
         uploadQueueState.set(SelectedFileInfo(uri))
-        validateFileUseCase.execute(SCValidateFileUseCase.Params(onlyOther.map { it.fileInfoModelEntity.size }.sum(), uri), ::handleFileValidation)
+        validateFileUseCase.execute(SCValidateFileUseCase.Params(onlyOther.map { it.attachment.size }.sum(), uri), ::handleFileValidation)
     }
 
     override fun setValidJobTitle(userInfoModel: UserInfo) {
@@ -248,7 +248,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         // Entries with a non-empty remoteId go to the first list (user attachments) and entries
         // with an empty remoteId go to the second (profile attachments). For example, three
         // documents, one with remoteId "", give two user attachments and one profile attachment.
-        val resultInfo = selectedDocumentList.map { it.fileInfoModelEntity }.partition { it.remoteId.isNotEmpty() }
+        val resultInfo = selectedDocumentList.map { it.attachment }.partition { it.serverId.isNotEmpty() }
         return resultInfo.first to resultInfo.second
     }
 
@@ -275,7 +275,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
             getDocumentsForListing(getSelectedDocuments()).hasEmptyDocument()
 
     private fun getDocumentsForListing(selectedDocuments: ArrayList<FileInfoModel>): List<AttachmentModel> {
-        return attachmentProvider.getOtherAttachments(selectedDocuments.map { it.fileInfoModelEntity }) ?: emptyList()
+        return attachmentProvider.getOtherAttachments(selectedDocuments.map { it.attachment }) ?: emptyList()
     }
 
     private fun isPersonalInfoIncomplete(userInfoModel: UserInfo?): Boolean {
@@ -354,7 +354,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
     }
 
     private fun List<FileInfoModel>.findCvAttachment(): AttachmentModel? {
-        return attachmentProvider.getCvAttachment(this.map { it.fileInfoModelEntity })
+        return attachmentProvider.getCvAttachment(this.map { it.attachment })
     }
 
     private fun attachCvDocument(attachment: AttachmentModel) {

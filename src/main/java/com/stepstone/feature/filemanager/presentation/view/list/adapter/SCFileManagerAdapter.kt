@@ -13,7 +13,7 @@ import com.github.zawadz88.materialpopupmenu.materialPopupMenu
 import com.stepstone.base.core.ui.utils.extensions.setOnSafeClickListener
 import com.stepstone.feature.filemanager.presentation.view.component.SCFileManagerRowComponent
 import listener.FileSettingsListener
-import model.FileInfoModel
+import app.attachments.FileInfoModel
 import app.dimens.DrawableResources
 import app.dimens.LayoutResources
 import app.dimens.StringResources
@@ -58,7 +58,7 @@ internal class SCFileManagerAdapter :
             // Set before isSelected below, because setSelected applies the invalid styling. For
             // example, an attachment with size 0L shows as invalid.
             view.invalid = attachment.size == 0L
-            view.otherDocumentsComponentFileName.text = attachment.name
+            view.otherDocumentsComponentFileName.text = attachment.fileName
             view.otherDocumentsComponentFileSize.text =
                 Formatter.formatShortFileSize(view.context, attachment.size)
 
