@@ -1,6 +1,6 @@
 package app.repository
 
-import app.models.RecentSearchModel
+import app.models.RecentSearch as RecentSearchModel
 import app.models.SearchCriteriaModel
 import java.util.Optional as a_2
 import com.stepstone.base.db.model.RecentSearch

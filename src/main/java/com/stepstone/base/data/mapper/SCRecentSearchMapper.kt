@@ -1,6 +1,6 @@
 package com.stepstone.base.data.mapper
 
-import app.models.RecentSearchModel
+import app.models.RecentSearch as RecentSearchModel
 import com.stepstone.base.db.model.RecentSearch
 import javax.inject.Singleton
 
@@ -13,6 +13,6 @@ class SCRecentSearchMapper {
     fun toRecentSearch(recentSearch: RecentSearch) =
         RecentSearchModel(
             recentSearch.count, recentSearch.timestamp,
-            recentSearch.countryCode
+            recentSearch.countryCode, recentSearch.id
         )
 }
