@@ -97,7 +97,7 @@ public class CookieManagerServiceImpl @Inject constructor(
         if (storedToken.value != newTokenValue) {
             val updatedToken = storedToken.copy(value = newTokenValue)
             tokenStorage.saveToken(updatedToken)
-            bc0.a_2.k("Stored $tokenType token from CookieManager to TokenStorage")
+            timber.log.Timber.d("Stored $tokenType token from CookieManager to TokenStorage")
         }
     }
 

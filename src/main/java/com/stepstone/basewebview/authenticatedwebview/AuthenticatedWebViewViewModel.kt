@@ -76,17 +76,17 @@ internal class AuthenticatedWebViewViewModel @Inject constructor(
                     // When not authorised, content counts as loaded but isLoading stays true.
                     update { if (viewState.value.isAuthorised()) it.copy(isContentLoaded = true, isLoading = false) else it.copy(isContentLoaded = true, isLoading = true) }
                 } catch (e: CookieManagerService.CookieException) {
-                    bc0.a_2.a.s(e)
+                    timber.log.Timber.w(e)
                     update { it.copy(isContentLoaded = false, isLoading = false, error = ViewError.CookieError) }
                 } catch (e: CookieManagerService.AuthorisationException) {
                     if (reportErrors) {
-                        bc0.a_2.a.s(e)
+                        timber.log.Timber.w(e)
                         update { it.copy(isContentLoaded = false, isLoading = false, error = ViewError.GeneralError) }
                     } else {
                         update { it.copy(isContentLoaded = true, isLoading = true) }
                     }
                 } catch (e: Exception) {
-                    bc0.a_2.a.s(e)
+                    timber.log.Timber.w(e)
                     update { it.copy(isContentLoaded = false, isLoading = false, error = ViewError.GeneralError) }
                 }
             }

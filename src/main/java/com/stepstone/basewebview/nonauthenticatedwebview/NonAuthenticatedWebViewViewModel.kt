@@ -40,7 +40,7 @@ internal class NonAuthenticatedWebViewViewModel @Inject constructor(
                     // there are no cookies to sync here.
                     update { if (viewState.value.isAuthorised()) it.copy(isContentLoaded = true, isLoading = false) else it.copy(isContentLoaded = true, isLoading = true) }
                 } catch (e: Exception) {
-                    bc0.a_2.a.s(e)
+                    timber.log.Timber.w(e)
                     update { it.copy(isContentLoaded = false, isLoading = false, error = ViewError.GeneralError) }
                 }
             }

@@ -1,6 +1,6 @@
 package com.stepstone.profile.details
 
-import bc0.a_2
+import timber.log.Timber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -10,9 +10,9 @@ class ProfileViewModelExceptionHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
-     * Each exception is only passed to a_2.a.e; nothing is rethrown.
+     * Each exception is only passed to Timber.e; nothing is rethrown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        a_2.a.e(exception)
+        Timber.e(exception)
     }
 }

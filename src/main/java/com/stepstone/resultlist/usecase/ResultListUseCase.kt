@@ -175,7 +175,7 @@ class ResultListUseCase @Inject internal constructor(
             localRepository.saveJobAd(jobAdDetails)
             trackJobAdSave(jobAdDetails.jobAdId)
         } catch (e: IllegalArgumentException) {
-            bc0.a_2.a.f(e, "Failed to save job ad locally: Invalid job ad details")
+            timber.log.Timber.e(e, "Failed to save job ad locally: Invalid job ad details")
         }
     }
 

@@ -133,7 +133,7 @@ class SCRecentSearchRepositoryImpl(
         try {
             return databaseHelper.recentSearchDao.findRecent(preferencesRepository.notificationId)
         } catch (ex: SQLException) {
-            xs.a_2.a("cannot fetch recent searches : %s", ex.localizedMessage)
+            timber.log.Timber.d("cannot fetch recent searches : %s", ex.localizedMessage)
             throw ex
         }
     }

@@ -13,7 +13,7 @@ import com.stepstone.base.network.manager.SCNetworkRequestManager
 import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
-import xs.a_2
+import timber.log.Timber
 
 /**
  * Both calls share the same offline check and response conversion.
@@ -74,7 +74,7 @@ constructor(
         // place.
         items.forEach({ item -> item.changeSource("main") })
         return items.map {
-            a_2.a("User Recommendations loading listing: " + it.id)
+            Timber.d("User Recommendations loading listing: " + it.id)
             offerMapper.mapOffer(it)
         }
     }

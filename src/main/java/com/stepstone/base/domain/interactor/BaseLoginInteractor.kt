@@ -21,7 +21,7 @@ import io.reactivex.Single
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
-import xs.a_2
+import timber.log.Timber
 import injection.ScopedInjector
 
 /**
@@ -125,7 +125,7 @@ abstract class BaseLoginInteractor<Params>(
             .flatMap { user -> scheduleCvUploadNotification().andThen(Single.just(user)) }
             .map<LoginResult> { user -> LoginResult.LoggedIn(user) }
             .doOnError { error ->
-                a_2.a.e(error, "Login failed ${error.localizedMessage}")
+                Timber.e(error, "Login failed ${error.localizedMessage}")
                 hapticFeedback.performError()
                 // This runs for failures after tokens were stored too, so a partial login leaves
                 // only empty tokens behind.
@@ -139,7 +139,7 @@ abstract class BaseLoginInteractor<Params>(
      * attempting authentication.
      */
     protected fun invalidParamsResult(errorMessage: String): Single<LoginResult> {
-        a_2.a.q(errorMessage)
+        Timber.w(errorMessage)
         return Single.just(LoginResult.Failure.InvalidParams)
     }
 
@@ -204,7 +204,7 @@ abstract class BaseLoginInteractor<Params>(
 
     private fun scheduleCvUploadNotification(): Completable =
         scheduleCvUploadNotificationUseCase.execute().doOnError {
-            a_2.a.s(
+            Timber.w(
                 it,
                 "Couldn't schedule CV upload notification"
             )

@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
 import app.repository.ListingRepository
 import app.repository.ListingSearchRepository
 import app.repository.PreferencesStore
-import xs.Timber
+import timber.log.Timber
 
 /**
  * Fetches a listing by server ID, merges it with any locally stored copy, and saves the merged
@@ -46,7 +46,7 @@ class FetchAndPersistListingUseCase(
     }
 
     private fun parseRemoteListing(listingApi: ListingApiResponse): Listing {
-        Timber.a("Parsing listing in thread: %s", Thread.currentThread().toString())
+        Timber.d("Parsing listing in thread: %s", Thread.currentThread().toString())
         // The notification ID and region are read from preferences each time a listing is parsed.
         return listingMapper.mapListing(listingApi, preferencesRepository.notificationId, preferencesRepository.region, true)
     }
@@ -58,9 +58,9 @@ class FetchAndPersistListingUseCase(
             .loadListingPage(listingId, preferencesRepository.notificationId)
             .doOnSuccess { listingOpt ->
                 if (listingOpt.isPresent) {
-                    Timber.a("Listing model from local DB: " + listingOpt.get().id + " " + listingOpt.get().title + "}")
+                    Timber.d("Listing model from local DB: " + listingOpt.get().id + " " + listingOpt.get().title + "}")
                 } else {
-                    Timber.a("Listing model is not present in the local local DB")
+                    Timber.d("Listing model is not present in the local local DB")
                 }
             }
 
@@ -75,13 +75,13 @@ class FetchAndPersistListingUseCase(
      */
     private fun mergeListings(apiListing: Listing, localDbOpt: Optional<Listing>): Listing =
             if (localDbOpt.isPresent) {
-                Timber.a("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s",
+                Timber.d("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s",
                         apiListing.id,
                         apiListing.title,
                         localDbOpt.orNull()?.id,
                         localDbOpt.orNull()?.title);
                 listingModelMapper.mapWithLocal(apiListing, localDbOpt.get()).also {
-                    Timber.a("Mapped listing: %s %s", it.id, it.title)
+                    Timber.d("Mapped listing: %s %s", it.id, it.title)
                 }
             } else {
                 apiListing

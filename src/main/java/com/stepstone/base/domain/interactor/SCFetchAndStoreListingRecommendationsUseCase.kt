@@ -17,7 +17,7 @@ import app.repository.ListingAnalyticsTracker
 import app.repository.RecommendationRepository
 import app.repository.SavedListingsStore
 import app.repository.SearchResultsProvider
-import xs.a_2
+import timber.log.Timber
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 
@@ -54,7 +54,7 @@ class SCFetchAndStoreListingRecommendationsUseCase @Inject constructor(
             // even if the returned Completable is never subscribed.
             recommendationsLocalRepository.isPending() -> {
                 recommendationsLocalRepository.clearListings()
-                a_2.a.a("Clearing listing recommendations from local repository")
+                Timber.d("Clearing listing recommendations from local repository")
                 fetchAndStoreRecommendationsCompletable(params)
             }
             else ->
@@ -97,7 +97,7 @@ class SCFetchAndStoreListingRecommendationsUseCase @Inject constructor(
     }
 
     private fun logLoadedRecommendations(recommendations: List<JobOffer>) {
-        a_2.a.a(
+        Timber.d(
             "Listing Recommendations loaded from remote API: %s",
             recommendations.joinToString { it.id }
         )
@@ -118,7 +118,7 @@ class SCFetchAndStoreListingRecommendationsUseCase @Inject constructor(
 
     private fun filterAppliedJobs(recommendations: List<JobOffer>): List<JobOffer> {
         val jobOfferIdList = appliedJobsRepository.getSearchIds()
-        a_2.a.a("Already applied jobs: %s", jobOfferIdList.joinToString())
+        Timber.d("Already applied jobs: %s", jobOfferIdList.joinToString())
         val filteredList = ArrayList<JobOffer>()
         recommendations.forEach { job ->
             if (!jobOfferIdList.contains(job.id)) {
@@ -139,6 +139,6 @@ class SCFetchAndStoreListingRecommendationsUseCase @Inject constructor(
         // A null message is replaced with "Empty error message" so showMessage always receives a
         // non-null string.
         nonFatalEventTrackingRepository.showMessage(error.message ?: "Empty error message")
-        a_2.a.a("Couldn't fetch job offer recommendations")
+        Timber.d("Couldn't fetch job offer recommendations")
     }
 }

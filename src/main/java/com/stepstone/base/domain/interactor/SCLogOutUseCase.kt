@@ -13,7 +13,7 @@ import app.repository.UserRepository
 import session.TimestampOfTokenRefreshHolder
 import toothpick.InjectConstructor
 import usecase.SyncUseCase
-import xs.a_2
+import timber.log.Timber
 
 /**
  * Clears every piece of user state on logout; each step runs synchronously in the order listed in
@@ -76,7 +76,7 @@ class SCLogOutUseCase(
             sessionUtil.refreshToken = ""
             sessionUtil.clearSession()
         } catch (e: PersistenceException) {
-            a_2.a.e(e, "Cannot update persistence")
+            Timber.e(e, "Cannot update persistence")
         }
         // Runs even after a persistence failure, so the refresh timestamp is always cleared.
         timestampOfTokenRefreshHolder.clear()

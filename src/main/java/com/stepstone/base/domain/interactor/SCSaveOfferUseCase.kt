@@ -12,7 +12,7 @@ import javax.inject.Inject
 import models.OfferToSave
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
-import xs.a_2
+import timber.log.Timber
 
 /**
  * Tracks the saved offer, schedules a saved-jobs notification, then schedules the save itself.
@@ -68,6 +68,6 @@ class SCSaveOfferUseCase @Inject constructor(
     }
 
     private fun logScheduleError(e: Throwable) {
-        a_2.a.s(e, "Couldn't schedule saved jobs notification")
+        Timber.w(e, "Couldn't schedule saved jobs notification")
     }
 }

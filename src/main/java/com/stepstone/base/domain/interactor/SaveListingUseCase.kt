@@ -9,7 +9,7 @@ import io.reactivex.Single as v_2
 import app.models.ListingSavingInfo
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
-import xs.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class SaveListingUseCase @Inject constructor(
@@ -53,6 +53,6 @@ class SaveListingUseCase @Inject constructor(
      */
     private fun scheduleSavedJobsNotification(listingId: String) =
         scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
-            .doOnError { throwable: Throwable -> a_2.a.s(throwable, "Couldn't schedule saved jobs notification") }
+            .doOnError { throwable: Throwable -> Timber.w(throwable, "Couldn't schedule saved jobs notification") }
             .onErrorComplete()
 }

@@ -65,7 +65,7 @@ class SaveOfferOnServerUseCase : CheckAlertValidityUseCase<JobAd, SaveOfferParam
         // fromCallable defers the network call until subscription, and any exception from the
         // request becomes the Single's error.
         return Single.fromCallable { saveOfferRemotely(favourite, offer) }
-                .doOnError { Timber.t(it, "Couldn't save job offer to favourites remotely") }
+                .doOnError { Timber.w(it, "Couldn't save job offer to favourites remotely") }
     }
 
     private fun saveOfferRemotely(favourite: FavouriteRecord, jobAd: JobAd): JobAd {

@@ -67,7 +67,7 @@ class SaveOfferUseCase : CheckAlertValidityUseCase<JobAd, SaveOfferParams> {
             // failure is logged and turned into completion; errors from the update are not
             // swallowed here.
             val scheduleSavedJobsSubscriber = scheduleSavedJobsUseCase.buildUseCaseObservable(jobAdId)
-                    .doOnError { Timber.t(it, "Couldn't schedule saved jobs notification") }
+                    .doOnError { Timber.w(it, "Couldn't schedule saved jobs notification") }
                     .onErrorComplete()
                     .e(updateOfferInLocalDatabaseUseCase.buildUseCaseCompletable(offer))
                     .toSingle { offer }

@@ -24,12 +24,12 @@ class ScheduleInactivityNotificationUseCase @Inject constructor(
         if (notificationPreferences.shouldSchedule()) {
             val taskTag = notificationPreferences.taskTag()
             val logTag = "User engagement notification: Scheduling task $taskTag"
-            Timber.a(logTag)
+            Timber.d(logTag)
             logScheduled(notificationPreferences.periodTime(), taskTag)
             // REPLACE cancels any pending work with the same tag, so repeated calls leave a single
             // queued request rather than adding another.
             workManager.enqueueUniqueWork(taskTag, ExistingWorkPolicy.REPLACE, notificationPreferences.workRequest())
-            Timber.a("Inactivity notification scheduled")
+            Timber.d("Inactivity notification scheduled")
         }
     }
 
@@ -37,7 +37,7 @@ class ScheduleInactivityNotificationUseCase @Inject constructor(
         // DateFormat treats the Long as epoch milliseconds; only the date part is logged, not the
         // time.
         val date = DateFormat.getDateInstance().format(periodTime)
-        Timber.a("$taskTag notification scheduled at $date")
+        Timber.d("$taskTag notification scheduled at $date")
     }
 
     public override fun buildUseCaseCompletable(params: Unit?): Completable {

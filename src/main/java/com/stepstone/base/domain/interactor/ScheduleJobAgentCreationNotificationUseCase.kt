@@ -26,7 +26,7 @@ class ScheduleJobAgentCreationNotificationUseCase @Inject constructor(
         if (notificationPreferences.canSchedule()) {
             val taskTag = notificationPreferences.taskTag()
             val logTag = "User engagement notification: Scheduling task $taskTag"
-            Timber.a(logTag)
+            Timber.d(logTag)
             logScheduled(notificationPreferences.nextPeriodTime(), taskTag)
             val workRequest: OneTimeWorkRequest
             val existingWorkPolicy: ExistingWorkPolicy
@@ -40,13 +40,13 @@ class ScheduleJobAgentCreationNotificationUseCase @Inject constructor(
                 existingWorkPolicy = ExistingWorkPolicy.KEEP
             }
             workManager.enqueueUniqueWork(taskTag, existingWorkPolicy, workRequest)
-            Timber.a("Inactivity notification scheduled")
+            Timber.d("Inactivity notification scheduled")
         }
     }
 
     private fun logScheduled(periodTime: Long, taskTag: String) {
         val date = DateFormat.getDateInstance().format(periodTime)
-        Timber.a("$taskTag notification scheduled at $date")
+        Timber.d("$taskTag notification scheduled at $date")
     }
 
     public override fun buildUseCaseCompletable(params: Boolean?): Completable {

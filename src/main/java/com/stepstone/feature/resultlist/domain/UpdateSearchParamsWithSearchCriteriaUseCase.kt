@@ -10,7 +10,7 @@ import app.repository.RecentSearchRepository
 import app.repository.SearchRepository
 import app.repository.UserSessionStore
 import io.reactivex.Completable as b_2
-import xs.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import executor.ThreadExecutor
 import executor.PostExecutionThread
@@ -50,7 +50,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
                 SCAutoCompleteType.SearchBarSectorsList -> loadCriterion(model.name, CriteriaType.SECTORS)
                 else -> {
                     // Every other type is logged and returned without touching any repository.
-                    a_2.a.c("Only search related types should result in criteria update!")
+                    Timber.e("Only search related types should result in criteria update!")
                     b_2.complete()
                 }
             }

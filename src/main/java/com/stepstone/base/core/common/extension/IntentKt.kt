@@ -2,13 +2,13 @@ package com.stepstone.base.core.common.extension
 
 import android.content.Intent
 import android.os.Parcelable
-import xs.a_2
+import timber.log.Timber
 
 /**
  * A null intent is still logged, then the function returns before reading extras.
  */
 fun dumpIntent(intent: Intent?) {
-    a_2.a.j("Dumped intent: $intent")
+    Timber.i("Dumped intent: $intent")
     if (intent == null) return
     val extras = intent.extras
 
@@ -18,7 +18,7 @@ fun dumpIntent(intent: Intent?) {
             stringCollector.append("[").append(key).append("=").append(extras[key]).append("]")
         }
     }
-    a_2.a.j("Dumped intent extras: $stringCollector")
+    Timber.i("Dumped intent extras: $stringCollector")
 }
 
 /**

@@ -3,7 +3,7 @@ package com.stepstone.base.core.singlelisting.harmonisedapply
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import bc0.a_2
+import timber.log.Timber
 
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.core.singlelisting.domain.interactor.FetchListingUseCase
@@ -90,7 +90,7 @@ class HarmonisedApplyViewModel(
     private fun showConfirmation() {
         fetchListingUseCase.subscribe(object : c_2<Listing>() {
             override fun c(listing: Listing) {
-                a_2.a.a("Got listing $listing")
+                Timber.d("Got listing $listing")
                 jobId?.let {
                     state.n(ViewEvent.ListingEvent(it, listing))
                 }
@@ -101,7 +101,7 @@ class HarmonisedApplyViewModel(
             }
 
             override fun onError(e: Throwable) {
-                a_2.a.s(e)
+                Timber.w(e)
                 // If the listing fetch fails, fall back to the plain ConfirmationEvent once apply
                 // has finished.
                 this@HarmonisedApplyViewModel.viewModelScope.launch {

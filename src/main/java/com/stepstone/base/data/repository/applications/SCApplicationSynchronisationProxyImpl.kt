@@ -5,7 +5,7 @@ import io.reactivex.Completable as b_2
 import app.models.Listing
 import java.sql.SQLException
 import javax.inject.Inject
-import xs.a_2
+import timber.log.Timber
 
 internal class SCApplicationSynchronisationProxyImpl @Inject
 constructor(private val applicationSynchronisationRepository: SCApplicationSynchronisationRepository) : SCApplicationSynchronisationProxy {
@@ -23,7 +23,7 @@ constructor(private val applicationSynchronisationRepository: SCApplicationSynch
     @Throws(SQLException::class)
     private fun synchroniseApplication(localApplication: Listing?, remoteApplication: JobApplicationItem?) {
         // Logs both ids and the thread name; null values print as "null".
-        a_2.a("Synchronising localApplication: $localApplication (id: ${localApplication?.id}, serverId: ${localApplication?.serverId}  with remote application: $remoteApplication (serverId: ${remoteApplication?.serverId} on thread: ${Thread.currentThread().name}")
+        Timber.d("Synchronising localApplication: $localApplication (id: ${localApplication?.id}, serverId: ${localApplication?.serverId}  with remote application: $remoteApplication (serverId: ${remoteApplication?.serverId} on thread: ${Thread.currentThread().name}")
         // A null remote application leaves local data untouched.
         if (remoteApplication != null) {
             // A null listing, or one without an apply status, counts as absent, so a new row is

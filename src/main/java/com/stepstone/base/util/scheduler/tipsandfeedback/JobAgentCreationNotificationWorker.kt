@@ -54,7 +54,7 @@ class JobAgentCreationNotificationWorker(
                     // Reached only while shouldShowNotification holds, so once it returns false no
                     // further run is scheduled from here.
                     scheduleJobAgentCreationNotificationUseCase.execute(true) {
-                        bc0.a_2.a.a("rescheduleJobAgentCreationNotificationUseCase execution complete")
+                        timber.log.Timber.d("rescheduleJobAgentCreationNotificationUseCase execution complete")
                     }
                 }
                 // Success is returned whether or not a notification was shown; an error from the

@@ -26,7 +26,7 @@ class JobSkillsWorker(
     private val notificationType = TipsAndFeedbackType.JobSkillsType
 
     override fun doWork(): Result {
-        bc0.a_2.a.a("%s running task", notificationType.getTaskName())
+        timber.log.Timber.d("%s running task", notificationType.getTaskName())
         if (notificationType.shouldShowNotification()) {
             tipsAndFeedbackNotificationUtil.showNotification(notificationType)
             // Written only after the notification is shown, so a run that skips it leaves this

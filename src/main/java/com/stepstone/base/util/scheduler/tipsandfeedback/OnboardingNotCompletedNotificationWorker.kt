@@ -48,7 +48,7 @@ class OnboardingNotCompletedNotificationWorker(
                     // Runs even with a zero count, so the check happens again later. It is skipped
                     // once shouldShowNotification is false.
                     scheduleOnboardingNotCompletedNotificationUseCase.execute(true) {
-                        bc0.a_2.a.a("rescheduleOnboardingNotCompletedNotificationUseCase execution complete")
+                        timber.log.Timber.d("rescheduleOnboardingNotCompletedNotificationUseCase execution complete")
                     }
                 }
                 // Succeeds regardless of outcome; an error from the count use case fails the

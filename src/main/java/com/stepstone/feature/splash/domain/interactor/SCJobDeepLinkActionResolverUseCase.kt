@@ -14,7 +14,7 @@ import app.contracts.DeepLinkSource
 import app.models.ListingEntry
 import toothpick.InjectConstructor
 import app.repository.PreferencesStore
-import xs.a_2
+import timber.log.Timber
 import app.contracts.ApplicationInitializerService
 import app.contracts.DeepLinkingService
 
@@ -35,7 +35,7 @@ class SCJobDeepLinkActionResolverUseCase(
         params ?: return v_2.error(IllegalArgumentException("Expected a non-null Uri"))
 
         val deepLinkSource = deepLinkingService.resolveDeepLinkSource(params.deepLinkUri)
-        a_2.a.a("Resolved deep link source: $deepLinkSource")
+        Timber.d("Resolved deep link source: $deepLinkSource")
 
         return if (localeUtil.isMultiCountry() && !deepLinkingService.isForCurrentCountry(params.deepLinkUri)) {
             resolveAfterInit(params, deepLinkSource)

@@ -10,7 +10,7 @@ import executor.ThreadExecutor
 import ra.AssistedLoginEventTrackingRepository
 import usecase.SingleUseCase
 import kotlin.Unit as b0_2
-import xs.a_2
+import timber.log.Timber
 
 class SCRequestSmartLockCredentialUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
@@ -35,7 +35,7 @@ class SCRequestSmartLockCredentialUseCase @Inject constructor(
      * subtypes is logged but never tracked.
      */
     private fun handleCredentialStatus(status: SmartLockCredentialStatus) {
-        a_2.a.j("SmartLock credentials status: $status")
+        Timber.i("SmartLock credentials status: $status")
         when (status) {
             is SmartLockCredentialStatus.AutomaticLoginPossible -> eventTrackingRepository.trackSmartLockState("smartlock_automatic_login_possible")
             is SmartLockCredentialStatus.NoCredentials -> eventTrackingRepository.trackSmartLockState("smartlock_no_credentials")

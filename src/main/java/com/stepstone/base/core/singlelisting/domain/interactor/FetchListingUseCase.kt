@@ -25,7 +25,7 @@ import app.repository.ListingSearchRepository
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor
 import usecase.ObservableUseCase
-import xs.a_2
+import timber.log.Timber
 
 /**
  * Loads one listing by server ID from the local store, the in-memory cache and the API, then
@@ -96,10 +96,10 @@ class FetchListingUseCase(
                 // returned and no request is made.
                 if (it.c().not()) {
                     fetchListingFromApi(listingId)
-                        .C { a_2.a("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
+                        .C { Timber.d("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
                 } else {
                     Observable.just(cachedListing!!)
-                        .C { a_2.a("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
+                        .C { Timber.d("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
                 }
             }
 
@@ -116,9 +116,9 @@ class FetchListingUseCase(
         Single.just(listingModel)
             .p { listing ->
                 when (listing.applyStatus != null) {
-                    true -> a_2.a("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
+                    true -> Timber.d("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
                         .let { persistApplyStatusAndListing(listingModel) }
-                    false -> a_2.a("Apply status in not present in the listing that is being persisted: %s %s", listing.serverId, listing.applyStatus)
+                    false -> Timber.d("Apply status in not present in the listing that is being persisted: %s %s", listing.serverId, listing.applyStatus)
                         .let { Single.just(listingModel) }
                 }
             }
@@ -130,7 +130,7 @@ class FetchListingUseCase(
 
                 cachedListing = it
 
-                a_2.a("Cached listing: %s", it)
+                Timber.d("Cached listing: %s", it)
             }
             .Q()
 
@@ -188,7 +188,7 @@ class FetchListingUseCase(
         )
 
     private fun saveListing(listing: Listing) {
-        a_2.a("Persisting listing: $listing")
+        Timber.d("Persisting listing: $listing")
         listing.persisted = true
         listingLocalRepository.saveListing(listing)
     }
@@ -207,8 +207,8 @@ class FetchListingUseCase(
             preferencesRepository.getNotificationId()
         )
             .l {
-                if (it.c()) a_2.a("Listing model from local DB: ${it.b().serverId} ${it.b().applyStatus}}")
-                else a_2.a("Listing model is not present in the local local DB")
+                if (it.c()) Timber.d("Listing model from local DB: ${it.b().serverId} ${it.b().applyStatus}}")
+                else Timber.d("Listing model is not present in the local local DB")
             }
             .Q()
 
@@ -222,9 +222,9 @@ class FetchListingUseCase(
         // With no local copy, the remote listing is used unchanged and the mapper is not called.
         if (!local.c()) return remote
 
-        a_2.a("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s", remote.serverId, remote.applyStatus, local.g()?.serverId, local.g()?.applyStatus)
+        Timber.d("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s", remote.serverId, remote.applyStatus, local.g()?.serverId, local.g()?.applyStatus)
         return listingModelMapper.merge(remote, local.b()).also {
-            a_2.a("Mapped listing: %s %s", it.serverId, it.applyStatus)
+            Timber.d("Mapped listing: %s %s", it.serverId, it.applyStatus)
         }
     }
 
@@ -233,7 +233,7 @@ class FetchListingUseCase(
      * parsing.
      */
     private fun parseApiListing(listingApi: ListingApiResponse): Listing {
-        a_2.a("Parsing listing API model in thread: %s", Thread.currentThread().toString())
+        Timber.d("Parsing listing API model in thread: %s", Thread.currentThread().toString())
         return listingMapper.mapToListing(
             listingApi,
             preferencesRepository.getNotificationId(), preferencesRepository.getRegion(),

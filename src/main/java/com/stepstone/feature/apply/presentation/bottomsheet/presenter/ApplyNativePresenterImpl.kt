@@ -425,7 +425,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
 
     inner class SendApplicationObserver(private val listingModel: Listing) : BaseSingleObserver<JobApplicationSuccess>() {
         override fun onSuccess(result: JobApplicationSuccess) {
-            Timber.a("Sending application was successful. ")
+            Timber.d("Sending application was successful. ")
             // Clearing the listing stops later progress callbacks from choosing text based on a
             // finished application.
             listingModelState.clear()
@@ -440,7 +440,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         }
 
         override fun onError(throwable: Throwable) {
-            Timber.a("Sending application failed: %s, thread: %s ", throwable.localizedMessage, Thread.currentThread().toString())
+            Timber.d("Sending application failed: %s, thread: %s ", throwable.localizedMessage, Thread.currentThread().toString())
             when {
                 throwable is AuthenticationFailure -> {
                     applyEventTrackingRepository.trackSendingApplicationFailed()

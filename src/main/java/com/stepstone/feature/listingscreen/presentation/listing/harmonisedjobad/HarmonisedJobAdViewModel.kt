@@ -3,7 +3,7 @@ package com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bc0.a_2
+import timber.log.Timber
 import c70.o_2
 import com.stepstone.apply.model.ApplyWebConfig
 import com.stepstone.apply.usecase.ApplyFlowUseCase
@@ -113,13 +113,13 @@ class HarmonisedJobAdViewModel @Inject constructor(
                 openJobAd(jobAdId = jobAdId)
             } else {
                 events.value = HarmonisedJobAdEvent.ShowError
-                a_2.d("Something went wrong! The user clicked a push notification for which no alert existed in the database.")
+                Timber.e("Something went wrong! The user clicked a push notification for which no alert existed in the database.")
             }
         }
 
         override fun onError(throwable: Throwable) {
             events.value = HarmonisedJobAdEvent.ShowError
-            a_2.e(throwable)
+            Timber.e(throwable)
         }
     }
 
@@ -532,7 +532,7 @@ class HarmonisedJobAdViewModel @Inject constructor(
                     getApplyWebConfig(jobAdId, harmonisedJobAdId, openApplyWhenLoaded, jobAdPerformance)
                 },
                 onError = { throwable ->
-                    a_2.s(throwable)
+                    Timber.w(throwable)
                     events.value = HarmonisedJobAdEvent.ShowError
                 }
             )

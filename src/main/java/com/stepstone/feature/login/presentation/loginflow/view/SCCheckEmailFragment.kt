@@ -223,7 +223,7 @@ class SCCheckEmailFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        xs.a_2.a.a("onCreateView: %s", this)
+        timber.log.Timber.d("onCreateView: %s", this)
         trackerManager.log("Creating view for fragment: " + SCCheckEmailFragment::class.java.simpleName)
         binding = FragmentCheckStatusBinding.inflate(inflater, container, false)
         // Both nested bindings wrap views inside the same inflated root. They are set and cleared

@@ -34,7 +34,7 @@ import loginres.R
 
 import loginbinding.LoginWallBinding
 
-import xs.a_2
+import timber.log.Timber
 
 import injection.ScopedInjector
 
@@ -105,7 +105,7 @@ class SCLoginWallFragment : SCFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        a_2.a.a("onCreateView: %s", this)
+        Timber.d("onCreateView: %s", this)
         trackerManager.log("Creating view for fragment: ${SCLoginWallFragment::class.java.simpleName}")
         val binding = LoginWallBinding.inflate(inflater, container, false)
         this.binding = binding

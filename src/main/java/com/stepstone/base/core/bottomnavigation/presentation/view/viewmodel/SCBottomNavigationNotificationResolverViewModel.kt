@@ -22,7 +22,7 @@ class SCBottomNavigationNotificationResolverViewModel constructor(
         sCUpdateRecentSearchInDatabaseUseCase.update(searchId, {
             actions.p(RecentSearchAction.Finished)
         }, { error ->
-            bc0.a_2.a.f(error, "SCUpdateRecentSearchInDatabaseUseCase failed")
+            timber.log.Timber.e(error, "SCUpdateRecentSearchInDatabaseUseCase failed")
             actions.p(RecentSearchAction.Finished)
         })
     }
