@@ -48,9 +48,9 @@ class SCGetUpdatedApplyStatusUseCase @Inject constructor(
     private fun getApplyStatusFromDatabase(applyStatusId: Int) = applyStatusRepository.getApplyStatus(applyStatusId)
 
     /**
-     * A found model is wrapped with a_2.d, and emptyApplyStatus supplies a_2.a as the other value.
+     * A found model is wrapped with a_2.of, and emptyApplyStatus supplies a_2.empty as the other value.
      */
-    private fun ApplyStatusModel.toApplyStatus(): a_2<ApplyStatusModel> = a_2.d(this)
+    private fun ApplyStatusModel.toApplyStatus(): a_2<ApplyStatusModel> = a_2.of(this)
 
-    private fun emptyApplyStatus(): a_2<ApplyStatusModel> = a_2.a()
+    private fun emptyApplyStatus(): a_2<ApplyStatusModel> = a_2.empty()
 }

@@ -94,7 +94,7 @@ class FetchListingUseCase(
             .K {
                 // With no cached listing, the API is called. Otherwise the cached instance is
                 // returned and no request is made.
-                if (it.c().not()) {
+                if (it.isPresent.not()) {
                     fetchListingFromApi(listingId)
                         .C { Timber.d("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
                 } else {
@@ -144,7 +144,7 @@ class FetchListingUseCase(
 
     private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.just(Optional.ofNullable(cachedListing))
         .K { optionalListing ->
-            if (optionalListing.c()) {
+            if (optionalListing.isPresent) {
                 // Merge the cached listing with the latest information from the local DB
                 getLocalListing(listingId)
                     .Y { mergeListings(cachedListing!!, it) }
@@ -195,8 +195,8 @@ class FetchListingUseCase(
 
     private fun getLocalOrEmpty(listingId: String): Observable<Listing> =
         getLocalListing(listingId)
-            .I(Optional<Listing>::c)
-            .Y(Optional<Listing>::b)
+            .I(Optional<Listing>::isPresent)
+            .Y(Optional<Listing>::get)
 
     /**
      * Local lookups are keyed by both listing ID and the current notification ID.
@@ -207,7 +207,7 @@ class FetchListingUseCase(
             preferencesRepository.getNotificationId()
         )
             .l {
-                if (it.c()) Timber.d("Listing model from local DB: ${it.b().serverId} ${it.b().applyStatus}}")
+                if (it.isPresent) Timber.d("Listing model from local DB: ${it.get().serverId} ${it.get().applyStatus}}")
                 else Timber.d("Listing model is not present in the local local DB")
             }
             .Q()
@@ -220,10 +220,10 @@ class FetchListingUseCase(
         local: Optional<Listing>
     ): Listing {
         // With no local copy, the remote listing is used unchanged and the mapper is not called.
-        if (!local.c()) return remote
+        if (!local.isPresent) return remote
 
-        Timber.d("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s", remote.serverId, remote.applyStatus, local.g()?.serverId, local.g()?.applyStatus)
-        return listingModelMapper.merge(remote, local.b()).also {
+        Timber.d("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s", remote.serverId, remote.applyStatus, local.orElse(null)?.serverId, local.orElse(null)?.applyStatus)
+        return listingModelMapper.merge(remote, local.get()).also {
             Timber.d("Mapped listing: %s %s", it.serverId, it.applyStatus)
         }
     }
