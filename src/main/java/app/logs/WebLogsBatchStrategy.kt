@@ -3,7 +3,7 @@ package app.logs
 import android.content.Context
 import com.datadog.android.core.internal.persistence.file.batch.c_2
 import com.datadog.android.core.internal.persistence.file.batch.e_2
-import com.google.gson.n_2
+import com.google.gson.JsonObject as n_2
 import consent.ConsentProvider
 import java.util.concurrent.ExecutorService
 import log.InternalLogger

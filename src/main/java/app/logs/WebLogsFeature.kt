@@ -3,7 +3,7 @@ package app.logs
 import android.content.Context
 import com.datadog.android.core.configuration.b_2.d_2.b_3
 import com.datadog.android.core.internal.net.b_2
-import com.google.gson.n_2
+import com.google.gson.JsonObject as n_2
 import core.CoreProvider
 import core.SdkFeature
 import persistence.ButtonPropertiesApplier

@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 
 abstract class StateViewModel {
     abstract fun getSources(): List<LiveData<out Any>>
@@ -14,6 +14,6 @@ abstract class StateViewModel {
      * Each call recomputes the whole state and publishes it.
      */
     fun refreshState() {
-        state.o(computeState())
+        state.setValue(computeState())
     }
 }

@@ -1,6 +1,6 @@
 package app.userinfo
 
-import com.google.gson.o_2
+import com.google.gson.JsonParseException as o_2
 import logger.InternalLogger
 import logutils.e
 import persistence.Deserializer

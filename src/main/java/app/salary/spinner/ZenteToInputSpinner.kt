@@ -2,7 +2,7 @@ package app.salary.spinner
 
 import android.graphics.drawable.Drawable
 import android.widget.ArrayAdapter
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import app.salary.adapter.SpinnerItemAdapter
 import app.salary.item.PlaceholderItem
 import app.salary.item.SpinnerItem
@@ -15,7 +15,7 @@ import com.stepstone.feature.salaryplanner.common.view.input.SCSalaryPlannerInpu
  * Only Idle and InvalidState change the error display. Any other state leaves it as it is.
  */
 internal fun SCSalaryPlannerInputSpinner.applyValidationState(validationState: t_2<ViewState>) {
-    when (validationState.f()) {
+    when (validationState.value) {
         is ViewState.Idle -> {
             clearError()
         }
@@ -74,7 +74,7 @@ private fun <T : SpinnerItem> SCSalaryPlannerInputSpinner.setItemClickListener(
             setOnItemClickListener { adapterView, _, index, _ ->
                 @Suppress("UNCHECKED_CAST")
                 (adapterView.getItemAtPosition(index) as T).also { item ->
-                    selectedItem.o(item)
+                    selectedItem.setValue(item)
                     if (shouldResetInput) {
                         // In reset mode the choice is stored but the field is left empty.
                         text.clear()
@@ -95,7 +95,7 @@ private fun <T : SpinnerItem> SCSalaryPlannerInputSpinner.updateSelectedInput(
     selectedItem: t_2<T>,
     shouldResetInput: Boolean
 ) {
-    selectedItem.f().also {
+    selectedItem.value.also {
         // No selection clears the field.
         if (it == null) {
             spinnerInput.text.clear()

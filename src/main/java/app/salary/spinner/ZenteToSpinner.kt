@@ -1,7 +1,7 @@
 package app.salary.spinner
 
 import androidx.databinding.InverseBindingListener
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import app.resources8.R
 import app.salary.adapter.AnswerAdapter
 import app.salary.model.SCAnswer
@@ -10,7 +10,7 @@ import app.widget.setInputText
 import com.stepstone.feature.salaryplanner.common.view.spinner.SCSalaryPlannerSpinner
 
 internal fun SCSalaryPlannerSpinner.applyValidationState(validationState: t_2<ViewState>) {
-    when (validationState.f()) {
+    when (validationState.value) {
         is ViewState.Idle -> {
             clearError()
         }

@@ -27,8 +27,8 @@ import app.resources8.Strings;
 import app.salary.spinner.ZenteToSpinnerKt;
 import app.state.ViewState;
 import callback.ClickHandler;
-import g0.e_2;
-import g0.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import question.RadioQuestionState;
 import question.SpinnerQuestionState;
 import radio.SalaryPlannerRadioGroupAdapter;
@@ -380,8 +380,8 @@ public class AboutYouBindingImpl extends AboutYouBinding implements ClickHandler
         if ((j & 256) != 0) {
             SalaryPlannerRadioGroupAdapter.setSelectionListener(radioGroup, radioGroupListener);
             ZenteToSpinnerKt.setSelectionListener(spinner, spinnerListener);
-            e_2.c(yobText, "1. " + yobText.getResources().getString(Strings.salary_planner_survey_question_yob));
-            e_2.c(genderText, "2. " + genderText.getResources().getString(Strings.salary_planner_survey_question_gender));
+            TextViewBindingAdapter.setText(yobText, "1. " + yobText.getResources().getString(Strings.salary_planner_survey_question_yob));
+            TextViewBindingAdapter.setText(genderText, "2. " + genderText.getResources().getString(Strings.salary_planner_survey_question_gender));
         }
         // Apply masks mirror the read masks above, so each setter runs only with values refreshed
         // in this pass.
@@ -395,7 +395,7 @@ public class AboutYouBindingImpl extends AboutYouBinding implements ClickHandler
             ZenteToSpinnerKt.setAnswers(spinner, spinnerOptionsValue, selectedSpinnerValue);
         }
         if ((j & 392) != 0) {
-            f_2.a(nextButton, mCallback, z);
+            ViewBindingAdapter.setOnClick(nextButton, mCallback, z);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources8.Layouts;
 import app.resources8.ResourceIds;
 
@@ -33,10 +33,10 @@ public final class RadioGroupErrorBinding {
      */
     public static RadioGroupErrorBinding bind(View view) {
         int i = ResourceIds.radioGroup;
-        RadioGroup radioGroup = (RadioGroup) a_2.a(view, i);
+        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, i);
         if (radioGroup != null) {
             i = ResourceIds.radioGroupError;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new RadioGroupErrorBinding(view, radioGroup, textView);
             }

@@ -9,7 +9,7 @@ import com.stepstone.feature.salaryplanner.common.view.spinner.SCSalaryPlannerDr
 
 import java.util.Objects;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.resources8.Layouts;
 import app.resources8.ResourceIds;
 
@@ -34,10 +34,10 @@ public final class SpinnerFieldBinding {
      */
     public static SpinnerFieldBinding bind(View view) {
         int i = ResourceIds.spinnerInput;
-        SCSalaryPlannerDropDownView sCZenteToDropDownView = (SCSalaryPlannerDropDownView) a_2.a(view, i);
+        SCSalaryPlannerDropDownView sCZenteToDropDownView = (SCSalaryPlannerDropDownView) ViewBindings.findChildViewById(view, i);
         if (sCZenteToDropDownView != null) {
             i = ResourceIds.spinnerLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) a_2.a(view, i);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
             if (textInputLayout != null) {
                 return new SpinnerFieldBinding(view, sCZenteToDropDownView, textInputLayout);
             }

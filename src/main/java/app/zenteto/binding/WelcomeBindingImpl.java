@@ -18,7 +18,7 @@ import com.stepstone.feature.salaryplanner.presentation.welcome.viewmodel.SCZent
 import app.resources8.Indices;
 import app.resources8.ResourceIds;
 import callback.ClickHandler;
-import g0.f_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Dirty bits are 1 button state LiveData, 2 view model and 4 full rebind. Only nextButton is
@@ -185,7 +185,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements ClickHandler.C
             }
         }
         if (changedFlags != 0) {
-            f_2.a(this.nextButton, mCallback, buttonEnabled);
+            ViewBindingAdapter.setOnClick(this.nextButton, mCallback, buttonEnabled);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.stepstone.base.data.repository
 import app.repository.PreferencesStore
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.stepstone.base.domain.model.SCUserRegisterModel
-import eq.d_2
-import iq.l_2
+import kotlin.properties.ReadWriteProperty as d_2
+import kotlin.reflect.KProperty as l_2
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
@@ -35,9 +35,9 @@ class SCRegisterUserProfileLocalDataSource(
             return field
         }
 
-    override fun b(thisRef: Any, property: l_2<*>): SCUserRegisterModel? = userRegister
+    override fun getValue(thisRef: Any, property: l_2<*>): SCUserRegisterModel? = userRegister
 
-    override fun a(thisRef: Any, property: l_2<*>, value: SCUserRegisterModel?) {
+    override fun setValue(thisRef: Any, property: l_2<*>, value: SCUserRegisterModel?) {
         this.userRegister = value
         // Jackson writes a null value as the text null, which is not blank. Reading it back yields
         // null again.

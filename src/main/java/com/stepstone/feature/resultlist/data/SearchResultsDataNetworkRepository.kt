@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.data
 
-import com.android.volley.r_2
+import com.android.volley.NoConnectionError as r_2
 import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import io.reactivex.Single as v_2
 import app.models.SearchParamsModel

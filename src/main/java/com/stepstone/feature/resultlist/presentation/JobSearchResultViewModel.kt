@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations.map
 import androidx.lifecycle.ViewModel
 import app.analytics.ScreenCallback
 import callback.ScreenCallbackFactory
-import com.android.volley.j_2
+import com.android.volley.NetworkError as j_2
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.core.common.extension.toOneBasedIndex
 import com.stepstone.base.core.common.extension.toVisibility as toVisibleGone

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import androidx.navigation.a_2
+import androidx.navigation.Navigation
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
 import com.stepstone.base.domain.model.SCSocialLoginUserModel
@@ -65,7 +65,7 @@ internal class FirstVisitNavigator(
      * The nav controller is looked up on first use only. The nav host fragment must exist in the
      * activity by then.
      */
-    private val navController = lazy { a_2.a(activity, FeatureIds.firstVisitNavHostFragment) }
+    private val navController = lazy { Navigation.findNavController(activity, FeatureIds.firstVisitNavHostFragment) }
 
     fun openAutoComplete(fragment: Fragment) {
         // Results come back to the fragment under request code 18.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.u_2
+import androidx.navigation.Navigator
 import com.google.android.material.textfield.TextInputLayout
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.extension.exhaustive
@@ -65,7 +65,7 @@ internal abstract class FirstVisitSummaryBaseFragment :
     /**
      * Null keeps the navigator's default transition.
      */
-    open val navOptions: u_2.a_2? = null
+    open val navOptions: Navigator.Extras? = null
 
     private lateinit var listingCounter: ListingCounterComponent
     private lateinit var nextButton: Button

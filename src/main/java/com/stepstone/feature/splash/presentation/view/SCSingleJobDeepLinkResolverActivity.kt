@@ -3,7 +3,7 @@ package com.stepstone.feature.splash.presentation.view
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.core.app.a_2
+import androidx.core.app.ActivityCompat
 import app.models.Listing
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
@@ -59,7 +59,7 @@ class SCSingleJobDeepLinkResolverActivity : SCActivity(), SingleJobDeepLinkResol
         // The view is attached before handleDeepLink, so presenter callbacks made during that call
         // can reach this activity.
         presenter.attachView(this)
-        presenter.handleDeepLink(intent.data!!, a_2.p(this))
+        presenter.handleDeepLink(intent.data!!, ActivityCompat.getReferrer(this))
     }
 
     override fun onDestroy() {

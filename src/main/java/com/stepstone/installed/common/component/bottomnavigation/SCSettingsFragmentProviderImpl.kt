@@ -2,7 +2,7 @@ package com.stepstone.installed.common.component.bottomnavigation
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.b_2
+import androidx.fragment.app.DialogFragment as b_2
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.feature.settings.presentation.options.view.SCOptionsFragment
