@@ -2,7 +2,8 @@ package com.stepstone.base.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.basewebview.authenticatedwebview.CookieManagerService
-import e70.r1_2
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.rx2.rxCompletable
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import toothpick.InjectConstructor
@@ -24,8 +25,8 @@ class ForceRefreshCookiesUseCase(
 
     // Runs the refresh on the thread executor; errors are swallowed so the completable always completes.
     override fun buildUseCaseCompletable(params: Unit?): io.reactivex.Completable {
-        return l70.f_2.b(r1_2.a(threadExecutor)) {
+        return rxCompletable(threadExecutor.asCoroutineDispatcher()) {
             cookieManagerService.refreshCookies("", true)
-        }.B()
+        }.onErrorComplete()
     }
 }
