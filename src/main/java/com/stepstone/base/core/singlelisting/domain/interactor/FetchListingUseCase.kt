@@ -25,7 +25,7 @@ import app.repository.ListingSearchRepository
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor
 import usecase.ObservableUseCase
-import xs.a_2
+import timber.log.Timber
 
 /**
  * Loads one listing by server ID from the local store, the in-memory cache and the API, then
@@ -94,12 +94,12 @@ class FetchListingUseCase(
             .K {
                 // With no cached listing, the API is called. Otherwise the cached instance is
                 // returned and no request is made.
-                if (it.c().not()) {
+                if (it.isPresent.not()) {
                     fetchListingFromApi(listingId)
-                        .C { a_2.a("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
+                        .C { Timber.d("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
                 } else {
                     Observable.just(cachedListing!!)
-                        .C { a_2.a("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
+                        .C { Timber.d("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
                 }
             }
 
@@ -116,9 +116,9 @@ class FetchListingUseCase(
         Single.just(listingModel)
             .p { listing ->
                 when (listing.applyStatus != null) {
-                    true -> a_2.a("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
+                    true -> Timber.d("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
                         .let { persistApplyStatusAndListing(listingModel) }
-                    false -> a_2.a("Apply status in not present in the listing that is being persisted: %s %s", listing.serverId, listing.applyStatus)
+                    false -> Timber.d("Apply status in not present in the listing that is being persisted: %s %s", listing.serverId, listing.applyStatus)
                         .let { Single.just(listingModel) }
                 }
             }
@@ -130,7 +130,7 @@ class FetchListingUseCase(
 
                 cachedListing = it
 
-                a_2.a("Cached listing: %s", it)
+                Timber.d("Cached listing: %s", it)
             }
             .Q()
 
@@ -144,7 +144,7 @@ class FetchListingUseCase(
 
     private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.just(Optional.ofNullable(cachedListing))
         .K { optionalListing ->
-            if (optionalListing.c()) {
+            if (optionalListing.isPresent) {
                 // Merge the cached listing with the latest information from the local DB
                 getLocalListing(listingId)
                     .Y { mergeListings(cachedListing!!, it) }
@@ -188,15 +188,15 @@ class FetchListingUseCase(
         )
 
     private fun saveListing(listing: Listing) {
-        a_2.a("Persisting listing: $listing")
+        Timber.d("Persisting listing: $listing")
         listing.persisted = true
         listingLocalRepository.saveListing(listing)
     }
 
     private fun getLocalOrEmpty(listingId: String): Observable<Listing> =
         getLocalListing(listingId)
-            .I(Optional<Listing>::c)
-            .Y(Optional<Listing>::b)
+            .I(Optional<Listing>::isPresent)
+            .Y(Optional<Listing>::get)
 
     /**
      * Local lookups are keyed by both listing ID and the current notification ID.
@@ -207,8 +207,8 @@ class FetchListingUseCase(
             preferencesRepository.getNotificationId()
         )
             .l {
-                if (it.c()) a_2.a("Listing model from local DB: ${it.b().serverId} ${it.b().applyStatus}}")
-                else a_2.a("Listing model is not present in the local local DB")
+                if (it.isPresent) Timber.d("Listing model from local DB: ${it.get().serverId} ${it.get().applyStatus}}")
+                else Timber.d("Listing model is not present in the local local DB")
             }
             .Q()
 
@@ -220,11 +220,11 @@ class FetchListingUseCase(
         local: Optional<Listing>
     ): Listing {
         // With no local copy, the remote listing is used unchanged and the mapper is not called.
-        if (!local.c()) return remote
+        if (!local.isPresent) return remote
 
-        a_2.a("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s", remote.serverId, remote.applyStatus, local.g()?.serverId, local.g()?.applyStatus)
-        return listingModelMapper.merge(remote, local.b()).also {
-            a_2.a("Mapped listing: %s %s", it.serverId, it.applyStatus)
+        Timber.d("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s", remote.serverId, remote.applyStatus, local.orElse(null)?.serverId, local.orElse(null)?.applyStatus)
+        return listingModelMapper.merge(remote, local.get()).also {
+            Timber.d("Mapped listing: %s %s", it.serverId, it.applyStatus)
         }
     }
 
@@ -233,7 +233,7 @@ class FetchListingUseCase(
      * parsing.
      */
     private fun parseApiListing(listingApi: ListingApiResponse): Listing {
-        a_2.a("Parsing listing API model in thread: %s", Thread.currentThread().toString())
+        Timber.d("Parsing listing API model in thread: %s", Thread.currentThread().toString())
         return listingMapper.mapToListing(
             listingApi,
             preferencesRepository.getNotificationId(), preferencesRepository.getRegion(),
