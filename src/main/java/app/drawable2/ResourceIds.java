@@ -25,6 +25,7 @@ public final class ResourceIds {
     public static final int general_year = resources.R.string.general_year;
     public static final int generic_cancel = resources.R.string.generic_cancel;
     public static final int generic_email_validation_error = resources.R.string.generic_email_validation_error;
+    public static final int error_no_internet = resources.R.string.error_no_internet;
     public static final int generic_error = resources.R.string.generic_error;
     public static final int generic_mark_as_applied = resources.R.string.generic_mark_as_applied;
     public static final int generic_next = resources.R.string.generic_next;

@@ -38,7 +38,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 
 import app.drawable2.ResourceIds;
-import drawable2.ResourceStrings;
 import injection.ScopedInjector;
 import app.logging.Logger;
 import app.repository.AppConfig;
@@ -115,7 +114,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     WindowManager windowManager;
     @Inject
     protected SCTrackerManager trackerManager;
-    @BindView
+    @BindView(android.R.id.content)
     View contentView;
     protected boolean resumed;
     protected boolean initialized;
@@ -142,7 +141,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
 
         // Done before super.onCreate so it is already in place when super.onCreate restores saved
         // fragments.
-        getSupportFragmentManager().b1(new ActivityFragmentCallbacks(this));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new ActivityFragmentCallbacks(this), true);
 
         super.onCreate(savedInstanceState);
 
@@ -227,7 +226,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
         // The warning is shown once on resume; later changes arrive through the listener added
         // next.
         if (!connectionChecker.isConnected()) {
-            showMessage(new NotificationMessage(ResourceStrings.error_no_internet, 0));
+            showMessage(new NotificationMessage(ResourceIds.error_no_internet, 0));
         }
         connectionChecker.addListener(this);
         // Cleared so commitFragment accepts commits again after a save.
@@ -355,7 +354,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     }
 
     protected void configureActionBar(ActionBar actionBar) {
-        actionBar.q(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -432,7 +431,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     }
 
     public void showGenericError() {
-        showMessage(new NotificationMessage(ResourceStrings.generic_error));
+        showMessage(new NotificationMessage(ResourceIds.generic_error));
     }
 
     @Override
@@ -451,7 +450,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
 
     @Override
     public void onInternetLost() {
-        showMessage(new NotificationMessage(ResourceStrings.error_no_internet, 0));
+        showMessage(new NotificationMessage(ResourceIds.error_no_internet, 0));
         Logger.debug("%s lost", "Internet connection: ");
     }
 
