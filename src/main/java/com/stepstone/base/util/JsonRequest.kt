@@ -2,7 +2,6 @@ package com.stepstone.base.util
 
 import com.android.volley.NetworkResponse
 import com.android.volley.ParseError
-import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.HttpHeaderParser
 import org.json.JSONException
@@ -15,39 +14,9 @@ import java.nio.charset.Charset
 class JsonRequest(
     method: Int,
     url: String,
-    private val listener: Response.Listener<JSONObject>,
+    listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
-) : Request<JSONObject>(method, url, errorListener), ListingApiModel {
-
-    private val headers = HashMap<String, String>()
-    private var requestBody: ByteArray? = null
-    private var contentType = "application/json; charset=utf-8"
-
-    init {
-        setShouldCache(false)
-    }
-
-    override fun setContentType(contentType: String) {
-        this.contentType = contentType
-    }
-
-    override fun addHeader(key: String, value: String) {
-        headers[key] = value
-    }
-
-    override fun setBody(requestBody: ByteArray) {
-        this.requestBody = requestBody
-    }
-
-    override fun getBody(): ByteArray? = requestBody
-
-    override fun getBodyContentType(): String = contentType
-
-    override fun getHeaders(): Map<String, String> = headers
-
-    override fun deliverResponse(response: JSONObject) {
-        listener.onResponse(response)
-    }
+) : ConfigurableRequest<JSONObject>(method, url, listener, errorListener, "application/json; charset=utf-8") {
 
     override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject> = try {
         val text = String(response.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")))
