@@ -1,7 +1,7 @@
 package com.stepstone.base.domain.interactor
 
-import be.AuthenticationFailure
-import be.TokenRefreshContext
+import com.stepstone.base.network.error.AuthenticationFailure
+import com.stepstone.base.network.error.TokenRefreshContext
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.network.error.SCTokenRefreshBadRequestResultInterceptor

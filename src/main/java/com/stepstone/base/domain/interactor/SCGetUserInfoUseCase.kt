@@ -38,7 +38,7 @@ internal class SCGetUserInfoUseCase(
      * requests.
      */
     private fun appendAuthenticationFailureSource(throwable: Throwable): z_2<out UserInfo> =
-        authenticationFailureSourceAppender.appendSource(
+        authenticationFailureSourceAppender.append(
             throwable = throwable,
             source = SOURCE_ON_BASIC_INFO_VIEW_UPDATE
         )

@@ -39,7 +39,7 @@ internal class SCGetWorkExperienceUseCase(
      * stand in for it.
      */
     private fun appendAuthenticationFailureSource(throwable: Throwable): z_2<out List<WorkExperienceModel>> =
-        authenticationFailureSourceAppender.appendSource(
+        authenticationFailureSourceAppender.append(
             throwable = throwable,
             source = SOURCE_ON_WORK_EXPERIENCE_VIEW_UPDATE
         )

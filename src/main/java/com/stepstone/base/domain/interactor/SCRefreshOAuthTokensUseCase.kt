@@ -1,7 +1,7 @@
 package com.stepstone.base.domain.interactor
 
-import auth.AuthenticationFailure
-import auth.TokenRefreshContext
+import com.stepstone.base.network.error.AuthenticationFailure
+import com.stepstone.base.network.error.TokenRefreshContext
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.network.error.SCTokenRefreshBadRequestResultInterceptor
@@ -69,7 +69,7 @@ class SCRefreshOAuthTokensUseCase(
                         )
                 )
             } else {
-                tokenRefreshBadRequestResultInterceptor.intercept(event.reason, params)
+                tokenRefreshBadRequestResultInterceptor.handle(event.reason, params)
             }
         }
     }

@@ -110,7 +110,7 @@ class SCSendJobApplicationUseCase @Inject constructor(
     private fun handleSendError(throwable: Throwable): Single<JobApplicationApiModel> {
         // Tags errors from uploading as well as from sending with the same source text before they
         // are passed on.
-        return authenticationFailureSourceAppender.appendSource(throwable, "Apply - sending application")
+        return authenticationFailureSourceAppender.append(throwable, "Apply - sending application")
     }
 
     private fun uploadLocalAttachments(params: SCSendJobApplicationParamsModel): Single<List<AttachmentModel>> {

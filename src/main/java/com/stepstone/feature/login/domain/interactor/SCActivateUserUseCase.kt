@@ -56,6 +56,6 @@ class SCActivateUserUseCase(
     }
 
     private fun mapActivationError(error: Throwable): CompletableSource {
-        return authenticationFailureSourceAppender.appendSource(error, "Login - user activation")
+        return authenticationFailureSourceAppender.append(error, "Login - user activation")
     }
 }

@@ -3,7 +3,7 @@ package com.stepstone.feature.skills.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import be.AuthenticationFailure
+import com.stepstone.base.network.error.AuthenticationFailure
 import com.stepstone.base.util.rx.BaseObserver
 import com.stepstone.base.util.rx.BaseSingleObserver
 import com.stepstone.feature.skills.domain.interactor.SCListenForSkillsUseCase

@@ -10,7 +10,7 @@ import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import failure.AuthenticationFailure
+import com.stepstone.base.network.error.AuthenticationFailure
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -167,7 +167,7 @@ class FetchListingUseCase(
      * auth retry see them.
      */
     private fun appendFailureSource(throwable: Throwable): SingleSource<out ListingApiResponse> =
-        authenticationFailureSourceAppender.appendSource(throwable, "Listing - view")
+        authenticationFailureSourceAppender.append(throwable, "Listing - view")
 
     private fun setApplyStatus(
         listingModel: Listing,

@@ -32,7 +32,7 @@ import contract.ApplyRowType.CV_ROW
 import contract.ApplyRowType.OTHER_DOCUMENTS_ROW
 import contract.ApplyRowType.PERSONAL_INFO_ROW
 import contract.ApplyRowType.PROFILE_DETAILS_ROW
-import exception.AuthenticationFailure
+import com.stepstone.base.network.error.AuthenticationFailure
 import exception.NetworkException
 import app.features.FeatureFlag
 import app.models.ApplyType
