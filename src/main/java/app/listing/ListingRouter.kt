@@ -4,7 +4,7 @@ import app.models.Listing
 import app.models.SearchCriteriaModel
 import app.analytics.ScreenCallback
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
-import context.ListingContext
+import sorting.ListingContext
 
 /**
  * Every open method takes a ScreenCallback; the variants differ only by an added ListingContext or

@@ -23,5 +23,5 @@ interface LanguageSelectionRepository {
      * Takes a LanguageSuggestion and returns autosuggestion models, a type separate from the saved
      * language items.
      */
-    fun getLevelAutosuggestions(paramsModel: LanguageSuggestion): v_2<List<SCLanguageAutosuggestionModel>>
+    fun fetchLanguageAutosuggestions(paramsModel: LanguageSuggestion): v_2<List<SCLanguageAutosuggestionModel>>
 }

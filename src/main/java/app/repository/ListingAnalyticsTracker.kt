@@ -4,7 +4,7 @@ import android.net.Uri
 import app.analytics.ScreenCallback
 import app.models.FilterChangeResult
 import app.models.Listing
-import app.notifications.NotificationTransferObject
+import notification.NotificationTransferObject
 import app.tracking.FilterChangeSource
 import app.tracking.ListingSource
 import app.tracking.ResultListScreenType

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.listing.ListingContext
+import sorting.ListingContext
 import app.models.AutoSuggestModel
 import app.models.FilterChangeResult
 import app.models.SearchCriteriaModel

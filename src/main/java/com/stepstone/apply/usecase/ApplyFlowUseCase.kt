@@ -8,7 +8,7 @@ import com.stepstone.base.core.tracking.web.AdobeCatalystWebTrackingProvider
 import com.stepstone.capability.designkit.component.complex.webview.model.WebViewMessage
 import errortracking.toTrackingParameters
 import io.WebViewError
-import tracking.TrackingRepository
+import applyflow.ApplyFlowTrackingRepository as TrackingRepository
 import java.util.Locale
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import com.stepstone.base.db.SearchType
 import com.stepstone.base.domain.searchtracking.SetSearchSourceUseCase
 import com.stepstone.feature.alerts.presentation.search.SCJobSearchResultFromAlertActivity
 import ga.AlertResultsIntentFactory
-import ha.NotificationTransferObject
+import notification.NotificationTransferObject
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 

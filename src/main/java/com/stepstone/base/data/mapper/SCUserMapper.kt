@@ -117,7 +117,7 @@ class SCUserMapper(private val userAttachmentMapper: SCUserAttachmentMapper) {
      * A null list stays null rather than becoming empty, unlike fromApiList for attachments.
      */
     fun mapWorkExperiences(workExperienceApi: List<WorkExperienceApi>?) = workExperienceApi?.map {
-        WorkExperienceModel(it.id, it.title, it.company, it.startDate, it.endDate, it.description)
+        WorkExperienceModel(it.id, it.title, it.company, it.startDate, it.endDate, it.isCurrentJob)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository
 
 import com.stepstone.base.api.LanguageApi
-import com.stepstone.base.api.LanguageAutosuggestionApi
+import com.stepstone.base.api.Language as LanguageAutosuggestionApi
 import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
 import com.stepstone.base.domain.model.SCLanguageItemModel

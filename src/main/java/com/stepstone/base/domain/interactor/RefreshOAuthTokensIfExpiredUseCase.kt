@@ -13,7 +13,7 @@ import usecase.ObservableUseCase
 import toothpick.InjectConstructor
 import app.repository.PreferencesStore
 import app.repository.UserRepository
-import app.contracts.SCAuthEvent
+import app.contracts.AuthEvent as SCAuthEvent
 
 /**
  * Refreshes the saved OAuth tokens when they have expired and a user is cached. Refresh failures are passed

@@ -7,7 +7,7 @@ import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.db.SearchType
 import com.stepstone.base.db.model.SCAbstractSearch
 import navigation.DiscoverNavigationHandler
-import listing.ListingContext
+import sorting.ListingContext
 import toothpick.InjectConstructor
 import scope.ActivityScope
 

@@ -7,7 +7,7 @@ import com.stepstone.base.common.initializer.SCApplicationInitializerProxy
 import com.stepstone.base.db.SearchType
 import com.stepstone.base.screen.searchresult.fragment.container.SCSearchResultParentFragment
 import navigation.HomeIntentFactory
-import pushnotification.NotificationTransferObject
+import notification.NotificationTransferObject
 import java.io.Serializable
 import javax.inject.Inject
 import app.drawable2.LayoutIds

@@ -3,7 +3,7 @@ package com.stepstone.base.screen.searchresult
 import android.os.Bundle
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.db.SearchType
-import pushnotification.NotificationTransferObject
+import notification.NotificationTransferObject
 import java.io.Serializable
 
 /**

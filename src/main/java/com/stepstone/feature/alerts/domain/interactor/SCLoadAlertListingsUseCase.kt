@@ -1,6 +1,6 @@
 package com.stepstone.feature.alerts.domain.interactor
 
-import app.listing.ListingContext
+import sorting.ListingContext
 import app.models.JobOffer
 import app.models.Listing
 import app.models.SearchCriteriaModel

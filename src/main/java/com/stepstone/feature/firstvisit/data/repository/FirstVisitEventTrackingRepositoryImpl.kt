@@ -3,7 +3,7 @@ package com.stepstone.feature.firstvisit.data.repository
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.feature.firstvisit.util.analytics.command.event.factory.FirstVisitEventFactory
 import firstvisitmodel.LoginValueProposition
-import firstvisitrepository.EventTrackingRepository
+import tracking.EventTrackingRepository
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 

@@ -2,7 +2,7 @@ package com.stepstone.search.jobad.jobad.repository.networking
 
 import android.net.Uri
 import c00.UriBuilderWrapper
-import iy.LocalizationRepository
+import localization.LocalizationRepository
 import javax.inject.Inject
 import xo.HostConfig
 import zz.WebConfig
