@@ -59,7 +59,7 @@ class StubBackendSearchTest {
         }
         val holder = RequestComponentsHolder(CountryLanguageModel("de", "de"), host)
 
-        val page = SCNetworkRequestManager().execute(SearchRequest(holder, "android", "Berlin", 50, "full-time")).data
+        val page = SCNetworkRequestManager { throw AssertionError("a search needs no session") }.execute(SearchRequest(holder, "android", "Berlin", 50, "full-time")).data
 
         // Berlin and Potsdam (about 27 km) hold full-time Android jobs; Munich's is out of range.
         @Suppress("UNCHECKED_CAST")

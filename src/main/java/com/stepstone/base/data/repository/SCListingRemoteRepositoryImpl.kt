@@ -6,7 +6,7 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import errors.SCRequestResponseError
+import com.stepstone.base.network.error.SCRequestResponseError
 import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -4,7 +4,7 @@ import app.models.JobOffer
 import app.models.ListingRecommendationRequest
 import app.network.response.SettingsResponse
 import app.repository.RecommendationRepository
-import error.SCRequestResponseError
+import com.stepstone.base.network.error.SCRequestResponseError
 import com.android.volley.NoConnectionError
 import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.data.mapper.OfferMapper

@@ -302,7 +302,7 @@ class SCRequestFactory @Inject constructor(
         SCRefreshOAuthTokensRequest(
             defaultLocaleHostPair(),
             try {
-                sessionUtil.refreshToken
+                sessionUtil.getRefreshToken()
             } catch (e: SessionException) {
                 Logger.log.d(e)
                 ""

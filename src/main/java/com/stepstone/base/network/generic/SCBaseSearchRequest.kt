@@ -41,11 +41,11 @@ abstract class SCBaseSearchRequest(
         /** The criteria parameters that search, count and alert requests share. */
         fun addCriteria(parameterProvider: SCSearchCriteriaParameterProvider, uriBuilder: UriBuilder, criteria: SearchCriteriaModel) {
             parameterProvider.addAutoSuggest(uriBuilder, criteria.what)
-            parameterProvider.addLocations(uriBuilder, criteria.where, criteria.getLocationCriteria())
-            parameterProvider.addSectors(uriBuilder, criteria.getSectorCriteria())
+            parameterProvider.addLocations(uriBuilder, criteria.where, criteria.locationCriteria)
+            parameterProvider.addSectors(uriBuilder, criteria.sectorCriteria)
             parameterProvider.addRadius(uriBuilder, criteria.radius)
             parameterProvider.addFilters(uriBuilder, criteria.filterItems.filter { it.isSelected })
-            parameterProvider.addRecentFilters(uriBuilder, criteria.getFilterCriteria())
+            parameterProvider.addRecentFilters(uriBuilder, criteria.filterCriteria)
             if (criteria.sinceDate > 0) {
                 parameterProvider.addSinceDate(uriBuilder, criteria.sinceDate)
             }

@@ -10,7 +10,7 @@ import app.models.UserInfo
 import app.repository.PreferencesStore
 import app.repository.RecommendationRepository
 import app.repository.UserRepository
-import responseerror.SCRequestResponseError
+import com.stepstone.base.network.error.SCRequestResponseError
 import toothpick.InjectConstructor
 
 @InjectConstructor

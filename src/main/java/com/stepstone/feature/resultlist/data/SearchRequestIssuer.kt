@@ -5,12 +5,12 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.util.RequestCallback
-import errors.UnknownRequestError
+import com.stepstone.base.network.error.UnknownRequestError
 import io.reactivex.Single as v_2
 import app.models.SearchParamsModel
 import network.NetworkResponse
-import requesterror.RequestError
-import responseerror.SCRequestResponseError
+import com.stepstone.base.network.error.RequestError
+import com.stepstone.base.network.error.SCRequestResponseError
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -28,7 +28,7 @@ class SearchRequestIssuer(
         }
         return v_2.f { emitter ->
             val request = requestFactory.createSearchRequestFromParams(searchParams)
-            requestManager.sendRequest(request, object : RequestCallback<NetworkResponse> {
+            requestManager.execute(request, object : RequestCallback<NetworkResponse> {
                 override fun onSuccess(response: NetworkResponse) {
                     emitter.onSuccess(response)
                 }

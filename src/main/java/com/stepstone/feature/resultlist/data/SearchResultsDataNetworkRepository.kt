@@ -7,7 +7,7 @@ import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
 import network.NetworkResponse
 import app.response.SearchResponse
-import responseerror.SCRequestResponseError
+import com.stepstone.base.network.error.SCRequestResponseError
 import toothpick.InjectConstructor
 
 @InjectConstructor

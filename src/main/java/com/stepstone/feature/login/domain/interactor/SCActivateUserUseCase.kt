@@ -11,7 +11,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
-import networkerror.SCRequestResponseError
+import com.stepstone.base.network.error.SCRequestResponseError
 import app.repository.UserRepository
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase

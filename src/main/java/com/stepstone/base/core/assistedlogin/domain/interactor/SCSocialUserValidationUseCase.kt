@@ -1,6 +1,6 @@
 package com.stepstone.base.core.assistedlogin.domain.interactor
 
-import be.SCRequestResponseError
+import com.stepstone.base.network.error.SCRequestResponseError
 import com.android.volley.NoConnectionError
 import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
