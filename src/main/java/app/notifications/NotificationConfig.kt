@@ -126,7 +126,7 @@ sealed class NotificationConfig {
             private val intentFactory : HomeIntentFactory
                 get() = ScopedInjector.get(HomeIntentFactory::class.java)
             override fun getEntryIntent(): Intent {
-                return intentFactory.createSavedJobsIntent("saved_offer_recently_notifications")
+                return intentFactory.createMyJobsIntent("saved_offer_recently_notifications")
             }
             override fun shouldShow(): Boolean {
                 return featureToggles.isEnabled(FeatureFlag.SHOULD_SHOW_SAVED_JOBS_NOTIFICATION) && hasMultipleJobs()
@@ -140,7 +140,7 @@ sealed class NotificationConfig {
 
         object SingleSavedJobNotificationConfig : SavedJobsNotificationConfig() {
             override val activityIntent: Intent?
-                get() = intentFactory.createSavedJobsIntent(null)
+                get() = intentFactory.createMyJobsIntent(null)
             override val isHighPriority: Boolean = true
             override val notificationId: Int = R.string.push_notification_single_saved_job
             private val intentFactory : HomeIntentFactory

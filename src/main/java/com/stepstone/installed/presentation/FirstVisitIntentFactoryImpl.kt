@@ -3,7 +3,7 @@ package com.stepstone.installed.presentation
 import android.content.Context
 import android.content.Intent
 import com.stepstone.feature.firstvisit.presentation.view.FirstVisitActivity
-import ga.FirstVisitIntentFactory
+import navigation.FirstVisitIntentFactory
 import app.models.BannerCampaign
 import toothpick.InjectConstructor
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
-import ga.HomeIntentFactory
+import navigation.HomeIntentFactory
 import javax.inject.Inject
 import app.models.BannerCampaign
 

@@ -17,7 +17,7 @@ import firstvisitresources.FeatureAnimations
 import app.resources3.FeatureIds
 import intentfactory.AutoCompleteIntentFactory
 import intentfactory.DiscoverNavigationFlow
-import intentfactory.HomeIntentFactory
+import navigation.HomeIntentFactory
 import app.login.LoginProvider
 import app.models.AutoSuggestModel
 import app.models.ResultState

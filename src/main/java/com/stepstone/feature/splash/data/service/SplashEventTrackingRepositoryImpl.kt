@@ -2,7 +2,7 @@ package com.stepstone.feature.splash.data.service
 
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.feature.splash.util.analytics.command.event.SplashEventFactory
-import sn.SplashEventTrackingRepository
+import com.stepstone.feature.splash.domain.repository.SplashEventTrackingRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -11,7 +11,7 @@ class SplashEventTrackingRepositoryImpl(
     private val eventFactory: SplashEventFactory
 ) : SplashEventTrackingRepository {
 
-    override fun trackSplashEvent() {
+    override fun trackFailure() {
         trackerManager.track(eventFactory.createSplashEvent())
     }
 }

@@ -8,7 +8,7 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import ga.ApplyNowIntentFactory
 import ga.DiscoverNavigationHandler
-import ga.HomeIntentFactory
+import navigation.HomeIntentFactory
 import javax.inject.Singleton
 import app.drawable2.Strings
 import s9.BottomTabJobs

@@ -3,8 +3,8 @@ package com.stepstone.feature.splash.presentation.navigation
 import androidx.core.app.ActivityCompat
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.domain.searchtracking.SetSearchSourceUseCase
-import ga.FirstVisitIntentFactory
-import ga.HomeIntentFactory
+import navigation.FirstVisitIntentFactory
+import navigation.HomeIntentFactory
 import javax.inject.Singleton
 import app.models.BannerCampaign
 import toothpick.InjectConstructor
@@ -36,7 +36,7 @@ class SCSplashNavigator(
         // Set before the home intent is built and started, so the search source is already in
         // place when home opens.
         setSearchSourceUseCase.execute("MobileAppRecentSearches")
-        val intent = homeIntentFactory.createHomeWithSearchIntent(activity, ActivityCompat.getReferrer(activity), bannerData, deepLinkUri)
+        val intent = homeIntentFactory.createHomeIntentWithReferrer(activity, ActivityCompat.getReferrer(activity), bannerData, deepLinkUri)
         activity.startActivityAndFinish(intent)
     }
 }

@@ -11,12 +11,12 @@ import com.stepstone.base.util.analytics.command.event.util.SCListingDeepLinkTra
 import com.stepstone.base.util.rx.BaseSingleObserver as SimpleSingleObserver
 import com.stepstone.feature.splash.domain.interactor.SCJobDeepLinkActionResolverUseCase
 import mvp.BasePresenter
-import sn.SplashEventTrackingRepository
+import com.stepstone.feature.splash.domain.repository.SplashEventTrackingRepository
 import app.models.Listing
 import app.models.ListingEntry
 import app.models.OneClickApplyResult
-import tn.SingleJobDeepLinkResolverPresenter
-import tn.SingleJobDeepLinkResolverView
+import com.stepstone.feature.splash.presentation.contract.SingleJobDeepLinkResolverPresenter
+import com.stepstone.feature.splash.presentation.contract.SingleJobDeepLinkResolverView
 import toothpick.InjectConstructor
 import app.repository.ErrorReporter
 import app.repository.ListingAnalyticsTracker
@@ -81,11 +81,11 @@ class SCSingleJobDeepLinkResolverPresenter(
     inner class ListingObserver(private val entryPoint: SCListingScreenEntryPoint.DeepLink?) : SimpleSingleObserver<Listing>() {
 
         override fun onSuccess(result: Listing) {
-            view?.showListing(entryPoint, result)
+            view?.navigateToListing(entryPoint, result)
         }
 
         override fun onError(throwable: Throwable) {
-            view?.showListingError(entryPoint)
+            view?.navigateToHomeWithError(entryPoint)
         }
     }
 
@@ -97,7 +97,7 @@ class SCSingleJobDeepLinkResolverPresenter(
         override fun onSuccess(result: OneClickApplyResult) {
             when (result) {
                 OneClickApplyResult.SUCCESS -> {
-                    view?.showApplySuccess(action.trackingCode, action.listingServerId, action.userId)
+                    view?.navigateToApply(action.trackingCode, action.listingServerId, action.userId)
                 }
 
                 // When one-click apply cannot finish, fall back to opening the listing from its
@@ -114,7 +114,7 @@ class SCSingleJobDeepLinkResolverPresenter(
          * counts as a failure.
          */
         override fun onError(throwable: Throwable) {
-            view?.showListingError(action.entryPoint)
+            view?.navigateToHomeWithError(action.entryPoint)
             splashEventTrackingRepository.trackFailure()
         }
     }
@@ -123,7 +123,7 @@ class SCSingleJobDeepLinkResolverPresenter(
         // Trackable URIs are handed back to the view first, and the screen is closed in every
         // case.
         if (uriUtil.isTrackable(uri)) {
-            view?.openTrackableUri(uri)
+            view?.openUrl(uri)
         }
 
         view?.close()
@@ -133,8 +133,8 @@ class SCSingleJobDeepLinkResolverPresenter(
         when {
             // Without a country code there is nothing to switch to, so the listing error is shown
             // instead.
-            error.deeplinkCountry.isNotEmpty() -> view?.showCountrySelection(error.deeplinkCountry, error.entryPoint)
-            else -> view?.showListingError(error.entryPoint)
+            error.deeplinkCountry.isNotEmpty() -> view?.showChangeCountryDialog(error.deeplinkCountry, error.entryPoint)
+            else -> view?.navigateToHomeWithError(error.entryPoint)
         }
     }
 

@@ -19,11 +19,11 @@ import com.stepstone.base.util.SCUserProvider
 import com.stepstone.base.util.analytics.command.event.util.SCListingDeepLinkTrackingHandler
 import com.stepstone.base.util.rx.BaseSingleObserver
 import com.stepstone.feature.splash.domain.interactor.SCInitApplicationOnSplashScreenUseCase
-import contract.SplashPresenter
-import contract.SplashView
+import com.stepstone.feature.splash.presentation.contract.SplashPresenter
+import com.stepstone.feature.splash.presentation.contract.SplashView
 import app.logging.Logger
 import mvp.BasePresenter
-import params.BooleanParams
+import app.contracts.InitializationParams as BooleanParams
 import javax.inject.Inject
 
 @SuppressLint("VisibleForTests")
@@ -96,12 +96,12 @@ internal class SCSplashPresenter @Inject constructor(
 
     private fun isInvalidDeepLink(data: Uri, wasOpenFromHomeScreen: Boolean) = !wasOpenFromHomeScreen && !deepLinkingService.canHandle(data)
 
-    private fun isOnboardingRequired() = !preferencesRepository.isRememberMe
+    private fun isOnboardingRequired() = !preferencesRepository.isRememberMe()
 
     private fun checkLoggedInUser() {
         // The status check needs auto-login on and a stored email. With either missing, nothing
         // runs.
-        if (configRepository.isAutoLogin) {
+        if (configRepository.isAutoLogin()) {
             userProvider.userModel?.email?.let {
                 checkUserStatusUseCase.execute(UserStatusObserver(), it)
             }
@@ -142,7 +142,7 @@ internal class SCSplashPresenter @Inject constructor(
 
         // Analytics tracking needs all three conditions. The CID below is emitted whenever one can
         // be extracted, whatever these flags are.
-        if (configRepository.isTablet && wasOpenedExternally && deepLinkingService.canHandle(data)) {
+        if (configRepository.isTablet() && wasOpenedExternally && deepLinkingService.canHandle(data)) {
             eventTrackingRepository.trackDeepLink(data)
         }
         SCListingDeepLinkTrackingHandler.extractCid(data)?.let {

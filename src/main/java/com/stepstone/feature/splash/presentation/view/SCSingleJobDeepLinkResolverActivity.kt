@@ -10,8 +10,8 @@ import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.core.common.extension.dumpIntent
 import com.stepstone.base.presentation.common.navigator.SCSystemAppsNavigator
 import com.stepstone.feature.splash.presentation.navigation.SCSingleJobDeepLinkResolverNavigator
-import contract.SingleJobDeepLinkResolverPresenter
-import contract.SingleJobDeepLinkResolverView
+import com.stepstone.feature.splash.presentation.contract.SingleJobDeepLinkResolverPresenter
+import com.stepstone.feature.splash.presentation.contract.SingleJobDeepLinkResolverView
 import app.logging.Logger
 import splash.R
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -59,7 +59,7 @@ class SCSingleJobDeepLinkResolverActivity : SCActivity(), SingleJobDeepLinkResol
         // The view is attached before handleDeepLink, so presenter callbacks made during that call
         // can reach this activity.
         presenter.attachView(this)
-        presenter.handleDeepLink(intent.data!!, ActivityCompat.getReferrer(this))
+        presenter.onDeepLinkReceived(intent.data!!, ActivityCompat.getReferrer(this))
     }
 
     override fun onDestroy() {

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import android.view.animation.AnticipateInterpolator
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
-import androidx.core.view.d0_2
-import androidx.core.view.e0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.models.BannerCampaign
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.core.ui.utils.extensions.bindView
 import com.stepstone.base.util.experiment.upgradedlookandfeel.UpgradeLookAndFeelExperiment
 import com.stepstone.feature.splash.presentation.navigation.SCSplashNavigator
-import contract.SplashPresenter
-import contract.SplashView
+import com.stepstone.feature.splash.presentation.contract.SplashPresenter
+import com.stepstone.feature.splash.presentation.contract.SplashView
 import splash.R
 import theme.AppTheme
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -47,9 +47,9 @@ internal class SCSplashActivity : SCActivity(), SplashView {
     private val appEntranceSource by lazy { intent?.extras?.get("appEntranceSource") as? String }
 
     private fun configureWindow() {
-        e0_2(window, window.decorView).apply {
-            c(2)
-            a(d0_2.l_2.b())
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
         }
     }
 
@@ -98,7 +98,7 @@ internal class SCSplashActivity : SCActivity(), SplashView {
     }
 
     override fun configureActionBar(actionBar: ActionBar?) {
-        actionBar?.f()
+        actionBar?.hide()
     }
 
     override fun navigateToFirstVisit(bannerCampaign: BannerCampaign?) {
@@ -121,7 +121,7 @@ internal class SCSplashActivity : SCActivity(), SplashView {
          * These values are passed to animationUtil as delays. The greeting's value is half the
          * logo's.
          */
-        private const val SPLASH_START_DELAY_TIME = 1000
-        private const val SPLASH_BETWEEN_HIDES_DELAY_TIME = 500
+        private const val SPLASH_START_DELAY_TIME = 1000L
+        private const val SPLASH_BETWEEN_HIDES_DELAY_TIME = 500L
     }
 }

@@ -20,7 +20,7 @@ import com.stepstone.base.util.message.NotificationMessage
 import app.contracts.InitializationParams
 import initializer.AppInitializationListener
 import injection.ScopedInjector
-import intents.HomeIntentFactory
+import navigation.HomeIntentFactory
 import intents.SearchIntentFactory
 import javax.inject.Inject
 import navhost.NavHostSetup

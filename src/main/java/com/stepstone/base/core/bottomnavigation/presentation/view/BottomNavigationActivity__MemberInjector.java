@@ -5,7 +5,7 @@ import com.stepstone.base.common.activity.SCActivity__MemberInjector;
 import com.stepstone.base.common.initializer.SCApplicationInitializerProxy;
 import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil;
 
-import intents.HomeIntentFactory;
+import navigation.HomeIntentFactory;
 import intents.SearchIntentFactory;
 
 import toothpick.MemberInjector;
@@ -27,7 +27,7 @@ public final class BottomNavigationActivity__MemberInjector implements MemberInj
     // stay set.
     target.applicationInitializerProxy = scope.getInstance(com.stepstone.base.common.initializer.SCApplicationInitializerProxy.class) ;
     target.appIndexUtil = scope.getInstance(com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil.class) ;
-    target.homeIntentFactory = scope.getInstance(intents.HomeIntentFactory.class) ;
+    target.homeIntentFactory = scope.getInstance(navigation.HomeIntentFactory.class) ;
     target.searchIntentFactory = scope.getInstance(intents.SearchIntentFactory.class) ;
   }
 }

@@ -3,7 +3,7 @@ package com.stepstone.feature.settings.presentation.settings.navigation
 import android.content.Intent
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.feature.settings.presentation.settings.factory.SCCountryConfirmationFragmentFactory
-import intents.HomeIntentFactory
+import navigation.HomeIntentFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor
