@@ -27,9 +27,9 @@ internal class ScheduleCvUploadNotificationUseCase(
 
     private fun scheduleCvNotification() {
         val config = NotificationConfig.CvUploadNotificationConfig
-        // When shouldShowCvUpload() is false, nothing is scheduled or logged, and the Completable
+        // When canCreate() is false, nothing is scheduled or logged, and the Completable
         // still completes without error.
-        if (config.shouldShowCvUpload()) {
+        if (config.canCreate()) {
             tipsAndFeedbackNotificationScheduler.schedule(config)
             Logger.log("CV upload notification scheduled")
         }

@@ -26,9 +26,9 @@ class ScheduleLoginNotificationUseCase @Inject constructor(
 
     private fun scheduleLoginNotification() {
         val config = NotificationConfig.LoginNotificationConfig
-        // When shouldShowLogin() is false, nothing is scheduled or logged, and the Completable
+        // When canCreate() is false, nothing is scheduled or logged, and the Completable
         // still completes normally.
-        if (config.shouldShowLogin()) {
+        if (config.canCreate()) {
             tipsAndFeedbackNotificationScheduler.schedule(config)
             Logger.log("Login notification scheduled")
         }

@@ -33,7 +33,7 @@ internal class ScheduleSavedJobsNotificationUseCase(
 
     private fun scheduleSavedJobsNotification(listingId: String) {
         NotificationConfig.SavedJobsNotificationConfig.SingleSavedJobNotificationConfig.run {
-            if (shouldShowSavedJobs()) {
+            if (canCreate()) {
                 // The listing id is saved before schedule() is called, so it is already stored by
                 // the time scheduling runs.
                 saveListingId(listingId)

@@ -8,7 +8,7 @@ import app.logging.Logger
 import app.notifications.NotificationConfig.CvUploadNotificationConfig
 import app.repository.ListingAnalyticsTracker
 import toothpick.InjectConstructor
-import workers.WorkerFactory
+import com.stepstone.base.util.scheduler.ChildWorkerFactory as WorkerFactory
 
 class CVUploadNotificationWorker(
     context: Context,

@@ -10,7 +10,7 @@ import app.models.SearchCriteriaModel
 import io.reactivex.Single
 import app.repository.RecentSearchRepository
 import toothpick.InjectConstructor
-import workerfactory.ChildWorkerFactory
+import com.stepstone.base.util.scheduler.ChildWorkerFactory
 
 /**
  * Looks up listings for the most recent search, shows a notification when the count is positive,

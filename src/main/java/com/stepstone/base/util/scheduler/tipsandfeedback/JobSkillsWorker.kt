@@ -8,7 +8,7 @@ import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
 import app.repository.DebugSettingsStore
 import toothpick.InjectConstructor
-import workerfactory.ChildWorkerFactory
+import com.stepstone.base.util.scheduler.ChildWorkerFactory
 
 /**
  * Shows the job-skills notification when allowed, then records that it was shown and sends an

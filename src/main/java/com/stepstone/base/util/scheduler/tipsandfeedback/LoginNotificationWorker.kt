@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.logging.Logger
 import app.notifications.NotificationConfig.LoginNotificationConfig
 import toothpick.InjectConstructor
-import workers.WorkerFactory
+import com.stepstone.base.util.scheduler.ChildWorkerFactory as WorkerFactory
 
 class LoginNotificationWorker(
     context: Context,

@@ -12,7 +12,7 @@ import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.ApplicationEvent
 import io.reactivex.Single
 import toothpick.InjectConstructor
-import workerfactory.ChildWorkerFactory
+import com.stepstone.base.util.scheduler.ChildWorkerFactory
 
 /**
  * Counts listings for an empty search, shows a notification when the count is positive, and

@@ -10,7 +10,7 @@ import app.notifications.NotificationConfig.SavedJobsNotificationConfig.SingleSa
 import app.repository.ListingAnalyticsTracker
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor
-import workers.WorkerFactory
+import com.stepstone.base.util.scheduler.ChildWorkerFactory as WorkerFactory
 
 class SavedJobsNotificationWorker(
     context: Context,

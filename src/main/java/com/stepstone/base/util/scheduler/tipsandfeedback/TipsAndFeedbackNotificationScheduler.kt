@@ -29,7 +29,7 @@ class TipsAndFeedbackNotificationScheduler(
     fun schedule(notificationType: NotificationConfig) {
         Logger.d("User engagement notification: Scheduling task " + notificationType.workName)
 
-        notificationType.nextTriggerDelay.logScheduledNotification(notificationType.workName)
+        notificationType.nextTriggerDelay().logScheduledNotification(notificationType.workName)
 
         // With KEEP, a request is ignored if unique work with the same name is already pending or
         // running.

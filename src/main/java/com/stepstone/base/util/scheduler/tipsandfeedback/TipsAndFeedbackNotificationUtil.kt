@@ -46,20 +46,20 @@ class TipsAndFeedbackNotificationUtil(
         return if (notificationType.isHighPriority && activityIntent != null) {
             TaskStackBuilder.create(application)
                 .addNextIntent(activityIntent)
-                .addNextIntentWithParentStack(notificationType.targetIntent())
+                .addNextIntentWithParentStack(notificationType.getEntryIntent())
         } else {
             // Otherwise only the target intent is used, so activityIntent is ignored even when it
             // is non-null.
             TaskStackBuilder.create(application)
-                .addNextIntent(notificationType.targetIntent())
+                .addNextIntent(notificationType.getEntryIntent())
         }
     }
 
     private fun buildNotification(intent: PendingIntent, notificationType: NotificationConfig) =
         NotificationModel(
-            title = application.getString(notificationType.notificationMessage),
+            title = application.getString(notificationType.notificationId),
             channelTitle = applicationApkRelatedNamingProvider.getChannelName(),
-            contentMessage = application.getString(notificationType.notificationMessage),
+            contentMessage = application.getString(notificationType.notificationId),
             contentIntent = intent,
             workName = notificationType.workName,
             subText = "",

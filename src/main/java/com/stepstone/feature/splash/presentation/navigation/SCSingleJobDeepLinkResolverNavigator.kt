@@ -11,7 +11,7 @@ import ga.DiscoverNavigationHandler
 import navigation.HomeIntentFactory
 import javax.inject.Singleton
 import app.drawable2.Strings
-import s9.BottomTabJobs
+import com.stepstone.base.core.bottomnavigation.tabs.SettingsFragmentProvider
 import app.models.Listing
 import toothpick.InjectConstructor
 import scope.ActivityScope
@@ -23,11 +23,11 @@ class SCSingleJobDeepLinkResolverNavigator(
     private val activity: SCActivity,
     private val listingIntentFactory: DiscoverNavigationHandler,
     private val applyIntentFactory: ApplyNowIntentFactory,
-    private val settingsFragmentProvider: BottomTabJobs,
+    private val settingsFragmentProvider: SettingsFragmentProvider,
     private val homeIntentFactory: HomeIntentFactory
 ) {
     fun showSettingsDialog(newCountryCode: String, intent: Intent, point: SCListingScreenEntryPoint?) {
-        settingsFragmentProvider.createSettingsDialog(newCountryCode, intent, point)
+        settingsFragmentProvider.createCountryConfirmationFragment(newCountryCode, intent, point)
             .show(activity.supportFragmentManager, "")
     }
 

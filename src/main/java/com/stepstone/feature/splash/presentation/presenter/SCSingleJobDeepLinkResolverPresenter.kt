@@ -37,7 +37,7 @@ class SCSingleJobDeepLinkResolverPresenter(
     override fun onDeepLinkReceived(data: Uri, initializeData: Uri?) {
         // The cid is emitted only when the link carries one, and the empty callback makes it
         // fire-and-forget, independent of resolving the link.
-        SCListingDeepLinkTrackingHandler.extractCid(data)?.let { cid ->
+        SCListingDeepLinkTrackingHandler.run { data.extractCid() }?.let { cid ->
             emitDeepLinkCidUseCase.execute(
                 UserEventEmitDeepLinkCidUseCase.Params(cid),
                 {}

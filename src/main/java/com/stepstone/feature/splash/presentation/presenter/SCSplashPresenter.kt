@@ -145,7 +145,7 @@ internal class SCSplashPresenter @Inject constructor(
         if (configRepository.isTablet() && wasOpenedExternally && deepLinkingService.canHandle(data)) {
             eventTrackingRepository.trackDeepLink(data)
         }
-        SCListingDeepLinkTrackingHandler.extractCid(data)?.let {
+        SCListingDeepLinkTrackingHandler.run { data.extractCid() }?.let {
             emitDeepLinkCidUseCase.executeCompletable(UserEventEmitDeepLinkCidUseCase.Params(it), {})
         }
     }

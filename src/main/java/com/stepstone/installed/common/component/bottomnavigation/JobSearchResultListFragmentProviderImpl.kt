@@ -3,7 +3,7 @@ package com.stepstone.installed.common.component.bottomnavigation
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.feature.resultlist.presentation.JobSearchResultFragment
-import fragmentproviders.JobSearchResultListFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.JobSearchResultListFragmentProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -3,11 +3,11 @@ package com.stepstone.installed.common.component.bottomnavigation
 import android.os.Bundle
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.feature.alerts.screen.list.fragment.AlertListFragment
-import fragmentproviders.BottomTabSearch
+import com.stepstone.base.core.bottomnavigation.tabs.AlertsFragmentProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class SCAlertsFragmentProviderImpl : BottomTabSearch {
+class SCAlertsFragmentProviderImpl : AlertsFragmentProvider {
 
     override fun createFragment(appEntranceSource: String?): SCFragment = AlertListFragment().apply {
         arguments =

@@ -2,11 +2,11 @@ package com.stepstone.installed.common.component.bottomnavigation
 
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.feature.discover.presentation.view.DiscoverFragment
-import fragmentproviders.BottomTabApplications
+import com.stepstone.base.core.bottomnavigation.tabs.DiscoverFragmentProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class SCDiscoverFragmentProviderImpl : BottomTabApplications {
+class SCDiscoverFragmentProviderImpl : DiscoverFragmentProvider {
     /**
      * Builds a new fragment on every call; a null appEntrySource is passed unchanged.
      */

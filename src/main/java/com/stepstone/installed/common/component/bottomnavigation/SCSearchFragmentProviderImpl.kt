@@ -2,7 +2,7 @@ package com.stepstone.installed.common.component.bottomnavigation
 
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.screen.search.fragment.SCSearchFragment
-import fragmentproviders.SearchFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.SearchFragmentProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -9,11 +9,11 @@ import com.stepstone.feature.settings.presentation.options.view.SCOptionsFragmen
 import com.stepstone.feature.settings.presentation.settings.view.SCCountryConfirmationFragment
 import com.stepstone.feature.settings.presentation.settings.view.SCCountrySettingsFragment
 import com.stepstone.feature.settings.presentation.settingslanguage.view.SCLanguageSettingsFragment
-import fragmentproviders.BottomTabJobs
+import com.stepstone.base.core.bottomnavigation.tabs.SettingsFragmentProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class SCSettingsFragmentProviderImpl : BottomTabJobs {
+class SCSettingsFragmentProviderImpl : SettingsFragmentProvider {
 
     override fun createCountrySettingsFragment(
         newSelectedCountryCode: String?,

@@ -4,11 +4,11 @@ import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.screen.searchresult.SearchResultArgsBuilder
 import com.stepstone.base.screen.searchresult.fragment.container.SCSearchResultParentFragment
-import fragmentproviders.BottomTabMore
+import com.stepstone.base.core.bottomnavigation.tabs.ResultListFragmentProvider
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class SearchResultListFragmentProviderImpl : BottomTabMore {
+class SearchResultListFragmentProviderImpl : ResultListFragmentProvider {
     /**
      * Null or blank gives PlainSearch. Any other text is kept as-is, e.g. "widget" becomes
      * SearchWithCustomEntrySource("widget").

@@ -12,12 +12,12 @@ import app.res2.DrawableResources
 import res.IdResources
 import res.NavigationResources
 import res.StringResources
-import tabs.AlertsFragmentProvider
-import tabs.DiscoverFragmentProvider
-import tabs.MyJobsFragmentProvider
-import tabs.ProfileFragmentProvider
-import tabs.ResultListFragmentProvider
-import tabs.SettingsFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.AlertsFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.DiscoverFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.MyJobsFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.ProfileFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.ResultListFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.SettingsFragmentProvider
 import toothpick.InjectConstructor
 
 /**
@@ -123,7 +123,7 @@ class SCBottomNavigationItemsProvider(
     ) {
 
         override fun createFragment(appEntrySource: String): SCFragment {
-            return settingsFragmentProvider.createFragment()
+            return settingsFragmentProvider.createOptionsFragment()
         }
     }
 

@@ -23,7 +23,7 @@ import com.stepstone.base.util.SearchResultListener
 import com.stepstone.base.util.analytics.command.pageview.factory.SCPageViewFactory
 import com.stepstone.base.util.experiment.resultlist.ResultListSearchBarConfig
 import databinding.SearchResultsContainerBinding
-import fragmentprovider.JobSearchResultListFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.JobSearchResultListFragmentProvider
 import tracking.TrackingSource
 import trackinginfo.SearchAndListingTrackingInfo
 import origin.ListingOrigin

@@ -1,0 +1,8 @@
+package com.stepstone.base.core.bottomnavigation.tabs
+
+import com.stepstone.base.common.fragment.SCFragment
+
+/** Creates the root fragment of the home screen's ResultList tab; [appEntrySource] is where the app was entered from. */
+interface ResultListFragmentProvider {
+    fun createFragment(appEntrySource: String?): SCFragment
+}
