@@ -16,7 +16,7 @@ class AlertsRootFragment : SCFragment() {
             .get(BottomNavigationActivityViewModel::class.java)
     }
 
-    private val navArgs: ApplyBottomSheetViewAnimator by navArgs()
+    private val navArgs: AlertsRootFragmentArgs by navArgs()
 
     override fun getLayoutResId(): Int = R.layout.sc_fragment_alerts_root
 
@@ -25,7 +25,7 @@ class AlertsRootFragment : SCFragment() {
         // Runs only on first creation. After recreation the fragment manager restores the child
         // itself, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            addChildFragment(BottomNavigationTab.ALERTS.createFragment(navArgs.tabName), R.id.alertsRootContainer)
+            addChildFragment(BottomNavigationTab.ALERTS.createFragment(navArgs.appEntrySource), R.id.alertsRootContainer)
         }
     }
 

@@ -18,12 +18,12 @@ import com.stepstone.base.screen.search.activity.util.SearchActivityContract
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage
 import app.contracts.InitializationParams
-import initializer.AppInitializationListener
+import com.stepstone.base.common.initializer.AppInitializationListener
 import injection.ScopedInjector
 import navigation.HomeIntentFactory
-import intents.SearchIntentFactory
+import navigation.SearchIntentFactory
 import javax.inject.Inject
-import navhost.NavHostSetup
+import com.stepstone.base.core.bottomnavigation.presentation.navhost.NavHostSetup
 import resources.R
 import app.search.form.ScreenTrackable
 
@@ -88,8 +88,8 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
             BottomNavigationTab.ALERTS,
             BottomNavigationTab.MORE,
             BottomNavigationTab.PROFILE
-        ).filter { it.isShown() }.map { it.navGraphId() }
-        val params = bundleOf("appEntranceSource" to entranceSource)
+        ).filter { it.isShown }.map { it.navGraphId }
+        val params = bundleOf("appEntrySource" to entranceSource)
 
         NavHostSetup.setup(bottomNavView, navGraphs, supportFragmentManager, R.id.nav_host_fragment, intent, params)
     }
@@ -147,14 +147,14 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
 
     private fun showBadge(tab: BottomNavigationTab) {
         // Exits without change when no badge can be obtained for the tab.
-        val badge = bottomNavView.getOrCreateBadge(tab.containerResId()) ?: return
+        val badge = bottomNavView.getOrCreateBadge(tab.containerResId) ?: return
         badge.backgroundColor = this.getThemeColor(R.attr.brandNotificationBadgeColor)
         badge.verticalOffset = 10
         badge.isVisible = true
     }
 
     private fun hideBadge(tab: BottomNavigationTab) {
-        bottomNavView.getBadge(tab.containerResId())?.isVisible = false
+        bottomNavView.getBadge(tab.containerResId)?.isVisible = false
     }
 
     /**
@@ -174,7 +174,7 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
             BottomNavigationTab.ALERTS,
             BottomNavigationTab.MORE,
             BottomNavigationTab.PROFILE
-        ).filter { it.isShown() }
+        ).filter { it.isShown }
             .forEachIndexed { index, bottomNavigationTab ->
                 addTabItem(index, bottomNavigationTab)
             }
@@ -182,8 +182,8 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
     }
 
     private fun addTabItem(position: Int, tabItem: BottomNavigationTab): MenuItem {
-        return bottomNavView.menu.add(Menu.NONE, tabItem.containerResId(), position, getString(tabItem.nameResId()))
-            .setIcon(tabItem.iconResId())
+        return bottomNavView.menu.add(Menu.NONE, tabItem.containerResId, position, getString(tabItem.nameResId))
+            .setIcon(tabItem.iconResId)
     }
 
     // =================================================================================================================

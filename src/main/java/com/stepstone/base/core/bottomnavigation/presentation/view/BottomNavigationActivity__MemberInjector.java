@@ -6,7 +6,7 @@ import com.stepstone.base.common.initializer.SCApplicationInitializerProxy;
 import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil;
 
 import navigation.HomeIntentFactory;
-import intents.SearchIntentFactory;
+import navigation.SearchIntentFactory;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -28,6 +28,6 @@ public final class BottomNavigationActivity__MemberInjector implements MemberInj
     target.applicationInitializerProxy = scope.getInstance(com.stepstone.base.common.initializer.SCApplicationInitializerProxy.class) ;
     target.appIndexUtil = scope.getInstance(com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil.class) ;
     target.homeIntentFactory = scope.getInstance(navigation.HomeIntentFactory.class) ;
-    target.searchIntentFactory = scope.getInstance(intents.SearchIntentFactory.class) ;
+    target.searchIntentFactory = scope.getInstance(navigation.SearchIntentFactory.class) ;
   }
 }

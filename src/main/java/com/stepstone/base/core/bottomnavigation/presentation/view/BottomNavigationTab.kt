@@ -64,14 +64,14 @@ internal enum class BottomNavigationTab {
      * Lazy and cached per constant. A change in the provider's answer, such as isShown, is not
      * seen after the first read.
      */
-    val containerResId: Int by lazy { getTabItemConfig().getLayoutId() }
-    val iconResId: Int by lazy { getTabItemConfig().getIconResId() }
-    val nameResId: Int by lazy { getTabItemConfig().getNameResId() }
+    val containerResId: Int by lazy { getTabItemConfig().layoutId }
+    val iconResId: Int by lazy { getTabItemConfig().iconResId }
+    val nameResId: Int by lazy { getTabItemConfig().nameResId }
 
 
-    val isShown: Boolean by lazy { getTabItemConfig().isShown() }
+    val isShown: Boolean by lazy { getTabItemConfig().isShown }
 
-    val navGraphId: Int by lazy { getTabItemConfig().getNavGraphId() }
+    val navGraphId: Int by lazy { getTabItemConfig().navGraphId }
 
     fun createFragment(appEntrySource: String): SCFragment = getTabItemConfig().createFragment(appEntrySource)
 }

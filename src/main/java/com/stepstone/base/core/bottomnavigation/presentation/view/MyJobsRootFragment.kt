@@ -2,7 +2,7 @@ package com.stepstone.base.core.bottomnavigation.presentation.view
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.bottomnavigation.presentation.view.viewmodel.BottomNavigationActivityViewModel
 import injection.ScopedInjector

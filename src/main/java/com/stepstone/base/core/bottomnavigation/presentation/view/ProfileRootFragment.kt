@@ -1,7 +1,7 @@
 package com.stepstone.base.core.bottomnavigation.presentation.view
 
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.stepstone.base.common.fragment.SCFragment
 import res.R
 

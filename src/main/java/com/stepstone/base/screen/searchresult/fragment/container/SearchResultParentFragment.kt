@@ -39,7 +39,7 @@ import repository.EventTrackingRepository
 import searchresultlist.SearchResultsCallbacks
 import res.R
 import intentfactory.ListingScreenIntentFactory
-import intentfactory.SearchIntentFactory
+import navigation.SearchIntentFactory
 import notification.NotificationTransferObject
 import sorting.SortingOption
 import java.util.Objects
