@@ -11,7 +11,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent as ApplicationComponent
 import localization.LocalizationRepository
 import thirdparty.ThirdPartyService
-import tokenmigration.TokenMigrationSource
+import token.TokenMigrationSource
 import toothpick.config.Module
 import toothpick.ktp.binding.CanBeNamed
 import webview.WebView

@@ -1,7 +1,7 @@
 package com.stepstone.installed.di
 
 import locator.DependencyLocator
-import tokenmigration.TokenMigrationSource
+import token.TokenMigrationSource
 
 /**
  * Supplies TokenMigrationSource through provideProfileComponent, looked up on each call.

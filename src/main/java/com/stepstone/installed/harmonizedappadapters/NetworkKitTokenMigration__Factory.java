@@ -5,7 +5,7 @@ import com.stepstone.base.util.SCSessionUtil;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import auth.TokenMigrationSource;
+import token.TokenMigrationSource;
 
 /**
  * NetworkKitTokenMigration is unscoped, so a new migration object is built on each request.

@@ -49,7 +49,7 @@ class SCSingleJobDeepLinkResolverActivity : SCActivity(), SingleJobDeepLinkResol
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         Logger.debug("onActivityResult -> requestCode: $requestCode, resultCode: $resultCode")
-        intent.dumpIntent()
+        dumpIntent(intent)
         super.onActivityResult(requestCode, resultCode, intent)
     }
 

@@ -23,14 +23,14 @@ class BottomNavigationDeepLinkResolverViewModel(
 
     fun onDeepLinkIntent(intent: Intent) {
         // Intents with no data or no extractable CID emit nothing.
-        val cid = intent.data?.let(SCListingDeepLinkTrackingHandler.Companion::extractCid) ?: return // return if intent doesn't contain CID
+        val cid = intent.data?.let { SCListingDeepLinkTrackingHandler.run { it.extractCid() } } ?: return // return if intent doesn't contain CID
         deepLinkCid.set(cid)
     }
 
     override fun onCleared() {
         // Drops the observer and cancels any running emission before the ViewModel goes away.
         deepLinkCid.clear()
-        emitDeepLinkCidUseCase.cancel()
+        emitDeepLinkCidUseCase.dispose()
         super.onCleared()
     }
 }

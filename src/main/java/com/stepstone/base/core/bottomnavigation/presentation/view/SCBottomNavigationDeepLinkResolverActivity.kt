@@ -34,7 +34,7 @@ class SCBottomNavigationDeepLinkResolverActivity : SCActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.log("onActivityResult -> requestCode: $requestCode, resultCode: $resultCode")
-        data.dumpIntent()
+        dumpIntent(data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

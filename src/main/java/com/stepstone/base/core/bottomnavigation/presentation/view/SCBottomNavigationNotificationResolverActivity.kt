@@ -39,7 +39,7 @@ class SCBottomNavigationNotificationResolverActivity : SCActivity() {
                     "appEntranceSource",
                     "mobile_notifications_retention-recentsearch"
                 )
-                launchIntent(intent)
+                startActivityAndFinish(intent)
             }
         }
 

@@ -38,35 +38,41 @@ class StatusBarAssistant {
      * Like the apply methods, this returns without effect once the window has been collected. It
      * also resets the background and switches to dark status bar icons.
      */
-    fun restore(): Unit = with(window.get() ?: return) {
-        this@StatusBarAssistant.statusBarColor?.let { this@with.statusBarColor = it }
-        setBackgroundDrawableResource(DrawableResources.common_gray_background)
-        WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
-    }
-
-    @SuppressLint("ResourceAsColor")
-    fun applyTransparentTheme(): Unit = with(window.get() ?: return) {
-        statusBarColor = android.R.color.transparent
-        setBackgroundDrawableResource(DrawableResources.search_result_list_background)
-        WindowInsetsControllerCompat(this, decorView)
-            .isAppearanceLightStatusBars = isColorLight(ColorResources.colorPrimary)
-    }
-
-    @SuppressLint("ResourceAsColor")
-    fun applyEdgeToEdge(view: View): Unit = with(window.get() ?: return) {
-        WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
-        addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        statusBarColor = android.R.color.transparent
-        // Content now draws behind the system bars, so the insets listener below must push the
-        // view clear of them.
-        WindowCompat.setDecorFitsSystemWindows(this, false)
-        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-            applyInsetsWithTopMargin(v, insets)
+    fun restore() {
+        with(window.get() ?: return) {
+            this@StatusBarAssistant.statusBarColor?.let { this@with.statusBarColor = it }
+            setBackgroundDrawableResource(DrawableResources.common_gray_background)
+            WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
         }
     }
 
     @SuppressLint("ResourceAsColor")
-    fun applyEdgeToEdgeWithoutTopMargin(view: View): Unit =
+    fun applyTransparentTheme() {
+        with(window.get() ?: return) {
+            statusBarColor = android.R.color.transparent
+            setBackgroundDrawableResource(DrawableResources.search_result_list_background)
+            WindowInsetsControllerCompat(this, decorView)
+                .isAppearanceLightStatusBars = isColorLight(ColorResources.colorPrimary)
+        }
+    }
+
+    @SuppressLint("ResourceAsColor")
+    fun applyEdgeToEdge(view: View) {
+        with(window.get() ?: return) {
+            WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            statusBarColor = android.R.color.transparent
+            // Content now draws behind the system bars, so the insets listener below must push the
+            // view clear of them.
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+                applyInsetsWithTopMargin(v, insets)
+            }
+        }
+    }
+
+    @SuppressLint("ResourceAsColor")
+    fun applyEdgeToEdgeWithoutTopMargin(view: View) {
         with(window.get() ?: return) {
             WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -76,6 +82,7 @@ class StatusBarAssistant {
                 applyInsetsWithoutTopMargin(v, insets)
             }
         }
+    }
 
     private fun applyInsetsWithTopMargin(
         view: View,
