@@ -14,38 +14,38 @@ import java.sql.SQLException
 interface RecentSearchRepository {
 
     /**
-     * getRecentSearch returns a List under o_2, while getRecentSearches returns a_2 of a single
+     * getSavedSearches returns a List under o_2, while observeRecentSearches returns a_2 of a single
      * RecentSearch.
      */
-    fun getRecentSearch(): o_2<List<RecentSearch>>
+    fun getSavedSearches(): o_2<List<RecentSearch>>
 
-    fun getRecentSearches(): v_2<a_2<RecentSearch>>
+    fun observeRecentSearches(): v_2<a_2<RecentSearch>>
 
-    fun getLastSavedSearch(): v_2<a_2<RecentSearchModel>>
+    fun observeSearches(): v_2<a_2<RecentSearchModel>>
 
     /**
      * The content type has Int and SearchCriteriaModel type arguments.
      */
-    fun getLastSearchWithId(): v_2<a_2<r_2<Int, SearchCriteriaModel>>>
+    fun getSearchHistory(): v_2<a_2<r_2<Int, SearchCriteriaModel>>>
 
-    fun getLastSearchCriteria(): v_2<a_2<SearchCriteriaModel>>
+    fun observeSearchData(): v_2<a_2<SearchCriteriaModel>>
 
-    fun getSimilarRecentSearches(recentSearch: RecentSearch): v_2<List<RecentSearch>>
+    fun findSimilar(recentSearch: RecentSearch): v_2<List<RecentSearch>>
 
-    fun saveRecentSearch(searchData: SearchCriteriaModel): v_2<RecentSearchModel>
+    fun saveSearch(searchData: SearchCriteriaModel): v_2<RecentSearchModel>
 
-    fun updateRecentSearch(searchData: SearchCriteriaModel): v_2<RecentSearchModel>
+    fun upsertSearch(searchData: SearchCriteriaModel): v_2<RecentSearchModel>
 
-    fun getSearchCriteriaTypes(): v_2<Collection<SearchCriteriaMapper>>
+    fun getAllTags(): v_2<Collection<SearchCriteriaMapper>>
 
     /**
-     * Declares SQLException for Java callers and returns nothing, unlike saveRecentSearch, which
+     * Declares SQLException for Java callers and returns nothing, unlike saveSearch, which
      * returns a RecentSearchModel.
      */
     @Throws(SQLException::class)
-    fun addRecentSearch(searchData: SearchCriteriaModel)
+    fun storeSearch(searchData: SearchCriteriaModel)
 
-    fun deleteRecentSearchById(searchId: Int): b_2
+    fun deleteSearchById(searchId: Int): b_2
 
-    fun deleteRecentSearch(recentSearch: RecentSearch): b_2
+    fun insertRecentSearch(recentSearch: RecentSearch): b_2
 }

@@ -22,20 +22,21 @@ class SCSearchCriteriaMapper @Inject constructor(private val autoSuggestMapper: 
             )
 
     /**
-     * The API's what is passed through without conversion. Null lists are skipped, and the three
+     * The API's what is passed through without conversion. The three
      * lists merge into one set, so equal entries appear once.
      */
     fun toSearchModel(searchApi: SearchApi): SearchCriteriaModel {
         val criteria = mutableSetOf<SearchCriteriaMapper>()
-        searchApi.filters?.let { criteria.addAll(it) }
-        searchApi.locations?.let { criteria.addAll(it) }
-        searchApi.sectors?.let { criteria.addAll(it) }
+        val search = searchApi.searchCriteriaModel
+        search.filterCriteria.let { criteria.addAll(it) }
+        search.locationCriteria.let { criteria.addAll(it) }
+        search.sectorCriteria.let { criteria.addAll(it) }
 
         return SearchCriteriaModel(
-            searchApi.what,
-            searchApi.where,
-            searchApi.radius,
-            searchApi.sinceDate,
+            search.what,
+            search.where,
+            search.radius,
+            search.sinceDate,
             criteria
         )
     }

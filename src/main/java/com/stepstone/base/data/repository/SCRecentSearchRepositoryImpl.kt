@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
 import kotlin.Pair as r_2
 
 /**
- * Every read and write is keyed by preferencesRepository.notificationId as read at call time, so a
+ * Every read and write is keyed by preferencesRepository.getCountry() as read at call time, so a
  * changed id switches which records are seen and written.
  */
 @Singleton
@@ -43,7 +43,7 @@ class SCRecentSearchRepositoryImpl(
             this::fetchTopRecentSearch
         )
 
-    override fun observeSearches(): v_2<a_2<RecentSearch>> = observeRecentSearches().x(
+    override fun observeSearches(): v_2<a_2<RecentSearch>> = observeRecentSearches().map(
         this::toRecentSearchModel
     )
 
@@ -68,21 +68,21 @@ class SCRecentSearchRepositoryImpl(
         { saveRecentSearch(searchData) }
     )
 
-    override fun findMatchingSearches(recentSearch: DbRecentSearch): v_2<List<DbRecentSearch>> = v_2.fromCallable(
+    override fun findSimilar(recentSearch: DbRecentSearch): v_2<List<DbRecentSearch>> = v_2.fromCallable(
         { queryMatchingSearches(recentSearch) }
     )
 
-    override fun observeSearchData(): v_2<a_2<SearchCriteriaModel>> = observeRecentSearches().x(
+    override fun observeSearchData(): v_2<a_2<SearchCriteriaModel>> = observeRecentSearches().map(
         this::toSearchData
     )
 
-    override fun getAllTags(): v_2<Collection<SearchCriteriaMapper>> = observeRecentSearches().x(
+    override fun getAllTags(): v_2<Collection<SearchCriteriaMapper>> = observeRecentSearches().map(
         this::extractCriteriaItems
     )
 
     override fun getSearchHistory(): v_2<a_2<r_2<Int, SearchCriteriaModel>>> = v_2.fromCallable(
         this::fetchTopRecentSearchCriteria
-    ).x(this::toRecentSearchPair)
+    ).map(this::toRecentSearchPair)
 
     override fun upsertSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.fromCallable(
         { upsertRecentSearch(searchData) }
@@ -96,7 +96,7 @@ class SCRecentSearchRepositoryImpl(
     override fun storeSearch(searchData: SearchCriteriaModel) {
         val dao = databaseHelper.recentSearchDao
         val timestamp = dateProvider.currentTimeInMillis
-        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.notificationId)
+        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.getCountry())
         // The stored time always comes from dateProvider at save time, not from searchData.
         newRecentSearch.timestamp = timestamp
         dao.persist(newRecentSearch)
@@ -106,7 +106,7 @@ class SCRecentSearchRepositoryImpl(
     private fun saveRecentSearch(searchData: SearchCriteriaModel): RecentSearch {
         val dao = databaseHelper.recentSearchDao
         val timestamp = dateProvider.currentTimeInMillis
-        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.notificationId)
+        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.getCountry())
         newRecentSearch.timestamp = timestamp
         dao.persist(newRecentSearch)
         // Mapped after persist, so any field persist sets on newRecentSearch is carried into the
@@ -118,7 +118,7 @@ class SCRecentSearchRepositoryImpl(
     private fun upsertRecentSearch(searchData: SearchCriteriaModel): RecentSearch {
         val dao = databaseHelper.recentSearchDao
         val timestamp = dateProvider.currentTimeInMillis
-        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.notificationId)
+        val newRecentSearch = searchCriteriaMapper.toDbSearch(searchData, preferencesRepository.getCountry())
         newRecentSearch.timestamp = timestamp
         dao.createOrUpdate(newRecentSearch)
         return recentSearchMapper.toRecentSearch(newRecentSearch)
@@ -131,7 +131,7 @@ class SCRecentSearchRepositoryImpl(
     @Throws(SQLException::class)
     private fun fetchRecentSearches(): List<DbRecentSearch> {
         try {
-            return databaseHelper.recentSearchDao.findRecent(preferencesRepository.notificationId)
+            return databaseHelper.recentSearchDao.findRecent(preferencesRepository.getCountry())
         } catch (ex: SQLException) {
             timber.log.Timber.d("cannot fetch recent searches : %s", ex.localizedMessage)
             throw ex
@@ -142,7 +142,7 @@ class SCRecentSearchRepositoryImpl(
     private fun fetchTopRecentSearch(): a_2<DbRecentSearch> {
         // findTop may yield no row. toOptional wraps the result so the observe methods can
         // transform it with mapOptional.
-        return databaseHelper.recentSearchDao.findTop(preferencesRepository.notificationId).toOptional()
+        return databaseHelper.recentSearchDao.findTop(preferencesRepository.getCountry()).toOptional()
     }
 
     @Throws(SQLException::class)
@@ -157,13 +157,13 @@ class SCRecentSearchRepositoryImpl(
 
     private fun toSearchData(it: a_2<DbRecentSearch>) =
         it.mapOptional { recentSearch ->
-            searchCriteriaMapper.toSearchCriteriaModel(recentSearch)
+            searchCriteriaMapper.fromAbstractSearch(recentSearch)
         }
 
     private fun extractCriteriaItems(it: a_2<DbRecentSearch>) =
         it.mapOptional { recentSearch ->
             recentSearch.searchCriteria
-        }.f(emptySet())
+        }.orElse(emptySet())
 
     /**
      * Uses findLatest, while observeRecentSearches uses findTop, so the two paths can pick
@@ -171,11 +171,11 @@ class SCRecentSearchRepositoryImpl(
      */
     @Throws(SQLException::class)
     private fun fetchTopRecentSearchCriteria(): a_2<DbRecentSearch> =
-        databaseHelper.recentSearchDao.findLatest(preferencesRepository.notificationId).toOptional()
+        databaseHelper.recentSearchDao.findLatest(preferencesRepository.getCountry()).toOptional()
 
     private fun toRecentSearchPair(it: a_2<DbRecentSearch>): a_2<r_2<Int, SearchCriteriaModel>> =
         it.mapOptional { recentSearch ->
-            r_2(recentSearchMapper.toRecentSearch(recentSearch).id, searchCriteriaMapper.toSearchCriteriaModel(recentSearch))
+            r_2(recentSearchMapper.toRecentSearch(recentSearch).id, searchCriteriaMapper.fromAbstractSearch(recentSearch))
         }
 
     @Throws(SQLException::class)

@@ -23,6 +23,6 @@ class SCCreateFirstRecentSearchInDatabaseUseCase constructor(
         if (params == null) {
             return Single.error(IllegalArgumentException("params can't be null"))
         }
-        return recentSearchRepository.createFirstRecentSearch(params)
+        return recentSearchRepository.saveSearch(params)
     }
 }

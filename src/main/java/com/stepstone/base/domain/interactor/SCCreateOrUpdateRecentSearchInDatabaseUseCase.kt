@@ -23,6 +23,6 @@ class SCCreateOrUpdateRecentSearchInDatabaseUseCase constructor(
         if (params == null) {
             return Single.error(IllegalArgumentException("params can't be null"))
         }
-        return recentSearchRepository.createOrUpdateRecentSearch(params)
+        return recentSearchRepository.upsertSearch(params)
     }
 }
