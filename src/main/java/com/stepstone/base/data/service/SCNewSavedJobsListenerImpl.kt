@@ -9,7 +9,7 @@ import com.stepstone.base.util.SCFavouriteChangeEventUtil
 import javax.inject.Inject
 import service.NewSavedJobsListener
 import io.reactivex.Observable as q_2
-import w30.b_2
+import io.reactivex.subjects.PublishSubject as b_2
 
 class SCNewSavedJobsListenerImpl @Inject constructor(
     private val application: Application,
@@ -22,13 +22,13 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
      * construction.
      */
     private val localBroadcastManager by lazy { androidObjectsFactory.createLocalBroadcastManager(application) }
-    private val eventSubject: b_2<NewSavedJobsListener.Event> = b_2.F0()
+    private val eventSubject: b_2<NewSavedJobsListener.Event> = b_2.create()
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Intents without extras or without a "listingsServerIds" string array are ignored.
             intent.extras?.getStringArray("listingsServerIds")?.let {
-                eventSubject.c(NewSavedJobsListener.Event(it.toList()))
+                eventSubject.onNext(NewSavedJobsListener.Event(it.toList()))
             }
         }
     }

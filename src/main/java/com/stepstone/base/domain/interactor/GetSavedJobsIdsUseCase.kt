@@ -4,12 +4,12 @@ import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import javax.inject.Inject
-import repository.SavedJobsRepository
+import app.repository.SavedIdsProvider as SavedJobsRepository
 import usecase.SingleUseCase as CheckAlertValidityUseCase
 import io.reactivex.Single as x_2
 
 /**
- * Params are ignored and the repository's single is returned unchanged; the executors are only
+ * Params are ignored and the repository's saved ids are read on subscription; the executors are only
  * passed on to the base class.
  */
 class GetSavedJobsIdsUseCase @Inject constructor(
@@ -23,5 +23,5 @@ class GetSavedJobsIdsUseCase @Inject constructor(
     rxFactory
 ) {
 
-    override fun buildUseCaseSingle(params: Unit?): x_2<List<String>> = savedJobsRepository.getSavedJobsIds()
+    override fun buildUseCaseSingle(params: Unit?): x_2<List<String>> = x_2.fromCallable { savedJobsRepository.getSavedIds() }
 }

@@ -34,6 +34,6 @@ class SCGetNewSavedJobsUseCase(
     override fun buildUseCaseObservable(params: Unit?): q_2<List<String>> =
         newSavedJobsListener
             .observeNewSavedJobs()
-            .c0(getObserveOnScheduler())
-            .Z(SavedJobIdsMapper)
+            .observeOn(observeOnScheduler)
+            .map(SavedJobIdsMapper)
 }

@@ -1,7 +1,7 @@
 package com.stepstone.feature.resultlist.data
 
 import com.android.volley.NoConnectionError as r_2
-import domain.AttractorOffersRepository
+import app.resultlist.AttractorOffersRepository
 import io.reactivex.Single as v_2
 import listitem.AttractorPlacement
 import listitem.ListItem
@@ -38,9 +38,9 @@ class AttractorOffersRemoteRepository(
             numOfItems = limit,
             excludeOfferIds = listOf()
         )
-            .E(1) { throwable -> isNoConnectionError(throwable) }
-            .x { listingModel -> listingModel.toRecommendationItems() }
-            .B { throwable -> throwable.emptyListOnError() }
+            .retry(1) { throwable -> isNoConnectionError(throwable) }
+            .map { listingModel -> listingModel.toRecommendationItems() }
+            .onErrorReturn { throwable -> throwable.emptyListOnError() }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.hardware.SensorManager.SENSOR_DELAY_NORMAL
-import domain.DeviceAxis
+import app.resultlist.DeviceAxis
 import io.reactivex.ObservableEmitter as h_2
 import io.reactivex.Observable as o_2
 import toothpick.InjectConstructor
@@ -35,12 +35,12 @@ class DeviceOrientationRepository(
     }
 
     fun observeOrientation(axis: DeviceAxis): o_2<Float> = orientationObservable
-            .D {
+            .doOnSubscribe {
                 registerSensors()
             }
-            .Y { angles -> angles[axis.index] }
-            .Y { radians -> Math.toDegrees(radians.toDouble()).toFloat() }
-            .y {
+            .map { angles -> angles[axis.index] }
+            .map { radians -> Math.toDegrees(radians.toDouble()).toFloat() }
+            .doOnDispose {
                 // Removes this listener from every sensor it was registered for.
                 sensorManager.unregisterListener(this)
             }
@@ -58,7 +58,7 @@ class DeviceOrientationRepository(
         }
         updateOrientationAngles()
         val correctedAngles = sensorManagerHelper.correctOrientation(rotationMatrix, orientationAngles)
-        orientationEmitter.d(correctedAngles)
+        orientationEmitter.onNext(correctedAngles)
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

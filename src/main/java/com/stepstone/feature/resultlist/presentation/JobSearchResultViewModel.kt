@@ -49,9 +49,9 @@ import app.models.SearchParamsModel
 import network.NetworkException
 import resultlist.R
 import resultlisttracking.ResultListEventTrackingRepository
-import searchresult.DeviceAxis
-import searchresult.ResultListState
-import searchresult.SearchResult
+import app.resultlist.DeviceAxis
+import app.resultlist.ResultListState
+import app.resultlist.SearchResult
 import toothpick.InjectConstructor
 import app.repository.AnalyticsEventTracker
 import app.repository.ListingAnalyticsTracker

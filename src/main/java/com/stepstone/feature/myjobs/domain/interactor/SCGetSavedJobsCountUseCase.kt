@@ -19,7 +19,7 @@ class SCGetSavedJobsCountUseCase(
 
     /**
      * Params are never read, so null is accepted. The count comes unchanged from
-     * SavedIdsProvider.getSavedCount, with no fallback for errors.
+     * SavedIdsProvider.getSavedSearchesCount, with no fallback for errors.
      */
-    override fun buildUseCaseObservable(params: b0_2?): v_2<Long> = savedJobsRepository.getSavedCount()
+    override fun buildUseCaseObservable(params: b0_2?): v_2<Long> = savedJobsRepository.getSavedSearchesCount()
 }

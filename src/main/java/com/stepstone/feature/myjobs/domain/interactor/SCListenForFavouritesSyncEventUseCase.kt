@@ -27,7 +27,7 @@ class SCListenForFavouritesSyncEventUseCase(
     override fun buildUseCaseObservable(params: b0_2?): o_2<DataSource.Item> {
         // Params are never read. Sync events reach subscribers exactly as the listener emits them,
         // unfiltered.
-        val events = favouritesSyncEventListener.onFavouritesSyncedEvent()
+        val events = favouritesSyncEventListener.getItems()
         return events
     }
 }

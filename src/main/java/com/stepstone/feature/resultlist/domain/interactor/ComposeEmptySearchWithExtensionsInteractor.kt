@@ -3,7 +3,7 @@ package com.stepstone.feature.resultlist.domain.interactor
 import app.models.SearchCriteriaModel
 import app.resources6.DrawableResources
 import listitem.ListItem
-import resultlist.SearchResult
+import app.resultlist.SearchResult
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -3,9 +3,9 @@ package com.stepstone.feature.resultlist.domain.interactor
 import com.stepstone.base.util.SCSessionUtil
 import listitem.AttractorPlacement
 import listitem.ListItem
-import resultlist.AttractorType
-import resultlist.ResultListState
-import resultlist.SearchResult
+import app.resultlist.AttractorType
+import app.resultlist.ResultListState
+import app.resultlist.SearchResult
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -5,8 +5,8 @@ import app.features.FeatureFlag
 import app.models.SearchCriteriaModel
 import com.stepstone.base.core.common.extension.applyCommonExtensions
 import listitem.ListItem
-import resultlist.ResultListState
-import resultlist.SearchResult
+import app.resultlist.ResultListState
+import app.resultlist.SearchResult
 import toothpick.InjectConstructor
 
 @InjectConstructor

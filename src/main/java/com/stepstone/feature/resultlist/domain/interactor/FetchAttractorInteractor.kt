@@ -4,7 +4,7 @@ import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import io.reactivex.Single as v_2
 import listitem.ListItem
-import resultlist.AttractorOffersRepository
+import app.resultlist.AttractorOffersRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.domain.interactor;
 
-import offers.AttractorOffersRepository;
+import app.resultlist.AttractorOffersRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

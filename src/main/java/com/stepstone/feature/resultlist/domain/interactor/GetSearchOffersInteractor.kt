@@ -3,24 +3,24 @@ package com.stepstone.feature.resultlist.domain.interactor
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
 import io.reactivex.Single as v_2
-import resultlist.SearchResultsDataRepository
+import app.resultlist.SearchResultsDataRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class GetSearchOffersInteractor(private val searchResultsRepository: SearchResultsDataRepository) {
 
     fun searchOffers(model: SearchParamsModel): v_2<SearchResultsDataModel> {
-        return searchResultsRepository.searchOffers(model)
+        return searchResultsRepository.fetchSearchResults(model)
     }
 
     /**
-     * Unlike searchOffers, this takes no params and reads the repository's getSearchResults.
+     * Unlike searchOffers, this takes no params and reads the repository's getLastSearchResults.
      */
     fun getSearchOffers(): v_2<SearchResultsDataModel> {
-        return searchResultsRepository.getSearchResults()
+        return searchResultsRepository.getLastSearchResults()
     }
 
     fun clearSearchResults() {
-        searchResultsRepository.clearSearchResults()
+        searchResultsRepository.clearCache()
     }
 }

@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.domain.interactor;
 
-import offers.SearchResultsDataRepository;
+import app.resultlist.SearchResultsDataRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

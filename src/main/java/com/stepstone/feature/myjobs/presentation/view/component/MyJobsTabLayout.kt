@@ -9,7 +9,7 @@ import android.view.View
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.stepstone.base.core.common.os.ContextColorUtils.resolveColor
-import ek.MyJobsTab
+import tabs.MyJobsTab
 import app.drawable2.ThemeAttributes
 
 /**
