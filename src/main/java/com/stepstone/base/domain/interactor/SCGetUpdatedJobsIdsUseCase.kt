@@ -22,11 +22,11 @@ class SCGetUpdatedJobsIdsUseCase @Inject constructor(
 
     /**
      * The field names differ from their types: ids come from SearchResultsProvider,
-     * FavouritesProvider and SavedIdsProvider, chained with a0 in that order. params is not read.
+     * FavouritesProvider and SavedIdsProvider, merged in that order. params is not read.
      */
     override fun buildUseCaseObservable(params: b0_2?): o_2<List<String>> {
         return appliedJobsRepository.observeIds()
-            .a0(viewedJobsRepository.observeFavouriteIds())
-            .a0(savedJobsRepository.observeSavedIds())
+            .mergeWith(viewedJobsRepository.observeFavouriteIds())
+            .mergeWith(savedJobsRepository.observeSavedIds())
     }
 }

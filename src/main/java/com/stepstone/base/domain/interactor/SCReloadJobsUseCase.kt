@@ -20,12 +20,12 @@ class SCReloadJobsUseCase @Inject constructor(
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
-     * params is unused. The three refreshes are chained with j in the order applied, viewed,
+     * params is unused. The three refreshes are chained in the order applied, viewed,
      * saved.
      */
     override fun buildUseCaseObservable(params: Unit?): b_2 {
         return appliedJobsRepository.refreshResults()
-                .j(viewedJobsRepository.refreshFavourites())
-                .j(savedJobsRepository.reloadOffers())
+                .andThen(viewedJobsRepository.refreshFavourites())
+                .andThen(savedJobsRepository.refreshSavedSearches())
     }
 }

@@ -48,7 +48,7 @@ import app.models.SearchCriteriaModel
 import app.models.SearchParamsModel
 import network.NetworkException
 import resultlist.R
-import resultlisttracking.ResultListEventTrackingRepository
+import app.tracking.ResultListEventTrackingRepository
 import app.resultlist.DeviceAxis
 import app.resultlist.ResultListState
 import app.resultlist.SearchResult

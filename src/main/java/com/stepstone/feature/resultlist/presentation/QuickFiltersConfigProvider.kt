@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.presentation
 
-import device.DeviceConfigurationRepository
+import app.repository.FeatureToggles as DeviceConfigurationRepository
 import app.contracts.FeatureResolver
 import toothpick.InjectConstructor
 import app.features.FeatureFlag
@@ -14,7 +14,7 @@ class QuickFiltersConfigProvider(
     fun isQuickFiltersEnabled(): Boolean {
         // Tablets never get quick filters; because of short-circuiting, the feature flag is only
         // queried on non-tablet devices.
-        return !deviceConfigurationRepository.isTablet &&
+        return !deviceConfigurationRepository.isRolledOut() &&
             featureResolver.isEnabled(FeatureFlag.QUICK_FILTERS_ON_RESULT_LIST)
     }
 
