@@ -1,6 +1,6 @@
 package app.repository
 
-import app.models.AuthResult
+import model.TokenResponse as AuthResult
 import io.reactivex.Single as v_2
 
 interface AuthRepository {

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.contracts.AuthEvent
-import app.models.AuthResult
+import model.TokenResponse as AuthResult
 import app.models.LoginResult
 import app.models.NameParts
 import app.models.UserInfo

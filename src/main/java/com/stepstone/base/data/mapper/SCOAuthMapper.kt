@@ -1,6 +1,6 @@
 package com.stepstone.base.data.mapper
 
-import app.models.OAuthModel
+import model.TokenResponse as OAuthModel
 import com.stepstone.base.api.OAuthApi
 import javax.inject.Singleton
 
@@ -10,7 +10,7 @@ class SCOAuthMapper {
     /**
      * A missing expiry becomes -1 and a missing token type becomes "", never null.
      */
-    fun mapOAuth(oAuthApi: OAuthApi) =
+    fun transform(oAuthApi: OAuthApi) =
         OAuthModel(
             oAuthApi.accessToken,
             oAuthApi.refreshToken,

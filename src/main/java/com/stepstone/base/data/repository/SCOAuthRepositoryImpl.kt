@@ -1,6 +1,6 @@
 package com.stepstone.base.data.repository
 
-import app.models.AuthModel
+import model.TokenResponse as AuthModel
 import app.network.response.OAuthResponse
 import app.repository.AuthRepository
 import com.stepstone.base.data.mapper.SCOAuthMapper
@@ -54,10 +54,10 @@ class SCOAuthRepositoryImpl @Inject constructor(
      * built the same way.
      */
     private fun mapRefreshResult(response: OAuthResponse): AuthModel {
-        return oAuthMapper.transform(response)
+        return oAuthMapper.transform(response.data)
     }
 
     private fun mapLoginResult(response: OAuthResponse): AuthModel {
-        return oAuthMapper.transform(response)
+        return oAuthMapper.transform(response.data)
     }
 }

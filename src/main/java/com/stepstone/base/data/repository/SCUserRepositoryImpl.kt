@@ -23,7 +23,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.LoginResult
 import app.models.NameParts
-import model.OAuthResult
+import model.TokenResponse as OAuthResult
 import app.models.UserInfo
 import app.models.UserInfoDraft
 import app.network.response.CountryResponse

@@ -26,6 +26,6 @@ class SCListenForLoginEventUseCase @Inject constructor(
     }
 
     override fun buildUseCaseObservable(params: b0_2?): o_2<StatefulDataSource.Status> {
-        return loginListener.onLoginStatusChangedEvent()
+        return loginListener.getItems()
     }
 }

@@ -10,7 +10,7 @@ import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLo
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticatorImpl
 import qa.SmartLockRepository
 import qa.SocialLoginRepository
-import ra.AssistedLoginEventTrackingRepository
+import assistedlogin.AssistedLoginEventTrackingRepository
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 import app.repository.ScreenLifecycleListener

@@ -15,6 +15,14 @@ class LoginEventTrackingRepositoryImpl(
     private val eventFactory: LoginEventFactory
 ) : LoginEventTrackingRepository {
 
+    override fun trackEmailSubmitted() {
+        trackerManager.track(eventFactory.emailSubmittedEvent())
+    }
+
+    override fun trackMagicLinkFailure() {
+        trackerManager.track(eventFactory.magicLinkFailureEvent())
+    }
+
     override fun trackLoginFailure() {
         trackerManager.track(eventFactory.loginFailureEvent())
     }

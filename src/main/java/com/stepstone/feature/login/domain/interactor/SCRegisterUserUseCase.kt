@@ -90,7 +90,7 @@ class SCRegisterUserUseCase(
     }
 
     override fun trackNativeRegistration(cid: String) {
-        assistedLoginEventTrackingRepository.trackRegistration(cid)
+        assistedLoginEventTrackingRepository.trackNativeRegistration(cid)
     }
 
     override fun loginType(params: SCUserRegisterModel): LoginMethod = toLoginType(params.loginType)

@@ -2,7 +2,7 @@ package com.stepstone.base.core.assistedlogin.data.services
 
 import com.stepstone.base.core.assistedlogin.util.analytics.command.event.AssistedLoginEventFactory
 import com.stepstone.base.util.analytics.SCTrackerManager
-import ra.AssistedLoginEventTrackingRepository
+import assistedlogin.AssistedLoginEventTrackingRepository
 import toothpick.InjectConstructor
 
 /**

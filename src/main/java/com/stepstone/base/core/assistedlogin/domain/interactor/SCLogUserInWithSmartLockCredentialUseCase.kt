@@ -10,10 +10,10 @@ import pa.SmartLockCredential
 import qa.SmartLockRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import app.models.OAuthTokens
+import model.TokenResponse as OAuthTokens
 import toothpick.InjectConstructor
 import app.repository.AuthRepository
-import app.repository.LoginCredentials.LoginMethod
+import app.repository.AuthSessionStore.LoginMethod
 
 @InjectConstructor
 class SCLogUserInWithSmartLockCredentialUseCase(
@@ -66,6 +66,6 @@ class SCLogUserInWithSmartLockCredentialUseCase(
 
     companion object {
         private fun OAuthTokens.toAuthenticationResult() =
-            AuthenticationResult(this.accessToken, this.refreshToken, this.idToken, this.expiresIn)
+            AuthenticationResult(this.accessToken, this.refreshToken, this.userId, this.expiresIn)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single as v_2
 import pa.SocialUserValidationModel
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import ra.AssistedLoginEventTrackingRepository
+import assistedlogin.AssistedLoginEventTrackingRepository
 import app.models.UserInfo
 import toothpick.InjectConstructor
 

@@ -7,7 +7,7 @@ import pa.SmartLockCredentialStatus
 import qa.SmartLockRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import ra.AssistedLoginEventTrackingRepository
+import assistedlogin.AssistedLoginEventTrackingRepository
 import usecase.SingleUseCase
 import kotlin.Unit as b0_2
 import timber.log.Timber
