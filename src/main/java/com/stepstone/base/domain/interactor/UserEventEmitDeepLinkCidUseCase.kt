@@ -19,7 +19,7 @@ class UserEventEmitDeepLinkCidUseCase @Inject constructor(
 
     /**
      * A missing Params is not an error. The use case completes without touching the repository;
-     * otherwise only the cid is passed to saveCid.
+     * otherwise only the cid is passed to saveCID.
      */
-    override fun buildUseCaseObservable(params: UserEventEmitDeepLinkCidUseCase.Params?) = params?.let { userEventRepository.saveCid(it.cid) } ?: Completable.complete()
+    override fun buildUseCaseObservable(params: UserEventEmitDeepLinkCidUseCase.Params?) = params?.let { userEventRepository.saveCID(it.cid) } ?: Completable.complete()
 }
