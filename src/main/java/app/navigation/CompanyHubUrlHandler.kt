@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Context
 import android.webkit.WebView
 import app.R
-import app.intents.CompanyHubIntentFactory
+import com.stepstone.base.common.intentfactory.SCCompanyHubIntentFactory as CompanyHubIntentFactory
 import app.web.WebUrlHandler
 import java.util.regex.Pattern
 
@@ -22,7 +22,7 @@ internal class CompanyHubUrlHandler(
 
     override fun handle(webView: WebView, url: String) {
         context.startActivity(
-            companyHubIntentFactory.create(
+            companyHubIntentFactory.createCompanyHubIntent(
                 context,
                 url,
                 listingCompanyName

@@ -1,9 +1,89 @@
 package com.stepstone.installed.di
 
 import android.app.Application
+import androidx.work.WorkerFactory
 import com.stepstone.base.SCBaseApplicationModule
+import com.stepstone.base.common.intentfactory.SCAlertLimitDialogFactory
+import com.stepstone.base.common.intentfactory.SCCompanyHubIntentFactory
+import com.stepstone.base.core.bottomnavigation.tabs.AlertsFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.DiscoverFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.JobSearchResultListFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.MyJobsFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.ProfileFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.ResultListFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.SearchFragmentProvider
+import com.stepstone.base.core.bottomnavigation.tabs.SettingsFragmentProvider
+import com.stepstone.base.util.scheduler.SCWorkerFactory
+import com.stepstone.installed.common.component.bottomnavigation.JobSearchResultListFragmentProviderImpl
+import com.stepstone.installed.common.component.bottomnavigation.SCAlertsFragmentProviderImpl
+import com.stepstone.installed.common.component.bottomnavigation.SCDiscoverFragmentProviderImpl
+import com.stepstone.installed.common.component.bottomnavigation.SCMyJobsFragmentProviderImpl
+import com.stepstone.installed.common.component.bottomnavigation.SCProfileFragmentProviderImpl
+import com.stepstone.installed.common.component.bottomnavigation.SCSearchFragmentProviderImpl
+import com.stepstone.installed.common.component.bottomnavigation.SCSettingsFragmentProviderImpl
+import com.stepstone.installed.common.component.bottomnavigation.SearchResultListFragmentProviderImpl
+import com.stepstone.installed.presentation.AlertResultsIntentFactoryImpl
+import com.stepstone.installed.presentation.FirstVisitIntentFactoryImpl
+import com.stepstone.installed.presentation.QuestionnaireIntentFactoryImpl
+import com.stepstone.installed.presentation.SCAlertIntentFactoryImpl
+import com.stepstone.installed.presentation.SCAlertLimitDialogFactoryImpl
+import com.stepstone.installed.presentation.SCApplyNowIntentFactoryImpl
+import com.stepstone.installed.presentation.SCAutoCompleteIntentFactoryImpl
+import com.stepstone.installed.presentation.SCCompanyHubIntentFactoryImpl
+import com.stepstone.installed.presentation.SCEducationIntentFactoryImpl
+import com.stepstone.installed.presentation.SCFileManagerIntentFactoryImpl
+import com.stepstone.installed.presentation.SCFiltersIntentFactoryImpl
+import com.stepstone.installed.presentation.SCForgotPasswordIntentFactoryImpl
+import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
+import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
+import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
+import navigation.AlertIntentFactory
+import navigation.AlertResultsIntentFactory
+import navigation.ApplyNowIntentFactory
+import navigation.AutoCompleteIntentFactory
+import navigation.EducationIntentFactory
+import navigation.FileManagerIntentFactory
+import navigation.FiltersIntentFactory
+import navigation.FirstVisitIntentFactory
+import navigation.ForgotPasswordIntentFactory
+import navigation.HomeIntentFactory
+import navigation.LanguagesIntentFactory
+import navigation.QuestionnaireIntentFactory
+import navigation.SearchIntentFactory
+import toothpick.ktp.binding.bind
 
 /**
- * The application module of the installed app: SCBaseApplicationModule's bindings as they stand.
+ * The application module of the installed app: SCBaseApplicationModule's bindings, plus the
+ * installed app's screens: its intent factories, the home screen's tab fragments and WorkManager's
+ * worker factory.
  */
-class SCInstalledApplicationModule(application: Application) : SCBaseApplicationModule(application)
+class SCInstalledApplicationModule(application: Application) : SCBaseApplicationModule(application) {
+    init {
+        bind<HomeIntentFactory>().toClass<SCHomeIntentFactoryImpl>()
+        bind<FirstVisitIntentFactory>().toClass<FirstVisitIntentFactoryImpl>()
+        bind<SearchIntentFactory>().toClass<SCSearchIntentFactoryImpl>()
+        bind<ApplyNowIntentFactory>().toClass<SCApplyNowIntentFactoryImpl>()
+        bind<AutoCompleteIntentFactory>().toClass<SCAutoCompleteIntentFactoryImpl>()
+        bind<QuestionnaireIntentFactory>().toClass<QuestionnaireIntentFactoryImpl>()
+        bind<LanguagesIntentFactory>().toClass<SCLanguagesIntentFactoryImpl>()
+        bind<EducationIntentFactory>().toClass<SCEducationIntentFactoryImpl>()
+        bind<ForgotPasswordIntentFactory>().toClass<SCForgotPasswordIntentFactoryImpl>()
+        bind<FiltersIntentFactory>().toClass<SCFiltersIntentFactoryImpl>()
+        bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
+        bind<AlertIntentFactory>().toClass<SCAlertIntentFactoryImpl>()
+        bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()
+        bind<SCAlertLimitDialogFactory>().toClass<SCAlertLimitDialogFactoryImpl>()
+        bind<SCCompanyHubIntentFactory>().toClass<SCCompanyHubIntentFactoryImpl>()
+
+        bind<ResultListFragmentProvider>().toClass<SearchResultListFragmentProviderImpl>()
+        bind<DiscoverFragmentProvider>().toClass<SCDiscoverFragmentProviderImpl>()
+        bind<MyJobsFragmentProvider>().toClass<SCMyJobsFragmentProviderImpl>()
+        bind<AlertsFragmentProvider>().toClass<SCAlertsFragmentProviderImpl>()
+        bind<SettingsFragmentProvider>().toClass<SCSettingsFragmentProviderImpl>()
+        bind<ProfileFragmentProvider>().toClass<SCProfileFragmentProviderImpl>()
+        bind<SearchFragmentProvider>().toClass<SCSearchFragmentProviderImpl>()
+        bind<JobSearchResultListFragmentProvider>().toClass<JobSearchResultListFragmentProviderImpl>()
+
+        bind<WorkerFactory>().toClass<SCWorkerFactory>()
+    }
+}

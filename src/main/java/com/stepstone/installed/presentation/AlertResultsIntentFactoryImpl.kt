@@ -8,7 +8,7 @@ import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.db.SearchType
 import com.stepstone.base.domain.searchtracking.SetSearchSourceUseCase
 import com.stepstone.feature.alerts.presentation.search.SCJobSearchResultFromAlertActivity
-import ga.AlertResultsIntentFactory
+import navigation.AlertResultsIntentFactory
 import notification.NotificationTransferObject
 import javax.inject.Singleton
 import toothpick.InjectConstructor

@@ -3,8 +3,8 @@ package com.stepstone.installed.presentation
 import android.content.Context
 import android.content.Intent
 import com.stepstone.feature.profile.presentation.questionnaire.view.QuestionnaireActivity
-import ga.AutoCompleteIntentFactory
-import ga.QuestionnaireIntentFactory
+import navigation.AutoCompleteIntentFactory
+import navigation.QuestionnaireIntentFactory
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.stepstone.base.db.SearchType
 import com.stepstone.feature.alerts.screen.create.CreateAlertActivity
 import com.stepstone.feature.alerts.screen.edit.EditAlertActivity
-import ga.AlertIntentFactory
+import navigation.AlertIntentFactory
 import toothpick.InjectConstructor
 import app.analytics.CallToActionSource
 

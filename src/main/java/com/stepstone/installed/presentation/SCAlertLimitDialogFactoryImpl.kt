@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.saongroup.irishjobs.R
-import ga.AlertLimitDialogFactory
-import ga.AlertLimitDialogFactory.PositiveButtonListener
+import com.stepstone.base.common.intentfactory.SCAlertLimitDialogFactory as AlertLimitDialogFactory
+import com.stepstone.base.common.intentfactory.SCAlertLimitDialogFactory.PositiveButtonListener
 import toothpick.InjectConstructor
 
 @InjectConstructor

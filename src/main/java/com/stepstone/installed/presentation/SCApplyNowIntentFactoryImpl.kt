@@ -5,7 +5,7 @@ import android.content.Intent
 import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
 import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import com.stepstone.feature.apply.presentation.oneclickapplyconfirmation.view.SCOneClickApplyConfirmationActivity
-import ga.ApplyNowIntentFactory
+import navigation.ApplyNowIntentFactory
 import toothpick.InjectConstructor
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.stepstone.base.core.autocomplete.presentation.view.SCAutoCompleteActivity
 import com.stepstone.base.core.autocomplete.presentation.view.SCProfileAutoCompleteActivity
 import com.stepstone.base.domain.model.SCAutoCompleteType
-import ga.AutoCompleteIntentFactory
+import navigation.AutoCompleteIntentFactory
 import app.models.AutoSuggestModel
 import toothpick.InjectConstructor
 

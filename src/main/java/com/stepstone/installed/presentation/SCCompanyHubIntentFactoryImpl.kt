@@ -3,7 +3,7 @@ package com.stepstone.installed.presentation
 import android.content.Context
 import android.content.Intent
 import com.stepstone.feature.listingscreen.presentation.companyhub.CompanyHubActivity
-import ga.CompanyHubIntentFactory
+import com.stepstone.base.common.intentfactory.SCCompanyHubIntentFactory as CompanyHubIntentFactory
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 

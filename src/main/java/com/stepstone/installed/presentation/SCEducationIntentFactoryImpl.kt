@@ -7,7 +7,7 @@ import com.stepstone.base.domain.model.SCEducationItemModel
 import com.stepstone.base.domain.model.SCQualificationsDictionaryModel
 import com.stepstone.feature.profile.presentation.education.view.SCBuildEducationActivity
 import com.stepstone.feature.profile.presentation.education.view.SCEducationActivity
-import ga.EducationIntentFactory
+import navigation.EducationIntentFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor

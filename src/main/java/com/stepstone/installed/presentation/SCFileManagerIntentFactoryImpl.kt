@@ -3,7 +3,7 @@ package com.stepstone.installed.presentation
 import android.content.Context
 import android.content.Intent
 import com.stepstone.feature.filemanager.presentation.view.SCFileManagerActivity
-import ga.FileManagerIntentFactory
+import navigation.FileManagerIntentFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -6,7 +6,7 @@ import com.stepstone.base.api.CounterApi
 import com.stepstone.base.db.model.CriteriaTags
 import com.stepstone.base.db.model.FilterValue
 import com.stepstone.base.screen.filters.SCMainFiltersActivity
-import ga.FiltersIntentFactory
+import navigation.FiltersIntentFactory
 import java.util.ArrayList
 import java.util.HashMap
 import toothpick.InjectConstructor

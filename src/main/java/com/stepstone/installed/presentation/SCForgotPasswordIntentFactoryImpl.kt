@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.stepstone.base.util.SCUrlBuilder
 import com.stepstone.feature.login.presentation.webview.SCRetrieveForgottenPasswordActivity
-import ga.ForgotPasswordIntentFactory
+import navigation.ForgotPasswordIntentFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor

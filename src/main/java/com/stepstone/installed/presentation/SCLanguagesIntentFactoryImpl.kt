@@ -6,7 +6,7 @@ import com.stepstone.base.core.common.extension.toArrayList
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.feature.languagesui.view.BuildLanguagesActivity
 import com.stepstone.feature.profile.presentation.languages.view.ProfileLanguagesActivity
-import ga.LanguagesIntentFactory
+import navigation.LanguagesIntentFactory
 import toothpick.InjectConstructor
 
 @InjectConstructor

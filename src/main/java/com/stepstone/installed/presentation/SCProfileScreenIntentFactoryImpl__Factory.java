@@ -1,7 +1,7 @@
 package com.stepstone.installed.presentation;
 
 import intents.ProfileScreenIntentFactory;
-import intents.QuestionnaireIntentFactory;
+import navigation.QuestionnaireIntentFactory;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -43,7 +43,7 @@ import easyapply.EasyApplyAnimator
 import app.features.FeatureFlag
 import hints.ContextualHintsListener
 import injection.ScopedInjector
-import intentfactory.FiltersIntentFactory
+import navigation.FiltersIntentFactory
 import app.callbacks.ListUpdateListener
 import listitems.AttractorPlacement
 import listitem.ListItem

@@ -3,7 +3,7 @@ package com.stepstone.feature.resultlist.presentation;
 import com.stepstone.base.common.activity.SCActivity;
 
 import navigation.AlertIntentFactory;
-import navigation.AlertLimitDialogFactory;
+import com.stepstone.base.common.intentfactory.SCAlertLimitDialogFactory;
 import navigation.AutoCompleteIntentFactory;
 import navigation.HomeIntentFactory;
 import navigation.DiscoverNavigationFlow;
@@ -30,7 +30,7 @@ public final class JobSearchResultNavigator__Factory implements Factory<JobSearc
     DiscoverNavigationFlow discoverNavigationFlow = targetScope.getInstance(DiscoverNavigationFlow.class);
     HomeIntentFactory homeIntentFactory = targetScope.getInstance(HomeIntentFactory.class);
     AlertIntentFactory alertIntentFactory = targetScope.getInstance(AlertIntentFactory.class);
-    AlertLimitDialogFactory alertLimitDialogFactoryImpl = targetScope.getInstance(AlertLimitDialogFactory.class);
+    SCAlertLimitDialogFactory alertLimitDialogFactoryImpl = targetScope.getInstance(SCAlertLimitDialogFactory.class);
     SearchIntentFactory searchIntentFactory = targetScope.getInstance(SearchIntentFactory.class);
     AutoCompleteIntentFactory autoCompleteIntentFactoryImpl = targetScope.getInstance(AutoCompleteIntentFactory.class);
     AppConfig appConfigImpl = targetScope.getInstance(AppConfig.class);

@@ -3,7 +3,7 @@ package com.stepstone.feature.workexperience.navigation;
 import com.stepstone.base.common.activity.SCActivity;
 import com.stepstone.base.util.fragment.SCFragmentUtil;
 
-import intents.AutoCompleteIntentFactory;
+import navigation.AutoCompleteIntentFactory;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -15,7 +15,7 @@ import com.stepstone.base.domain.searchtracking.SetSearchSourceUseCase
 import com.stepstone.feature.firstvisit.presentation.view.FirstVisitStep
 import firstvisitresources.FeatureAnimations
 import app.resources3.FeatureIds
-import intentfactory.AutoCompleteIntentFactory
+import navigation.AutoCompleteIntentFactory
 import intentfactory.DiscoverNavigationFlow
 import navigation.HomeIntentFactory
 import app.login.LoginProvider

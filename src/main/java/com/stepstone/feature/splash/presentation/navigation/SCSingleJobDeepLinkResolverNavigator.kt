@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
-import ga.ApplyNowIntentFactory
+import navigation.ApplyNowIntentFactory
 import ga.DiscoverNavigationHandler
 import navigation.HomeIntentFactory
 import javax.inject.Singleton

@@ -2,7 +2,7 @@ package com.stepstone.base.screen.search.component.util;
 
 import android.app.Activity;
 
-import autocomplete.AutoCompleteIntentFactory;
+import navigation.AutoCompleteIntentFactory;
 
 import toothpick.Factory;
 import toothpick.Scope;

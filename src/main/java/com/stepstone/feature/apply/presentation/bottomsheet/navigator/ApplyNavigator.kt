@@ -8,7 +8,7 @@ import com.stepstone.feature.apply.presentation.bottomsheet.view.component.Apply
 import com.stepstone.feature.apply.presentation.coverletter.view.SCEditCoverLetterActivity
 import com.stepstone.feature.apply.presentation.success.view.ApplySuccessActivity
 import factory.DiscoverNavigationFlow
-import factory.FileManagerIntentFactory
+import navigation.FileManagerIntentFactory
 import factory.ProfileScreenIntentFactory
 import javax.inject.Singleton
 import app.models.Listing

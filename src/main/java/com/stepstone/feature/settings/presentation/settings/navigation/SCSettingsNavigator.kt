@@ -10,7 +10,7 @@ import com.stepstone.base.util.SCIntentUtil
 import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.feature.settings.presentation.settings.view.ApplicationSettingsActivity
 import intents.DiscoverNavigationFlow
-import intents.ForgotPasswordIntentFactory
+import navigation.ForgotPasswordIntentFactory
 import app.models.CountryRegistry
 import app.repository.PreferencesStore
 import strings.R
