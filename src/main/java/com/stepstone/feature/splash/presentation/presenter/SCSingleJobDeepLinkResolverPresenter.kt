@@ -14,7 +14,7 @@ import mvp.BasePresenter
 import com.stepstone.feature.splash.domain.repository.SplashEventTrackingRepository
 import app.models.Listing
 import app.models.ListingEntry
-import app.models.OneClickApplyResult
+import app.models.SCOneClickApplyResult as OneClickApplyResult
 import com.stepstone.feature.splash.presentation.contract.SingleJobDeepLinkResolverPresenter
 import com.stepstone.feature.splash.presentation.contract.SingleJobDeepLinkResolverView
 import toothpick.InjectConstructor
