@@ -13,7 +13,7 @@ import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.service.SCLoginService
 import com.stepstone.base.service.login.SCLoginBinderFactory
 import exception.BusinessException
-import exception.NetworkException
+import network.NetworkException
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -4,7 +4,7 @@ import com.android.volley.TimeoutError
 import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderSingle
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
-import be.NetworkException
+import network.NetworkException
 import io.reactivex.Completable
 import javax.inject.Inject
 import executor.PostExecutionThread

@@ -33,7 +33,7 @@ import contract.ApplyRowType.OTHER_DOCUMENTS_ROW
 import contract.ApplyRowType.PERSONAL_INFO_ROW
 import contract.ApplyRowType.PROFILE_DETAILS_ROW
 import com.stepstone.base.network.error.AuthenticationFailure
-import exception.NetworkException
+import network.NetworkException
 import app.features.FeatureFlag
 import app.models.ApplyType
 import app.models.Listing
