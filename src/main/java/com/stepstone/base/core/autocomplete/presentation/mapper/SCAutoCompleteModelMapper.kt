@@ -1,7 +1,7 @@
 package com.stepstone.base.core.autocomplete.presentation.mapper
 
 import autocomplete.SuggestionViewType
-import autocompleteui.AutoCompleteViewModel
+import suggestion.AutoCompleteViewModel
 import javax.inject.Singleton
 import app.models.AutoSuggestModel
 

@@ -18,7 +18,7 @@ import livedata.SingleLiveEvent
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import io.reactivex.observers.DisposableObserver
-import strategy.EmptySearchResultStrategy
+import strategy.SearchResultStrategy as EmptySearchResultStrategy
 import suggestion.AutoCompleteViewModel
 import autocomplete.SuggestionViewType
 import toothpick.InjectConstructor
@@ -60,7 +60,7 @@ class SCAutoCompleteFragmentViewModel(
         // query with no server matches goes to emptySearchResultStrategy, so it must be set before
         // such a query arrives.
         val suggestionModels = if (query.isEmpty()) emptyList()
-            else if (suggestions.isEmpty()) emptySearchResultStrategy.search(query)
+            else if (suggestions.isEmpty()) emptySearchResultStrategy.getSuggestions(query)
             else suggestions.map {
                 autoCompleteModelMapper.toViewModel(
                     it,
@@ -152,7 +152,7 @@ class SCAutoCompleteFragmentViewModel(
      */
     fun isMapWithRadiusAvailable(autoSuggestModel: AutoSuggestModel) =
         featureResolver.isEnabled(FeatureFlag.MAP_WITH_RADIUS_ENABLED)
-                && configRepository.isStaging
+                && configRepository.isStaging()
                 && !autoSuggestModel.description.isBlank()
 
     fun toSearchModel(autoCompleteViewModel: AutoCompleteViewModel) =

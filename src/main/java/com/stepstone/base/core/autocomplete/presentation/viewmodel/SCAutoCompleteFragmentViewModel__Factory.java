@@ -13,8 +13,8 @@ import toothpick.Scope;
 
 import app.repository.AppConfig;
 
-import tracker.AutoCompleteTracker;
-import tracker.AutoCompleteSearchTracker;
+import tracking.AutoCompleteTracker;
+import tracking.AutoCompleteSearchTracker;
 
 import app.contracts.FeatureResolver;
 
@@ -36,8 +36,8 @@ public final class SCAutoCompleteFragmentViewModel__Factory implements Factory<S
     SCGetCityNameFromLastKnownLocationUseCase sCGetCityNameFromLastKnownLocationUseCase = targetScope.getInstance(com.stepstone.base.core.autocomplete.domain.interactor.SCGetCityNameFromLastKnownLocationUseCase.class) ;
     SCAutoCompleteModelMapper sCAutoCompleteModelMapper = targetScope.getInstance(com.stepstone.base.core.autocomplete.presentation.mapper.SCAutoCompleteModelMapper.class) ;
     // AutoCompleteSearchTracker and AutoCompleteTracker are separate types, so both must be bound.
-    AutoCompleteSearchTracker autoCompleteSearchTracker = targetScope.getInstance(tracker.AutoCompleteSearchTracker.class) ;
-    AutoCompleteTracker autoCompleteTracker = targetScope.getInstance(tracker.AutoCompleteTracker.class) ;
+    AutoCompleteSearchTracker autoCompleteSearchTracker = targetScope.getInstance(tracking.AutoCompleteSearchTracker.class) ;
+    AutoCompleteTracker autoCompleteTracker = targetScope.getInstance(tracking.AutoCompleteTracker.class) ;
     SCEmptySearchResultStrategyFactory sCEmptySearchResultStrategyFactory = targetScope.getInstance(com.stepstone.base.core.autocomplete.presentation.viewmodel.factory.SCEmptySearchResultStrategyFactory.class) ;
     AppConfig appConfig = targetScope.getInstance(app.repository.AppConfig.class) ;
     FeatureResolver featureResolver = targetScope.getInstance(app.contracts.FeatureResolver.class) ;

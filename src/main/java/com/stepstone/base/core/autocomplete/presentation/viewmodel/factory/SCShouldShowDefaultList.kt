@@ -15,8 +15,8 @@ class SCShouldShowDefaultList : SearchResultStrategy {
     override fun getSuggestions(query: String): List<AutoCompleteViewModel> {
         return listOf(
             AutoCompleteViewModel(
-                location = query,
-                viewType = SuggestionViewType.NO_SERVER_SUGGESTIONS
+                title = query,
+                viewHolderType = SuggestionViewType.NO_SERVER_SUGGESTIONS
             )
         )
     }
