@@ -1,23 +1,33 @@
 package tracking
 
+import valueproposition.LoginValueProposition
+
 /** Analytics events of the first-visit onboarding screens. */
 interface EventTrackingRepository {
 
+    fun trackGoogleLoginClick()
+
+    fun trackFacebookLoginClick()
+
+    fun trackSkip()
+
+    fun trackSectionClick(value: LoginValueProposition)
+
+    fun trackSmoothRegEmailUnknown()
+
+    fun trackProfileSkillsNotPresent()
+
+    fun trackProfileSkillsPresent()
+
+    fun trackUserSkillsAdded()
+
+    fun trackS2sSkillsAdded()
+
+    fun trackJd2sSkillsAdded()
+
+    fun trackNoJaAndPushCreated()
+
     fun trackNextClicked()
 
-    fun trackAddedManually()
-
-    fun trackJdSkill()
-
-    fun trackSkill2Skill()
-
-    fun trackSkillsPresent()
-
-    fun trackNoSkills()
-
-    fun trackJobAlertSkipped()
-
     fun trackSearchEvent()
-
-    fun trackEvent()
 }

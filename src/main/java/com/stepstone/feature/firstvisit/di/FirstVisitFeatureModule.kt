@@ -3,7 +3,7 @@ package com.stepstone.feature.firstvisit.di
 import com.stepstone.feature.firstvisit.data.repository.FirstVisitEventTrackingRepositoryImpl
 import com.stepstone.feature.firstvisit.data.repository.FirstVisitPageViewTrackingRepositoryImpl
 import tracking.EventTrackingRepository
-import firstvisitrepository.FirstVisitPageViewTrackingRepository
+import tracking.FirstVisitPageViewTrackingRepository
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 

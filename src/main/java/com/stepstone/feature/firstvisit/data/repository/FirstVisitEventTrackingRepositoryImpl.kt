@@ -2,7 +2,7 @@ package com.stepstone.feature.firstvisit.data.repository
 
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.feature.firstvisit.util.analytics.command.event.factory.FirstVisitEventFactory
-import firstvisitmodel.LoginValueProposition
+import valueproposition.LoginValueProposition
 import tracking.EventTrackingRepository
 import javax.inject.Singleton
 import toothpick.InjectConstructor
@@ -69,6 +69,14 @@ internal class FirstVisitEventTrackingRepositoryImpl(
      * Events sent without params get a fresh empty map, so callers never share one params
      * instance.
      */
+    override fun trackNextClicked() = track(
+        trackName = "Onboarding v2 Next click"
+    )
+
+    override fun trackSearchEvent() = track(
+        trackName = "Onboarding v2 Search"
+    )
+
     private fun track(trackName: String, params: Map<String, String> = mutableMapOf()) {
         trackerManager.track(eventFactory.createEvent(trackName, params))
     }

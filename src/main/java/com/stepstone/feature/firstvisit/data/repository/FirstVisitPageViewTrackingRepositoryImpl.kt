@@ -3,7 +3,7 @@ package com.stepstone.feature.firstvisit.data.repository
 import androidx.annotation.StringRes
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.feature.firstvisit.util.analytics.command.pageview.factory.FirstVisitPageViewFactory
-import firstvisitrepository.FirstVisitPageViewTrackingRepository
+import tracking.FirstVisitPageViewTrackingRepository
 import app.resources3.FeatureStrings
 import javax.inject.Singleton
 import toothpick.InjectConstructor

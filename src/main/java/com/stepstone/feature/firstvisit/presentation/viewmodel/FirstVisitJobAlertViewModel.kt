@@ -81,7 +81,7 @@ class FirstVisitJobAlertViewModel(
         get() = emailAlertEnabledLiveData.value != true && pushAlertEnabledLiveData.value != true
 
     private fun trackSkipped() {
-        eventTrackingRepository.trackJobAlertSkipped()
+        eventTrackingRepository.trackNoJaAndPushCreated()
     }
 
     fun setEmailAlertEnabled(enabled: Boolean) {
@@ -108,7 +108,7 @@ class FirstVisitJobAlertViewModel(
     }
 
     fun trackPageView() {
-        pageViewTrackingRepository.trackPageView()
+        pageViewTrackingRepository.trackJobAlerts()
     }
 
     /**

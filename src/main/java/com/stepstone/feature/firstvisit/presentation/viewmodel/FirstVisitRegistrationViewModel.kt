@@ -93,11 +93,11 @@ class FirstVisitRegistrationViewModel(
     }
 
     fun trackEvent() {
-        firstVisitEventTrackingRepository.trackEvent()
+        firstVisitEventTrackingRepository.trackSmoothRegEmailUnknown()
     }
 
     fun trackPageView() {
-        firstVisitPageViewTrackingRepository.trackFirstVisitPageView()
+        firstVisitPageViewTrackingRepository.trackRegistration()
     }
 
     /**

@@ -86,8 +86,8 @@ class FirstVisitSummaryViewModel(
 
     fun trackSummaryEvent() = firstVisitEventTrackingRepository.trackSearchEvent()
 
-    fun trackPageView() = firstVisitPageViewTrackingRepository.trackPageView()
+    fun trackPageView() = firstVisitPageViewTrackingRepository.trackWhatSummary()
 
-    fun trackPageExit() = firstVisitPageViewTrackingRepository.trackPageExit()
+    fun trackPageExit() = firstVisitPageViewTrackingRepository.trackWhereSummary()
 
 }

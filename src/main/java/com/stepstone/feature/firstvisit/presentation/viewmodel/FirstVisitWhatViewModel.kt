@@ -112,21 +112,21 @@ class FirstVisitWhatViewModel(
     }
 
     fun trackPageView() {
-        firstVisitPageViewTrackingRepository.trackWhatPageView()
+        firstVisitPageViewTrackingRepository.trackWhat()
     }
 
     private fun trackSkillEvents(skills: List<SelectableSkill>) {
         // Each event fires at most once per save, however many skills match it.
         if (skills.any { it.addedManually }) {
-            firstVisitEventTrackingRepository.trackAddedManually()
+            firstVisitEventTrackingRepository.trackUserSkillsAdded()
         }
 
         if (skills.any { it.skillSource == SkillSource.JD_2_SKILL }) {
-            firstVisitEventTrackingRepository.trackJdSkill()
+            firstVisitEventTrackingRepository.trackJd2sSkillsAdded()
         }
 
         if (skills.any { it.skillSource == SkillSource.SKILL_2_SKILL }) {
-            firstVisitEventTrackingRepository.trackSkill2Skill()
+            firstVisitEventTrackingRepository.trackS2sSkillsAdded()
         }
     }
 
@@ -156,7 +156,7 @@ class FirstVisitWhatViewModel(
     private inner class SkillsPresenceObserver : SimpleObserver<Boolean>() {
         override fun onSuccess(result: Boolean) {
             // true tracks that skills are present and false tracks that there are none.
-            if (result) firstVisitEventTrackingRepository.trackSkillsPresent() else firstVisitEventTrackingRepository.trackNoSkills()
+            if (result) firstVisitEventTrackingRepository.trackProfileSkillsPresent() else firstVisitEventTrackingRepository.trackProfileSkillsNotPresent()
         }
     }
 

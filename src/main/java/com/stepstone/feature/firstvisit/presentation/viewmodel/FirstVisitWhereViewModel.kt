@@ -25,6 +25,6 @@ class FirstVisitWhereViewModel(
     }
 
     fun trackPageView() {
-        firstVisitPageViewTrackingRepository.trackWherePageView()
+        firstVisitPageViewTrackingRepository.trackWhere()
     }
 }

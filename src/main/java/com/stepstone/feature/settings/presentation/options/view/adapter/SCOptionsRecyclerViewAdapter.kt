@@ -6,7 +6,7 @@ import com.stepstone.base.common.adapter.ApplyScreenType
 import com.stepstone.base.util.SCUserProvider
 import icons.IconLoader
 import injection.ScopedInjector
-import items.OptionsItem
+import option.SettingsOption as OptionsItem
 import javax.inject.Inject
 import resource.R
 
