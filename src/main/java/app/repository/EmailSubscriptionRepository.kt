@@ -7,5 +7,5 @@ interface EmailSubscriptionRepository {
     /**
      * Takes only the email address, with no other user data.
      */
-    fun subscribeForMarketingInfo(email: String): b_2
+    fun subscribeEmail(email: String): b_2
 }

@@ -28,7 +28,7 @@ interface UserRepository {
 
     fun getCachedUser(): UserInfo
 
-    fun setRegisterUserModel(userModel: SCUserRegisterModel)
+    fun setRegisterUserModel(userModel: SCUserRegisterModel?)
 
     fun observeCurrentUser(): o_2<a_2<UserInfo>>
 

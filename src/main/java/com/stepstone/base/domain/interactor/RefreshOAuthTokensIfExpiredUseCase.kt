@@ -59,10 +59,10 @@ class RefreshOAuthTokensIfExpiredUseCase(
      * installTime is scaled by 1000. With expiry 3,600,000 and installTime 1,000,000, the token is
      * valid while the clock reads below 1,003,600,000 ms.
      */
-    private fun isTokenValid() = preferencesRepository.expiry + preferencesRepository.installTime * 1000 > currentTimeMillis()
+    private fun isTokenValid() = preferencesRepository.getExpiry() + preferencesRepository.getInstallTime() * 1000 > currentTimeMillis()
 
     private fun saveRefreshTimestamp() {
-        preferencesRepository.setCreatedAt(currentTimeMillis())
+        preferencesRepository.createdAt(currentTimeMillis())
     }
 
     private fun isUserLoggedIn() = userRepository.getCachedUser() != null

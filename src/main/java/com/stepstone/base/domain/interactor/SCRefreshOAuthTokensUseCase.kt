@@ -33,8 +33,8 @@ class SCRefreshOAuthTokensUseCase(
             // within the grace window or no user is cached.
             return if (!isTokenRecentlyRefreshed() && userRepository.getCachedUser() != null) {
                     // Stamped when the observable is built, not when it is subscribed.
-                    preferencesRepository.setCreatedAt(dateProvider.now())
-                userRepository.observeSession().C { handleRefreshResult(it, params) }
+                    preferencesRepository.createdAt(dateProvider.now())
+                userRepository.observeSession().doOnNext { handleRefreshResult(it, params) }
             } else {
                 o_2.just(AuthEvent.Success())
             }
@@ -50,7 +50,7 @@ class SCRefreshOAuthTokensUseCase(
      * 1_000_000 and now 1_050_000, 1_060_000 > 1_050_000, so the refresh is skipped.
      */
     private fun isTokenRecentlyRefreshed() =
-            preferencesRepository.expiry + TOKEN_GRACE_TIME_OFFSET > dateProvider.now()
+            preferencesRepository.getExpiry() + TOKEN_GRACE_TIME_OFFSET > dateProvider.now()
 
     private fun handleRefreshResult(
             event: AuthEvent,

@@ -30,7 +30,7 @@ class SCSendMagicLinkUseCase @Inject constructor(
                 // The stored register model is cleared only when online with a non-null email, and
                 // before the subscription request is even built. It stays cleared if that request
                 // later fails.
-                userRepository.registerModel = null
+                userRepository.setRegisterUserModel(null)
                 loginRepository.subscribeEmail(params)
             }
         }
