@@ -15,9 +15,9 @@ import com.stepstone.base.domain.searchtracking.SetSearchSourceUseCase
 import com.stepstone.feature.firstvisit.presentation.view.FirstVisitStep
 import firstvisitresources.FeatureAnimations
 import app.resources3.FeatureIds
-import intentfactory.AutoCompleteIntentFactory
+import navigation.AutoCompleteIntentFactory
 import intentfactory.DiscoverNavigationFlow
-import intentfactory.HomeIntentFactory
+import navigation.HomeIntentFactory
 import app.login.LoginProvider
 import app.models.AutoSuggestModel
 import app.models.ResultState
