@@ -6,12 +6,12 @@ import com.stepstone.feature.skills.data.repository.SCSkillsRemoteRepositoryImpl
 import com.stepstone.feature.skills.data.repository.SCSkillsSynchronisationRepositoryImpl
 import com.stepstone.feature.skills.data.service.SCSkillsEventTrackingRepositoryImpl
 import com.stepstone.feature.skills.data.service.SCSkillsPageViewTrackingRepositoryImpl
-import repository.RelatedSkillsRepository
-import repository.SkillsEventTrackingRepository
-import repository.SkillsLocalRepository
-import repository.SkillsPageViewTrackingRepository
-import repository.SkillsRemoteRepository
-import repository.SkillsSynchronisationRepository
+import com.stepstone.feature.skills.domain.repository.RelatedSkillsRepository
+import com.stepstone.feature.skills.domain.repository.SkillsEventTrackingRepository
+import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
+import com.stepstone.feature.skills.domain.repository.SkillsPageViewTrackingRepository
+import com.stepstone.feature.skills.domain.repository.SkillsRemoteRepository
+import com.stepstone.feature.skills.domain.repository.SkillsSynchronisationRepository
 import toothpick.config.Module
 
 /**

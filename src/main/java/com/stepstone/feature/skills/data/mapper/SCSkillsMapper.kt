@@ -5,7 +5,7 @@ import app.models.SkillModel
 import app.models.SkillSource
 import app.response.ItemsRequest
 import com.stepstone.base.api.QuestionItem
-import entity.Skill
+import model.Skill
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -8,7 +8,7 @@ import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import app.models.SelectableSkill
 import app.models.SkillSource
-import contract.RelatedSkillsRepository
+import com.stepstone.feature.skills.domain.repository.RelatedSkillsRepository
 import toothpick.InjectConstructor
 
 /**
@@ -23,10 +23,10 @@ class SCRelatedSkillsRepositoryImpl(
         private val skillsMapper: SCSkillsMapper) : RelatedSkillsRepository {
 
     private fun fetchJd2Skills(description: String) = fetchJd2SkillsResponse(description)
-            .x { mapJd2Skills(it) }
+            .map { mapJd2Skills(it) }
 
     private fun fetchSkills2Skills(description: String) = fetchSkills2SkillsResponse(description)
-            .x { mapSkills2Skills(it) }
+            .map { mapSkills2Skills(it) }
 
     private fun fetchJd2SkillsResponse(description: String) = v_2.fromCallable {
         callJd2Api(description)

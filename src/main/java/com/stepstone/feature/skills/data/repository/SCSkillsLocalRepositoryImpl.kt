@@ -6,8 +6,8 @@ import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
 import io.reactivex.Observable as o_2
 import io.reactivex.Single as v_2
 import javax.inject.Singleton
-import contract.SkillsLocalRepository
-import entity.Skill
+import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
+import model.Skill
 import toothpick.InjectConstructor
 
 /**
@@ -20,9 +20,9 @@ class SCSkillsLocalRepositoryImpl(
         private val skillsMapper: SCSkillsMapper) : SkillsLocalRepository {
 
 
-    override fun getSkills(): v_2<List<SkillModel>> = skillsDao.skills.x { mapAllSkills(it) }
+    override fun getSkills(): v_2<List<SkillModel>> = skillsDao.skills.map { mapAllSkills(it) }
 
-    override fun observeSkills(): o_2<List<SkillModel>> = skillsDao.observeSkills().Y { mapObservedSkills(it) }
+    override fun observeSkills(): o_2<List<SkillModel>> = skillsDao.observeSkills().map { mapObservedSkills(it) }
 
     private fun mapAllSkills(skills: List<Skill>) = skillsMapper.toDomains(skills)
     private fun mapObservedSkills(skills: List<Skill>) = skillsMapper.toDomains(skills)
@@ -30,15 +30,15 @@ class SCSkillsLocalRepositoryImpl(
     /**
      * The mapper keeps localId and serverId, so saved models keep their existing ids.
      */
-    override fun saveSkills(skills: List<SkillModel>) = skillsDao.saveSkills(skillsMapper.toEntities(skills))
+    override fun saveSkills(skills: List<SkillModel>) = skillsDao.saveSkills(skillsMapper.toEntities(skills).toMutableList())
 
     override fun clearAll() = skillsDao.skillCount
 
-    override fun markSkillDeleted(skillId: Long) = skillsDao.markSkillDeleted(skillId, true)
+    override fun deleteSkillById(localId: Long) = skillsDao.markSkillDeleted(localId, true)
 
     /**
      * Only the name is set. Both ids are left to the Skill defaults.
      */
-    override fun insertSkill(skillName: String): v_2<Long> = skillsDao.insertSkill(Skill(name = skillName))
+    override fun addSkill(newSkill: String): v_2<Long> = skillsDao.insertSkill(Skill(name = newSkill))
 
 }

@@ -8,7 +8,7 @@ import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
 import io.reactivex.Single as v_2
 import javax.inject.Inject
 import javax.inject.Singleton
-import contract.SkillsRemoteRepository
+import com.stepstone.feature.skills.domain.repository.SkillsRemoteRepository
 
 /**
  * getSkills returns a v_2 result. getSkillByName returns a plain SkillModel built inside the call.
@@ -26,7 +26,7 @@ class SCSkillsRemoteRepositoryImpl @Inject constructor(
         skillsMapper.mapSkill(this.data)
     }
 
-    private fun fetchSkills() = fetchSkillsResponse().x { mapSkillsResponse(it) }
+    private fun fetchSkills() = fetchSkillsResponse().map { mapSkillsResponse(it) }
 
     private fun requestSkillByName(skillName: String) = requestManager.execute(requestFactory.createSkillNameRequest(skillName))
 

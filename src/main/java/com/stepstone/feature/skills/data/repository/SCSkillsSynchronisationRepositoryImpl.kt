@@ -6,9 +6,9 @@ import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
 import io.reactivex.Completable as b_2
 import io.reactivex.Single as v_2
 import javax.inject.Singleton
-import contract.SkillsRemoteRepository
-import contract.SkillsSynchronisationRepository
-import entity.Skill
+import com.stepstone.feature.skills.domain.repository.SkillsRemoteRepository
+import com.stepstone.feature.skills.domain.repository.SkillsSynchronisationRepository
+import model.Skill
 import toothpick.InjectConstructor
 
 /**
@@ -22,20 +22,20 @@ class SCSkillsSynchronisationRepositoryImpl(
         private val skillsDao: SkillRepository,
         private val skillsMapper: SCSkillsMapper) : SkillsSynchronisationRepository {
 
-    override fun syncDeletedSkills(): b_2 = skillsDao.getAllToDelete().q { buildUpdateAllCompletable(it) }
+    override fun syncDeletedSkills(): b_2 = skillsDao.skillsList.flatMapCompletable { buildUpdateAllCompletable(it) }
 
     /**
      * The order matters. Remote skills are written locally first, then compared with the local
      * list. Local skills whose server id is absent remotely go through deleteSkillStep.
      */
     override fun syncFromRemote(): b_2 = fetchRemoteSkills()
-            .x { syncRemoteSkillsStep(it) }
-            .W(fetchLocalSkills()) { remote, local -> filterLocalSkills(remote, local) }
-            .Q()
-            .O { toIterable(it) }
-            .q { deleteSkillStep(it) }
+            .map { syncRemoteSkillsStep(it) }
+            .zipWith(fetchLocalSkills()) { remote, local -> filterLocalSkills(remote, local) }
+            .toObservable()
+            .flatMapIterable { toIterable(it) }
+            .flatMapCompletable { deleteSkillStep(it) }
 
-    override fun uploadLocalChanges(): b_2 = fetchSyncLocalSkills().q { buildUploadAllCompletable(it) }
+    override fun uploadLocalChanges(): b_2 = fetchSyncLocalSkills().flatMapCompletable { buildUploadAllCompletable(it) }
 
     private fun toIterable(skills: List<Skill>): Iterable<Skill> = skills
     /**
@@ -105,7 +105,7 @@ class SCSkillsSynchronisationRepositoryImpl(
 
     private fun markSkillSynced(localId: Long) = skillsDao.deleteSkillById(localId)
     private fun getSkillByName(name: String) = skillsRemoteRepository.getSkillByName(name)
-    private fun deleteSkillById(skillId: Long) = skillsDao.getSkillStatus(skillId).v()
+    private fun deleteSkillById(skillId: Long) = skillsDao.getSkillStatus(skillId).ignoreElement()
     private fun deleteRemoteSkill(skillId: String) = skillsRemoteRepository.deleteSkill(skillId)
     private fun updateServerId(localId: Long, remoteId: String) = skillsDao.updateSkillServerId(localId, remoteId)
     private fun fetchLocalSkills(): v_2<List<Skill>> = skillsDao.skillsObservable

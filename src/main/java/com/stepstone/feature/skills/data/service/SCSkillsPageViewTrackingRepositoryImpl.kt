@@ -2,7 +2,7 @@ package com.stepstone.feature.skills.data.service
 
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.feature.skills.util.analytics.command.pageview.factory.SCSkillsPageViewFactory
-import repository.SkillsPageViewTrackingRepository
+import com.stepstone.feature.skills.domain.repository.SkillsPageViewTrackingRepository
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 

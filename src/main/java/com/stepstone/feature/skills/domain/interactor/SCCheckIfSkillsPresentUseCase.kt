@@ -4,7 +4,7 @@ import com.stepstone.base.domain.interactor.FeatureFlagUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import app.models.SkillModel
-import repository.SkillsLocalRepository
+import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2

@@ -2,7 +2,7 @@ package com.stepstone.feature.skills.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Observable
-import repository.SkillsLocalRepository
+import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.ObservableUseCase

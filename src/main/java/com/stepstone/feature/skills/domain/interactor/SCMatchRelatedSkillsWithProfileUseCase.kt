@@ -1,13 +1,14 @@
 package com.stepstone.feature.skills.domain.interactor
 
 import app.contracts.FeatureResolver
+import app.features.FeatureFlag
 import app.models.SelectableSkill as SCSelectableSkillModel
 import app.models.SkillModel
 import com.stepstone.base.domain.interactor.SuggestionsByQueryUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
-import repository.RelatedSkillsRepository
-import repository.SkillsLocalRepository
+import com.stepstone.feature.skills.domain.repository.RelatedSkillsRepository
+import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
@@ -25,7 +26,7 @@ class SCMatchRelatedSkillsWithProfileUseCase(
     private val featureResolver: FeatureResolver,
     private val skillsLocalRepository: SkillsLocalRepository,
     private val relatedSkillsRepository: RelatedSkillsRepository
-) : SingleUseCase2<List<SCSelectableSkillModel>, String?>(
+) : SingleUseCase2<List<SCSelectableSkillModel>, String>(
     threadExecutor = threadExecutor,
     postExecutionThread = postExecutionThread,
     rxFactory = rxFactory
@@ -54,7 +55,7 @@ class SCMatchRelatedSkillsWithProfileUseCase(
         }
     }
 
-    private fun isFeatureEnabled() = featureResolver.isEnabled()
+    private fun isFeatureEnabled() = featureResolver.isEnabled(FeatureFlag.SHOW_SKILLS)
 
     private fun resolveRelatedSkills(relatedSkills: List<SCSelectableSkillModel>): Single<List<SCSelectableSkillModel>> {
         return when {

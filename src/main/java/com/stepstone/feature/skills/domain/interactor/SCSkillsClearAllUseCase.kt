@@ -3,7 +3,7 @@ package com.stepstone.feature.skills.domain.interactor
 import com.stepstone.base.domain.interactor.VoidCommandUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Completable
-import repository.SkillsLocalRepository
+import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase

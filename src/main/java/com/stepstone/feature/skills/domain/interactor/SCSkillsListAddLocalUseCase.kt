@@ -3,7 +3,7 @@ package com.stepstone.feature.skills.domain.interactor
 import com.stepstone.base.domain.interactor.ListResultUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Completable
-import repository.SkillsLocalRepository
+import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
@@ -16,7 +16,7 @@ class SCSkillsListAddLocalUseCase(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val skillsLocalRepository: SkillsLocalRepository
-) : CompletableUseCase<List<SkillModel>?>(threadExecutor, postExecutionThread, rxFactory), ListResultUseCase<SkillModel> {
+) : CompletableUseCase<List<SkillModel>>(threadExecutor, postExecutionThread, rxFactory), ListResultUseCase {
 
     override fun buildUseCaseObservable(params: List<SkillModel>?): Completable {
         return params.saveLocalSkills()

@@ -13,7 +13,7 @@ import com.stepstone.feature.skills.presentation.viewmodel.SCSkillsListViewModel
 import com.stepstone.feature.skills.presentation.viewmodel.SCSkillsViewModel
 import java.util.LinkedList
 import ln.R
-import nn.FragmentSkillsListBinding
+import com.stepstone.feature.skills.databinding.FragmentSkillsListBinding
 import app.models.SkillModel
 import injection.ScopedInjector
 import app.logging.Logger
@@ -58,7 +58,7 @@ class SkillsListFragment : SCFragment() {
 
     override fun getLayoutResId() = R.layout.fragment_skills_list
 
-    override fun refreshSkills() {
+    override fun loadData() {
         skillsListViewModel.loadSkills()
     }
 

@@ -1,7 +1,7 @@
 package com.stepstone.feature.skills.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
-import on.SkillsEventTrackingRepository
+import com.stepstone.feature.skills.domain.repository.SkillsEventTrackingRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -13,6 +13,6 @@ class SCNoSkillsViewModel(
      * This only records the event and holds no screen state.
      */
     fun trackNoSkills() {
-        skillsEventTrackingRepository.trackNoSkills()
+        skillsEventTrackingRepository.trackNoSkillsPresent()
     }
 }

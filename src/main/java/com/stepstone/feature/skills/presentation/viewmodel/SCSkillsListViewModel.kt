@@ -2,7 +2,7 @@ package com.stepstone.feature.skills.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.stepstone.feature.skills.domain.interactor.SCDeleteLocalSkillUseCase
-import on.SkillsEventTrackingRepository
+import com.stepstone.feature.skills.domain.repository.SkillsEventTrackingRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -14,7 +14,7 @@ class SCSkillsListViewModel(
     private fun deleteSkill(localId: Long?) {
         // The id may be null and is passed on unchanged. Tracking runs after the use case call
         // returns.
-        deleteLocalSkillUseCase(parameter = localId)
+        deleteLocalSkillUseCase.execute(params = localId)
         skillsEventTrackingRepository.trackSkillDeleted()
     }
 
@@ -24,6 +24,6 @@ class SCSkillsListViewModel(
 
     fun loadSkills() {
         // This only tracks the event. Skills reach the screen through SCSkillsViewModel.
-        skillsEventTrackingRepository.trackSkillsLoaded()
+        skillsEventTrackingRepository.trackSkillsPresent()
     }
 }

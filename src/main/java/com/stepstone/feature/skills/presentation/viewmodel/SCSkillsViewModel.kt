@@ -9,8 +9,8 @@ import com.stepstone.base.util.rx.BaseSingleObserver
 import com.stepstone.feature.skills.domain.interactor.SCListenForSkillsUseCase
 import com.stepstone.feature.skills.domain.interactor.SCSkillsAddLocalUseCase
 import com.stepstone.feature.skills.domain.interactor.SCSkillsSynchronisationUseCase
-import on.SkillsEventTrackingRepository
-import on.SkillsPageViewTrackingRepository
+import com.stepstone.feature.skills.domain.repository.SkillsEventTrackingRepository
+import com.stepstone.feature.skills.domain.repository.SkillsPageViewTrackingRepository
 import app.models.SkillModel
 import toothpick.InjectConstructor
 import app.logging.Logger
@@ -43,12 +43,12 @@ class SCSkillsViewModel(
     }
 
     fun addSkill(skillName: String) {
-        skillAddLocalUseCase(parameter = skillName)
+        skillAddLocalUseCase.execute(params = skillName)
         skillsEventTrackingRepository.trackSkillAdded()
     }
 
     fun synchroniseSkills(subscribeToSkillChanges: Boolean) {
-        skillsSynchronisationUseCase(SyncObserver(subscribeToSkillChanges))
+        skillsSynchronisationUseCase.execute(SyncObserver(subscribeToSkillChanges))
     }
 
     fun trackPageView() {

@@ -2,7 +2,7 @@ package com.stepstone.feature.skills.util.analytics.command.pageview.factory
 
 import android.app.Application
 import javax.inject.Singleton
-import pn.SkillsPageView
+import com.stepstone.feature.skills.util.analytics.command.pageview.SkillsPageView
 import toothpick.InjectConstructor
 
 @Singleton

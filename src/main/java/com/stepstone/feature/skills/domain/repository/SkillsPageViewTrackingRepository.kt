@@ -1,0 +1,5 @@
+package com.stepstone.feature.skills.domain.repository
+
+interface SkillsPageViewTrackingRepository {
+    fun trackPageView()
+}
