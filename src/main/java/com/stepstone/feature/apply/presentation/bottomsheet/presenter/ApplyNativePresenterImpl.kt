@@ -32,8 +32,8 @@ import contract.ApplyRowType.CV_ROW
 import contract.ApplyRowType.OTHER_DOCUMENTS_ROW
 import contract.ApplyRowType.PERSONAL_INFO_ROW
 import contract.ApplyRowType.PROFILE_DETAILS_ROW
-import exception.AuthenticationFailure
-import exception.NetworkException
+import com.stepstone.base.network.error.AuthenticationFailure
+import network.NetworkException
 import app.features.FeatureFlag
 import app.models.ApplyType
 import app.models.Listing
