@@ -1,6 +1,5 @@
 package app.alerts
 
-import common.Unit
 import usecase.SyncUseCase
 
 /**

@@ -1,9 +1,8 @@
 package app.alerts
 
-import common.Unit
 import usecase.SyncUseCase
 
 /**
- * Both type arguments are common.Unit, not kotlin.Unit, because of the import.
+ * Both type arguments are Unit.
  */
 interface SavedSearchAlertStore : SyncUseCase<Unit, Unit>

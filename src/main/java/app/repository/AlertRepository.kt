@@ -9,21 +9,17 @@ import kotlin.Unit as b0_2
 
 interface AlertRepository {
 
-    fun createAlert(params: AlertCriteria): v_2<SCAlertModel>
+    fun getAlertByCriteria(params: AlertCriteria): v_2<SCAlertModel>
 
     fun pauseAlert(alertId: String): b_2
 
-    /**
-     * The type argument is java.lang.Boolean, so Java sees the boxed type. Kotlin flags this Java
-     * class when used directly.
-     */
-    fun isNotificationsEnabled(): v_2<java.lang.Boolean>
+    fun observeAlertLimitReached(): v_2<Boolean>
 
     fun unsubscribeAlerts(): b_2
 
     fun subscribeAlerts(): b_2
 
-    fun refreshAlerts()
+    fun refreshAlerts(): b_2
 
     fun observeAlertChanges(): o_2<b0_2>
 
@@ -33,15 +29,17 @@ interface AlertRepository {
 
     fun getAlert(alertId: String): v_2<SCAlertModel>
 
-    fun saveAlert(alertModel: SCAlertModel): b_2
+    fun createAlert(alertModel: SCAlertModel): b_2
 
     fun updateAlert(alertModel: SCAlertModel): b_2
 
     fun toggleAlert(alertId: String): v_2<Boolean>
 
-    fun clearAlertCache(): b_2
+    fun clearAlertCache()
 
-    fun hasAlerts(): v_2<Boolean>
+    fun observeNewOffers(): v_2<Boolean>
+
+    fun hasAlertsForCountry(countryCode: String): Boolean
 
     fun isAlertActive(alertId: String): v_2<Boolean>
 }

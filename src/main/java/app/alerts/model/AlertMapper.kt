@@ -2,8 +2,12 @@ package app.alerts.model
 
 import app.models.SearchCriteriaModel
 import com.stepstone.base.db.model.FilterValue
+import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.base.domain.model.AlertSource
 import com.stepstone.base.domain.model.SCAlertModel
+
+// Every criterion the alert holds is one selected filter value
+private fun SearchCriteriaMapper.toFilterValue(): FilterValue = FilterValue(isSelected = true)
 
 private fun SearchCriteriaModel.toFilterItems(): List<FilterValue> =
     filterCriteria.map { it.toFilterValue() }
@@ -47,7 +51,7 @@ private fun SCAlertModel.hasEndDateValue(): Boolean =
  * Returns a copy with only languageCode cleared; the receiver keeps its value.
  */
 private fun SCAlertModel.clearAlertData(): SCAlertModel =
-    copy(languageCode = null)
+    copy(languageCode = "")
 
 fun SCAlertModel.isTitleValid(): Boolean = hasNonBlankTitle()
 

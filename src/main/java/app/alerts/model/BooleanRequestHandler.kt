@@ -1,6 +1,6 @@
 package app.alerts.model
 
-import params.UseCaseParams
+import kotlin.Unit as UseCaseParams
 import usecase.SyncUseCase
 
 /**

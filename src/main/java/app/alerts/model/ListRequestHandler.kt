@@ -1,7 +1,7 @@
 package app.alerts.model
 
 import alertlist.AlertListItem
-import params.UseCaseParams
+import kotlin.Unit as UseCaseParams
 import usecase.ListResultHandler
 
 /**

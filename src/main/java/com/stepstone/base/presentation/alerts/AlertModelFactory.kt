@@ -9,7 +9,7 @@ import com.stepstone.base.domain.interactor.alerts.GetDefaultAlertFrequencyUseCa
 import com.stepstone.base.domain.model.AlertSource
 import com.stepstone.base.domain.model.SCAlertModel
 import javax.inject.Singleton
-import settings.ApplyBottomSheetViewAnimator
+import com.stepstone.feature.alerts.domain.interactor.email.EmailAlertParams as ApplyBottomSheetViewAnimator
 import toothpick.InjectConstructor
 
 @Singleton
@@ -39,9 +39,9 @@ class AlertModelFactory(private val getDefaultAlertFrequencyUseCase: GetDefaultA
     fun createAlertModelFromModel(model: FirstVisitJobAlertModel): SCAlertModel =
         createAlertModel(
             baseAlertModelWithCriteria = SCAlertModel(searchCriteriaModel = model.searchCriteriaModel),
-            emailSetting = ApplyBottomSheetViewAnimator(isEnabled = model.isEmailAlertEnabled),
+            emailSetting = ApplyBottomSheetViewAnimator(isEnabled = model.emailAlertEnabled),
             jobAgentSource = model.jobAgentSource,
-            isPushAlertEnabled = model.isPushAlertEnabled
+            isPushAlertEnabled = model.pushAlertEnabled
         )
 
     /**
@@ -59,10 +59,10 @@ class AlertModelFactory(private val getDefaultAlertFrequencyUseCase: GetDefaultA
         SCAlertModel(
             searchCriteriaModel = baseAlertModelWithCriteria.searchCriteriaModel,
             frequency = resolveFrequency(isPushAlertEnabled, frequency),
-            enabled = true,
+            isActive = true,
             languageCode = languageCode ?: languageProvider.getCurrentLanguageCode(),
-            emailAddress = resolveEmailAddress(emailSetting),
-            jobAgentSource = jobAgentSource
+            email = resolveEmailAddress(emailSetting),
+            source = jobAgentSource
         )
 
     /**
@@ -82,6 +82,6 @@ class AlertModelFactory(private val getDefaultAlertFrequencyUseCase: GetDefaultA
      */
     private fun resolveFrequency(isPushAlertEnabled: Boolean, selectedFrequency: AlertFrequency?): AlertFrequency? {
         return if (!isPushAlertEnabled) null
-        else selectedFrequency ?: getDefaultAlertFrequencyUseCase.execute()
+        else selectedFrequency ?: getDefaultAlertFrequencyUseCase.getDefaultFrequency()
     }
 }

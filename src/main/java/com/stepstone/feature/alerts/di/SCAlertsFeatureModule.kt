@@ -6,13 +6,13 @@ import com.stepstone.base.core.alertsmanagement.service.factory.SCAlertServiceCo
 import com.stepstone.feature.alerts.data.repository.AlertClickEventTrackingImpl
 import com.stepstone.feature.alerts.data.repository.AlertListRepositoryImpl
 import com.stepstone.feature.alerts.data.repository.AlertPageViewTrackingImpl
-import com.stepstone.feature.alerts.data.repository.SCAlertRepositoryImpl
+import com.stepstone.feature.alerts.data.repository.AlertRepositoryImpl as SCAlertRepositoryImpl
 import com.stepstone.feature.alerts.data.repository.SettingsEventTrackingRepositoryImpl
 import com.stepstone.feature.alerts.domain.interactor.GetAlertSettingsAvailableUseCaseImpl
-import data.AlertClickEventTracking
+import com.stepstone.feature.alerts.data.AlertEventTracking as AlertClickEventTracking
 import data.PushAlertListRepository
-import data.SettingsEventTrackingRepository
-import data.TrackingRepository
+import com.stepstone.feature.alerts.data.SettingsEventTrackingRepository
+import com.stepstone.feature.alerts.data.AlertPageViewTracking as TrackingRepository
 import injection.ScopedInjector
 import app.repository.AlertRepository
 import toothpick.config.Module

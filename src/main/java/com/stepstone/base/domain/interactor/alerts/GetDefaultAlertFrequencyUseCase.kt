@@ -1,6 +1,6 @@
 package com.stepstone.base.domain.interactor.alerts
 
-import app.alerts.DefaultAlertFrequency
+import app.alerts.defaultFrequency
 import com.stepstone.base.db.model.AlertFrequency
 import toothpick.InjectConstructor
 
@@ -8,9 +8,9 @@ import toothpick.InjectConstructor
 class GetDefaultAlertFrequencyUseCase() {
 
     /**
-     * Wraps the static DefaultAlertFrequency lookup in a class that can be injected.
+     * Wraps the shared default frequency in a class that can be injected.
      */
     fun getDefaultFrequency(): AlertFrequency {
-        return DefaultAlertFrequency.getDefaultFrequency()
+        return defaultFrequency
     }
 }

@@ -18,10 +18,10 @@ import javax.inject.Singleton
 import app.repository.AlertRepository
 import repository.ConfigRepository
 import app.repository.DebugSettingsStore
-import search.SearchParams
+import app.models.AlertCriteria
 import toothpick.InjectConstructor
-import w30.a_2
-import w30.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 @Singleton
 @InjectConstructor
@@ -33,13 +33,13 @@ class AlertRepositoryImpl(
     private val workManager: WorkManager,
     private val gson: Gson
 ) : AlertRepository {
-    private val alertUpdatesSubject: c_2<Unit> = a_2.F0()
+    private val alertUpdatesSubject: Subject<Unit> = PublishSubject.create()
 
     override fun updateAlert(alertModel: SCAlertModel) = createWork("update_from_model", gson.toJson(alertModel))
 
-    override fun unpauseAlerts() = createWork("unpause_alerts", preferencesRepository.getCurrentCountry())
+    override fun refreshAlerts() = createWork("unpause_alerts", preferencesRepository.getCurrentCountry())
 
-    override fun getAlertById(alertId: String): Single<SCAlertModel> {
+    override fun getAlert(alertId: String): Single<SCAlertModel> {
         return Single.fromCallable {
             // Because the throw is inside fromCallable, a missing id reaches subscribers as
             // onError.
@@ -72,10 +72,10 @@ class AlertRepositoryImpl(
         return Single.fromCallable { databaseHelper.alertDao.newOffersSum > 0 }
     }
 
-    override fun getAlertBySearch(params: SearchParams): Single<SCAlertModel> {
+    override fun getAlertByCriteria(params: AlertCriteria): Single<SCAlertModel> {
         return Single.fromCallable {
             val targetSearch = params.searchType.getDao(databaseHelper)
-            targetSearch.queryForId(params.searchId)
+            targetSearch.queryForId(params.id)
         }.map {
             mapper.transformSearch(it)
         }.doOnSuccess {
@@ -85,37 +85,37 @@ class AlertRepositoryImpl(
         }
     }
 
-    override fun isValidAlertId(alertId: String): Single<Boolean> = Single.fromCallable {
+    override fun toggleAlert(alertId: String): Single<Boolean> = Single.fromCallable {
         databaseHelper.alertDao.isAlertIdValid(alertId)
     }
 
     /**
      * Updates less than 300 ms apart collapse into one emission.
      */
-    override fun getAlertUpdates(): Observable<Unit> = alertUpdatesSubject.debounce(300, TimeUnit.MILLISECONDS)
+    override fun observeAlertChanges(): Observable<Unit> = alertUpdatesSubject.debounce(300, TimeUnit.MILLISECONDS)
 
-    override fun resetJobCount(alertId: String) = createWork("reset_job_count", alertId)
+    override fun pauseAlert(alertId: String) = createWork("reset_job_count", alertId)
 
-    override fun notifySyncFailed() = createWork("sync_failed")
+    override fun subscribeAlerts() = createWork("sync_failed")
 
     override fun createAlert(alertModel: SCAlertModel): Completable {
         val alertJson = gson.toJson(alertModel)
         return createWork("create_new_alert", alertJson)
     }
 
-    override fun pauseAlerts() = createWork("pause_alerts")
+    override fun unsubscribeAlerts() = createWork("pause_alerts")
 
     /**
      * Emits true only when the alert is not creating, updating or deleting. A missing alert makes
      * the callable return null, which RxJava reports as an error.
      */
-    override fun isAlertDeleting(alertId: String) =
+    override fun isAlertActive(alertId: String) =
         Single.fromCallable { databaseHelper.alertDao.queryForId(alertId) }.map { IdleStatusPredicate(it) }
 
     override fun deleteAlert(alertId: String) = createWork("delete_alert", alertId)
 
-    override fun emitAlertUpdate() {
-        alertUpdatesSubject.c(Unit)
+    override fun clearAlertCache() {
+        alertUpdatesSubject.onNext(Unit)
     }
 
     // Drops the search criteria that are tagged with "alert"

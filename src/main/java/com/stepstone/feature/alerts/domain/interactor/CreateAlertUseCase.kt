@@ -1,10 +1,10 @@
 package com.stepstone.feature.alerts.domain.interactor
 
 import app.alerts.model.AlertModelCallback
-import alerts.hasEndDate
-import alerts.isTitleValid
-import alerts.resetAlert
-import alerts.toEmailAlert
+import app.alerts.model.hasEndDate
+import app.alerts.model.isTitleValid
+import app.alerts.model.resetAlert
+import app.alerts.model.toEmailAlert
 import com.stepstone.base.domain.model.SCAlertModel
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.alerts.domain.interactor.email.CreateEmailAlertUseCase
@@ -34,13 +34,13 @@ class CreateAlertUseCase(
         if (model.isTitleValid()) {
             // An invalid title skips only the email alert; the push alert still depends on its own
             // end-date check.
-            createEmailAlertUseCase.execute(model.toEmailAlert())
+            createEmailAlertUseCase.buildUseCaseObservable(model.toEmailAlert())
         } else b_2.complete()
 
     // Completes right away when no push alert is to be created
     private fun createPushAlert(model: SCAlertModel): b_2 =
         if (model.hasEndDate()) {
-            createPushAlertUseCase.execute(model.resetAlert())
+            createPushAlertUseCase.buildUseCaseObservable(model.resetAlert())
         } else b_2.complete()
 
     // Runs both creations and reports errors only after both have finished

@@ -6,7 +6,7 @@ import com.stepstone.base.db.model.AlertFrequency
 import com.stepstone.base.domain.model.SCAlertModel
 import com.stepstone.base.presentation.alerts.AlertModelFactory
 import com.stepstone.base.util.rx.SCRxFactory
-import email.EmailAlertParams
+import com.stepstone.feature.alerts.domain.interactor.email.EmailAlertParams
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable as b_2
@@ -32,7 +32,7 @@ class CreateNewAlertUseCase(
             params.alertModel, params.emailAlertParams, params.jobAgentSource,
             params.frequencyChecked, params.frequency
         )
-        return createAlertUseCaseInterface.execute(alertModel)
+        return createAlertUseCaseInterface.buildUseCaseObservable(alertModel)
     }
 
     override fun buildUseCaseObservable(params: Params?): b_2 {
@@ -66,7 +66,7 @@ class CreateNewAlertUseCase(
         val alertModel = SCAlertModel(
             searchCriteriaModel = searchCriteria,
             frequency = frequency,
-            active = true,
+            isActive = true,
             source = jobAgentSource.toAlertSource()
         )
         val emailAlertParams = EmailAlertParams(email, emailChecked)

@@ -3,7 +3,6 @@ package com.stepstone.feature.alerts.domain.interactor
 import com.stepstone.base.core.common.extension.nullIfBlank
 import javax.inject.Singleton
 import app.models.SearchCriteriaModel
-import models.formattedLocation
 import utils.StringUtils
 
 @Singleton
@@ -22,11 +21,11 @@ class CriteriaValidationInteractor {
         } ?: ValidationResult.Valid
     }
 
-    private fun getWhat(criteria: SearchCriteriaModel): String = criteria.what.value
+    private fun getWhat(criteria: SearchCriteriaModel): String = criteria.what.value.orEmpty()
 
     // Falls back to the criteria's where value when the formatted location is blank
     private fun getWhere(criteria: SearchCriteriaModel): String =
-        nullIfBlank(criteria.formattedLocation()) ?: criteria.where
+        criteria.getCriteriaSummary().nullIfBlank() ?: criteria.where
 
     /**
      * Example: what "nurse" with a blank formatted location and a blank where gives Invalid.

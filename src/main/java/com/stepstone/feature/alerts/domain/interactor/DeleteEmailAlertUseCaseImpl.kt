@@ -2,7 +2,7 @@ package com.stepstone.feature.alerts.domain.interactor
 
 import app.alerts.model.KeywordCallback
 import com.stepstone.base.util.rx.SCRxFactory
-import data.AlertEventTracking
+import com.stepstone.feature.alerts.data.AlertEventTracking
 import data.WorkManagerRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor

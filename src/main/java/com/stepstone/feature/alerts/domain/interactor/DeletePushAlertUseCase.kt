@@ -2,7 +2,7 @@ package com.stepstone.feature.alerts.domain.interactor
 
 import app.alerts.model.LocationCallback
 import com.stepstone.base.util.rx.SCRxFactory
-import data.AlertEventTracking
+import com.stepstone.feature.alerts.data.AlertEventTracking
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable as b_2
@@ -32,7 +32,7 @@ class DeletePushAlertUseCase(
         params?.let {
             // The preference write and the tracking call both run at build time, before
             // deleteAlert, so they take effect whatever the deletion's outcome.
-            preferencesRepository.rememberMe = true
+            preferencesRepository.setRememberMe(true)
             alertEventTracking.trackPushAlertDeleted()
             alertRepository.deleteAlert(params)
         } ?: b_2.error(IllegalArgumentException("params must be provided"))

@@ -1,6 +1,6 @@
 package com.stepstone.feature.alerts.domain.interactor
 
-import platform.EventTrackingRepository
+import com.stepstone.feature.alerts.data.SettingsEventTrackingRepository as EventTrackingRepository
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor
 import usecase.SyncUseCase

@@ -15,6 +15,6 @@ class SwitchTipsAndFeedbackNotificationsUseCase(
      */
     override fun execute(params: Boolean?) {
         requireNotNull(params) { "Expected non-null params!" }
-        preferenceRepository.setFeatureFlag(FeatureFlag.SHOW_FIREBASE_CAMPAIGN_NOTIFICATIONS, params)
+        preferenceRepository.setFeatureEnabled(FeatureFlag.SHOW_FIREBASE_CAMPAIGN_NOTIFICATIONS, params)
     }
 }

@@ -5,7 +5,7 @@ import com.stepstone.base.domain.model.SCAlertModel
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import rx.Completable
+import io.reactivex.Completable
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 
@@ -29,7 +29,7 @@ class UpdateAlertWithValidationUseCase constructor(
         // Validation runs when the Completable is built, not on subscribe, so the delegate is
         // never reached for invalid criteria.
         return if (isCriteriaValid(params)) {
-            updateAlertUseCase.execute(params)
+            updateAlertUseCase.buildUseCaseObservable(params)
         } else {
             Completable.error(IllegalArgumentException("Alert has invalid parameter(s)!"))
         }

@@ -7,7 +7,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import platform.WorkManagerRepository
-import rx.Completable
+import io.reactivex.Completable
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 

@@ -16,8 +16,8 @@ import app.alerts.model.BooleanRequestHandler
 import app.alerts.model.KeywordCallback
 import app.alerts.model.LocationCallback
 import ph.AlertListItem
-import rh.AlertClickEventTracking
-import rh.TrackingRepository
+import com.stepstone.feature.alerts.data.AlertEventTracking as AlertClickEventTracking
+import com.stepstone.feature.alerts.data.AlertPageViewTracking as TrackingRepository
 import th.Alert
 import th.EmailAlert
 import th.PushAlert
