@@ -1,7 +1,7 @@
 package com.stepstone.base.domain.interactor
 
-import be.AuthenticationFailure
-import be.TokenRefreshContext
+import com.stepstone.base.network.error.AuthenticationFailure
+import com.stepstone.base.network.error.TokenRefreshContext
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.network.error.SCTokenRefreshBadRequestResultInterceptor
@@ -13,7 +13,7 @@ import usecase.ObservableUseCase
 import toothpick.InjectConstructor
 import app.repository.PreferencesStore
 import app.repository.UserRepository
-import app.contracts.SCAuthEvent
+import app.contracts.AuthEvent as SCAuthEvent
 
 /**
  * Refreshes the saved OAuth tokens when they have expired and a user is cached. Refresh failures are passed
