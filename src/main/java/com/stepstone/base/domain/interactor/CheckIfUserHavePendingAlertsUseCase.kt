@@ -8,7 +8,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase2
 
-/** True when the user has job alerts, so the Alerts tab has something to show. */
+/** True when the user's job alerts have new offers to show on the Alerts tab. */
 class CheckIfUserHavePendingAlertsUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread,
@@ -16,5 +16,5 @@ class CheckIfUserHavePendingAlertsUseCase @Inject constructor(
     private val alertRepository: AlertRepository
 ) : SingleUseCase2<Boolean, Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: Unit?): Single<Boolean> = alertRepository.hasAlerts()
+    override fun buildUseCaseObservable(params: Unit?): Single<Boolean> = alertRepository.observeNewOffers()
 }

@@ -127,7 +127,7 @@ internal class SCSplashPresenter @Inject constructor(
         // Params are null. An empty result and a failed lookup both create a first recent search,
         // which then navigates, so every branch ends at navigateToDeepLink.
         getRecentSearchUseCase.executeSingle(null, {
-                        if (it.hasValue() == true) navigateToDeepLink()
+                        if (it.isPresent) navigateToDeepLink()
                         else createFirstRecentSearch()
         }, {
             createFirstRecentSearch()
