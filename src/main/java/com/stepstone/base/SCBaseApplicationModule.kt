@@ -101,7 +101,7 @@ import app.config.SupportLinksProvider
 import wb.PermissionsPresenter
 
 import app.repository.AppConfig
-import app.repository.AppVersionUtil
+import com.stepstone.base.util.SCAppVersionUtil as AppVersionUtil
 import app.repository.ApplyStatusRepository
 import app.repository.AuthRepository
 import app.repository.AuthSessionStore
@@ -145,7 +145,7 @@ import app.contracts.BackgroundNotificationService
 import app.contracts.DataSource
 import app.contracts.DeepLinkingService
 import app.contracts.FeatureResolver
-import app.contracts.LoginChangeListenerContract
+import app.contracts.StatefulDataSource as LoginChangeListenerContract
 import app.contracts.OfferSavingSchedulerService
 import app.contracts.SendBroadcastService
 import app.contracts.UpdatedSavedJobsListener
