@@ -42,7 +42,7 @@ import com.stepstone.base.data.repository.SCViewedJobsRepositoryImpl
 import com.stepstone.base.data.repository.UserEducationRepositoryImpl
 import com.stepstone.base.data.repository.UserLanguagesRepositoryImpl
 import com.stepstone.base.data.repository.UserWorkExperienceRepositoryImpl
-import com.stepstone.base.data.repository.applications.ApplicationSynchronisationRepository
+import com.stepstone.base.data.repository.applications.SCApplicationSynchronisationRepository as ApplicationSynchronisationRepository
 import com.stepstone.base.data.repository.applications.SCApplicationSynchronisationProxy
 import com.stepstone.base.data.repository.applications.SCApplicationSynchronisationProxyImpl
 import com.stepstone.base.data.repository.applications.SCApplicationSynchronisationRepositoryImpl

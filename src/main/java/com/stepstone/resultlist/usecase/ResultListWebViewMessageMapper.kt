@@ -7,9 +7,9 @@ import com.stepstone.resultlist.model.DataForJobAgent
 import com.stepstone.resultlist.model.TrackingData
 import javax.inject.Inject
 import javax.inject.Singleton
-import qz.JobAdSaveData
-import qz.ResultListEventData
-import qz.ResultListEventType
+import results.JobAdSaveData
+import results.ResultListEventData
+import results.ResultListEventType
 
 /**
  * One shared instance serves all callers. Its only state is the injected Gson.
