@@ -6,7 +6,10 @@ import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.AnalyticsEvent
 import toothpick.InjectConstructor
 
-/** Events of the autocomplete screen: a search submitted, a suggestion picked, the city found by location. */
+/**
+ * Events of the autocomplete screens: a search submitted, a suggestion picked, the city found by
+ * location, the radius map shown or touched.
+ */
 @InjectConstructor
 class AutoCompleteTracker(
     private val application: Application,
@@ -18,6 +21,10 @@ class AutoCompleteTracker(
     fun trackDismissed(autoCompleteType: SCAutoCompleteType) = track("autocomplete suggestion selected", autoCompleteType)
 
     fun trackCityResolved() = trackerManager.track(AnalyticsEvent(application, "autocomplete city resolved"))
+
+    fun trackMapShown() = trackerManager.track(AnalyticsEvent(application, "autocomplete radius map shown"))
+
+    fun trackMapInteractionAttempt() = trackerManager.track(AnalyticsEvent(application, "autocomplete radius map touched"))
 
     private fun track(name: String, autoCompleteType: SCAutoCompleteType) =
         trackerManager.track(AnalyticsEvent(application, name, mapOf("autocomplete.type" to autoCompleteType.name)))

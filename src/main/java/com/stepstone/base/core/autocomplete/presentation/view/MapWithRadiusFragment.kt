@@ -21,7 +21,7 @@ import com.stepstone.base.core.common.extension.toDebugString
 import com.stepstone.base.core.ui.utils.extensions.setOnSafeClickListener as setSafeOnClickListener
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
-import container.AutoCompleteContainer
+import autocomplete.AutoCompleteContainer
 import databinding.RadiusFragmentBinding
 import injection.ScopedInjector
 import app.models.AutoSuggestModel
@@ -60,7 +60,7 @@ internal class MapWithRadiusFragment : SCFragment() {
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    (activity as? SCAutoCompleteActivity)?.setInputListener(null)
+    (activity as? SCAutoCompleteActivity)?.setNavigationClickListener(null)
   }
 
   override fun onCreateView(
@@ -79,7 +79,7 @@ internal class MapWithRadiusFragment : SCFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Must be set before the search button can be tapped, because deliverResult reads this
     // lateinit.
-    autoCompleteContainer = fragmentUtil.findParentOfType(this, AutoCompleteContainer::class.java)
+    autoCompleteContainer = fragmentUtil.findListener(this, AutoCompleteContainer::class.java)!!
 
     setupViews()
     // Both observers are bound to viewLifecycleOwner, so they stop with the view rather than the
@@ -158,11 +158,11 @@ internal class MapWithRadiusFragment : SCFragment() {
   private fun setupSlider() {
     with(binding.radiusSlider) {
       configureSlider(
-        valueFrom = 0.0f,
-        valueTo = viewModel.getMaxRadius(),
+        minValue = 0.0f,
+        maxValue = viewModel.getMaxRadius(),
         stepSize = 1.0f,
-        sliderPosition = viewModel.getInitialRadius() ?: 0f,
-        changeListener = ::onSliderChanged
+        initialValue = viewModel.getInitialRadius() ?: 0f,
+        onChangeListener = ::onSliderChanged
       )
     }
   }
@@ -185,7 +185,7 @@ internal class MapWithRadiusFragment : SCFragment() {
   private fun initMap(latLng: LatLng, googleMap: GoogleMap) {
     googleMap.drawCircle(
       context = scActivity,
-      latLng = latLng,
+      center = latLng,
       radius = getRadius()
     ) { circle = it }
     googleMap.moveCameraToRadius(latLng, getRadius(), zoom) { zoom = it }

@@ -17,7 +17,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
-import callbacks.ApplyScreenType
+import suggestion.SuggestionListener as ApplyScreenType
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ResolvableApiException
@@ -46,7 +46,7 @@ import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.text.SpannableUtil
 
 import adapters.AutoCompleteAdapter
-import containers.AutoCompleteContainer
+import autocomplete.AutoCompleteContainer
 import containers.AutoCompleteFragmentArgs
 import databinding.FragmentAutoCompleteBinding
 import injection.ScopedInjector
@@ -55,7 +55,7 @@ import app.models.AutoSuggestModel
 import resources.R
 import utils.StringUtils
 import styles.HighlightStyle
-import suggestions.AutoCompleteViewModel
+import suggestion.AutoCompleteViewModel
 import timber.log.Timber
 import toothpick.ktp.delegate.EagerDelegateProvider
 
@@ -122,7 +122,7 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
         private const val TYPE = "componentType"
         private const val PERMISSION_REQUEST_CODE = 1
 
-        fun newInstance(configuration: AutoCompleteFragmentArgs) = SCAutoCompleteFragment()
+        fun newInstance(configuration: AutoCompleteFragmentArgs, showRadiusIfLocationSelected: Boolean = true) = SCAutoCompleteFragment()
             .apply {
                 arguments = Bundle().apply {
                     putString(AUTOSUGGEST_HINT, configuration.hint)
@@ -131,6 +131,7 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
                     putBoolean(TRACK_STATE, configuration.sendTrackState)
                     putBoolean(FREE_TEXT_INPUT_ENABLED, configuration.freeTextInputEnabled)
                     putParcelable(TYPE, configuration.componentType)
+                    putBoolean(SHOW_RADIUS_IF_LOCATION_SELECTED, showRadiusIfLocationSelected)
                 }
             }
 
@@ -145,9 +146,9 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
 
         private fun SCAutoCompleteFragment.handleViewState(screenState: ScreenState) =
             when (screenState) {
-                is ScreenState.SearchResultsLoaded -> showPopularCities(screenState.suggestions)
-                is ScreenState.HistoryLoaded -> showHistory(screenState.suggestions)
-                is ScreenState.PopularCitiesLoaded -> showSuggestions(screenState.suggestions)
+                is ScreenState.SearchResultsLoaded -> showPopularCities(screenState.suggestionsList)
+                is ScreenState.HistoryLoaded -> showHistory(screenState.suggestionsList)
+                is ScreenState.PopularCitiesLoaded -> showSuggestions(screenState.suggestionsList)
                 is ScreenState.CityResolved -> {
                     stopLocationLoading()
                     showSearchText(screenState.cityName)
@@ -309,7 +310,7 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
      * says support a radius.
      */
     private fun shouldSelectDirectly(item: AutoSuggestModel): Boolean =
-        componentType == SCAutoCompleteType.SearchBarWhere && viewModel.supportsRadius(item)
+        componentType == SCAutoCompleteType.SearchBarWhere && viewModel.isMapWithRadiusAvailable(item)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -332,19 +333,19 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
         // This must be assigned before setupStartIcon, whose close listener and selectItem both
         // use the container.
         autoCompleteContainer =
-            fragmentUtil.findParent(this, AutoCompleteContainer::class.java)
+            fragmentUtil.findListener(this, AutoCompleteContainer::class.java)!!
         setupStartIcon()
         // Observers are registered earlier in onViewCreated, but LiveData delivers values only
         // once the view lifecycle is started, which is after setupInput has assigned these styles.
         highlightTextStyles = arrayOf(HighlightStyle.COLOR_HIGHLIGHT.createStyle(scActivity))
         with(binding.autoCompleteComponent) {
-            setOnTextChanged(::onTextChanged)
+            subscribeToQuery(::onTextChanged)
             setOnEditorActionDone(::onSubmitted)
-            setup(
+            setHintAndValue(
                 autoSuggestHint,
                 autoSuggestItem.description
             )
-            requestInputFocus(true)
+            autoCompleteEditText.requestFocus()
         }
     }
 
@@ -453,9 +454,9 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
 
         // textChangeEnabled is false only for this one write and is switched back on right after,
         // so later typing still reaches onTextChanged.
-        binding.autoCompleteComponent.textChangeEnabled = false
+        binding.autoCompleteComponent.setTextChangeEnabled(false)
         binding.autoCompleteComponent.setEditTextValue(text)
-        binding.autoCompleteComponent.textChangeEnabled = true
+        binding.autoCompleteComponent.setTextChangeEnabled(true)
     }
 
     override fun onTitleSelected(title: String) {
@@ -477,11 +478,11 @@ class SCAutoCompleteFragment : SCFragment(), ApplyScreenType {
     private fun applyHighlighting(suggestions: List<AutoCompleteViewModel>) {
         var pattern = searchText
         suggestions.forEach { autoSuggestItem ->
-            val text = autoSuggestItem.text.toString()
+            val text = autoSuggestItem.title.toString()
             // Match positions are computed against the normalized form of the query, not the raw
             // typed text.
             pattern = StringUtils.normalize(pattern)
-            autoSuggestItem.setHighlightedText(highlightMatches(text, pattern))
+            autoSuggestItem.highlightedText = highlightMatches(text, pattern)
         }
         updateResults(suggestions)
     }

@@ -6,7 +6,7 @@ import com.stepstone.base.core.common.data.SCResourcesRepository;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import tracker.AutoCompleteTracker;
+import tracking.AutoCompleteTracker;
 
 /**
  * Builds a new MapWithRadiusViewModel on every call. No scope or singleton flag is set, so
@@ -18,7 +18,7 @@ public final class MapWithRadiusViewModel__Factory implements Factory<MapWithRad
     // All four dependencies come from the calling scope, so that scope or one of its parents must
     // provide each of them.
     Scope targetScope = getTargetScope(scope) ;
-    AutoCompleteTracker autoCompleteTracker = targetScope.getInstance(tracker.AutoCompleteTracker.class) ;
+    AutoCompleteTracker autoCompleteTracker = targetScope.getInstance(tracking.AutoCompleteTracker.class) ;
     GetCoordinatesFormLocationNameUseCase getCoordinatesFormLocationNameUseCase = targetScope.getInstance(com.stepstone.base.core.autocomplete.domain.interactor.GetCoordinatesFormLocationNameUseCase.class) ;
     SCResourcesRepository sCResourcesRepository = targetScope.getInstance(com.stepstone.base.core.common.data.SCResourcesRepository.class) ;
     RadiusSliderValuesHelper radiusSliderValuesHelper = targetScope.getInstance(com.stepstone.base.core.autocomplete.presentation.viewmodel.RadiusSliderValuesHelper.class) ;

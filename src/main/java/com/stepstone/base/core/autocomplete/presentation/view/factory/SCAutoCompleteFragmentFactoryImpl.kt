@@ -1,6 +1,6 @@
 package com.stepstone.base.core.autocomplete.presentation.view.factory
 
-import args.AutoCompleteFragmentArgs
+import containers.AutoCompleteFragmentArgs
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.common.fragment.SCFragmentFactory
 import com.stepstone.base.core.autocomplete.presentation.view.SCAutoCompleteFragment

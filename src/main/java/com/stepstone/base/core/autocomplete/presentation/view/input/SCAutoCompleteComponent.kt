@@ -45,7 +45,7 @@ class SCAutoCompleteComponent(
      * Only the latest subscription is held, so dispose() ends that one alone.
      */
     fun subscribeToQuery(action: (String) -> Unit) {
-        queryDisposable = querySubject.n0 { action(it) }
+        queryDisposable = querySubject.subscribe { action(it) }
     }
 
     /**
@@ -54,11 +54,11 @@ class SCAutoCompleteComponent(
      */
     override fun afterTextChanged(editable: Editable?) {
         if (textChangeEnabled)
-            querySubject.d(editable.toString())
+            querySubject.onNext(editable.toString())
     }
 
     fun dispose() {
-        queryDisposable?.a()
+        queryDisposable?.dispose()
     }
 
     fun setHintAndValue(hint: String, valueInput: String) {

@@ -2,20 +2,21 @@ package com.stepstone.base.core.autocomplete.presentation.view.map
 
 import android.content.Context
 import androidx.core.graphics.ColorUtils
+import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.stepstone.base.core.common.os.ContextColorUtils
 import app.resources7.ColorRes
-import t5.b_2
-import t5.c_2
+import com.google.android.gms.maps.CameraUpdateFactory as b_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
-fun c_2.drawCircle(context: Context, center: LatLng, radius: Double, onCircleAdded: (v5.c_2) -> Unit) {
+fun c_2.drawCircle(context: Context, center: LatLng, radius: Double, onCircleAdded: (Circle) -> Unit) {
     val circleOptions = CircleOptions()
         .center(center)
         .radius(radius)
         .apply {
             // Alpha 65 of 255, about 25% opacity of the primary color.
-            l(
+            fillColor(
             ColorUtils.setAlphaComponent(
                 ContextColorUtils.resolveColor(
                     context,
@@ -23,13 +24,13 @@ fun c_2.drawCircle(context: Context, center: LatLng, radius: Double, onCircleAdd
                 ), 65
             )
             )
-            K0(ContextColorUtils.resolveColor(context, ColorRes.colorPrimary))
-            L0(5f)
+            strokeColor(ContextColorUtils.resolveColor(context, ColorRes.colorPrimary))
+            strokeWidth(5f)
         }.let {
-            a(it)
+            addCircle(it)
         }
     // Applied before the callback, so the caller gets the circle already set up.
-    circleOptions.c(true)
+    circleOptions.isClickable = true
     onCircleAdded(circleOptions)
 }
 
@@ -43,8 +44,8 @@ fun c_2.moveCameraToRadius(
     val zoomLevel = (16 - Math.log(newRadius / 250) / Math.log(2.0)).toFloat()
 
     // Without a current zoom, starts at 90% of the target, e.g. 12.6 for a target of 14.
-    this.e(b_2.a(center, currentZoom ?: (zoomLevel * 0.9).toFloat()))
-    this.c(b_2.b(zoomLevel), 1000, null)
+    this.moveCamera(b_2.newLatLngZoom(center, currentZoom ?: (zoomLevel * 0.9).toFloat()))
+    this.animateCamera(b_2.zoomTo(zoomLevel), 1000, null)
     // Reports the target zoom, e.g. 14 for a radius of 1000; a zero radius gives infinite zoom, a
     // negative one NaN.
     onZoomChange(zoomLevel)
@@ -53,7 +54,7 @@ fun c_2.moveCameraToRadius(
 
 
 fun c_2.setInteractionAttemptListener(onInteractionAttempt: () -> Unit) {
-    d().a(false)
+    uiSettings.setAllGesturesEnabled(false)
     setMapListeners(onInteractionAttempt)
 }
 
@@ -61,9 +62,9 @@ fun c_2.setInteractionAttemptListener(onInteractionAttempt: () -> Unit) {
  * Every listener calls the same action, so the caller cannot tell which one fired.
  */
 fun c_2.setMapListeners(action: () -> Unit) {
-    h { action() }
-    i { action() }
-    g { action() }
-    j { action() }
-    f { reason -> if (reason == 1) action() }
+    setOnMapClickListener { action() }
+    setOnMapLongClickListener { action() }
+    setOnCircleClickListener { action() }
+    setOnPoiClickListener { action() }
+    setOnCameraMoveStartedListener { reason -> if (reason == 1) action() }
 }
