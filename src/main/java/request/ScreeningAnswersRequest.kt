@@ -1,8 +1,8 @@
 package request
 
-import answers.AnswerWithBoolean
-import answers.AnswerWithId
-import answers.AnswerWithText
+import com.stepstone.base.network.request.answers.AnswerWithBoolean
+import com.stepstone.base.network.request.answers.AnswerWithId
+import com.stepstone.base.network.request.answers.AnswerWithText
 import app.network.response.EmptyResponse
 import com.stepstone.base.network.generic.BaseRequest.RequestMethod
 import com.stepstone.base.network.generic.JsonRequestBody

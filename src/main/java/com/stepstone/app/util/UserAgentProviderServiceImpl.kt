@@ -1,8 +1,8 @@
 package com.stepstone.app.util
 
-import config.UserAgentProvider
+import com.stepstone.basewebview.config.UserAgentProvider
 import javax.inject.Inject
-import service.UserAgentProviderService
+import com.stepstone.basewebview.service.UserAgentProviderService
 
 class UserAgentProviderServiceImpl @Inject constructor(
     private val userAgentProvider: UserAgentProvider

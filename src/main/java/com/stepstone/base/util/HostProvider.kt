@@ -40,7 +40,7 @@ open class HostProvider(
     val host = if (featureResolver.isEnabled(FeatureFlag.HARMONISED_HOST)) {
       buildBffUrl()
     } else {
-      application.getString(R.string.default_host)
+      application.getString(R.string.sc_default_host)
     }
     val adaptedHost = adaptHost(host)
     // The stored host and the path rewrite apply only when BuildConfig.DEBUG is false. Debug
@@ -89,7 +89,7 @@ open class HostProvider(
     return if (featureResolver.isEnabled(FeatureFlag.HARMONISED_HOST)) {
       buildNapsUrl()
     } else {
-      application.getString(R.string.default_host)
+      application.getString(R.string.sc_default_host)
     }
   }
 

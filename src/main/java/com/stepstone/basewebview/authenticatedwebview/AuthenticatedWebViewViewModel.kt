@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import services.FeatureConfigService
 import services.TrackingService
-import services.UserAgentProviderService
+import com.stepstone.basewebview.service.UserAgentProviderService
 
 internal class AuthenticatedWebViewViewModel @Inject constructor(
     private val cookieManagerService: CookieManagerService,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import services.FeatureConfigService
 import services.TrackingService
-import services.UserAgentProviderService
+import com.stepstone.basewebview.service.UserAgentProviderService
 
 internal class NonAuthenticatedWebViewViewModel @Inject constructor(
     userAgentProviderService: UserAgentProviderService,

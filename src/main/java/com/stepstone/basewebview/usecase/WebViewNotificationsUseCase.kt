@@ -1,11 +1,11 @@
 package com.stepstone.basewebview.usecase
 
-import h70.c_2
-import h70.e_2
+import kotlinx.coroutines.flow.SharedFlow as c_2
+import kotlinx.coroutines.flow.asSharedFlow
 
 import model.TrackingEventType
 
-import repository.NotificationsRepository
+import com.stepstone.basewebview.repository.WebViewNotificationsRepository as NotificationsRepository
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -23,7 +23,7 @@ class WebViewNotificationsUseCase @Inject constructor(
      * Created once at construction from the repository flow; as this class is a singleton, every
      * reader shares that one value.
      */
-    val notifications: c_2<String> = e_2.q(notificationsRepository.notificationsFlow())
+    val notifications: c_2<String> = notificationsRepository.notificationsFlow().asSharedFlow()
 
     suspend fun sendNotification(
         event: TrackingEventType,

@@ -1,6 +1,6 @@
 package com.stepstone.installed.harmonizedappadapters
 
-import webview.WebViewNotificationsRepository
+import com.stepstone.basewebview.repository.WebViewNotificationsRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,11 +14,10 @@ class WebViewNotificationsRepositoryImpl @Inject constructor() : WebViewNotifica
     private val events = MutableSharedFlow<String>()
     private val sharedEvents = events
 
-    override suspend fun emitEvent(event: String) {
-        events.emit(event)
+    override suspend fun postNotification(command: String) {
+        events.emit(command)
     }
 
-    override val eventFlow: MutableSharedFlow<String>
-        get() = sharedEvents
+    override fun notificationsFlow(): MutableSharedFlow<String> = sharedEvents
 
 }

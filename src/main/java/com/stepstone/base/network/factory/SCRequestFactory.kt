@@ -2,9 +2,9 @@ package com.stepstone.base.network.factory
 
 import android.app.Application
 import android.net.Uri
-import answers.AnswerWithBoolean
-import answers.AnswerWithId
-import answers.AnswerWithText
+import com.stepstone.base.network.request.answers.AnswerWithBoolean
+import com.stepstone.base.network.request.answers.AnswerWithId
+import com.stepstone.base.network.request.answers.AnswerWithText
 import com.android.volley.Request
 import com.android.volley.Response
 import com.stepstone.base.api.ActiveEmailAlertApi

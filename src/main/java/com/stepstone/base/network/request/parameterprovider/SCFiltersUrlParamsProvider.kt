@@ -20,7 +20,7 @@ class SCFiltersUrlParamsProvider {
                 val key = if (it.parentId != null) {
                     it.parentFilter?.name
                 } else {
-                    it.criteriaTags?.tagName
+                    it.criteriaTags?.key
                 }
                 key to it.filterValue
             }

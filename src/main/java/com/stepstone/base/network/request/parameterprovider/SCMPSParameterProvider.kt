@@ -24,7 +24,7 @@ class SCMPSParameterProvider @Inject constructor(
     fun addPersonalisedSearchParams(uriBuilder: UrlBuilder, isRecommendation: Boolean) {
         if (featureResolver.isEnabled(FeatureFlag.MULTIDIMENSIONAL_PERSONALISED_SEARCH)) {
             if (!isRecommendation) {
-                if (sessionUtil.isLoggedIn && userRepository.getCachedUser()?.id.isNullOrEmpty().not()) {
+                if (sessionUtil.isLoggedIn() && userRepository.getCachedUser()?.id.isNullOrEmpty().not()) {
                     addUserIdParams(uriBuilder)
                 } else {
                     addHashedUserParams(uriBuilder)
@@ -35,7 +35,7 @@ class SCMPSParameterProvider @Inject constructor(
 
     private fun addHashedUserParams(uriBuilder: UrlBuilder) {
         uriBuilder.addParam(STRING_ADDITIVE_MPS_ENABLED, true.toString())
-        uriBuilder.addParam(STRING_USER_HASH_ID, preferencesRepository.country)
+        uriBuilder.addParam(STRING_USER_HASH_ID, preferencesRepository.getCountry())
     }
 
     private fun addUserIdParams(uriBuilder: UrlBuilder) {

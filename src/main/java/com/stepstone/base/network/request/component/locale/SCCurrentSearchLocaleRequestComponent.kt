@@ -16,10 +16,10 @@ class SCCurrentSearchLocaleRequestComponent @Inject constructor(
     /**
      * The locale comes from the stored region preference.
      */
-    override fun getLocale() = preferencesRepository.region
+    override fun getLocale() = preferencesRepository.getRegion()
 
     /**
      * The country is the notificationId preference, the same value the UI locale component reads.
      */
-    override fun getCountry() = preferencesRepository.notificationId
+    override fun getCountry() = preferencesRepository.getNotificationId()
 }
