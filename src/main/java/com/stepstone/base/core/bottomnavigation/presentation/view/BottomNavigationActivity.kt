@@ -14,7 +14,7 @@ import com.stepstone.base.core.bottomnavigation.presentation.view.viewmodel.Bott
 import com.stepstone.base.core.common.extension.lazyIntExtra
 import com.stepstone.base.core.common.os.resolveColor as getThemeColor
 import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
-import com.stepstone.base.screen.search.activity.util.SearchActivityContract
+import com.stepstone.base.screen.search.activity.util.SCSelectedHomeTabDelegate as SearchActivityContract
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage
 import app.contracts.InitializationParams
