@@ -12,7 +12,7 @@ import app.repository.PreferencesStore
 import usecase.SingleUseCase
 
 /**
- * Adds stored bookmark, seen, alert name and apply status to in-memory offers, matched by listing
+ * Adds stored saved, seen and apply status to in-memory offers, matched by listing
  * server id.
  */
 class SCGetPersistedInfoForOffersUseCase @Inject constructor(
@@ -41,18 +41,16 @@ class SCGetPersistedInfoForOffersUseCase @Inject constructor(
     private fun mergePersistedInfo(inMemoryListings: List<JobOffer>, persistedListings: List<Listing>): List<JobOffer> =
             inMemoryListings.associateBy { it.id }.map {
                 val persisted: Listing? = findPersistedListing(persistedListings, it.key)
-                // An offer with no stored match gets false flags and null alert name and apply
-                // status.
-                it.value.copy(isBookmarked = persisted?.isBookmark ?: false,
+                // An offer with no stored match gets false flags and a null apply status.
+                it.value.copy(isSaved = persisted?.isSaved ?: false,
                         isAlreadySeen = persisted?.isAlreadySeen ?: false,
-                        alertCriteriaName = persisted?.extra1,
                         applyStatus = persisted?.applyStatus)
             }
 
     /**
      * Returns the first stored listing with a matching server id.
      */
-    private fun findPersistedListing(persistedListings: List<Listing>, mapEntryKey: String): Listing? = persistedListings.find { it.listingServerId == mapEntryKey }
+    private fun findPersistedListing(persistedListings: List<Listing>, mapEntryKey: String): Listing? = persistedListings.find { it.serverId == mapEntryKey }
 
     private fun extractListingKeys(list: List<JobOffer>) = list.map { it.id }
 

@@ -23,10 +23,10 @@ class SearchResultsDataProxyRepository(
         networkRepository.fetchSearchResults(params).doOnSuccess { localRepository.updateCache(params, it) }
 
     /**
-     * A failing local read yields an empty SearchResultsDataModel instead of an error.
+     * A failing or empty local read yields an empty SearchResultsDataModel instead of an error.
      */
     override fun getLastSearchResults(): Single<SearchResultsDataModel> =
-        localRepository.getData().onErrorReturnItem(SearchResultsDataModel())
+        localRepository.getData().onErrorReturnItem(SearchResultsDataModel()).toSingle(SearchResultsDataModel())
 
     override fun clearCache() = localRepository.clearCache()
 }
