@@ -22,8 +22,8 @@ class OfferMapper(
   }
 
   /**
-   * Fields pass through unchanged apart from the toLong() dates, listing type and salary details,
-   * so section keeps its raw API value for later grouping.
+   * Fields pass through unchanged apart from the listing type and salary details, so section keeps
+   * its raw API value for later grouping. The search API sends no employment type.
    */
   fun mapOffer(dataItem: ApplicationItem): JobOffer {
     return JobOffer(
@@ -36,11 +36,11 @@ class OfferMapper(
         dateOriginal = dataItem.dateOriginal.toLong(),
         location = dataItem.location,
         salary = dataItem.salary,
-        description = dataItem.description,
         section = dataItem.section,
         listingLabels = dataItem.listingLabels,
-        listingType = mapListingType(dataItem.listingType),
-        salaryDetails = salaryDetailsMapper.mapSalaryDetails(dataItem.salaryDetails),
+        type = mapListingType(dataItem.listingType),
+        salaryDetailsModel = salaryDetailsMapper.mapSalaryDetails(dataItem.salaryDetails),
+        employmentType = null,
         sector = dataItem.sector
     )
   }

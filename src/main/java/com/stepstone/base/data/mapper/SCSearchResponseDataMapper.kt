@@ -13,7 +13,7 @@ class SCSearchResponseDataMapper(
     private val offerMapper: OfferMapper
 ) {
 
-  fun mapSearchResponse(data: SearchResponse): SearchResultsDataModel {
+  fun transform(data: SearchResponse): SearchResultsDataModel {
     val offers = data.items.map { offerMapper.mapOffer(it) }
 
     // Matching is exact and case-sensitive. Offers whose section matches none of the three strings
@@ -28,13 +28,12 @@ class SCSearchResponseDataMapper(
     val pageInfo = data.pageInfo ?: PageInfo()
 
     return SearchResultsDataModel(
-        mainOffers = mainOffers, extendedOffers = extendedOffers,
+        mainOffers = mainOffers, regionalExtendedOffers = extendedOffers,
         recommendedOffers = recommendedOffers,
-        mainTotalSize = paging.mainOffersSize,
-        extendedTotalSize = paging.regionalOffersSize,
-        recommendedTotalSize = paging.recommendedOffersSize,
-        currentOffsetSize = data.offset,
-        isLast = pageInfo.isLast
+        allMainOffersSize = paging.mainOffersSize.toLong(),
+        allRegionalExtendedOffersSize = paging.regionalOffersSize.toLong(),
+        allRecommendedOffersSize = paging.recommendedOffersSize.toLong(),
+        offset = data.offset.toLong()
     )
   }
 }

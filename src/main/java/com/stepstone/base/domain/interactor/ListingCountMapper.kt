@@ -1,11 +1,11 @@
 package com.stepstone.base.domain.interactor
 
-import model.SearchResultsModel
+import app.models.SearchResultsDataModel
 
 /**
- * Drops the listings and keeps only offersSize as an Int.
+ * Drops the listings and keeps only the main-offer total as an Int.
  */
-internal object ListingCountMapper : (SearchResultsModel) -> Int {
+internal object ListingCountMapper : (SearchResultsDataModel) -> Int {
 
-    override fun invoke(searchResultsModel: SearchResultsModel): Int = searchResultsModel.offersSize.toInt()
+    override fun invoke(searchResultsModel: SearchResultsDataModel): Int = searchResultsModel.allMainOffersSize.toInt()
 }

@@ -28,6 +28,6 @@ class SCGetListingCountUseCase @Inject constructor(
             return Single.error(IllegalArgumentException("Params shouldn't be null"))
         }
 
-        return listingsRepository.getListingCount(params)
+        return listingsRepository.getResultCount(params)
     }
 }

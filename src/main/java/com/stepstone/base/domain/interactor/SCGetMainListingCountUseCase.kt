@@ -6,8 +6,8 @@ import constants.SearchConstants
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import javax.inject.Inject
-import model.ListingSearchRequest
-import repository.ListingsFromApiRepository
+import app.models.SearchParamsModel
+import app.repository.ListingSearchRepository as ListingsFromApiRepository
 import usecase.SingleUseCase as CheckAlertValidityUseCase
 import io.reactivex.Single as x_2
 
@@ -25,16 +25,15 @@ class SCGetMainListingCountUseCase @Inject constructor(
      * Null params give a failing single instead of a throw at build time.
      */
     override fun buildUseCaseSingle(params: SearchCriteriaModel?) = params?.let {
-        // The search always starts at offset 0 with the default sort and includes metadata; only
-        // the count is kept.
+        // The search always loads the first page with the default sort; only the count is kept.
         listingsFromApiRepository
             .searchListings(
-                ListingSearchRequest(
-                    searchCriteria = it,
-                    offset = 0,
-                    orderBy = SearchConstants.getSortBy(),
-                    orderDirection = SearchConstants.getSortOrder(),
-                    includeMetadata = true
+                SearchParamsModel(
+                    searchCriteriaModel = it,
+                    pageToLoad = 0,
+                    sortKey = SearchConstants.getSortBy(),
+                    sortOrder = SearchConstants.getSortOrder(),
+                    shouldRequestOffersFromMainSectionOnly = false
                 )
             ).map(ListingCountMapper)
     } ?: x_2.error(IllegalArgumentException("Params shouldn't be null"))
