@@ -10,7 +10,7 @@ import app.repository.OnboardingStateStore
 import app.repository.PreferencesStore
 import app.repository.ScreenLifecycleListener
 import app.repository.UserRepository
-import session.TimestampOfTokenRefreshHolder
+import ce.TimestampOfTokenRefreshHolder
 import toothpick.InjectConstructor
 import usecase.SyncUseCase
 import timber.log.Timber
