@@ -1,6 +1,6 @@
 package app.models
 
-import listing.ListingSource
+import app.tracking.ListingSource
 import app.analytics.ScreenCallback
 
 data class ListingSavingInfo(

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.models.OneClickApplyInfo
+import app.models.SCOneClickApplyResult as OneClickApplyInfo
 import io.reactivex.Single as v_2
 
 interface OneClickApplyRepository {

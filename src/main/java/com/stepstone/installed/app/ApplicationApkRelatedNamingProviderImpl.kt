@@ -14,7 +14,10 @@ class ApplicationApkRelatedNamingProviderImpl(
     /**
      * Read from resources on each call, so it follows the current configuration.
      */
-    override fun getAppName(): String = application.getString(R.string.registration_app_name)
+    override fun getApplicationName(): String = application.getString(R.string.registration_app_name)
+
+    /** Notifications are grouped under the app's name. */
+    override fun getChannelName(): String = getApplicationName()
 
     /**
      * Fixed literals returned unchanged; places that use the file provider authority must use the

@@ -4,7 +4,7 @@ import app.repository.LanguageRepository
 import app.repository.PreferencesStore
 import com.stepstone.base.util.SCLocaleUtil
 import io.reactivex.Completable
-import language.Language
+import app.language.Language
 import javax.inject.Inject
 
 class SCSettingsLanguageRepositoryImpl @Inject constructor(

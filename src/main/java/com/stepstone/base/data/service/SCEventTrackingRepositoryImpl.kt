@@ -13,8 +13,8 @@ import app.models.Listing
 import notification.NotificationTransferObject
 import app.repository.ListingAnalyticsTracker
 import app.analytics.ScreenCallback
-import tracking.ListingSource
-import tracking.ResultListScreenType
+import app.tracking.ListingSource
+import app.tracking.ResultListScreenType
 import tracking.SearchEventTrackingInfo
 
 /**

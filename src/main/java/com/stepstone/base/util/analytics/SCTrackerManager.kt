@@ -29,6 +29,10 @@ class SCTrackerManager @Inject constructor() {
         pending.clear()
     }
 
+    /** The trackers are set up and report what is tracked. */
+    val isTrackingAllowed: Boolean
+        @Synchronized get() = initialized
+
     @Synchronized
     fun track(command: BaseTrackingCommand) {
         if (initialized) send(command) else pending.add(command)

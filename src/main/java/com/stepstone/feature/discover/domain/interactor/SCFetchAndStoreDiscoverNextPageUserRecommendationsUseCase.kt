@@ -21,7 +21,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import toothpick.InjectConstructor
-import listing.ListingSource
+import app.tracking.ListingSource
 
 @InjectConstructor
 class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: ThreadExecutor,
