@@ -22,6 +22,6 @@ class AreCookiesValidUseCase @Inject constructor(
         val authCookie = cookie?.split("; ")?.find { it.contains("AuthCA=") }
         // Only the part after the first "=" is kept.
         val authCookieValue = authCookie?.split("=")?.get(1)
-        return authCookieValue != null && authCookieValue == scSessionUtil.getAccessToken()
+        return authCookieValue != null && authCookieValue == scSessionUtil.accessToken
     }
 }

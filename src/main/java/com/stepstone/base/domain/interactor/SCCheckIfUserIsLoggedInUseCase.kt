@@ -18,5 +18,5 @@ class SCCheckIfUserIsLoggedInUseCase @Inject constructor(
     /**
      * fromCallable reads isLoggedIn on each subscription, not once when the Single is built.
      */
-    public override fun buildUseCaseObservable(params: Unit?) = Single.fromCallable { sessionUtil.isLoggedIn }
+    public override fun buildUseCaseObservable(params: Unit?) = Single.fromCallable { sessionUtil.isLoggedIn() }
 }

@@ -56,7 +56,7 @@ class SCLogUserInWithMagicLinkUseCase(
         }
     }
 
-    override fun fetchAuthenticationTokens(params: Uri): Single<AuthenticationResult> {
+    override fun authenticate(params: Uri): Single<AuthenticationResult> {
         // The !! relies on validateParams having already turned away Uris without the token
         // parameter.
         val token = params.getQueryParameterIgnoreCase(PARAM_TOKEN)!!
@@ -98,6 +98,6 @@ class SCLogUserInWithMagicLinkUseCase(
         }
     }
 
-    override fun loginType(params: Uri): LoginMethod =
+    override fun toCredentials(params: Uri): LoginMethod =
         LoginMethod.valueOf(preferencesRepository.sessionId)
 }

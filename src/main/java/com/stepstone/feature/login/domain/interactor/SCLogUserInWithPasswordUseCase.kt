@@ -21,7 +21,7 @@ class SCLogUserInWithPasswordUseCase(
     rxFactory: SCRxFactory
 ) : BaseLoginInteractor<LoginTypeParamsModel>(threadExecutor, postExecutionThread, rxFactory) {
 
-    private fun fetchTokens(username: String, password: String, loginFlow: String?): Single<TokenResponse> {
+    private fun fetchTokens(username: String, password: String, loginFlow: String): Single<TokenResponse> {
         // Both credentials go through uriUtil.encode before the repository call; the raw values
         // are never passed on.
         val encodedUsername = uriUtil.encode(username)
@@ -34,7 +34,7 @@ class SCLogUserInWithPasswordUseCase(
         )
     }
 
-    override fun fetchAuthenticationTokens(params: LoginTypeParamsModel): Single<AuthenticationResult> =
+    override fun authenticate(params: LoginTypeParamsModel): Single<AuthenticationResult> =
         fetchTokens(params.username, params.password, loginFlow = params.loginFlow).map(::toLoginResult)
 
     /**
@@ -57,5 +57,5 @@ class SCLogUserInWithPasswordUseCase(
     /**
      * Password login always reports the DEFAULT method.
      */
-    override fun loginType(params: LoginTypeParamsModel): LoginMethod = LoginMethod.DEFAULT
+    override fun toCredentials(params: LoginTypeParamsModel): LoginMethod = LoginMethod.DEFAULT
 }

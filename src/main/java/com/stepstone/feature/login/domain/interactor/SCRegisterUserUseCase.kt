@@ -46,7 +46,7 @@ class SCRegisterUserUseCase(
         connectedAccounts = emptyList()
     )
 
-    override fun fetchAuthenticationTokens(params: SCUserRegisterModel): Single<AuthenticationResult> {
+    override fun authenticate(params: SCUserRegisterModel): Single<AuthenticationResult> {
         return userRepository.registerUser(params, getRegistrationSource(params.loginType))
             .map(::toAuthenticationResult)
     }
@@ -54,7 +54,7 @@ class SCRegisterUserUseCase(
     /**
      * The built user is stored in the repository only when the Single succeeds.
      */
-    override fun fetchUserInfo(params: SCUserRegisterModel, authenticationResult: AuthenticationResult): Single<UserInfo> {
+    override fun loadUserInfo(params: SCUserRegisterModel, authenticationResult: AuthenticationResult): Single<UserInfo> {
         return Single.just(transformToUserInfo(params, authenticationResult))
             .doOnSuccess { userRepository.user = it }
     }
@@ -93,9 +93,9 @@ class SCRegisterUserUseCase(
         assistedLoginEventTrackingRepository.trackNativeRegistration(cid)
     }
 
-    override fun loginType(params: SCUserRegisterModel): LoginMethod = toLoginType(params.loginType)
+    override fun toCredentials(params: SCUserRegisterModel): LoginMethod = toLoginType(params.loginType)
 
-    override fun onUserInfoReady(userInfoModel: UserInfo, params: SCUserRegisterModel) {
+    override fun trackLoginSuccess(userInfoModel: UserInfo, params: SCUserRegisterModel) {
         registerNativeCid()
     }
 }
