@@ -2,7 +2,7 @@ package app.activity
 
 import android.content.Intent
 import android.os.Bundle
-import app.behavior.BehaviorState
+import state.BehaviorState
 import app.models.Listing
 
 /**

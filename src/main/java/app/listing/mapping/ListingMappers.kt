@@ -9,6 +9,6 @@ import com.stepstone.base.api.Language
 fun Language.toListingModel(): AutoSuggestModel =
     AutoSuggestModel(
         id = code,
-        name = code,
-        categoryName = name
+        value = code,
+        description = name
     )

@@ -22,7 +22,7 @@ class UpdateOrCreateOfferInDbUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(params: Listing?): Completable {
         return params?.let {
-            listingLocalRepository.updateOrCreateOffer(it)
+            listingLocalRepository.saveListing(it)
         } ?: Completable.error(IllegalArgumentException("params must be provided"))
     }
 }

@@ -10,7 +10,7 @@ import com.stepstone.feature.alerts.data.repository.AlertRepositoryImpl as SCAle
 import com.stepstone.feature.alerts.data.repository.SettingsEventTrackingRepositoryImpl
 import com.stepstone.feature.alerts.domain.interactor.GetAlertSettingsAvailableUseCaseImpl
 import com.stepstone.feature.alerts.data.AlertEventTracking as AlertClickEventTracking
-import data.PushAlertListRepository
+import app.alerts.repository.PushAlertListRepository
 import com.stepstone.feature.alerts.data.SettingsEventTrackingRepository
 import com.stepstone.feature.alerts.data.AlertPageViewTracking as TrackingRepository
 import injection.ScopedInjector

@@ -1,6 +1,6 @@
 package com.stepstone.feature.alerts.domain.interactor
 
-import alertlist.AlertListItem
+import app.alerts.items.AlertListItem
 import app.alerts.model.ListRequestHandler
 import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.FeatureResolver
@@ -26,7 +26,7 @@ class GetAlertListUseCase(
         // appear.
         return if (featureResolver.isEnabled(FeatureFlag.ALERT_EMAIL_LIST)) {
             // An error while loading email alerts yields an empty list
-            getEmailAlertListUseCase.execute().onErrorReturnItem(emptyList())
+            getEmailAlertListUseCase.buildUseCaseObservable(null).onErrorReturnItem(emptyList())
         } else {
             v_2.just(emptyList())
         }
@@ -36,7 +36,7 @@ class GetAlertListUseCase(
     override fun buildUseCaseObservable(params: Unit?): v_2<List<AlertListItem>> {
         // params is not used; the result depends only on the two sources and the feature flag.
         return v_2.zip(
-            getPushAlertListUseCase.execute(),
+            getPushAlertListUseCase.buildUseCaseObservable(null),
             getEmailAlerts(),
             ::mergeAlerts
         )

@@ -20,12 +20,12 @@ class GetNotificationSettingsUseCase(
     private fun createRecentSearchSetting(): NotificationSetting.Setting? {
         // The recent search setting is offered only while isUpdateRequired is true; otherwise it
         // is omitted.
-        if (!configRepository.isUpdateRequired) {
+        if (!configRepository.isUpdateRequired()) {
             return null
         }
         return NotificationSetting.Setting.RecentSearchSetting(
             id = "recent_search",
-            initialState = preferencesRepository.isCached,
+            initialState = preferencesRepository.isCached(),
             isSystemPermissionGranted = isChannelEnabled("recent_search"),
             settingData = backgroundNotificationService.notificationIcon()
         )
@@ -38,7 +38,7 @@ class GetNotificationSettingsUseCase(
         if (!featureResolver.isEnabled(featureFlag)) return null
         return NotificationSetting.Setting.TipsAndFeedbackSetting(
             id = "tips_and_feedback",
-            initialState = preferencesRepository.isFlagEnabled(featureFlag),
+            initialState = preferencesRepository.isFeatureEnabled(featureFlag),
             isSystemPermissionGranted = isChannelEnabled("tips_and_feedback"),
             settingData = backgroundNotificationService.notificationIcon()
         )
@@ -48,7 +48,7 @@ class GetNotificationSettingsUseCase(
      * The order is fixed: recent search first, then tips and feedback. A setting whose gate is off
      * is left out, so the list may be empty.
      */
-    override fun execute(params: Unit?) = buildList {
+    override fun execute(params: Unit?): List<NotificationSetting.Setting> = buildList {
         createRecentSearchSetting()?.let { add(it) }
         createTipsAndFeedbackSetting()?.let { add(it) }
     }

@@ -1,7 +1,7 @@
 package com.stepstone.feature.alerts.screen.edit
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.stepstone.base.util.rx.CompletableCallback
 import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
@@ -26,12 +26,12 @@ internal class EditAlertViewModel(
 
     val criteria = MutableLiveData(DEFAULT_SEARCH_CRITERIA)
     val frequency = MutableLiveData<AlertFrequency>()
-    val nonEmptySearch = Transformations.map(criteria) { it.isNonEmptySearch }
+    val nonEmptySearch = criteria.map { it.isEmptySearch() }
     /**
      * Updates copy onto this model, so fields not edited here keep their loaded values. If loading
-     * failed or has not finished, the copy is made from DEFAULT.
+     * failed or has not finished, the copy is made from the default alert.
      */
-    private var alert = SCAlertModel.DEFAULT
+    private var alert = SCAlertModel.createDefault()
 
     fun resetTracking() {
         trackingRepository.trackEditAlertScreen()

@@ -7,7 +7,7 @@ import applymodel.SCSendJobApplicationParamsModel
 import applyrepository.ApplyEventTrackingRepository
 import applyrepository.ApplyNativeRepository
 import applyrepository.SendApplicationTraceRepository
-import app.jobapplication.model.JobApplicationSuccess
+import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
 import app.attachments.AttachmentModel
 import app.attachments.FileInfoModel
 import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderSingle

@@ -1,18 +1,18 @@
 package com.stepstone.feature.apply.domain.mapper
 
-import apimodel.JobApplicationApiModel
-import app.jobapplication.model.JobApplicationSuccess
+import com.stepstone.feature.apply.data.apimodel.JobApplicationApiModel
+import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
 import javax.inject.Singleton
 
 @Singleton
 class SCJobApplicationSuccessResponseMapper {
 
     /**
-     * The API's redirectUrl becomes moreMoreOffersUrl; the id is copied unchanged.
+     * The API's redirectUrl and id are copied unchanged.
      */
     fun map(jobApplicationApiModel: JobApplicationApiModel): JobApplicationSuccess =
         JobApplicationSuccess(
             id = jobApplicationApiModel.id,
-            moreMoreOffersUrl = jobApplicationApiModel.redirectUrl,
+            redirectUrl = jobApplicationApiModel.redirectUrl,
         )
 }

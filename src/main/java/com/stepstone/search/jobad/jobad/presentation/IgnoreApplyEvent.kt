@@ -1,6 +1,6 @@
 package com.stepstone.search.jobad.jobad.presentation
 
-import jobdata.JobAdData
+import com.stepstone.search.jobad.jobad.model.JobAdData
 
 /**
  * Default onCompanyClicked for JobAdView. The job ad data is dropped.

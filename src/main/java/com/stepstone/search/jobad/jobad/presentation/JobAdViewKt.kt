@@ -21,7 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import colors.toComposeColor
 import com.stepstone.capability.designkit.component.complex.webview.model.WebViewMessage
 import errortexts.ErrorTexts
-import jobdata.JobAdData
+import com.stepstone.search.jobad.jobad.model.JobAdData
 import resources.R
 import theme.ThemeTokens
 import toolbar.ToolbarTitle

@@ -7,7 +7,7 @@ import com.stepstone.capability.designkit.component.complex.webview.model.WebVie
 import com.stepstone.search.jobad.jobad.repository.networking.JobAdNetworkRepository
 import javax.inject.Inject
 import b00.LocalJobAdRepository
-import zz.JobAdData
+import com.stepstone.search.jobad.jobad.model.JobAdData
 import zz.TrackingEvent
 import zz.WebConfig
 
@@ -36,14 +36,14 @@ class JobAdUseCase @Inject constructor(
         return when (trackingEvent) {
             TrackingEvent.JOB_AD_APPLY_BUTTON_CLICKED -> {
                 // For apply clicks, the job id comes from jobId inside the nested trackingData,
-                // not from the top-level jobAdId key. sourceOfSave and listingValuePrediction stay
+                // not from the top-level jobAdId key. source and jobAdPerformance stay
                 // null.
                 val trackingData = gson.fromJson(gson.toJson(message.data?.get("trackingData")), ApplyTrackingData::class.java)
                 trackingEvent to JobAdData(
                     jobAdId = trackingData?.jobId?.toString(),
-                    sourceOfSave = null,
-                    harmonisedJobId = harmonisedId,
-                    listingValuePrediction = null
+                    source = null,
+                    harmonisedJobAdId = harmonisedId,
+                    jobAdPerformance = null
                 )
             }
 
@@ -53,9 +53,9 @@ class JobAdUseCase @Inject constructor(
                 val listingValuePrediction = message.data?.get("listingValuePrediction")?.toString()
                 trackingEvent to JobAdData(
                     jobAdId = jobAdId,
-                    sourceOfSave = sourceOfSave,
-                    harmonisedJobId = harmonisedId,
-                    listingValuePrediction = listingValuePrediction
+                    source = sourceOfSave,
+                    harmonisedJobAdId = harmonisedId,
+                    jobAdPerformance = listingValuePrediction
                 )
             }
         }

@@ -35,7 +35,7 @@ import com.stepstone.base.util.message.NotificationMessage
 import app.navigation.CompanyHubUrlHandler
 import container.ListingContainer
 import javascript.WebInterface
-import listener.LocationClickListener
+import com.stepstone.base.screen.listing.component.listingheader.LocationClickListener
 import listener.PrimaryActionListener
 import app.models.ContactDetails
 import app.models.JobOffer

@@ -11,7 +11,7 @@ class OfferHeaderComponentConfiguration(
     private val configRepository: AppConfig
 ) : ListingHeaderConfiguration {
 
-    override fun isCompactMode() = configRepository.isVerboseLogging
+    override fun isEnabled() = configRepository.isVerboseLogging()
 
     override fun getSalaryVisibility(salary: String?): Int =
         if (salary.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -26,7 +26,7 @@ class OfferHeaderComponentConfiguration(
      */
     override fun getEmploymentTypeVisibility(employmentType: String?): Int {
         return if (employmentType.isNullOrEmpty()
-            || configRepository.isFirstLaunch
+            || configRepository.isFirstLaunch()
         ) View.GONE else View.VISIBLE
     }
 }

@@ -28,7 +28,6 @@ import com.stepstone.base.util.volley.SCVolleyUtil
 
 import injection.injectWithActivityScope
 
-import listener.LocationClickListener
 
 import app.models.Listing
 

@@ -1,6 +1,6 @@
 package com.stepstone.feature.alerts.screen.list.fragment
 
-import filter.FilterItem
+import com.stepstone.feature.alerts.presentation.model.Alert as FilterItem
 
 /**
  * Works on a copy, so the caller's list is never changed. Every item with a matching id is

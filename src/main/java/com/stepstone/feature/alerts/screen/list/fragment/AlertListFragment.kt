@@ -21,7 +21,7 @@ import com.stepstone.feature.alerts.presentation.navigator.AlertResultsNavigator
 import com.stepstone.feature.alerts.presentation.navigator.AlertsSettingsNavigator
 import com.stepstone.feature.alerts.screen.list.adapter.AlertsAdapter
 import databinding.FragmentAlertListBinding
-import model.Alert
+import com.stepstone.feature.alerts.presentation.model.Alert
 import model.AlertResultsArgs
 import toothpick.ktp.delegate.EagerDelegateProvider
 

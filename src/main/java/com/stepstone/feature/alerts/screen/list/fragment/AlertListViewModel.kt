@@ -15,12 +15,12 @@ import com.stepstone.feature.alerts.presentation.model.AlertPresentationLayerMap
 import app.alerts.model.BooleanRequestHandler
 import app.alerts.model.KeywordCallback
 import app.alerts.model.LocationCallback
-import ph.AlertListItem
+import app.alerts.items.AlertListItem
 import com.stepstone.feature.alerts.data.AlertEventTracking as AlertClickEventTracking
 import com.stepstone.feature.alerts.data.AlertPageViewTracking as TrackingRepository
-import th.Alert
-import th.EmailAlert
-import th.PushAlert
+import com.stepstone.feature.alerts.presentation.model.Alert
+import com.stepstone.feature.alerts.presentation.model.EmailAlert
+import com.stepstone.feature.alerts.presentation.model.PushAlert
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -135,7 +135,7 @@ class AlertListViewModel(
      * Runs synchronously on the caller's thread.
      */
     fun isAlertSettingsAvailable(): Boolean =
-        getAlertSettingsAvailableUseCase.executeSync()
+        getAlertSettingsAvailableUseCase.execute()
 
     fun deletePushAlert(alertId: String) {
         // Unlike email deletion, the current list is left as it is.

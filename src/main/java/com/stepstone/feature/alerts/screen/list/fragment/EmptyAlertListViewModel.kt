@@ -50,8 +50,8 @@ class EmptyAlertListViewModel(
      */
     private fun showRecommendedSearch(searchCriteria: SearchCriteriaModel) {
         detailsText.value = resourcesRepository.getString(StringResources.recommended_alert_copy_emptystate)
-        allJobsText.value = searchCriteria.what.criteria.textOrDefault(searchAllJobsRes)
-        allLocationsText.value = searchCriteria.criteriaSummary.textOrDefault(searchAllLocationsRes)
+        allJobsText.value = searchCriteria.what.description.textOrDefault(searchAllJobsRes)
+        allLocationsText.value = searchCriteria.getCriteriaSummary().textOrDefault(searchAllLocationsRes)
         suggestionsVisibility.value = View.VISIBLE
     }
 
@@ -60,7 +60,7 @@ class EmptyAlertListViewModel(
      * shown.
      */
     private fun handleRecentSearchResult(optional: Optional<Pair<Int,SearchCriteriaModel>>) {
-        val result = optional.value
+        val result = optional.orElse(null)
         if (optional.isPresent) {
             showRecommendedSearch(result.second)
             recentSearchState.postValue(RecentSearchState.AvailableRecentSearch(result.first))

@@ -2,7 +2,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.presenter
 
 import android.net.Uri
 import app.jobapplication.model.JobApplicationModel
-import app.jobapplication.model.JobApplicationSuccess
+import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
 import app.attachments.AttachmentModel
 import app.attachments.FileInfoModel
 import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
@@ -435,7 +435,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
                 applyPageViewTrackingRepository.trackAtsiApplicationSent(listingModel)
                 getView()?.showAtsiApplicationResult(result)
             } else {
-                updateApplyStatus(listingModel, result.jobApplicationId)
+                updateApplyStatus(listingModel, result.id)
             }
         }
 

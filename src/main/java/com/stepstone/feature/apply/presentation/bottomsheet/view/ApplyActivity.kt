@@ -25,7 +25,7 @@ import com.stepstone.feature.apply.presentation.bottomsheet.view.fragment.Abstra
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
 import com.stepstone.questionnaire.domain.model.form.QuestionModel
 import injection.ScopedInjector
-import app.jobapplication.model.JobApplicationSuccess
+import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
 import app.permission.PermissionModel
 import app.permission.PermissionResultListener
 import permissiondelegate.PermissionsDelegate

@@ -2,7 +2,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.view
 
 import app.models.ApplyStatusModel
 import com.stepstone.questionnaire.domain.model.form.QuestionModel
-import app.jobapplication.model.JobApplicationSuccess
+import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
 
 /**
  * Apply-flow callbacks implemented by ApplyActivity; each one updates the result or navigation.

@@ -38,7 +38,7 @@ import app.contracts.FeatureResolver
 import services.LoginEvents
 import state.HarmonisedJobAdState
 import app.features.FeatureFlag
-import jobad.JobAdData
+import com.stepstone.search.jobad.jobad.model.JobAdData
 import java.util.Stack
 import javax.inject.Inject
 

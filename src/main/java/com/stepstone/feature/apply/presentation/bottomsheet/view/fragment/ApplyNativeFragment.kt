@@ -42,7 +42,7 @@ import databinding.ApplyNativeBinding
 import databinding.ApplyNativeFormBinding
 import injection.ScopedInjector
 import app.jobapplication.model.JobApplicationModel
-import app.jobapplication.model.JobApplicationSuccess
+import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
 import app.logging.Logger
 import app.models.ApplyStatusModel
 import app.models.Listing
