@@ -13,7 +13,7 @@ import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.service.SCLoginService
 import com.stepstone.base.service.login.SCLoginBinderFactory
 import exception.BusinessException
-import exception.NetworkException
+import network.NetworkException
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.LoginResult
 import app.models.NameParts
-import model.OAuthResult
+import model.TokenResponse as OAuthResult
 import app.models.UserInfo
 import app.models.UserInfoDraft
 import app.network.response.CountryResponse
