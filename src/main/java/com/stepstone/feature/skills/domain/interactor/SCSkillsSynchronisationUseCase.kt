@@ -1,6 +1,6 @@
 package com.stepstone.feature.skills.domain.interactor
 
-import be.AuthenticationFailure
+import com.stepstone.base.network.error.AuthenticationFailure
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.skills.domain.repository.SkillsSynchronisationRepository
 import executor.PostExecutionThread

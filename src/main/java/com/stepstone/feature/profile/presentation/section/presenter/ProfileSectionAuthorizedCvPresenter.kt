@@ -3,7 +3,7 @@ package com.stepstone.feature.profile.presentation.section.presenter
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import app.repository.OnboardingStateStore
-import repository.ProfileEventTrackingRepository
+import com.stepstone.feature.profile.domain.repository.ProfileEventTrackingRepository
 import app.settings.alerts.AlertSettingsPresenter
 import app.settings.alerts.AlertSettingsView
 import javax.inject.Inject
@@ -21,7 +21,7 @@ internal class ProfileSectionAuthorizedCvPresenter @Inject constructor(
      */
     override fun start() {
         profileEventTrackingRepository.trackCvSectionShown()
-        profileSectionNoticeRepository.cvNotice = false
+        profileSectionNoticeRepository.setShown(false)
     }
 
     override fun attachView(view: AlertSettingsView) {
@@ -40,7 +40,7 @@ internal class ProfileSectionAuthorizedCvPresenter @Inject constructor(
     }
 
     private fun updateCvState() {
-        if (profileSectionNoticeRepository.cvNotice) {
+        if (profileSectionNoticeRepository.isShown()) {
             getView()?.onSaveClicked()
         } else {
             getView()?.onDeleteClicked()

@@ -28,7 +28,7 @@ class ProfileSectionAuthorizedLanguagesPresenter @Inject constructor(
     }
 
     private fun updateSaveState() {
-        if (profileSectionNoticeRepository.languagesNotice) {
+        if (profileSectionNoticeRepository.isCompleted()) {
             getView()?.showSaveSuccess()
         } else {
             getView()?.showError()

@@ -29,7 +29,7 @@ class ProfileSectionAuthorizedSkillsPresenter @Inject constructor(
      * notice, so every attach shows the same state until the store changes.
      */
     private fun updateProgressState() {
-        if (profileSectionNoticeRepository.skillsNotice) {
+        if (profileSectionNoticeRepository.isEnabled()) {
             getView()?.showProgress()
         } else {
             getView()?.hideProgress()

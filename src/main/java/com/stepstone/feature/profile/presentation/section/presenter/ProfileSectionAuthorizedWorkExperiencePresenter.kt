@@ -29,7 +29,7 @@ internal class ProfileSectionAuthorizedWorkExperiencePresenter @Inject construct
      * every attach and never written here.
      */
     private fun updateEmptyState() {
-        if (profileSectionNoticeRepository.workExperienceNotice) {
+        if (profileSectionNoticeRepository.isDismissed()) {
             getView()?.showEmptyState()
         } else {
             getView()?.hideEmptyState()

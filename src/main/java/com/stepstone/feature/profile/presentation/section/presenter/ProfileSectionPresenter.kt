@@ -4,7 +4,7 @@ import app.settings.alerts.DialogView
 import com.stepstone.base.domain.interactor.SCListenForLoginEventUseCase
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.rx.BaseObserver as SCObserver
-import domain.LoginEventProvider
+import app.contracts.StatefulDataSource
 import tracking.PageViewTrackingRepository
 import mvp.BasePresenter
 import toothpick.InjectConstructor
@@ -49,8 +49,8 @@ internal class ProfileSectionPresenter(
         pageViewTrackingRepository.trackPage(shopRtuLabel)
     }
 
-    inner class LoginEventListener : SCObserver<LoginEventProvider.LoginEvent>() {
-        override fun onNext(loginEvent: LoginEventProvider.LoginEvent) {
+    inner class LoginEventListener : SCObserver<StatefulDataSource.Status>() {
+        override fun onNext(loginEvent: StatefulDataSource.Status) {
             val isLoggedIn = loginEvent.enabled
             getView()?.run {
                 if (isLoggedIn) {

@@ -2,7 +2,7 @@ package com.stepstone.feature.profile.presentation.section.presenter
 
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
-import repository.ProfileEventTrackingRepository
+import com.stepstone.feature.profile.domain.repository.ProfileEventTrackingRepository
 import app.settings.alerts.DigestSettingsPresenter
 import app.settings.alerts.DigestSettingsView
 import javax.inject.Inject

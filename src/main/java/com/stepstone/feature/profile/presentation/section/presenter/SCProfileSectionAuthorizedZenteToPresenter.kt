@@ -3,7 +3,7 @@ package com.stepstone.feature.profile.presentation.section.presenter
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import app.repository.PreferencesStore
-import repository.ProfileEventTrackingRepository
+import com.stepstone.feature.profile.domain.repository.ProfileEventTrackingRepository
 import app.settings.alerts.DialogPresenter
 import app.settings.alerts.FavoritesSettingsView
 import java.util.Locale

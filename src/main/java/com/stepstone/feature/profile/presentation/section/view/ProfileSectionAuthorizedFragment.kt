@@ -49,7 +49,7 @@ import app.permission.PermissionResultListener
 import permissiondelegate.PermissionsDelegate
 import profile.R
 import profilekey.ProfileSectionKey
-import repository.ProfileSectionNoticeRepository
+import app.repository.OnboardingStateStore as ProfileSectionNoticeRepository
 import repository.SCPreferencesRepository
 import toothpick.ktp.delegate.EagerDelegateProvider
 

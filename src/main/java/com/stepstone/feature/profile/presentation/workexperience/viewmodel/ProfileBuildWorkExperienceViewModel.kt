@@ -9,7 +9,7 @@ import com.stepstone.feature.workexperience.presentation.model.WorkExperienceDat
 import com.stepstone.feature.workexperience.presentation.model.WorkExperienceModelMapper
 import com.stepstone.feature.workexperience.presentation.viewmodel.WorkExperienceViewModel
 import com.stepstone.feature.workexperience.utils.SCMonthAndYearProvider
-import eventtracking.ProfileEventTrackingRepository
+import com.stepstone.feature.profile.domain.repository.ProfileEventTrackingRepository
 import pageviewtracking.ProfilePageViewTrackingRepository
 import toothpick.InjectConstructor
 
