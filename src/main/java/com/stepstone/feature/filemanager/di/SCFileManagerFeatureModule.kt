@@ -5,8 +5,8 @@ import com.stepstone.feature.filemanager.data.repository.SCFileManagerRepository
 import com.stepstone.feature.filemanager.data.services.SCFileManagerEventTrackingRepositoryImpl
 import com.stepstone.feature.filemanager.data.services.SCFileManagerPageViewTrackingRepositoryImpl
 
-import pi.AttachmentLocalSource
-import pi.AttachmentRemoteSource
+import attachment.AttachmentLocalSource
+import attachment.AttachmentRemoteSource
 import pi.EventTrackingRepository
 import pi.PageViewTrackingRepository
 

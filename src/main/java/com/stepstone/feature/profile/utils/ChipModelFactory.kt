@@ -1,7 +1,7 @@
 package com.stepstone.feature.profile.utils
 
-import chip.ChipModel
-import chip.ChipStatus
+import com.stepstone.feature.profile.presentation.chip.ChipModel
+import com.stepstone.feature.profile.presentation.chip.ChipStatus
 import com.stepstone.base.core.common.SCIdGenerator
 import toothpick.InjectConstructor
 

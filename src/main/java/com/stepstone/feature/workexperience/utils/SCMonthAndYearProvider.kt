@@ -5,7 +5,7 @@ import com.stepstone.base.core.common.extension.getYear
 import com.stepstone.base.core.common.os.SCDateProvider
 import java.util.Calendar
 import toothpick.InjectConstructor
-import model.MonthAndYear
+import com.stepstone.feature.workexperience.model.MonthAndYear
 
 @InjectConstructor
 class SCMonthAndYearProvider(private val dateProvider: SCDateProvider) {

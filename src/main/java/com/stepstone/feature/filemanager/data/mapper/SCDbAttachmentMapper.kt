@@ -1,7 +1,7 @@
 package com.stepstone.feature.filemanager.data.mapper
 
 import com.stepstone.base.core.common.extension.exhaustive
-import entity.Attachment
+import model.Attachment
 import javax.inject.Singleton
 import app.attachments.AttachmentModel
 import app.attachments.FileInfoModel

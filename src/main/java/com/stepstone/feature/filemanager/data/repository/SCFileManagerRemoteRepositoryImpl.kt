@@ -7,7 +7,7 @@ import io.reactivex.Completable as b_2
 import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import app.attachments.AttachmentModel
-import source.AttachmentRemoteSource
+import attachment.AttachmentRemoteSource
 import toothpick.InjectConstructor
 
 /**
@@ -28,9 +28,9 @@ class SCFileManagerRemoteRepositoryImpl(
     override fun fetchAttachments(): v_2<List<AttachmentModel>> {
         return v_2.fromCallable {
             requestManager.execute(requestFactory.createAccountRequest()).body
-        }.x {
+        }.map {
             it.attachments
-        }.x {
+        }.map {
             userAttachmentMapper.fromApiList(it)
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.Completable as b_2
 import io.reactivex.Single as v_2
 import javax.inject.Singleton
 import app.attachments.FileInfoModel
-import source.AttachmentLocalSource
+import attachment.AttachmentLocalSource
 import app.storage.AttachmentRepository
 import toothpick.InjectConstructor
 
@@ -23,7 +23,7 @@ class SCFileManagerRepositoryImpl(
     }
 
     override fun getAttachments(): v_2<List<FileInfoModel>> {
-        return attachmentsDao.getAttachments().x {
+        return attachmentsDao.getAttachments().map {
             mapper.toDomainAttachments(it)
         }
     }
@@ -40,7 +40,7 @@ class SCFileManagerRepositoryImpl(
      * Selected attachments are read from the DAO's pending list.
      */
     override fun getSelectedAttachments(): v_2<List<FileInfoModel>> {
-        return attachmentsDao.getPendingAttachments().x {
+        return attachmentsDao.getPendingAttachments().map {
             mapper.toDomainAttachments(it)
         }
     }
@@ -56,7 +56,7 @@ class SCFileManagerRepositoryImpl(
      * The type string is parsed before the DAO is called, so an unrecognized type throws here.
      */
     override fun getAttachmentsByType(type: String): v_2<List<FileInfoModel>> {
-        return attachmentsDao.getAttachmentsByType(mapper.parseAttachmentType(type)).x {
+        return attachmentsDao.getAttachmentsByType(mapper.parseAttachmentType(type)).map {
             mapper.toDomainAttachments(it)
         }
     }

@@ -3,7 +3,7 @@ package com.stepstone.feature.filemanager.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import app.attachments.FileInfoModel
-import pi.AttachmentLocalSource
+import attachment.AttachmentLocalSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
@@ -29,6 +29,6 @@ class SCGetAttachmentFilesWithTypeUseCase(threadExecutor: ThreadExecutor,
             // passes through.
             Single.error(IllegalArgumentException("Attachment type shouldn't be empty or null"))
         } else {
-            fileManagerRepository.getAttachmentFilesWithType(params)
+            fileManagerRepository.getAttachmentsByType(params)
         }
 }

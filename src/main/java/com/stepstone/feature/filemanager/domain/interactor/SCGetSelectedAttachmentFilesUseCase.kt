@@ -4,7 +4,7 @@ import com.stepstone.base.domain.interactor.ParameterizedListingsUseCase
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single
 import app.attachments.FileInfoModel
-import pi.AttachmentLocalSource
+import attachment.AttachmentLocalSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
@@ -24,6 +24,6 @@ class SCGetSelectedAttachmentFilesUseCase(threadExecutor: ThreadExecutor,
      * The parameter is ignored, so null is accepted. The list comes straight from the local source
      * without filtering.
      */
-    override fun buildUseCaseObservable(params: Unit?): Single<List<FileInfoModel>> = fileManagerRepository.getSelectedAttachmentFiles()
+    override fun buildUseCaseObservable(params: Unit?): Single<List<FileInfoModel>> = fileManagerRepository.getSelectedAttachments()
 
 }

@@ -1,7 +1,7 @@
 package com.stepstone.feature.profile.data.repository
 
 import com.stepstone.base.domain.model.JobDetailsModel
-import pk.ObservableCache
+import com.stepstone.feature.profile.data.cache.ObservableCache
 import toothpick.InjectConstructor
 
 /**
