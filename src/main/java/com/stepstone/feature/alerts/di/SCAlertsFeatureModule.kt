@@ -1,6 +1,12 @@
 package com.stepstone.feature.alerts.di
 
+import app.alerts.SavedSearchAlertStore
+import app.alerts.model.AlertModelCallback
+import app.alerts.model.AlertModelListener
 import app.alerts.model.BooleanRequestHandler
+import app.alerts.model.KeywordCallback
+import app.alerts.model.ListRequestHandler
+import app.alerts.model.LocationCallback
 import com.stepstone.base.core.alertsmanagement.service.AlertServiceConnector
 import com.stepstone.base.core.alertsmanagement.service.factory.SCAlertServiceConnectorFactory
 import com.stepstone.feature.alerts.data.repository.AlertClickEventTrackingImpl
@@ -8,7 +14,13 @@ import com.stepstone.feature.alerts.data.repository.AlertListRepositoryImpl
 import com.stepstone.feature.alerts.data.repository.AlertPageViewTrackingImpl
 import com.stepstone.feature.alerts.data.repository.AlertRepositoryImpl as SCAlertRepositoryImpl
 import com.stepstone.feature.alerts.data.repository.SettingsEventTrackingRepositoryImpl
+import com.stepstone.feature.alerts.domain.interactor.CreateAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.DeleteEmailAlertUseCaseImpl
+import com.stepstone.feature.alerts.domain.interactor.DeletePushAlertUseCase
 import com.stepstone.feature.alerts.domain.interactor.GetAlertSettingsAvailableUseCaseImpl
+import com.stepstone.feature.alerts.domain.interactor.GetEmailAlertListUseCaseImpl
+import com.stepstone.feature.alerts.domain.interactor.UpdateAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.email.NotifyEmailAlertUpdatedUseCaseImpl
 import com.stepstone.feature.alerts.data.AlertEventTracking as AlertClickEventTracking
 import app.alerts.repository.PushAlertListRepository
 import com.stepstone.feature.alerts.data.SettingsEventTrackingRepository
@@ -36,5 +48,12 @@ class SCAlertsFeatureModule : Module() {
             ScopedInjector.getInstance(SCAlertServiceConnectorFactory::class.java).create()
         }
         bind<PushAlertListRepository>().toClass<AlertListRepositoryImpl>()
+        // The use cases that callers hold by their one-interface names
+        bind<AlertModelCallback>().toClass<CreateAlertUseCase>()
+        bind<AlertModelListener>().toClass<UpdateAlertUseCase>()
+        bind<LocationCallback>().toClass<DeletePushAlertUseCase>()
+        bind<KeywordCallback>().toClass<DeleteEmailAlertUseCaseImpl>()
+        bind<ListRequestHandler>().toClass<GetEmailAlertListUseCaseImpl>()
+        bind<SavedSearchAlertStore>().toClass<NotifyEmailAlertUpdatedUseCaseImpl>()
     }
 }
