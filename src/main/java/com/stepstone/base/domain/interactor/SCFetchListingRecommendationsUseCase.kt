@@ -36,7 +36,7 @@ class SCFetchListingRecommendationsUseCase @Inject constructor(
         // onErrorResumeNext swaps each failure for the appender's result, tagged with this
         // screen's source. doOnError therefore passes the interceptor the tagged error, not the
         // raw one.
-        return remoteRepository.getListingRecommendations(params)
+        return remoteRepository.getRecommendedListings(params)
                 .doOnSuccess { logLoadedRecommendations(it) }
                 .onErrorResumeNext { appendFailureSource(it) }
                 .doOnError { interceptAuthFailure(it) }

@@ -5,7 +5,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Single as v_2
 import javax.inject.Inject
-import models.OneClickApplyResponse
+import app.models.SCOneClickApplyResult as OneClickApplyResponse
 import app.repository.OneClickApplyRepository
 import usecase.SingleUseCase2
 

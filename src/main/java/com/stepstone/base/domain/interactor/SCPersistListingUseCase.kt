@@ -3,6 +3,7 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
+import io.reactivex.Completable
 import javax.inject.Inject
 import app.models.Listing
 import app.repository.ListingSaveUseCase
@@ -19,7 +20,9 @@ class SCPersistListingUseCase @Inject constructor(
         rxFactory) {
 
     /**
-     * Params go to the repository as they are, including null; this class adds no null check.
+     * A null listing gives an error Completable; any other goes to the repository as it is.
      */
-    override fun buildUseCaseObservable(params: Listing?) = listingRepository.save(params)
+    override fun buildUseCaseObservable(params: Listing?): Completable =
+        params?.let { listingRepository.saveListing(it) }
+            ?: Completable.error(IllegalArgumentException("params must be provided"))
 }

@@ -22,7 +22,7 @@ class GetTopRecentSearchWithWhatOrWhereUseCase @Inject constructor(
      * by the repository.
      */
     override fun buildUseCaseObservable(params: Unit?): Single<Optional<Pair<Int, SearchCriteriaModel>>> {
-        return recentSearchRepository.getLastSearchWithId()
+        return recentSearchRepository.getSearchHistory()
     }
 
 }

@@ -49,6 +49,6 @@ class CreateEmailAlertUseCase(
      * local work.
      */
     private fun shouldSyncAlert(params: EmailAlertModel) =
-        sessionUtil.isLoggedIn && !AlertWorkFactory.isLocal(params)
+        sessionUtil.isLoggedIn() && !AlertWorkFactory.isLocal(params)
 
 }

@@ -21,7 +21,7 @@ class StoreEmailWhenNeededUseCase(
             return
         }
 
-        if (!sessionUtil.isLoggedIn && params.isValidEmail()) {
+        if (!sessionUtil.isLoggedIn() && params.isValidEmail()) {
             preferencesRepository.setLocale(params)
         }
     }
