@@ -2,7 +2,7 @@ package com.stepstone.base.domain.interactor
 
 import java.util.Optional as a_2
 import com.stepstone.base.util.rx.SCRxFactory
-import events.ApplyStatusChangedEvent
+import app.events.ApplyStatusChangedEvent
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Observable as o_2
