@@ -76,6 +76,7 @@ interface PreferencesStore {
      */
     fun getString(key: String, defaultValue: String): String
     fun getLocale(): String
+    fun getLanguage(): String
     fun setUserName(name: String)
     fun setRegionFilter(region: String)
     fun setRegistrationId(id: String)

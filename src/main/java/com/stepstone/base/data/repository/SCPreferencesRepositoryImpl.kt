@@ -3,7 +3,7 @@ package com.stepstone.base.data.repository
 import android.app.Application
 import app.drawable2.ResourceIds
 import app.features.FeatureFlag
-import app.repository.MagicLinkRepository
+import app.repository.AuthSessionStore as MagicLinkRepository
 import app.repository.PreferencesStore
 import com.stepstone.base.core.common.data.SCSharedPreferencesRepository
 import javax.inject.Inject
@@ -51,15 +51,33 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         private const val P_LOST_PASSWORD = "lostPasswordPref"
         private const val P_REGISTER_USER = "registerUserPref"
         private const val P_MY_PROFILE = "myProfilePref"
+        private const val P_TOKEN = "token"
+        private const val P_SESSION_ID = "sessionId"
+        private const val P_NOTIFICATION_ID = "notificationId"
+        private const val P_REGION = "regionPref"
+        private const val P_USER_NAME = "userName"
+        private const val P_AUTO_LOGIN = "autoLogin"
+        private const val P_REMEMBER_ME = "rememberMe"
+        private const val P_REFERRER = "referrer"
+        private const val P_PUSH_OPT_IN = "pushOptIn"
+        private const val P_INSTALL_TIME = "installTime"
+        private const val P_LAST_SYNC = "lastSync"
+        private const val P_LAST_RUN = "lastRun"
+        private const val P_TERMS_ACCEPTED = "termsAccepted"
+        private const val P_ANALYTICS_OPT_IN = "analyticsOptIn"
+        private const val P_SEARCH_QUERY = "searchQuery"
+        private const val P_DARK_MODE = "darkMode"
+        private const val P_CACHED = "cached"
+        private const val P_FONT_SIZE = "fontSize"
     }
 
     /**
      * Afterwards getTokenExpirationTime reads 0L, the same as a value that was never set.
      */
-    override fun removeTokenExpirationTime() = sharedPreferencesRepository.remove(P_TOKEN_EXPIRATION_TIME)
+    fun removeTokenExpirationTime() = sharedPreferencesRepository.remove(P_TOKEN_EXPIRATION_TIME)
 
     /** Non-positive values clear the stored timestamp. */
-    override fun setLastTokenRefreshTimestamp(timestamp: Long) {
+    override fun createdAt(timestamp: Long) {
         if (timestamp > 0L) {
             sharedPreferencesRepository.putLong(P_LAST_TOKEN_REFRESH, timestamp)
         } else {
@@ -73,7 +91,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
      * A flag without a runtimeFlag throws IllegalArgumentException. If the flag's key was never
      * written, the flag's own defaultValue is returned.
      */
-    override fun isFlagEnabled(featureConfig: FeatureFlag): Boolean {
+    override fun isFeatureEnabled(featureConfig: FeatureFlag): Boolean {
         return featureConfig.runtimeFlag()?.let {
             sharedPreferencesRepository.getBoolean(it.key(), it.defaultValue())
         } ?: throwMissingFlag(featureConfig)
@@ -83,96 +101,96 @@ class SCPreferencesRepositoryImpl @Inject constructor(
      * Writes under the runtime flag's key, so isFlagEnabled reads the value back. A flag without a
      * runtimeFlag throws instead of being silently ignored.
      */
-    override fun setFlagEnabled(featureConfig: FeatureFlag, enabled: Boolean) {
+    override fun setFeatureEnabled(featureConfig: FeatureFlag, enabled: Boolean) {
         featureConfig.runtimeFlag()?.let { sharedPreferencesRepository.putBoolean(it.key(), enabled) }
             ?: throwMissingFlag(featureConfig)
     }
 
     /**
      * Defaults to true, so an install without this key counts as a first start until
-     * setFirstStart(false) is called.
+     * setFirstRun(false) is called.
      */
-    override fun isFirstStart() = getBooleanPref(P_FIRST_START, true)
+    override fun isFirstRun() = getBooleanPref(P_FIRST_START, true)
 
-    override fun setFirstStart(firstStart: Boolean) = putBoolean(P_FIRST_START, firstStart)
+    override fun setFirstRun(firstStart: Boolean) = putBoolean(P_FIRST_START, firstStart)
 
-    override fun setFeedbackForAlertDeletedCampaign(enabled: Boolean) =
+    fun setFeedbackForAlertDeletedCampaign(enabled: Boolean) =
         sharedPreferencesRepository.putBoolean(P_FEEDBACK_FOR_ALERT_DELETED_CAMPAIGN, enabled)
 
-    override fun setFeedbackForApplyCampaign(enabled: Boolean) =
+    fun setFeedbackForApplyCampaign(enabled: Boolean) =
         sharedPreferencesRepository.putBoolean(P_FEEDBACK_FOR_APPLY_CAMPAIGN, enabled)
 
-    override fun setShouldSendFirebaseToken(value: Boolean) = putBoolean(P_SEND_FIREBASE_TOKEN, value)
+    fun setShouldSendFirebaseToken(value: Boolean) = putBoolean(P_SEND_FIREBASE_TOKEN, value)
 
     /**
      * Defaults to true: the token counts as due for sending until false is stored.
      */
-    override fun shouldSendFirebaseToken() = getBooleanPref(P_SEND_FIREBASE_TOKEN, true)
+    fun shouldSendFirebaseToken() = getBooleanPref(P_SEND_FIREBASE_TOKEN, true)
 
-    override fun isRecentSearchNotificationEnabled() = getBooleanPref(P_PUSH_ENABLED, false)
+    override fun isNotified() = getBooleanPref(P_PUSH_ENABLED, false)
 
-    override fun setRecentSearchNotificationEnabled(enabled: Boolean) = putBoolean(P_PUSH_ENABLED, enabled)
+    override fun setNotificationEnabled(enabled: Boolean) = putBoolean(P_PUSH_ENABLED, enabled)
 
-    override fun shouldEnableHintForSpecialApplyButton() = getBooleanPref(P_HINT_FOR_SPECIAL_APPLY_BUTTON, true)
+    fun shouldEnableHintForSpecialApplyButton() = getBooleanPref(P_HINT_FOR_SPECIAL_APPLY_BUTTON, true)
 
-    override fun setShouldEnableHintForSpecialApplyButton(value: Boolean) =
+    fun setShouldEnableHintForSpecialApplyButton(value: Boolean) =
         putBoolean(P_HINT_FOR_SPECIAL_APPLY_BUTTON, value)
 
-    override fun setShouldCountryConfirmationMessageAppear(value: Boolean) =
+    fun setShouldCountryConfirmationMessageAppear(value: Boolean) =
         putBoolean(P_COUNTRY_CONFIRMATION_MESSAGE, value)
 
-    override fun setDiscoverTabHasContent(hasContent: Boolean) = putBoolean(P_DISCOVER_TAB_HAS_CONTENT, hasContent)
+    fun setDiscoverTabHasContent(hasContent: Boolean) = putBoolean(P_DISCOVER_TAB_HAS_CONTENT, hasContent)
 
-    override fun hasDiscoverTabContent() = getBooleanPref(P_DISCOVER_TAB_HAS_CONTENT, false)
+    fun hasDiscoverTabContent() = getBooleanPref(P_DISCOVER_TAB_HAS_CONTENT, false)
 
     /**
      * This setter can only mark the content viewed, never unmark it.
      */
-    override fun setDiscoverTabContentViewed() = putBoolean(P_DISCOVER_TAB_CONTENT_VIEWED, true)
+    fun setDiscoverTabContentViewed() = putBoolean(P_DISCOVER_TAB_CONTENT_VIEWED, true)
 
-    override fun isDiscoverTabContentViewed() = getBooleanPref(P_DISCOVER_TAB_CONTENT_VIEWED, false)
+    fun isDiscoverTabContentViewed() = getBooleanPref(P_DISCOVER_TAB_CONTENT_VIEWED, false)
 
     /**
      * An empty stored token counts as no token, the same as a missing one.
      */
-    override fun hasFirebaseToken() = getFirebaseToken().isNotEmpty()
+    fun hasFirebaseToken() = getRegistrationId().isNotEmpty()
 
     /**
      * An empty stored string counts as no answers.
      */
-    override fun hasZenteToFormAnswers() =
+    fun hasZenteToFormAnswers() =
         sharedPreferencesRepository.getString(P_SALARY_PLANNER_FORM_ANSWERS).isNotEmpty()
 
-    override fun getTokenExpirationTime(): Long = sharedPreferencesRepository.getLong(P_TOKEN_EXPIRATION_TIME, 0L)
+    override fun getExpiry(): Long = sharedPreferencesRepository.getLong(P_TOKEN_EXPIRATION_TIME, 0L)
 
-    override fun setTokenExpirationTime(time: Long) = sharedPreferencesRepository.putLong(P_TOKEN_EXPIRATION_TIME, time)
+    fun setTokenExpirationTime(time: Long) = sharedPreferencesRepository.putLong(P_TOKEN_EXPIRATION_TIME, time)
 
     /**
      * Falls back to "en" when no language has been stored.
      */
     override fun getLanguage(): String = getString(P_LANGUAGE, "en")
 
-    override fun setLanguage(language: String) = putString(P_LANGUAGE, language)
+    fun setLanguage(language: String) = putString(P_LANGUAGE, language)
 
-    override fun getFirebaseToken(): String = getString(key = P_FIREBASE_TOKEN, defaultValue = "")
+    override fun getRegistrationId(): String = getString(key = P_FIREBASE_TOKEN, defaultValue = "")
 
-    override fun setFirebaseToken(firebaseToken: String) = putString(P_FIREBASE_TOKEN, firebaseToken)
+    override fun setRegistrationId(firebaseToken: String) = putString(P_FIREBASE_TOKEN, firebaseToken)
 
-    override fun setZenteToFormAnswers(value: String) =
+    fun setZenteToFormAnswers(value: String) =
         sharedPreferencesRepository.putString(P_SALARY_PLANNER_FORM_ANSWERS, value)
 
-    override fun getZenteToFormAnswers(): String =
+    fun getZenteToFormAnswers(): String =
         sharedPreferencesRepository.getString(P_SALARY_PLANNER_FORM_ANSWERS)
 
-    override fun setZenteToSurvey(value: String) =
+    fun setZenteToSurvey(value: String) =
         sharedPreferencesRepository.putString(P_SALARY_PLANNER_SURVEY, value)
 
-    override fun getZenteToSurvey(): String = sharedPreferencesRepository.getString(P_SALARY_PLANNER_SURVEY)
+    fun getZenteToSurvey(): String = sharedPreferencesRepository.getString(P_SALARY_PLANNER_SURVEY)
 
-    override fun getZenteToSurveyInterruptedStep(): String =
+    fun getZenteToSurveyInterruptedStep(): String =
         sharedPreferencesRepository.getString(P_SALARY_PLANNER_SURVEY_INTERRUPTED_STEP)
 
-    override fun setZenteToSurveyInterruptedStep(value: String) =
+    fun setZenteToSurveyInterruptedStep(value: String) =
         sharedPreferencesRepository.putString(P_SALARY_PLANNER_SURVEY_INTERRUPTED_STEP, value)
 
     /**
@@ -182,52 +200,52 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     override fun getAdvertisingId(): String =
         getSetting(key = P_ADVERTISING_ID)
 
-    override fun setUserStatus(status: String) = sharedPreferencesRepository.putString(P_USER_STATUS, status)
+    fun setUserStatus(status: String) = sharedPreferencesRepository.putString(P_USER_STATUS, status)
 
-    override fun getUserStatus(): String = sharedPreferencesRepository.getString(P_USER_STATUS)
+    fun getUserStatus(): String = sharedPreferencesRepository.getString(P_USER_STATUS)
 
-    override fun getMyProfilePref(): String = getString(P_MY_PROFILE, "")
+    fun getMyProfilePref(): String = getString(P_MY_PROFILE, "")
 
-    override fun getLostPasswordPref(): String = getString(P_LOST_PASSWORD, "")
+    fun getLostPasswordPref(): String = getString(P_LOST_PASSWORD, "")
 
-    override fun getRegisterUserPref(): String = getString(P_REGISTER_USER, "")
+    fun getRegisterUserPref(): String = getString(P_REGISTER_USER, "")
 
-    override fun getEnvironment(): String = getString(P_ENVIRONMENT, "")
+    fun getEnvironment(): String = getString(P_ENVIRONMENT, "")
 
-    override fun setLocationPermissionAsked(asked: Boolean) {
+    fun setLocationPermissionAsked(asked: Boolean) {
         putBoolean(P_LOCATION_PERMISSION_ASKED, asked)
     }
 
     /**
      * The value is an enum constant name. When unset, it reads as MAGIC_LINK.
      */
-    override fun getMagicLinkSource(): String =
+    fun getMagicLinkSource(): String =
         getString(key = P_MAGIC_LINK_SOURCE, defaultValue = MagicLinkRepository.LoginMethod.MAGIC_LINK.name)
 
     /**
      * Reads 0 until a count is stored.
      */
-    override fun getAppRatingSessionCount(): Int = getIntPref(P_APP_RATING_SESSION_COUNT, 0)
+    fun getAppRatingSessionCount(): Int = getIntPref(P_APP_RATING_SESSION_COUNT, 0)
 
-    override fun getLastTokenRefreshTimestamp(): Long = sharedPreferencesRepository.getLong(P_LAST_TOKEN_REFRESH, 0L)
+    fun getLastTokenRefreshTimestamp(): Long = sharedPreferencesRepository.getLong(P_LAST_TOKEN_REFRESH, 0L)
 
-    override fun setAppRatingSessionCount(value: Int) = putIntPref(P_APP_RATING_SESSION_COUNT, value)
+    fun setAppRatingSessionCount(value: Int) = putIntPref(P_APP_RATING_SESSION_COUNT, value)
 
-    override fun getNextAppRatingRequestTimestamp(): Long = getLongPref(P_NEXT_ASK_FOR_APP_RATING_TIMESTAMP, 0L)
+    fun getNextAppRatingRequestTimestamp(): Long = getLongPref(P_NEXT_ASK_FOR_APP_RATING_TIMESTAMP, 0L)
 
-    override fun setNextAppRatingRequestTimestamp(timestamp: Long) =
+    fun setNextAppRatingRequestTimestamp(timestamp: Long) =
         putLongPref(P_NEXT_ASK_FOR_APP_RATING_TIMESTAMP, timestamp)
 
-    override fun setUpdateSuggestionLastPromptTimestamp(timestamp: Long) =
+    override fun setLastPrompt(timestamp: Long) =
         sharedPreferencesRepository.putLong(P_UPDATE_SUGGESTION_LAST_PROMPT, timestamp)
 
-    override fun getUpdateSuggestionLastPromptTimestamp(): Long =
+    override fun getLastPrompt(): Long =
         sharedPreferencesRepository.getLong(P_UPDATE_SUGGESTION_LAST_PROMPT, 0L)
 
     /**
      * The fallback host is chosen by the caller, not fixed here.
      */
-    override fun getHost(defaultValue: String) = getString(P_HOST, defaultValue)
+    fun getHost(defaultValue: String) = getString(P_HOST, defaultValue)
 
     override fun getEmail(): String = getSetting(P_JOB_AGENT_ALERTS_EMAIL)
 
@@ -246,7 +264,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
 
     override fun contains(key: String): Boolean = sharedPreferencesRepository.contains(key)
 
-    override fun remove(key: String) = sharedPreferencesRepository.remove(key)
+    fun remove(key: String) = sharedPreferencesRepository.remove(key)
 
     override fun setCountry(country: String) = putString(key = P_COUNTRY, value = country)
 
@@ -257,7 +275,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         return getString(key = P_COUNTRY, defaultValue = default)
     }
 
-    override fun setInstallId(installId: String) = putString(P_INSTALL_ID, installId)
+    fun setInstallId(installId: String) = putString(P_INSTALL_ID, installId)
 
     override fun getInstallId(): String = getSetting(P_INSTALL_ID)
 
@@ -290,5 +308,96 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     /**
      * Not part of PreferencesStore. The wipe is delegated entirely to sharedPreferencesRepository.
      */
+    /** Onboarding is over once the first run has been marked done. */
+    override fun isOnboarded(): Boolean = !isFirstRun()
+
+    override fun getToken(): String = getSetting(P_TOKEN)
+
+    override fun setToken(token: String) = putString(P_TOKEN, token)
+
+    override fun isLoggedIn(): Boolean = getToken().isNotEmpty()
+
+    override fun getSessionId(): String = getSetting(P_SESSION_ID)
+
+    override fun setSessionId(id: String) = putString(P_SESSION_ID, id)
+
+    override fun getNotificationId(): String = getSetting(P_NOTIFICATION_ID)
+
+    override fun getRegion(): String = getSetting(P_REGION)
+
+    override fun setRegionFilter(region: String) = putString(P_REGION, region)
+
+    override fun getLocale(): String = getLanguage()
+
+    override fun getSavedLocale(defaultValue: String): String = getString(P_LANGUAGE, defaultValue)
+
+    override fun setLocale(locale: String) = setLanguage(locale)
+
+    override fun getUserName(): String = getSetting(P_USER_NAME)
+
+    override fun setUserName(name: String) = putString(P_USER_NAME, name)
+
+    override fun getAccountName(): String = getUserName()
+
+    override fun setAutoLogin(enabled: Boolean) = putBoolean(P_AUTO_LOGIN, enabled)
+
+    override fun isRememberMe(): Boolean = getBooleanPref(P_REMEMBER_ME, false)
+
+    override fun setRememberMe(remember: Boolean) = putBoolean(P_REMEMBER_ME, remember)
+
+    /** A user status is stored once the server has told whether the e-mail is registered. */
+    override fun isRegistered(): Boolean = getUserStatus().isNotEmpty()
+
+    override fun getReferrer(): String = getSetting(P_REFERRER)
+
+    override fun setReferrer(ref: String) = putString(P_REFERRER, ref)
+
+    override fun setPushOptIn(optIn: Boolean) = putBoolean(P_PUSH_OPT_IN, optIn)
+
+    /** The first read stores the current time, so the install time stays that of the first start. */
+    override fun getInstallTime(): Long {
+        if (!contains(P_INSTALL_TIME)) putLongPref(P_INSTALL_TIME, System.currentTimeMillis())
+        return getLongPref(P_INSTALL_TIME, 0L)
+    }
+
+    override fun getLastSync(): Long = getLongPref(P_LAST_SYNC, 0L)
+
+    override fun setLastSync(now: Long) = putLongPref(P_LAST_SYNC, now)
+
+    override fun setLastRun(now: Long) = putLongPref(P_LAST_RUN, now)
+
+    override fun hasAcceptedTerms(): Boolean = getBooleanPref(P_TERMS_ACCEPTED, false)
+
+    override fun setTermsAccepted(accepted: Boolean) = putBoolean(P_TERMS_ACCEPTED, accepted)
+
+    override fun setAnalyticsOptIn(optIn: Boolean) = putBoolean(P_ANALYTICS_OPT_IN, optIn)
+
+    override fun getSearchQuery(): String = getSetting(P_SEARCH_QUERY)
+
+    override fun setSearchQuery(query: String) = putString(P_SEARCH_QUERY, query)
+
+    override fun setDarkMode(enabled: Boolean) = putBoolean(P_DARK_MODE, enabled)
+
+    override fun isCached(): Boolean = getBooleanPref(P_CACHED, false)
+
+    override fun setCached(cached: Boolean) = putBoolean(P_CACHED, cached)
+
+    override fun getFontSize(): Int = getIntPref(P_FONT_SIZE, 0)
+
+    override fun setFontSize(sizePx: Int) = putIntPref(P_FONT_SIZE, sizePx)
+
+    /** The install id, made once on first use. */
+    override fun getUuid(): String =
+        getInstallId().ifEmpty { java.util.UUID.randomUUID().toString().also { setInstallId(it) } }
+
+    /** Forgets the signed-in user's session; the install's own settings stay. */
+    override fun clear() {
+        listOf(P_TOKEN, P_SESSION_ID, P_USER_NAME, P_REMEMBER_ME, P_AUTO_LOGIN, P_JOB_AGENT_ALERTS_EMAIL, P_USER_STATUS)
+            .forEach { remove(it) }
+    }
+
+    /** Forgets every stored preference. */
+    override fun resetPreferences() = clearAll()
+
     fun clearAll() = sharedPreferencesRepository.clearAll()
 }

@@ -31,4 +31,8 @@ class SCSharedPreferencesRepository(application: Application) {
     fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
 
     fun remove(key: String) = preferences.edit().remove(key).apply()
+
+    fun contains(key: String): Boolean = preferences.contains(key)
+
+    fun clearAll() = preferences.edit().clear().apply()
 }
