@@ -19,10 +19,10 @@ class SCUserProvider @Inject constructor(
      * Both properties reload from their data source on every read; nothing is cached here.
      */
     val registerUserModel: SCUserRegisterModel?
-        get() = userRegisterUserProfileLocalDataSource.load(this, ::registerUserModel)
+        get() = userRegisterUserProfileLocalDataSource.getValue(this, ::registerUserModel)
 
     val userModel: UserInfo?
-        get() = userMapper.toApiUser(userProfileLocalDataSource.load(this, ::userModel))
+        get() = userMapper.toApiUser(userProfileLocalDataSource.getValue(this, ::userModel))
 
     /**
      * Null without a profile. Otherwise the profile first name if nothing is registered, or the

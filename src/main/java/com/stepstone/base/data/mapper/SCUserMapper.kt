@@ -13,7 +13,7 @@ import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.base.domain.model.SCQualificationsDictionaryModel
 import com.stepstone.base.domain.model.WorkExperienceModel
 import javax.inject.Singleton
-import ld.UserDataModel
+import user.UserDataModel
 import app.models.LanguageProficiency
 import app.models.NameParts
 import app.models.UserInfo

@@ -12,7 +12,7 @@ import user.UserDataModel
  * A singleton, so every delegating property shares one in-memory cache.
  */
 @Singleton
-internal class SCUserProfileLocalDataSource @Inject constructor(
+class SCUserProfileLocalDataSource @Inject constructor(
     private val preferencesRepository: PreferencesStore,
     private val objectMapper: ObjectMapper
 ) : ReadWriteProperty<Any, UserDataModel?> {
