@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Context
 import android.webkit.WebView
 import app.R
-import app.intents.DiscoverNavigationHandler
+import navigation.DiscoverNavigationHandler
 import app.web.WebUrlHandler
 import java.util.regex.Pattern
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import navigation.ApplyNowIntentFactory
-import ga.DiscoverNavigationHandler
+import navigation.DiscoverNavigationHandler
 import navigation.HomeIntentFactory
 import javax.inject.Singleton
 import app.drawable2.Strings
@@ -35,9 +35,9 @@ class SCSingleJobDeepLinkResolverNavigator(
         val errorMessage = Strings.listing_not_available_message
 
         activity.startActivityAndFinish(
-            homeIntentFactory.getStartIntent(activity)
+            homeIntentFactory.createHomeIntent(activity)
                 .putExtra("errorMessage", errorMessage)
-                .putExtra("appEntranceSource", point?.analyticsAppEntranceSource)
+                .putExtra("appEntranceSource", point?.screenName)
         )
     }
 
@@ -47,7 +47,7 @@ class SCSingleJobDeepLinkResolverNavigator(
         // Home is pushed beneath the listing, so pressing back from the listing lands on the home
         // screen instead of leaving the app.
         val stack = TaskStackBuilder.create(activity)
-        stack.addNextIntent(homeIntentFactory.getStartIntent(activity))
+        stack.addNextIntent(homeIntentFactory.createHomeIntent(activity))
         stack.addNextIntent(intent)
         // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier pending intent for this
         // stack, and FLAG_IMMUTABLE stops extra data from being filled in when it is sent.
@@ -59,7 +59,7 @@ class SCSingleJobDeepLinkResolverNavigator(
     }
 
     fun openApplyScreen(trackingCode: String, listingId: String, userId: String) {
-        val intent = applyIntentFactory.createApplyIntent(activity, trackingCode, listingId, userId)
+        val intent = applyIntentFactory.createOneClickApplyConfirmationIntent(activity, trackingCode, listingId, userId)
         activity.startActivityAndFinish(intent)
     }
 }
