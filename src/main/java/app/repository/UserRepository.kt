@@ -1,7 +1,7 @@
 package app.repository
 
 import app.contracts.AuthEvent
-import app.models.AuthResult
+import model.TokenResponse as AuthResult
 import app.models.LoginResult
 import app.models.NameParts
 import app.models.UserInfo
@@ -28,7 +28,7 @@ interface UserRepository {
 
     fun getCachedUser(): UserInfo
 
-    fun setRegisterUserModel(userModel: SCUserRegisterModel)
+    fun setRegisterUserModel(userModel: SCUserRegisterModel?)
 
     fun observeCurrentUser(): o_2<a_2<UserInfo>>
 
