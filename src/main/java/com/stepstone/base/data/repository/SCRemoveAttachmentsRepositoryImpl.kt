@@ -20,7 +20,7 @@ internal class SCRemoveAttachmentsRepositoryImpl(
      * fromAction defers the check until subscription. check() throws IllegalStateException when
      * "attachments" is missing, which surfaces as onError.
      */
-    override fun clearUnread(): Completable = Completable.fromAction {
+    override fun clearUnreadCount(): Completable = Completable.fromAction {
         checkAttachmentsFolder()
     }
 

@@ -19,6 +19,6 @@ class SCDeleteAttachmentsDirectoryUseCase(
     override fun buildUseCaseObservable(params: Unit?): Completable {
         // params is ignored. ignoreElement drops the value from getUnreadCount, keeping only its
         // completion or error signal.
-        return removeAttachmentsRepository.clearUnread().y(removeAttachmentsRepository.getUnreadCount().ignoreElement())
+        return removeAttachmentsRepository.clearUnreadCount().andThen(removeAttachmentsRepository.getUnreadCount().ignoreElement())
     }
 }

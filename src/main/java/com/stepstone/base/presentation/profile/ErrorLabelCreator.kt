@@ -1,6 +1,6 @@
 package com.stepstone.base.presentation.profile
 
-import android.text.SpannedString
+import android.text.SpannableString
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import res.ResourceColors
@@ -14,6 +14,6 @@ class ErrorLabelCreator(
     private val activity: SCActivity,
     private val resource: SCResourcesRepository
 ) {
-    fun createErrorLabel(@StringRes errorMessage: Int): SpannedString =
+    fun createErrorLabel(@StringRes errorMessage: Int): SpannableString =
             resource.getString(errorMessage).toColoredSpannedString(ContextCompat.getColor(activity, ResourceColors.sc_red))
 }

@@ -49,7 +49,7 @@ class LanguagesRecyclerViewAdapter(
         val model = getItem(position).model as SCLanguageItemModel
         binding.name = model.name
         // A blank proficiency label counts as missing and shows the error label instead.
-        val languageProficiencyLabel = nullIfBlank(proficiencyConverter.getProficiencyLabel(model.level))
+        val languageProficiencyLabel = proficiencyConverter.getProficiencyLabel(model.level).nullIfBlank()
         binding.languageLevel.text = languageProficiencyLabel ?: errorLabelCreator.createErrorLabel(R.string.cv_parsing_summary_language_level_error)
         binding.languagesEditButton.setOnClick { onEditClick.invoke(model) }
         binding.languagesRemoveButton.setOnClick { onRemoveClick.invoke(model) }

@@ -3,7 +3,7 @@ package com.stepstone.feature.languagesui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LanguageItemBinding
+import com.stepstone.feature.languagesui.databinding.LanguageItemBinding
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -38,7 +38,7 @@ class GetOrDownloadFileUseCase(
         } else{
             // On success the attachment uri is replaced by the local file's absolute path. On
             // failure the Error keeps the caller's model as passed.
-            attachmentRepository.getOrDownloadFile(params.attachment)
+            attachmentRepository.fetchAttachmentFile(params.attachment)
                 .map { mapFileToModel(params, it) }
                 .map { wrapSuccess(it) }
                 .onErrorReturn { wrapError(params, it) }

@@ -76,7 +76,7 @@ class SkillsListFragment : SCFragment() {
         } else {
             // re-render all chips from scratch
             binding.skillsChips.performWithoutLayoutTransition {
-                removeAllViews()
+                binding.skillsChips.removeAllViews()
                 skills.forEach { addChip(it) }
             }
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.stepstone.base.core.common.extension.visibleIf as visibilityIf
 import com.stepstone.base.core.common.extension.visibleIf
 import com.stepstone.base.core.common.os.resolveColor as getColorFromAttr
-import databinding.SCFileManagerRowBinding
+import com.stepstone.feature.filemanager.databinding.SCFileManagerRowBinding
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.dimens.ColorResources
 import app.dimens.DrawableResources
