@@ -20,7 +20,7 @@ internal class HandledFailure(
         handledUpdater.compareAndSet(this, 0, 1)
 
     override fun toString(): String =
-        "${this.simpleName}[$cause]"
+        "${javaClass.simpleName}[$cause]"
 
     companion object {
         /**
