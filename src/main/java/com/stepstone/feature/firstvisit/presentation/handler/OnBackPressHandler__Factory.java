@@ -5,12 +5,14 @@ import toothpick.MemberInjector;
 import scope.ActivityScope;
 import toothpick.Factory;
 import toothpick.Scope;
+
 /**
  * Toothpick's factory of OnBackPressHandler, committed because kapt cannot resolve SCActivity (a Java class
  * over AAR supertypes): one per activity scope, holding that scope's activity.
  */
 public final class OnBackPressHandler__Factory implements Factory<OnBackPressHandler> {
   private MemberInjector<OnBackPressHandler> memberInjector = new OnBackPressHandler__MemberInjector();
+
   @Override
   public OnBackPressHandler createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
@@ -19,19 +21,34 @@ public final class OnBackPressHandler__Factory implements Factory<OnBackPressHan
     memberInjector.inject(instance, targetScope);
     return instance;
   }
+
+  @Override
   public Scope getTargetScope(Scope scope) {
     return scope.getParentScope(ActivityScope.class);
+  }
+
+  @Override
   public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
   public boolean hasSingletonAnnotation() {
     return false;
+  }
+
+  @Override
   public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
   public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
   public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }
-import com.stepstone.base.util.message.SCToastUtil;
- * Toothpick's factory of OnBackPressHandler, committed because kapt cannot resolve SCActivity (a Java class over
- * AAR supertypes): one per activity scope, its toast helper injected afterwards.
-    OnBackPressHandler onBackPressHandler = new OnBackPressHandler(targetScope.getInstance(SCActivity.class));
-    onBackPressHandler.toastUtil = targetScope.getInstance(SCToastUtil.class);
-    return onBackPressHandler;
