@@ -30,6 +30,6 @@ class SCGetLanguagesAutosuggestionUseCase(
             return Single.error(IllegalArgumentException("params must be provided"))
         }
 
-        return languagesRepository.getLanguageSuggestions(params)
+        return languagesRepository.fetchLanguageAutosuggestions(params)
     }
 }

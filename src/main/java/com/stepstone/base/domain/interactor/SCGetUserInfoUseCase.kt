@@ -27,7 +27,7 @@ internal class SCGetUserInfoUseCase(
      * authentication-failure interceptor is applied.
      */
     override fun buildUseCaseSingle(params: b0_2?) =
-        userDataSynchronisationProxy.userSettings
+        userDataSynchronisationProxy.userSettingsSingle
             .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
             }

@@ -28,16 +28,16 @@ class SCRefreshUserInfoUseCase(
         return if (!sessionUtil.isLoggedIn()) {
             b_2.complete()
         } else {
-            userDataSynchronisationProxy.getUserSettings()
-                    .A { error ->
+            userDataSynchronisationProxy.getUserSettingsSingle()
+                    .onErrorResumeNext { error: Throwable ->
                         params?.let {
                             // Only a non-null params is appended to the error as its source; this
                             // happens before authenticationFailureInterceptor sees the error.
                             authenticationFailureSourceAppender.append(error, it)
-                        }
+                        } ?: io.reactivex.Single.error(error)
                     }
-                    .k(authenticationFailureInterceptor)
-                    .v()
+                    .compose(authenticationFailureInterceptor)
+                    .ignoreElement()
         }
     }
 }
