@@ -26,8 +26,8 @@ internal class SCGetUserInfoUseCase(
      * onErrorResumeNext comes before compose, so the throwable is given its source label before the
      * authentication-failure interceptor is applied.
      */
-    override fun buildUseCaseSingle(params: b0_2?) =
-        userDataSynchronisationProxy.userSettingsSingle
+    override fun buildUseCaseSingle(params: b0_2?): io.reactivex.Single<UserInfo> =
+        userDataSynchronisationProxy.getUserSettingsSingle()
             .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
             }

@@ -28,7 +28,7 @@ internal class SCGetWorkExperienceUseCase(
      * applies the interceptor, so the label is already attached when the interceptor is applied.
      */
     override fun buildUseCaseSingle(params: b0_2?): v_2<List<WorkExperienceModel>> =
-        userWorkExperienceRepository.workExperience
+        userWorkExperienceRepository.getWorkExperience()
             .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
             }

@@ -26,7 +26,7 @@ internal class SCProfileSectionAuthorizedZenteToPresenter(
      * Compares against Locale.GERMANY's country code "DE", ignoring case, so "de" also matches. A
      * null countryCode gives false.
      */
-    private fun isInGermany() = preferenceRepository.country.equals(Locale.GERMANY.country, ignoreCase = true)
+    private fun isInGermany() = preferenceRepository.getCountry().equals(Locale.GERMANY.country, ignoreCase = true)
 
     private fun updateZenteToState() {
         // Both conditions must hold. For example, the flag on with countryCode "AT" gives false.
