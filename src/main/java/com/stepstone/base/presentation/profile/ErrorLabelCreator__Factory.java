@@ -2,8 +2,10 @@ package com.stepstone.base.presentation.profile;
 
 import com.stepstone.base.common.activity.SCActivity;
 import com.stepstone.base.core.common.data.SCResourcesRepository;
+
 import toothpick.Factory;
 import toothpick.Scope;
+
 /**
  * Toothpick's factory of ErrorLabelCreator, committed because kapt cannot resolve SCActivity (a Java class over
  * AAR supertypes): a new one on each request, with the requesting scope's activity.
@@ -14,20 +16,34 @@ public final class ErrorLabelCreator__Factory implements Factory<ErrorLabelCreat
     Scope targetScope = getTargetScope(scope);
     return new ErrorLabelCreator(targetScope.getInstance(SCActivity.class), targetScope.getInstance(SCResourcesRepository.class));
   }
+
+  @Override
   public Scope getTargetScope(Scope scope) {
     return scope;
+  }
+
+  @Override
   public boolean hasScopeAnnotation() {
     return false;
+  }
+
+  @Override
   public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
   public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
   public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
   public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }
-// Written out: kapt cannot see SCActivity (build/kapt-exclude.txt), so it would name the
-// activity NonExistentClass.
-import java.lang.Override;
-    scope = getTargetScope(scope);
-    SCActivity param1 = scope.getInstance(SCActivity.class);
-    SCResourcesRepository param2 = scope.getInstance(SCResourcesRepository.class);
-    ErrorLabelCreator errorLabelCreator = new ErrorLabelCreator(param1, param2);
-    return errorLabelCreator;
