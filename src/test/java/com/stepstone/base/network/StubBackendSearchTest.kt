@@ -1,12 +1,14 @@
 package com.stepstone.base.network
 
 import android.app.Application
-import com.stepstone.base.network.generic.BaseRequest.RequestMethod
-import com.stepstone.base.network.generic.GenericResponse
-import com.stepstone.base.network.generic.SCResponseJsonRequest
+import app.models.AutoSuggestModel
+import app.models.SearchCriteriaModel
+import com.stepstone.base.api.SearchApi
+import com.stepstone.base.db.model.CriteriaTags
+import com.stepstone.base.db.model.FilterValue
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import com.stepstone.base.util.UriBuilder
-import components.AnyRequestComponents
+import com.stepstone.base.network.request.parameterprovider.SCFiltersUrlParamsProvider
+import com.stepstone.base.network.request.parameterprovider.SCSearchCriteriaParameterProvider
 import components.RequestComponentsHolder
 import hostcomponent.HostRequestComponent
 import locale.CountryLanguageModel
@@ -17,37 +19,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import request.OffersSearchRequest
 import stubbackend.StubBackend
 
 /**
- * A search sent through the app's request layer (SCResponseJsonRequest over Volley, run by
- * SCNetworkRequestManager) to the stub backend comes back with the listings that match it.
+ * A search sent through the app's own search request (OffersSearchRequest, as SCRequestFactory builds it,
+ * with the criteria parameter provider) over SCNetworkRequestManager to the stub backend comes back with
+ * the listings that match it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StubBackendSearchTest {
 
     private val backend = StubBackend.start(0, StubBackend.defaultSeed())
-
-    class SearchResults : GenericResponse<Map<String, Any?>>()
-
-    /** The listing search as the search request classes send it: what, where, radius, a filter. */
-    class SearchRequest(
-        holder: AnyRequestComponents,
-        private val what: String,
-        private val where: String,
-        private val radius: Int,
-        private val workType: String
-    ) : SCResponseJsonRequest<SearchResults>("search", RequestMethod.GET, holder) {
-        override fun addQueryParameters(uriBuilder: UriBuilder) {
-            uriBuilder.setParam("what", what)
-            uriBuilder.setParam("where", where)
-            uriBuilder.addParam("radius", radius)
-            uriBuilder.addParam("workType", workType)
-        }
-
-        override fun responseClass() = SearchResults::class.java
-    }
 
     @After
     fun stopBackend() = backend.stop()
@@ -58,14 +42,31 @@ class StubBackendSearchTest {
             override fun getHost() = backend.baseUrl()
         }
         val holder = RequestComponentsHolder(CountryLanguageModel("de", "de"), host)
+        val fullTime = FilterValue(isSelected = true).apply {
+            criteriaTags = CriteriaTags("workType")
+            filterValue = "full-time"
+        }
+        val criteria = SearchCriteriaModel(
+            what = AutoSuggestModel("android"),
+            where = "Berlin",
+            radius = 50,
+            filterItems = listOf(fullTime)
+        )
+        val request = OffersSearchRequest(
+            holder,
+            SCSearchCriteriaParameterProvider(SCFiltersUrlParamsProvider()),
+            SearchApi(criteria),
+            0L,
+            "relevance",
+            "desc",
+            false
+        )
 
-        val page = SCNetworkRequestManager { throw AssertionError("a search needs no session") }.execute(SearchRequest(holder, "android", "Berlin", 50, "full-time")).data
+        val page = SCNetworkRequestManager { throw AssertionError("a search needs no session") }.execute(request).data!!
 
         // Berlin and Potsdam (about 27 km) hold full-time Android jobs; Munich's is out of range.
-        @Suppress("UNCHECKED_CAST")
-        val offers = page["items"] as List<Map<String, Any?>>
-        assertEquals(2, page["totalOffers"])
-        assertEquals(listOf("1001", "1002"), offers.map { it["id"] })
-        assertTrue(offers.all { (it["title"] as String).contains("Android") })
+        assertEquals(2, page.totalOffers)
+        assertEquals(listOf("1001", "1002"), page.items.map { it.id })
+        assertTrue(page.items.all { it.title.contains("Android") })
     }
 }
