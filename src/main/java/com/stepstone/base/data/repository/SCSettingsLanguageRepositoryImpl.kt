@@ -23,6 +23,6 @@ class SCSettingsLanguageRepositoryImpl @Inject constructor(
         Completable.fromCallable { saveLanguage(chosenLanguage) }
 
     private fun saveLanguage(chosenLanguage: String) {
-        preferencesRepository.token = chosenLanguage
+        preferencesRepository.setToken(chosenLanguage)
     }
 }

@@ -11,5 +11,5 @@ class LanguageProvider(private val preferencesRepository: PreferencesStore, priv
     /**
      * Looks up the language using the stored notification id and returns its code.
      */
-    fun getCurrentLanguageCode(): String = localeUtil.getCurrentLanguageForCountry(preferencesRepository.getNotificationId()).getCode()
+    fun getCurrentLanguageCode(): String = localeUtil.getCurrentLanguageForCountry(preferencesRepository.getNotificationId()).code
 }

@@ -23,5 +23,5 @@ class SCCurrentUiLocaleRequestComponent @Inject constructor(
         return localeUtil.getCurrentLanguageForCountry(getCountry()).code
     }
 
-    override fun getCountry(): String = preferencesRepository.notificationId
+    override fun getCountry(): String = preferencesRepository.getNotificationId()
 }
