@@ -32,7 +32,7 @@ internal class ListingUrlHandler(
 
     override fun handle(webView: WebView, url: String) {
         context.startActivity(
-            listingScreenIntentFactory.listingIntent(
+            listingScreenIntentFactory.createListingIntent(
                 url.stripIdAffixes()
             )
         )

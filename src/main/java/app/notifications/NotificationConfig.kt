@@ -149,7 +149,7 @@ sealed class NotificationConfig {
                 get() = ScopedInjector.get(DiscoverNavigationHandler::class.java)
 
             override fun getEntryIntent(): Intent {
-                return savedJobsNavigator.createSavedJobIntent(listingId)
+                return savedJobsNavigator.createListingIntent(listingId)
             }
             override fun shouldShow(): Boolean {
                 return featureToggles.isEnabled(FeatureFlag.SHOULD_SHOW_SAVED_JOBS_NOTIFICATION) && hasNewSingleJob()
@@ -231,7 +231,7 @@ sealed class NotificationConfig {
         }
 
         override fun getEntryIntent(): Intent {
-            return loginPreferences.createEntryIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.TipsAndFeedbackNotification)
+            return loginPreferences.createIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.TipsAndFeedbackNotification)
         }
         override fun shouldShow(): Boolean {
             // Re-checked at show time, so logging in after scheduling suppresses the notification.

@@ -50,7 +50,7 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
     private fun appendSyncFailureSource(throwable: Throwable): f_2 =
         authenticationFailureSourceAppender.append(throwable, "Applied jobs")
 
-    private fun loggedInState(): v_2<Boolean> = v_2.just(sessionUtil.isLoggedIn)
+    private fun loggedInState(): v_2<Boolean> = v_2.just(sessionUtil.isLoggedIn())
     private fun appliedSyncEnabledState(): v_2<Boolean> = v_2.just(
         featureResolver.isEnabled(FeatureFlag.APPLIED_JOBS_SYNCHRONIZATION)
     )

@@ -22,7 +22,7 @@ class SCSynchronizeSavedJobsUseCase @Inject constructor(
      * reaches the saved-jobs repository.
      */
     override fun buildUseCaseObservable(params: Unit?): b_2 =
-        if (sessionUtil.isLoggedIn)
+        if (sessionUtil.isLoggedIn())
             savedJobsRepository.clearSavedSearches()
         else
             b_2.complete()

@@ -19,11 +19,11 @@ class SCLoginTypeTransformer @Inject constructor(
         when {
             // isLoggedIn is checked in every branch, so a stored method alone never counts as
             // logged in.
-            sessionUtil.isLoggedIn && sessionUtil.loginType == AuthSessionStore.LoginMethod.FACEBOOK -> LoginType.LOGGED_IN_FACEBOOK
-            sessionUtil.isLoggedIn && sessionUtil.loginType == AuthSessionStore.LoginMethod.GOOGLE -> LoginType.LOGGED_IN_GOOGLE
-            sessionUtil.isLoggedIn && sessionUtil.loginType == AuthSessionStore.LoginMethod.MAGIC_LINK -> LoginType.LOGGED_IN_MAGIC_LINK
-            sessionUtil.isLoggedIn && sessionUtil.loginType == AuthSessionStore.LoginMethod.SMART_LOCK -> LoginType.LOGGED_IN_SMART_LOCK
-            sessionUtil.isLoggedIn && sessionUtil.loginType == AuthSessionStore.LoginMethod.DEFAULT -> LoginType.LOGGED_IN_PASSWORD
+            sessionUtil.isLoggedIn() && sessionUtil.loginType == AuthSessionStore.LoginMethod.FACEBOOK -> LoginType.LOGGED_IN_FACEBOOK
+            sessionUtil.isLoggedIn() && sessionUtil.loginType == AuthSessionStore.LoginMethod.GOOGLE -> LoginType.LOGGED_IN_GOOGLE
+            sessionUtil.isLoggedIn() && sessionUtil.loginType == AuthSessionStore.LoginMethod.MAGIC_LINK -> LoginType.LOGGED_IN_MAGIC_LINK
+            sessionUtil.isLoggedIn() && sessionUtil.loginType == AuthSessionStore.LoginMethod.SMART_LOCK -> LoginType.LOGGED_IN_SMART_LOCK
+            sessionUtil.isLoggedIn() && sessionUtil.loginType == AuthSessionStore.LoginMethod.DEFAULT -> LoginType.LOGGED_IN_PASSWORD
             else -> LoginType.ANONYMOUS
         }
 }

@@ -53,10 +53,10 @@ sealed class FirstVisitStep {
             }
             // Job alert needs a logged-in session and registration a logged-out one, so at most
             // one of them is added.
-            if (getFeatureToggles().isEnabled(FeatureFlag.SHOW_JOB_ALERT_DURING_ONBOARDING) && getSession().isLoggedIn) {
+            if (getFeatureToggles().isEnabled(FeatureFlag.SHOW_JOB_ALERT_DURING_ONBOARDING) && getSession().isLoggedIn()) {
                 add(JobAlertStep)
             }
-            if (getFeatureToggles().isEnabled(FeatureFlag.NATIVE_REGISTRATION) && !getSession().isLoggedIn) {
+            if (getFeatureToggles().isEnabled(FeatureFlag.NATIVE_REGISTRATION) && !getSession().isLoggedIn()) {
                 add(RegistrationStep)
             }
         }

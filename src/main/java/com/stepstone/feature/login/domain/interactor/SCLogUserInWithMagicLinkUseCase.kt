@@ -44,7 +44,7 @@ class SCLogUserInWithMagicLinkUseCase(
                 nonFatalEventTrackingRepository.hideError()
                 Single.just(LoginResult.LoggedOut)
             }
-            sessionStore.isLoggedIn -> {
+            sessionStore.isLoggedIn() -> {
                 nonFatalEventTrackingRepository.retry()
                 Single.just(LoginResult.LoggedOut)
             }

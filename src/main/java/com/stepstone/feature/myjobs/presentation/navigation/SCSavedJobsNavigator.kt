@@ -28,7 +28,7 @@ class SCSavedJobsNavigator(
      */
     fun openSavedJobListing(selectedListing: JobOffer, screenCallback: ScreenCallback?) {
         val listingScreenIntent =
-            listingScreenIntentFactory.createIntent(
+            listingScreenIntentFactory.createListingIntent(
                 selectedListing.id,
                 listingMapper.map(selectedListing),
                 screenCallback,
@@ -47,7 +47,7 @@ class SCSavedJobsNavigator(
     private fun startListingWithCompleteApplication(selectedListing: JobOffer, screenCallback: ScreenCallback?) {
         val entryPoint = SCListingScreenEntryPoint.ResultListCallToAction.CompleteApplication
 
-        val listingScreenIntent = listingScreenIntentFactory.createIntent(
+        val listingScreenIntent = listingScreenIntentFactory.createListingIntent(
             selectedListing.id,
             listingMapper.map(selectedListing),
             screenCallback,
