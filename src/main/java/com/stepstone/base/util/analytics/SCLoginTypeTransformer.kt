@@ -15,7 +15,7 @@ class SCLoginTypeTransformer @Inject constructor(
      * A logged-in session whose method is not listed here is reported as ANONYMOUS, the same as a
      * logged-out user.
      */
-    fun loginType() =
+    internal fun loginType() =
         when {
             // isLoggedIn is checked in every branch, so a stored method alone never counts as
             // logged in.
