@@ -1,7 +1,7 @@
 package com.stepstone.feature.skills.data.service
 
 import com.stepstone.base.util.analytics.SCTrackerManager
-import com.stepstone.feature.skills.util.analytics.command.event.factory.SCSkillsEventFactory
+import com.stepstone.feature.profile.utils.analytics.command.event.SCProfileEventFactory as SCSkillsEventFactory
 import com.stepstone.feature.skills.domain.repository.SkillsEventTrackingRepository
 import javax.inject.Singleton
 import toothpick.InjectConstructor
