@@ -84,9 +84,9 @@ import com.stepstone.base.util.rx.UiSchedulersTransformer
 
 import ia.SortingOptionsProvider
 
-import me.BasicProfileInfoPresenter
+import profile.BasicProfileInfoPresenter
 
-import qc.TrackingParamsProvider
+import tracking.TrackingParamsProvider
 
 import app.models.CountryRegistry
 

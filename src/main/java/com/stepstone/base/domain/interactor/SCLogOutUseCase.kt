@@ -79,7 +79,7 @@ class SCLogOutUseCase(
             Timber.e(e, "Cannot update persistence")
         }
         // Runs even after a persistence failure, so the refresh timestamp is always cleared.
-        timestampOfTokenRefreshHolder.clear()
+        timestampOfTokenRefreshHolder.clearTimestamp()
     }
 
     private fun clearAllApplications() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.stepstone.base.core.tracking.tracker.SCTracker
 import javax.inject.Inject
 import javax.inject.Singleton
+import uc.TrackerManager
 import yi.BaseTrackingCommand
 
 /**
@@ -11,7 +12,7 @@ import yi.BaseTrackingCommand
  * order they were added. Commands tracked before initialize wait and go out, in order, then.
  */
 @Singleton
-class SCTrackerManager @Inject constructor() {
+class SCTrackerManager @Inject constructor() : TrackerManager {
 
     private val trackers = mutableListOf<SCTracker>()
     private val pending = mutableListOf<BaseTrackingCommand>()
@@ -34,14 +35,14 @@ class SCTrackerManager @Inject constructor() {
         @Synchronized get() = initialized
 
     @Synchronized
-    fun track(command: BaseTrackingCommand) {
+    override fun track(command: BaseTrackingCommand) {
         if (initialized) send(command) else pending.add(command)
     }
 
     private fun send(command: BaseTrackingCommand) = trackers.forEach { it.track(command) }
 
     @Synchronized
-    fun log(message: String) = trackers.forEach { it.log(message) }
+    override fun log(message: String) = trackers.forEach { it.log(message) }
 
     fun onActivityCreated(activity: Activity) = log("Activity created: ${activity.javaClass.simpleName}")
 

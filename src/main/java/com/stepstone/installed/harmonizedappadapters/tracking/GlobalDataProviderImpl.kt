@@ -4,7 +4,7 @@ import android.app.Application
 import com.stepstone.base.core.common.os.LocationAvailability
 import javax.inject.Inject
 import up.GlobalDataProvider
-import wi.TrackingParamsProvider
+import tracking.TrackingParamsProvider
 
 class GlobalDataProviderImpl @Inject constructor(
     private val application: Application,

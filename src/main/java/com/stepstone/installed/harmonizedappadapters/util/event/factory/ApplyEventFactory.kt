@@ -18,7 +18,7 @@ import applyevents.ApplyEventType
 
 import io.WebViewError
 
-import trackingparams.TrackingParamsProvider
+import tracking.TrackingParamsProvider
 
 /**
  * Singleton factory. Every method builds a new command from the shared Application and injected

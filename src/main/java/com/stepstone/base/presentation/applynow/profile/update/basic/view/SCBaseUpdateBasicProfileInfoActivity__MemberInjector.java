@@ -4,7 +4,7 @@ import com.stepstone.base.common.activity.SCActivity;
 import com.stepstone.base.common.activity.SCActivity__MemberInjector;
 import com.stepstone.base.core.common.os.SCSoftKeyboardUtil;
 
-import me.BasicProfileInfoPresenter;
+import profile.BasicProfileInfoPresenter;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
