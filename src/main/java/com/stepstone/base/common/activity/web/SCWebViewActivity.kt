@@ -29,7 +29,7 @@ import app.permission.PermissionRequester
 import app.permission.PermissionResultListener
 import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
-import wb.SystemPermissionsPresenter
+import wb.PermissionsPresenter as SystemPermissionsPresenter
 import wb.WebViewPermissionHandler
 import app.logging.Logger
 import app.contracts.FeatureResolver
