@@ -1,8 +1,8 @@
 package app.anr
 
 import android.os.Handler
-import app.monitoring.ErrorSource
-import app.monitoring.GlobalMonitor
+import com.datadog.android.rum.RumErrorSource as ErrorSource
+import com.datadog.android.rum.GlobalRumMonitor as GlobalMonitor
 
 internal class AnrWatchdog(
     private val handler: Handler,

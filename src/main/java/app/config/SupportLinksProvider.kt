@@ -12,9 +12,9 @@ class SupportLinksProvider : Provider<CountryRegistry> {
     override fun get(): CountryRegistry =
         CountryRegistry(
             mapOf(
-                "ie" to CountryRegistry.Country(
+                "ie" to CountryRegistry.CountryStaticPages(
                     mapOf(
-                        "en" to CountryRegistry.Links(
+                        "en" to CountryRegistry.StaticPageContainer(
                             "https://www.portal.example/about/help-and-support",
                             "https://www.portal.example/about/terms-and-conditions",
                             "https://www.portal.example/about/privacy-policy"

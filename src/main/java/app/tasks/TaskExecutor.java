@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-import jb.Preconditions;
+import androidx.core.util.Preconditions;
 import app.logging.Logger;
 
 /** Asynchronous task executor, runs task in parallel until all tasks are finished. */

@@ -6,7 +6,7 @@ import android.view.View
 import app.repository.ExperimentConfigStore
 import app.repository.PreferencesStore
 import version.PromptTimer
-import app.version.VersionUtils
+import app.version.isLowerVersion
 import com.google.android.material.snackbar.Snackbar
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.core.tracking.wrapper.SCCrashlyticsApiWrapper
@@ -35,7 +35,7 @@ class AppUpdater(
     }
 
     fun checkForUpdate(activity: Activity, view: View) {
-        appUpdateManager.requestUpdateStatus(
+        appUpdateManager.requestUpdateInfo(
             {
                 when (it) {
                     AppUpdateState.DOWNLOADED -> showUpdateReadySnackbar(view)
@@ -64,7 +64,7 @@ class AppUpdater(
         PromptTimer.isDue(dateProvider.getCurrentTime(), getLastPromptTime())
 
     private fun listenForDownload(view: View) {
-        appUpdateManager.onUpdateDownloaded { showUpdateReadySnackbar(view) }
+        appUpdateManager.registerDownloadedListener { showUpdateReadySnackbar(view) }
     }
 
     // True when the installed version is lower than the remote minimum version.
@@ -72,7 +72,7 @@ class AppUpdater(
         val currentVersion = versionName.split('.').map(String::toInt)
         try {
             val minSupportedVersion = remoteConfigMinimumVersion.split('.').map(String::toInt)
-            val isLowerVersion = VersionUtils.isLowerVersion(currentVersion, minSupportedVersion)
+            val isLowerVersion = isLowerVersion(currentVersion, minSupportedVersion)
             if (isLowerVersion) {
                 return true
             }
@@ -109,7 +109,7 @@ class AppUpdater(
     }
 
     private fun savePromptTime() {
-        preferencesRepository.setLastSync((dateProvider.getCurrentTime()))
+        preferencesRepository.setLastPrompt((dateProvider.getCurrentTime()))
     }
 
     private fun getLastPromptTime(): Long =

@@ -6,7 +6,7 @@ import app.drawable2.ArrayIds
 import app.drawable2.BoolIds
 import app.drawable2.IntegerIds
 import app.drawable2.ResourceIds
-import feature.FeatureConfig
+import app.features.StringFeatureFlag as FeatureConfig
 import app.features.FeatureFlag
 import javax.inject.Singleton
 import app.repository.AppConfig
@@ -35,7 +35,7 @@ internal class SCConfigRepositoryImpl(
      * compileFlag holds a bool resource id as a number. A feature without one throws
      * IllegalArgumentException instead of defaulting to off.
      */
-    override fun isFeatureEnabled(featureConfig: FeatureConfig): Boolean =
+    override fun isExperimentEnabled(featureConfig: FeatureConfig): Boolean =
         featureConfig
             .compileFlag?.toInt()
             ?.let { resources.getBoolean(it) }
@@ -89,10 +89,10 @@ internal class SCConfigRepositoryImpl(
     override fun isAnalyticsEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_faceted_search)
 
-    override fun getTestGroups(): Array<String> =
+    override fun getFeatureKeys(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_auto_suggest_what_supported_input_types)
 
-    override fun getExperimentKeys(): Array<String> =
+    override fun getExperimentKeys(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_auto_suggest_company_supported_input_types)
 
     override fun getSettingIds(): IntArray =
@@ -136,7 +136,7 @@ internal class SCConfigRepositoryImpl(
     /**
      * Extensions are lowercased before lookup, so entries must be lowercase to match.
      */
-    override fun getExcludedIds(): Array<String> =
+    override fun getExcludedIds(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_supported_file_extensions)
 
     /**
@@ -188,7 +188,7 @@ internal class SCConfigRepositoryImpl(
     override fun getUserAgent(): String =
         resources.getString(ResourceIds.sc_settings_google_places_api_key)
 
-    override fun getSupportedLocales(): Array<String> =
+    override fun getSupportedLocales(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_auto_suggest_skills_supported_input_types)
 
     override fun getCountryCode(): String =

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository
 
 import android.content.res.Resources
-import features.ApplyScreenType
+import app.features.IntConfig as ApplyScreenType
 import app.features.StringFeatureFlag as ExperimentFlag
 import app.features.FeatureFlag
 import app.repository.ExperimentConfigStore
@@ -61,15 +61,15 @@ internal class SCRemoteConfigPreferencesRepositoryImpl @Inject constructor(
         featureConfig.remoteFlag
             ?.run { readBooleanWithDefault(key, defaultResId) } ?: throwMissingFeature(featureConfig)
 
-    override fun setExperiment(experimentConfig: ExperimentFlag, value: String) =
+    override fun setExperimentValue(experimentConfig: ExperimentFlag, value: String) =
         experimentConfig.remoteFlag
             ?.run { writeString(key, value) } ?: throwMissingExperiment(experimentConfig)
 
-    override fun getExperiment(experimentConfig: ExperimentFlag) : String =
+    override fun getExperimentValue(experimentConfig: ExperimentFlag) : String =
         experimentConfig.remoteFlag
             ?.run { readString(key) } ?: throwMissingExperiment(experimentConfig)
 
-    override fun setFeature(featureConfig: FeatureFlag, enabled: Boolean) =
+    override fun setFeatureEnabled(featureConfig: FeatureFlag, enabled: Boolean) =
         featureConfig.remoteFlag
             ?.run { writeBoolean(key, enabled) } ?: throwMissingFeature(featureConfig)
 
@@ -86,14 +86,14 @@ internal class SCRemoteConfigPreferencesRepositoryImpl @Inject constructor(
     private fun throwMissingExperiment(experimentConfig: ApplyScreenType): Nothing =
         throw IllegalArgumentException("No remoteFlag provided for feature ${experimentConfig.name}")
 
-    override fun setExperimentInt(experimentConfig: ApplyScreenType, value: Int) =
+    override fun setIntSetting(experimentConfig: ApplyScreenType, value: Int) =
         experimentConfig.remoteFlag
             ?.run { writeInt(key, value) } ?: throwMissingExperiment(experimentConfig)
 
     /**
      * An unset key returns the flag's own defaultValue, not a store-wide default.
      */
-    override fun getExperimentInt(experimentConfig: ApplyScreenType): Int =
+    override fun getIntSetting(experimentConfig: ApplyScreenType): Int =
         experimentConfig.remoteFlag
             ?.run { readInt(key, experimentConfig.defaultValue) } ?: throwMissingExperiment(experimentConfig)
 

@@ -31,5 +31,5 @@ class SCTextWithUserNameProvider(
     private fun formatWithUserName(@StringRes res: Int, userNameArg: String, vararg otherFormatArgs: Any) =
         application.resources.getString(res, userNameArg, *otherFormatArgs)
 
-    private fun getUserName() = userProvider.getUserIdentifier().orEmpty()
+    private fun getUserName() = userProvider.userIdentifier.orEmpty()
 }

@@ -1,15 +1,15 @@
 package com.stepstone.base.util.appUpdate
 
 import android.app.Activity
-import c6.a_2
-import c6.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateManager as b_2
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import javax.inject.Singleton
-import n6.e_2
+import com.google.android.gms.tasks.Task as e_2
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -25,8 +25,8 @@ class AppUpdateManagerApiWrapper(
         companion object {
 
             fun fromUpdateInfo(info: a_2): AppUpdateState {
-                val installStatus = info.a()
-                val updateAvailability = info.c()
+                val installStatus = info.installStatus()
+                val updateAvailability = info.updateAvailability()
 
                 // Install status is checked before availability, so an update that is already
                 // downloading or downloaded reports that state even if availability also says one
@@ -42,11 +42,11 @@ class AppUpdateManagerApiWrapper(
     }
 
     fun requestUpdateInfo(onSuccessListener: (AppUpdateState) -> Unit, onFailureListener: (Exception) -> Unit) {
-        appUpdateManager.b().apply {
-            e { info ->
+        appUpdateManager.appUpdateInfo.apply {
+            addOnSuccessListener { info ->
                 onAppUpdateInfoReady(onSuccessListener, info)
             }
-            c { e -> notifyFailure(onFailureListener, e) }
+            addOnFailureListener { e -> notifyFailure(onFailureListener, e) }
         }
     }
 
@@ -54,25 +54,25 @@ class AppUpdateManagerApiWrapper(
         // Does nothing until requestUpdateInfo has succeeded at least once. It then uses the info
         // from the latest success.
         appUpdateInfo?.let {
-            appUpdateManager.d(it, AppUpdateType.IMMEDIATE, activity, requestCode)
+            appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, activity, requestCode)
         }
     }
 
     fun startFlexibleUpdate(activity: Activity, requestCode: Int) {
         appUpdateInfo?.let {
-            appUpdateManager.d(it, AppUpdateType.FLEXIBLE, activity, requestCode)
+            appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.FLEXIBLE, activity, requestCode)
         }
     }
 
-    fun completeUpdate(): e_2<Void> = appUpdateManager.a()
+    fun completeUpdate(): e_2<Void> = appUpdateManager.completeUpdate()
 
     fun registerDownloadedListener(onDownloadedListener: () -> Unit) {
-        appUpdateManager.c(object : InstallStateUpdatedListener {
-            override fun a(installState: InstallState) {
+        appUpdateManager.registerListener(object : InstallStateUpdatedListener {
+            override fun onStateUpdate(installState: InstallState) {
                 // Only DOWNLOADED leads to any action; every other install status is ignored.
-                when (installState.c()) {
+                when (installState.installStatus()) {
                     InstallStatus.DOWNLOADED -> {
-                        appUpdateManager.e(this)
+                        appUpdateManager.unregisterListener(this)
                         onDownloadedListener()
                     }
                 }

@@ -16,7 +16,7 @@ import com.stepstone.feature.firstvisit.presentation.view.FirstVisitStep
 import firstvisitresources.FeatureAnimations
 import app.resources3.FeatureIds
 import navigation.AutoCompleteIntentFactory
-import intentfactory.DiscoverNavigationFlow
+import navigation.DiscoverNavigationFlow
 import navigation.HomeIntentFactory
 import app.login.LoginProvider
 import app.models.AutoSuggestModel

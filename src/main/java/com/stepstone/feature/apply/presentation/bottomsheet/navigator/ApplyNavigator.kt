@@ -7,7 +7,7 @@ import com.stepstone.base.util.SCIntentUtil
 import com.stepstone.feature.apply.presentation.bottomsheet.view.component.ApplyBottomSheetComponent
 import com.stepstone.feature.apply.presentation.coverletter.view.SCEditCoverLetterActivity
 import com.stepstone.feature.apply.presentation.success.view.ApplySuccessActivity
-import factory.DiscoverNavigationFlow
+import navigation.DiscoverNavigationFlow
 import navigation.FileManagerIntentFactory
 import factory.ProfileScreenIntentFactory
 import javax.inject.Singleton

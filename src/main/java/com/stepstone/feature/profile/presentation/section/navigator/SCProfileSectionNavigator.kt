@@ -14,7 +14,7 @@ import com.stepstone.feature.profile.presentation.section.view.ProfileSectionAut
 import com.stepstone.feature.profile.presentation.section.view.SCProfileSectionNotAuthorizedFragment
 import androidx.fragment.app.FragmentManager
 import navigation.AutoCompleteIntentFactory
-import intentfactory.DiscoverNavigationFlow
+import navigation.DiscoverNavigationFlow
 import navigation.EducationIntentFactory
 import navigation.FileManagerIntentFactory
 import navigation.LanguagesIntentFactory

@@ -9,7 +9,7 @@ import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
 import com.stepstone.base.util.SCIntentUtil
 import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.feature.settings.presentation.settings.view.ApplicationSettingsActivity
-import intents.DiscoverNavigationFlow
+import navigation.DiscoverNavigationFlow
 import navigation.ForgotPasswordIntentFactory
 import app.models.CountryRegistry
 import app.repository.PreferencesStore
