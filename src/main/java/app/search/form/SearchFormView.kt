@@ -1,6 +1,6 @@
 package app.search.form
 
-import activityresult.ActivityResultListener
+import fragmentstate.ActivityResultListener
 import android.view.View
 import com.stepstone.base.screen.search.component.SCSearchFormComponent
 import app.models.SearchCriteriaModel

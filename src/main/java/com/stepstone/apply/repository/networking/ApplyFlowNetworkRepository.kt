@@ -2,7 +2,7 @@ package com.stepstone.apply.repository.networking
 
 import android.net.Uri
 import com.stepstone.apply.model.ApplyWebConfig
-import hostconfig.HostConfig
+import config.HostConfig
 import javax.inject.Inject
 import localization.LocalizationRepository
 import uribuilder.UriBuilderHelper

@@ -4,7 +4,7 @@ import android.net.Uri
 import c00.UriBuilderWrapper
 import localization.LocalizationRepository
 import javax.inject.Inject
-import xo.HostConfig
+import config.HostConfig
 import zz.WebConfig
 
 class JobAdNetworkRepository @Inject constructor(
