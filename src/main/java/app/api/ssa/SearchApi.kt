@@ -3,7 +3,7 @@ package app.api.ssa
 import http.ApiPath
 import http.RequestBody
 import okhttp3.ResponseBody
-import reactive.Observable
+import io.reactivex.Observable
 
 interface SearchApi {
     /**

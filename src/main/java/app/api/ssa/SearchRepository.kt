@@ -1,7 +1,7 @@
 package app.api.ssa
 
 import okhttp3.ResponseBody
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * The class and search are open for subclassing; search only delegates to postSearch.

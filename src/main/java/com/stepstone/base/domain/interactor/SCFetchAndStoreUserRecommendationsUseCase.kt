@@ -53,14 +53,14 @@ class SCFetchAndStoreUserRecommendationsUseCase @Inject constructor(
 
         // This runs when the Completable is built, before the request is subscribed. It happens
         // even if the fetch later fails.
-        if (localRepository.isLoaded()) {
+        if (localRepository.isLoaded) {
             localRepository.reload()
             Logger.instance.log("Clearing user recommendations from local repository")
         }
 
         // Order matters: the remote count is taken before trimming and the stored count after it.
         // Errors are tracked and reported but still reach the subscriber.
-        return remoteRepository.getSimilarListings(currentUserKey(), params, null)
+        return remoteRepository.getSimilarListings(currentUserKey(), params, emptyList())
                 .doOnSuccess { logRemoteRecommendations(it) }
                 .doOnError { onRemoteRecommendationsError(it) }
                 .map { limitForOutput(it) }
@@ -112,9 +112,7 @@ class SCFetchAndStoreUserRecommendationsUseCase @Inject constructor(
      * as "timeout"; any other failure is tracked as "error".
      */
     private fun trackFetchError(trackedFailureCause: Throwable) {
-        when (fullListRequested) {
-            true -> return
-        }
+        if (fullListRequested) return
         when {
             trackedFailureCause is NetworkException && trackedFailureCause.volleyError is TimeoutError ->
                 eventTrackingRepository.trackFilterApplied("timeout", "user")
