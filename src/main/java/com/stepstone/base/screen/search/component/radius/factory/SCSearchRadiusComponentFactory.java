@@ -23,7 +23,7 @@ public class SCSearchRadiusComponentFactory {
      * ClassCastException surfaces at the caller, not in this method.
      */
     @SuppressWarnings("unchecked")
-    public <T extends View> T createRadiusView(Activity context) {
+    public <T extends View> T createRadiusComponent(Activity context) {
         T radiusView;
 
         // Staging builds get the slider. Every other build gets the spinner.
