@@ -12,7 +12,7 @@ import profile.BasicProfileInfoView
 import com.stepstone.base.util.rx.BaseSingleObserver as SingleCallback
 import mvp.BasePresenter
 
-class SCUpdateBasicProfileInfoPresenter @Inject constructor(
+internal class SCUpdateBasicProfileInfoPresenter @Inject constructor(
         private val pageViewTrackingRepository: AnalyticsEventTracker,
         private val eventTrackingRepository: ListingAnalyticsTracker,
         private val getUserInfoUseCase: SCGetUserInfoUseCase,
