@@ -10,7 +10,7 @@ import app.models.SearchCriteriaModel
  */
 interface SearchFormView<CONTAINER> : ActivityResultListener, Observable {
 
-    val view: View?
+    fun getView(): View?
 
     fun onSearchCriteriaChanged(search: SearchCriteriaModel) {}
 
