@@ -1,6 +1,6 @@
 package app.search.form
 
-import activityresult.ActivityResultListener
+import fragmentstate.ActivityResultListener
 import android.view.View
 import com.stepstone.base.screen.search.component.SCSearchFormComponent
 import app.models.SearchCriteriaModel
@@ -10,7 +10,7 @@ import app.models.SearchCriteriaModel
  */
 interface SearchFormView<CONTAINER> : ActivityResultListener, Observable {
 
-    val view: View?
+    fun getView(): View?
 
     fun onSearchCriteriaChanged(search: SearchCriteriaModel) {}
 
