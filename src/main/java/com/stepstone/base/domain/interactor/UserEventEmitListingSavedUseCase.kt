@@ -14,8 +14,8 @@ class UserEventEmitListingSavedUseCase @Inject constructor(
     private val userEventRepository: TrackingIdRepository
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
     /**
-     * This calls resetCid, while the listing-applied use case calls clearCid. Keep the two calls
+     * This calls resetCID, while the listing-applied use case calls clearCid. Keep the two calls
      * distinct when editing either.
      */
-    override fun buildUseCaseObservable(params: Unit?) = userEventRepository.resetCid()
+    override fun buildUseCaseObservable(params: Unit?) = userEventRepository.resetCID()
 }

@@ -1,7 +1,7 @@
 package com.stepstone.feature.myjobs.di
 
 import com.stepstone.feature.myjobs.presentation.presenter.SCMyJobsPresenter
-import contract.ApplyBottomSheetViewAnimator
+import com.stepstone.feature.myjobs.presentation.SCMyJobsContract.Presenter as ApplyBottomSheetViewAnimator
 import toothpick.config.Module
 
 class SCMyJobsFeatureModule : Module() {

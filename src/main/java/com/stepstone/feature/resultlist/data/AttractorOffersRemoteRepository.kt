@@ -34,9 +34,9 @@ class AttractorOffersRemoteRepository(
      */
     override fun getAttractorOffers(limit: Int): v_2<List<ListItem.Offer>> {
         return recommendationsRemoteRepository.getSimilarListings(
-            searchSource = userRepository.getCachedUser().searchSource,
-            numOfItems = limit,
-            excludeOfferIds = listOf()
+            userId = userRepository.getCachedUser().searchSource,
+            limit = limit,
+            excludedIds = listOf()
         )
             .retry(1) { throwable -> isNoConnectionError(throwable) }
             .map { listingModel -> listingModel.toRecommendationItems() }

@@ -29,11 +29,15 @@ class SearchParamsRepositoryImpl(
      * 0.
      */
     private var pageIndex: Int = 0
-    override var currentSearch: SearchCriteriaModel = SearchCriteriaModel()
+    private var currentSearch: SearchCriteriaModel = SearchCriteriaModel()
     var sortingOption: ListingContext = ListingContext.RELEVANCE_DESCENDING
-    override var sortOrder: FilterChangeResult = FilterChangeResult.SAME_FILTERS
+    private var sortOrder: FilterChangeResult = FilterChangeResult.SAME_FILTERS
 
-    override fun updateWhat(what: AutoSuggestModel) =
+    override fun getCurrentSearch(): SearchCriteriaModel = currentSearch
+
+    override fun getSortOrder(): FilterChangeResult = sortOrder
+
+    override fun addSuggestion(what: AutoSuggestModel) =
         updateCriteria(
             newCriteria = currentSearch.copy(what = what),
             newReloadType = FilterChangeResult.SAME_FILTERS
@@ -45,48 +49,53 @@ class SearchParamsRepositoryImpl(
             newReloadType = FilterChangeResult.SAME_FILTERS
         )
 
-    override fun updateCriteria(newCriteria: SearchCriteriaModel, newReloadType: FilterChangeResult) {
+    override fun setCurrentSearch(criteria: SearchCriteriaModel, sort: FilterChangeResult) =
+        updateCriteria(criteria, sort)
+
+    private fun updateCriteria(newCriteria: SearchCriteriaModel, newReloadType: FilterChangeResult) {
         currentSearch = newCriteria
         sortOrder = newReloadType
         pageIndex = 0
         // All fields are set before building, so the emitted model already has the new criteria
         // and page 0.
-        criteriaSubject.d(buildSearchParams())
+        criteriaSubject.onNext(buildSearchParams())
     }
 
     /**
-     * Mutates the caller's list. Matching criteria are appended, and toSet drops duplicates in
-     * first-seen order. For example, filters [A, B] plus matching [B, C] gives [A, B, C].
+     * Matching criteria are appended to the given ones (nulls dropped), and toSet drops duplicates
+     * in first-seen order. For example, filters [A, B] plus matching [B, C] gives [A, B, C].
      */
-    override fun setTags(filters: MutableList<SearchCriteriaMapper>) {
+    override fun setTags(tags: List<SearchCriteriaMapper?>) {
+        val filters = tags.filterNotNull().toMutableList()
         val criteriasToAdd = currentSearch.criteria.filter {
             it.criterion.matchesCriterionType()
         }
         filters.addAll(criteriasToAdd)
         val distinctFilters = filters.toSet().toList()
-        updateCriteria(currentSearch.copy(filterItems = distinctFilters), FilterChangeResult.FILTERS_CHANGED)
+        updateCriteria(currentSearch.copy(criteria = distinctFilters.toMutableList()), FilterChangeResult.FILTERS_CHANGED)
     }
 
     /**
      * Mirrors setTags, but adds the criteria that do not match and reports SAME_FILTERS.
      */
-    override fun addTags(items: MutableList<SearchCriteriaMapper>) {
+    override fun addTags(tags: List<SearchCriteriaMapper?>) {
+        val items = tags.filterNotNull().toMutableList()
         val criteriasToAdd = currentSearch.criteria.filter {
             !it.criterion.matchesCriterionType()
         }
         items.addAll(criteriasToAdd)
         val distinctItems = items.toSet().toList()
-        updateCriteria(currentSearch.copy(filterItems = distinctItems), FilterChangeResult.SAME_FILTERS)
+        updateCriteria(currentSearch.copy(criteria = distinctItems.toMutableList()), FilterChangeResult.SAME_FILTERS)
     }
 
     /**
      * Criteria stay unchanged. Only the sort changes, and paging restarts at 0.
      */
-    override fun updateSorting(sorting: ListingContext) {
+    override fun setListingContext(sorting: ListingContext) {
         sortingOption = sorting
         pageIndex = 0
         sortOrder = FilterChangeResult.SAME_FILTERS
-        criteriaSubject.d(buildSearchParams())
+        criteriaSubject.onNext(buildSearchParams())
     }
 
     override fun saveCursor(where: String, radius: Int) {

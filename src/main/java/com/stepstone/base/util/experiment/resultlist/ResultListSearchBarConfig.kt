@@ -12,4 +12,7 @@ import toothpick.InjectConstructor
 class ResultListSearchBarConfig(private val featureResolver: FeatureResolver) {
 
     fun isEnabled(): Boolean = featureResolver.isEnabled(FeatureFlag.UPGRADE_LOOK_AND_FEEL)
+
+    /** The alert banner between result rows belongs to the same look. */
+    fun isAlertBannerEnabled(): Boolean = isEnabled()
 }

@@ -23,20 +23,19 @@ class SearchParamsUseCase(private val searchParamsRepository: UserSessionStore) 
     }
 
     fun getCriteria(): SearchCriteriaModel {
-        return searchParamsRepository.getCurrentSearch()
+        return searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel()
     }
 
     fun updateCriteria(newCriteria: SearchCriteriaModel) {
         // Criteria set through here always report SAME_FILTERS as the filter status.
-        searchParamsRepository.updateCriteria(
-            newCriteria = newCriteria,
-            filtersStatus =FilterChangeResult.SAME_FILTERS
-        
+        searchParamsRepository.setCurrentSearch(
+            criteria = newCriteria,
+            sort = FilterChangeResult.SAME_FILTERS
         )
     }
 
     fun updateSorting(sorting: ListingContext) {
-        searchParamsRepository.updateSorting(sorting)
+        searchParamsRepository.setListingContext(sorting)
     }
 
     fun isFiltersApplied(): Boolean {

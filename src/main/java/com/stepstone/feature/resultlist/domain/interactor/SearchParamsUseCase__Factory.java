@@ -3,7 +3,7 @@ package com.stepstone.feature.resultlist.domain.interactor;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import repository.UserInfoModel;
+import app.repository.UserSessionStore;
 
 /**
  * Unscoped, so each view model that injects SearchParamsUseCase receives its own instance unless a
@@ -13,8 +13,8 @@ public final class SearchParamsUseCase__Factory implements Factory<SearchParamsU
   @Override
   public SearchParamsUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // UserInfoModel must be bound in this scope or an ancestor, or the lookup fails.
-    UserInfoModel userInfoModel = targetScope.getInstance(UserInfoModel.class);
+    // UserSessionStore must be bound in this scope or an ancestor, or the lookup fails.
+    UserSessionStore userInfoModel = targetScope.getInstance(UserSessionStore.class);
     return new SearchParamsUseCase(
         userInfoModel
     );

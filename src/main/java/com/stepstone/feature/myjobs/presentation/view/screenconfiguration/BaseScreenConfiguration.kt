@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.db.SearchType
 import com.stepstone.feature.myjobs.presentation.view.SCMyJobsFragment
-import ek.OfferSelection
+import com.stepstone.feature.myjobs.presentation.model.OfferSelection
 import app.models.JobOffer
 import app.models.Listing
 import app.models.ListingInfo
@@ -46,7 +46,7 @@ abstract class BaseScreenConfiguration(
         bundle?.apply {
             // The enum ordinal is stored, so reordering the tab enum changes which tab a saved
             // state restores.
-            putInt(TAB_SELECTED, fragment.presenter.getCurrentTab().ordinal)
+            putInt(TAB_SELECTED, fragment.presenter.getSelectedTab().ordinal)
         }
         bundle?.apply {
             putSerializable(TAB_OFFER_SELECTED, fragment.presenter.getOfferSelected())
