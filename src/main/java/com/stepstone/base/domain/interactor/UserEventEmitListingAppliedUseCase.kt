@@ -14,8 +14,8 @@ class UserEventEmitListingAppliedUseCase @Inject constructor(
     private val userEventRepository: TrackingIdRepository
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
     /**
-     * This calls clearCid, while the listing-saved use case calls resetCid. The Unit parameter
+     * This calls clearCIDIfExpired, while the listing-saved use case calls resetCID. The Unit parameter
      * carries nothing.
      */
-    override fun buildUseCaseObservable(params: Unit?) = userEventRepository.clearCid()
+    override fun buildUseCaseObservable(params: Unit?) = userEventRepository.clearCIDIfExpired()
 }

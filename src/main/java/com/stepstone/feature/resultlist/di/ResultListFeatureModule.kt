@@ -1,8 +1,8 @@
 package com.stepstone.feature.resultlist.di
 
 import android.content.Context
-import app.api.ApiService
-import app.api.ApiServiceFactory
+import com.google.android.play.core.appupdate.AppUpdateManager as ApiService
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as ApiServiceFactory
 import app.repository.UserSessionStore
 import app.resultlist.AttractorOffersRepository
 import app.tracking.ResultListEventTrackingRepository
