@@ -8,7 +8,7 @@ import com.stepstone.base.util.RequestCallback
 import com.stepstone.base.network.error.UnknownRequestError
 import io.reactivex.Single as v_2
 import app.models.SearchParamsModel
-import network.NetworkResponse
+import request.SearchResultsResponse as NetworkResponse
 import com.stepstone.base.network.error.RequestError
 import com.stepstone.base.network.error.SCRequestResponseError
 import toothpick.InjectConstructor
@@ -26,7 +26,7 @@ class SearchRequestIssuer(
         if (!connectionChecker.isConnected()) {
             return v_2.error(SCRequestResponseError(NoConnectionError()))
         }
-        return v_2.f { emitter ->
+        return v_2.create { emitter ->
             val request = requestFactory.createSearchRequestFromParams(searchParams)
             requestManager.execute(request, object : RequestCallback<NetworkResponse> {
                 override fun onSuccess(response: NetworkResponse) {
@@ -36,7 +36,7 @@ class SearchRequestIssuer(
                 // A null error is replaced with UnknownRequestError, so the emitter always
                 // receives a throwable.
                 override fun onError(error: RequestError?) {
-                    emitter.b(error ?: UnknownRequestError())
+                    emitter.onError(error ?: UnknownRequestError())
                 }
             }, TAG_SEARCH)
         }

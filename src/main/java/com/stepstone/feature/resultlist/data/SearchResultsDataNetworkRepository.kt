@@ -5,7 +5,7 @@ import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import io.reactivex.Single as v_2
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
-import network.NetworkResponse
+import request.SearchResultsResponse as NetworkResponse
 import app.response.SearchResponse
 import com.stepstone.base.network.error.SCRequestResponseError
 import toothpick.InjectConstructor
@@ -18,9 +18,9 @@ class SearchResultsDataNetworkRepository(
 
     fun fetchSearchResults(params: SearchParamsModel): v_2<SearchResultsDataModel> {
         return requestIssuer.requestSearch(params)
-            .E(1) { throwable -> isNoConnectionError(throwable) }
-            .x { networkResponse -> mapResponse(networkResponse) }
-            .x { response -> resetResultsIfNeeded(params, response) }
+            .retry(1) { throwable -> isNoConnectionError(throwable) }
+            .map { networkResponse -> mapResponse(networkResponse) }
+            .map { response -> resetResultsIfNeeded(params, response) }
     }
 
     /**
@@ -35,8 +35,7 @@ class SearchResultsDataNetworkRepository(
             regionalExtendedOffers = emptyList(),
             recommendedOffers = emptyList(),
             allRegionalExtendedOffersSize = 0,
-            allRecommendedOffersSize = 0,
-            hasRecommendedOffers = false
+            allRecommendedOffersSize = 0
         )
     } else {
         it
@@ -53,6 +52,6 @@ class SearchResultsDataNetworkRepository(
     private fun mapResponse(networkResponse: NetworkResponse): SearchResultsDataModel {
         // The cast assumes the response data is a SearchResponse. Any other type throws
         // ClassCastException.
-        return searchResponseDataMapper.mapSearchResponse(networkResponse.data as SearchResponse)
+        return searchResponseDataMapper.transform(networkResponse.data as SearchResponse)
     }
 }
