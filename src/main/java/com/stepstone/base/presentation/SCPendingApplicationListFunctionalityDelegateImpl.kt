@@ -10,6 +10,6 @@ class SCPendingApplicationListFunctionalityDelegateImpl(private val eventTrackin
      * Refreshing here only records a listing-opened event through the tracker.
      */
     override fun refreshPendingApplications() {
-        eventTrackingRepository.onListingOpened()
+        eventTrackingRepository.trackListingOpened()
     }
 }
