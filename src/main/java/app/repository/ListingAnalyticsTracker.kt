@@ -5,7 +5,7 @@ import app.analytics.ScreenCallback
 import app.models.FilterChangeResult
 import app.models.Listing
 import notification.NotificationTransferObject
-import app.tracking.FilterChangeSource
+import com.stepstone.base.util.analytics.command.event.SearchEventTrackingInfo as FilterChangeSource
 import app.tracking.ListingSource
 import app.tracking.ResultListScreenType
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
@@ -62,8 +62,8 @@ interface ListingAnalyticsTracker {
         listingPerformance: Double?,
     )
     fun onNotificationReceived(receivedNotification: NotificationTransferObject)
-    fun onListingOpened()
-    fun onListingClosed()
+    fun trackListingOpened()
+    fun trackListingClosed()
     fun onApplyClicked()
     fun trackSessionStart()
     fun trackFilterApplied(key: String, value: String)

@@ -3,7 +3,7 @@ package com.stepstone.basewebview.usecase
 import kotlinx.coroutines.flow.SharedFlow as c_2
 import kotlinx.coroutines.flow.asSharedFlow
 
-import model.TrackingEventType
+import com.stepstone.basewebview.model.TrackingEventType
 
 import com.stepstone.basewebview.repository.WebViewNotificationsRepository as NotificationsRepository
 

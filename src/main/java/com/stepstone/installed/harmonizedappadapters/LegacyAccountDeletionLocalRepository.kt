@@ -4,7 +4,7 @@ import accountdeletion.AccountDeletionLocalRepository
 import com.stepstone.base.domain.interactor.SCLogOutUseCase
 import javax.inject.Inject
 import javax.inject.Singleton
-import model.TrackingEventType
+import app.models.LogoutDetailsTrackingInfo as TrackingEventType
 import smartlock.AccountDeletionRepository
 
 @Singleton

@@ -12,7 +12,7 @@ import webviewevent.WebViewEvent
 import eventname.WebViewEventName
 import tracking.TrackingEnvironment
 import analytics.TealiumEvent
-import trackingevent.TrackingEventType
+import com.stepstone.basewebview.model.TrackingEventType
 
 @Singleton
 class LegacyWebViewTrackingRepository @Inject constructor(

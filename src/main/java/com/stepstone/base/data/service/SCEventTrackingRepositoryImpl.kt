@@ -3,8 +3,8 @@ package com.stepstone.base.data.service
 import android.net.Uri
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.util.analytics.SCTrackerManager
-import com.stepstone.base.util.analytics.command.event.ListingRecommendationEvent
-import com.stepstone.base.util.analytics.command.event.SimilarListingEvent
+import com.stepstone.base.util.analytics.command.event.RecommendationShownEvent as ListingRecommendationEvent
+import com.stepstone.base.util.analytics.command.event.RecommendationClickedEvent as SimilarListingEvent
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,11 +15,11 @@ import app.repository.ListingAnalyticsTracker
 import app.analytics.ScreenCallback
 import app.tracking.ListingSource
 import app.tracking.ResultListScreenType
-import tracking.SearchEventTrackingInfo
+import com.stepstone.base.util.analytics.command.event.SearchEventTrackingInfo
 
 /**
  * Adapts each ListingAnalyticsTracker call to one event from eventFactory and hands it to
- * trackerManager.f straight away. Nothing is queued or kept here, so the single instance can serve
+ * trackerManager.track straight away. Nothing is queued or kept here, so the single instance can serve
  * every caller.
  */
 @Singleton
@@ -28,31 +28,31 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
     private val eventFactory: SCEventFactory
 ) : ListingAnalyticsTracker {
 
-    override fun trackResultPageLoaded(loadedPagePosition: Int, listingIds: Array<String>, resultListScreenType: ResultListScreenType) {
-        trackerManager.f(eventFactory.createResultPageEvent(loadedPagePosition, listingIds, resultListScreenType))
+    override fun trackResultListPage(loadedPagePosition: Int, listingIds: Array<String>, resultListScreenType: ResultListScreenType) {
+        trackerManager.track(eventFactory.createResultPageEvent(loadedPagePosition, listingIds, resultListScreenType))
     }
 
-    override fun trackListingClicked(listingServerId: String, position: Int) {
-        trackerManager.f(eventFactory.createListingClickEvent(listingServerId, position))
+    override fun trackPageScrolled(listingServerId: String, position: Int) {
+        trackerManager.track(eventFactory.createListingClickEvent(listingServerId, position))
     }
 
-    override fun trackListingViewed(listingServerId: String, screenCallback: ScreenCallback?, source: ListingSource) {
-        trackerManager.f(eventFactory.createJobEvent(listingServerId, screenCallback, source))
+    override fun trackListingSelected(listingServerId: String, screenCallback: ScreenCallback, source: ListingSource) {
+        trackerManager.track(eventFactory.createJobEvent(listingServerId, screenCallback, source))
     }
 
-    override fun trackJobSaved(
+    override fun onListingApplied(
         listingServerId: String,
-        listingCountryCode: String?,
-        listingCategory: String?,
+        listingCountryCode: String,
+        listingCategory: String,
         jobCompanyId: Long?,
-        listingSector: String?,
-        searchAndListingTrackingInfo: ScreenCallback?,
+        listingSector: String,
+        searchAndListingTrackingInfo: ScreenCallback,
         source: ListingSource,
         listingPerformance: Double?
     ) {
         // The factory takes source before searchAndListingTrackingInfo, the reverse of this
         // method's parameter order. Keep that swap if either signature changes.
-        trackerManager.f(
+        trackerManager.track(
             eventFactory.createJobSavedEvent(
                 listingServerId,
                 listingCountryCode,
@@ -66,7 +66,7 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun trackSearchReloaded(reloadType: FilterChangeResult, searchEventTrackingInfo: SearchEventTrackingInfo) {
+    override fun onFilterChanged(reloadType: FilterChangeResult, searchEventTrackingInfo: SearchEventTrackingInfo) {
         // This when covers every FilterChangeResult value. Unchanged filters log a search-result
         // event and changed filters a new search event. A new enum constant stops this compiling
         // until it is mapped here.
@@ -74,14 +74,14 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
             FilterChangeResult.SAME_FILTERS -> eventFactory.createSearchResultEvent(searchEventTrackingInfo)
             FilterChangeResult.FILTERS_CHANGED -> eventFactory.createSearchEvent(searchEventTrackingInfo)
         }
-        trackerManager.f(event)
+        trackerManager.track(event)
     }
 
-    override fun trackApplyOnlineClicked(listing: Listing, screenCallback: ScreenCallback?, point: SCScreenEntryPoint?) {
-        trackerManager.f(eventFactory.createApplyOnlineClickedEvent(listing, screenCallback, point))
+    override fun trackListingDetails(listing: Listing, screenCallback: ScreenCallback, point: SCScreenEntryPoint) {
+        trackerManager.track(eventFactory.createApplyOnlineClickedEvent(listing, screenCallback, point))
     }
 
-    override fun trackSimilarListingsClicked(
+    override fun trackSimilarListingsShown(
         sourceListingId: String,
         numberOfResultsRequested: Int,
         similarListingIds: Array<Int?>,
@@ -90,7 +90,7 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         // The result count is the length of similarListingIds, null entries included, not the
         // requested number. For example, 10 requested and 3 ids sent gives a count of 3 and a
         // requested value of 10.
-        trackerManager.f(
+        trackerManager.track(
             eventFactory.createSimilarListingsEvent(
                 sourceListingId,
                 similarListingIds.size,
@@ -101,15 +101,15 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun trackRecommendationsDisplayed(
+    override fun trackSimilarListingsShown(
         numberOfResultsRequested: Int,
         similarListingIds: Array<Int?>,
         recommenderType: ListingRecommendationEvent.RecommenderType,
-        currentPage: String?
+        currentPage: String
     ) {
         // As with similar listings, the count is similarListingIds.size, null slots included.
-        // currentPage may be null and is passed through unchanged.
-        trackerManager.f(
+        // currentPage is passed through unchanged.
+        trackerManager.track(
             eventFactory.createRecommendationEvent(
                 similarListingIds.size,
                 numberOfResultsRequested,
@@ -120,10 +120,10 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun trackSavedOfferNotificationReceived(entrySource: String) {
+    override fun trackSearchCompleted(entrySource: String) {
         // Both notification-received events carry a single property under the same APP_ENTRYSOURCE
         // key and differ only in event name.
-        trackerManager.f(
+        trackerManager.track(
             eventFactory.createTrackEvent(
                 eventName = EVENT_SAVED_OFFER_NOTIFICATION_RECEIVED,
                 properties = mapOf(APP_ENTRYSOURCE to entrySource)
@@ -131,8 +131,8 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun trackCvUploadReceived(entrySource: String) {
-        trackerManager.f(
+    override fun trackTabChanged(entrySource: String) {
+        trackerManager.track(
             eventFactory.createTrackEvent(
                 eventName = EVENT_CV_UPLOAD_RECEIVED,
                 properties = mapOf(APP_ENTRYSOURCE to entrySource)
@@ -144,8 +144,8 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
      * Displayed and clicked attractor events use the same ATTRACTOR_TYPE key, so the type value
      * lines up across both event names.
      */
-    override fun trackAttractorDisplayed(attractorType: String) {
-        trackerManager.f(
+    override fun trackBannerClicked(attractorType: String) {
+        trackerManager.track(
             eventFactory.createTrackEvent(
                 eventName = EVENT_ATTRACTOR_DISPLAYED,
                 properties = mapOf(ATTRACTOR_TYPE to attractorType)
@@ -153,12 +153,12 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun trackHintShown(hintTypeValue: String) {
-        trackerManager.f(eventFactory.createHintEvent(hintTypeValue))
+    override fun trackSourceSelected(hintTypeValue: String) {
+        trackerManager.track(eventFactory.createHintEvent(hintTypeValue))
     }
 
-    override fun trackAttractorClicked(attractorType: String) {
-        trackerManager.f(
+    override fun trackSortChanged(attractorType: String) {
+        trackerManager.track(
             eventFactory.createTrackEvent(
                 eventName = EVENT_ATTRACTOR_CLICKED,
                 properties = mapOf(ATTRACTOR_TYPE to attractorType)
@@ -167,67 +167,67 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
     }
 
     override fun trackDeepLink(data: Uri) {
-        trackerManager.f(eventFactory.createDeepLinkLaunchEvent(data))
+        trackerManager.track(eventFactory.createDeepLinkLaunchEvent(data))
     }
 
     override fun trackSessionStart() {
-        trackerManager.f(eventFactory.createLoginEvent())
+        trackerManager.track(eventFactory.createLoginEvent())
     }
 
     override fun trackFilterApplied(failureType: String, recommenderType: String) {
-        trackerManager.f(eventFactory.createErrorEvent(failureType, recommenderType))
+        trackerManager.track(eventFactory.createErrorEvent(failureType, recommenderType))
     }
 
-    override fun trackNotificationReceived(notificationTransferObject: NotificationTransferObject) {
-        trackerManager.f(eventFactory.createOpenAlertEvent(notificationTransferObject))
+    override fun onNotificationReceived(notificationTransferObject: NotificationTransferObject) {
+        trackerManager.track(eventFactory.createOpenAlertEvent(notificationTransferObject))
     }
 
     override fun trackListingOpened() {
-        trackerManager.f(eventFactory.createCallEvent())
+        trackerManager.track(eventFactory.createCallEvent())
     }
 
     override fun trackListingClosed() {
-        trackerManager.f(eventFactory.createShareEvent())
+        trackerManager.track(eventFactory.createShareEvent())
     }
 
     override fun trackScrollEnd() {
-        trackerManager.f(eventFactory.createTrackEvent("Complete Pending Application click"))
+        trackerManager.track(eventFactory.createTrackEvent("Complete Pending Application click"))
     }
 
     override fun trackShare() {
-        trackerManager.f(eventFactory.createPageViewEvent())
+        trackerManager.track(eventFactory.createPageViewEvent())
     }
 
     override fun trackFavouriteAdded() {
-        trackerManager.f(eventFactory.createTrackEvent("Attractor See More Clicked"))
+        trackerManager.track(eventFactory.createTrackEvent("Attractor See More Clicked"))
     }
 
     override fun trackFavouriteRemoved() {
-        trackerManager.f(eventFactory.createTrackEvent("No listing recommendations displayed"))
+        trackerManager.track(eventFactory.createTrackEvent("No listing recommendations displayed"))
     }
 
-    override fun trackApplyClicked() {
-        trackerManager.f(eventFactory.createSaveEvent())
+    override fun onApplyClicked() {
+        trackerManager.track(eventFactory.createSaveEvent())
     }
 
-    override fun trackFileDownloaded(fileType: String) {
-        trackerManager.f(eventFactory.createFileDownloadEvent(fileType))
+    override fun trackErrorShown(fileType: String) {
+        trackerManager.track(eventFactory.createFileDownloadEvent(fileType))
     }
 
-    override fun trackFileOpened(fileType: String) {
-        trackerManager.f(eventFactory.createFileOpenEvent(fileType))
+    override fun trackSearchStarted(fileType: String) {
+        trackerManager.track(eventFactory.createFileOpenEvent(fileType))
     }
 
     override fun trackNotificationToggled(enabled: Boolean) {
-        trackerManager.f(eventFactory.createSuccessEvent(enabled))
+        trackerManager.track(eventFactory.createSuccessEvent(enabled))
     }
 
-    override fun trackFailure(failureType: String) {
-        trackerManager.f(eventFactory.createFailureEvent(failureType))
+    override fun trackFilterRemoved(failureType: String) {
+        trackerManager.track(eventFactory.createFailureEvent(failureType))
     }
 
-    override fun trackCategorySelected(logoutType: String, category: String?) {
-        trackerManager.f(eventFactory.createLogoutEvent(logoutType, category))
+    override fun trackCategorySelected(logoutType: String, category: String) {
+        trackerManager.track(eventFactory.createLogoutEvent(logoutType, category))
     }
 
     /**

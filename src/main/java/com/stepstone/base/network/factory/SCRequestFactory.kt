@@ -146,7 +146,7 @@ class SCRequestFactory @Inject constructor(
         sortOrder: String,
         shouldRequestOffersFromMainSectionOnly: Boolean
     ): SCBaseSearchRequest =
-        if (configRepository.isAnalyticsEnabled) {
+        if (configRepository.isAnalyticsEnabled()) {
             createOffersSearchRequest(
                 requestComponentsHolder,
                 searchApi,
@@ -237,7 +237,7 @@ class SCRequestFactory @Inject constructor(
     fun createPushRegistrationRequest(pushId: String) =
         InstallationCreateOrUpdateRequest(
             localePnsHostPair(),
-            preferencesRepository.country,
+            preferencesRepository.getCountry(),
             pushId,
             application.resources.getString(ResourceIds.sc_settings_host_app_name)
         )
@@ -304,7 +304,7 @@ class SCRequestFactory @Inject constructor(
             try {
                 sessionUtil.getRefreshToken()
             } catch (e: SessionException) {
-                Logger.log.d(e)
+                Logger.d(e)
                 ""
             }
         )
@@ -376,7 +376,7 @@ class SCRequestFactory @Inject constructor(
      * Sends the country from stored preferences alongside the alert id, in addition to the locale
      * in the holder.
      */
-    fun createAlertStatusRequest(alertId: String) = AlertStatusRequest(localePnsHostPair(), preferencesRepository.country, alertId)
+    fun createAlertStatusRequest(alertId: String) = AlertStatusRequest(localePnsHostPair(), preferencesRepository.getCountry(), alertId)
 
     fun createSkillNameRequest(skillName: String) =
         SkillNameRequest(skillName, defaultLocaleHostPair())

@@ -54,5 +54,8 @@ class RegisterLoginSourceProvider {
         is SCLoginFlowEntryPoint.LoginWithSocialButtons.SaveJobFromResultListAlerts -> "Resultlist_Alerts_Save_Jobs-Click"
         is SCLoginFlowEntryPoint.LoginWithSocialButtons.SaveJobFromSuggested -> "Suggested_Save_Jobs-Click"
         is SCLoginFlowEntryPoint.LoginWithSocialButtons.LoginPromptNotification -> "Notification-Login"
+        SCLoginFlowEntryPoint.LoginWithSocialButtons.HardLoginWall -> "Hard_Login_Wall"
+        SCLoginFlowEntryPoint.LoginWithSocialButtons.LoginFromResultList -> "Resultlist_Login-Click"
+        SCLoginFlowEntryPoint.LoginWithSocialButtons.LoginWallFromHarmonisedJobAd -> "Listing_Login_Wall"
     }
 }

@@ -17,7 +17,7 @@ class SCFileFormatStringProvider @Inject constructor(
      * joinToString uses ", " by default. For ids [a, b] this gives "<prefix> a, b". An empty list
      * leaves only the prefix and a trailing space.
      */
-    fun unsupportedFileMessage() = context.getString(ResourceIds.file_upload_validation_error_file_not_supported_message_prefix) + " ${configRepository.excludedIds.joinToString()}"
+    fun unsupportedFileMessage() = context.getString(ResourceIds.file_upload_validation_error_file_not_supported_message_prefix) + " ${configRepository.getExcludedIds().joinToString()}"
 
     /**
      * This is the title, then ". ", then the same text as unsupportedFileMessage.
@@ -25,7 +25,7 @@ class SCFileFormatStringProvider @Inject constructor(
     fun unsupportedFileTitleAndMessage() =
         context.getString(ResourceIds.file_upload_validation_error_file_not_supported_title) + ". " + context.getString(
             ResourceIds.file_upload_validation_error_file_not_supported_message_prefix
-        ) + " ${configRepository.excludedIds.joinToString()}"
+        ) + " ${configRepository.getExcludedIds().joinToString()}"
 
     fun fileSizeLimitTitle() = context.getString(ResourceIds.file_upload_validation_error_file_size_limit_title)
 
@@ -35,7 +35,7 @@ class SCFileFormatStringProvider @Inject constructor(
     fun fileSizeLimitMessage(): String =
         String.format(
             context.getString(ResourceIds.file_upload_validation_error_file_size_limit_message),
-            configRepository.pageSize
+            configRepository.getPageSize()
         )
 
     /**
@@ -44,7 +44,7 @@ class SCFileFormatStringProvider @Inject constructor(
     fun fileSizeLimitTitleAndMessage(): String =
         context.getString(ResourceIds.file_upload_validation_error_file_size_limit_title) + " " + String.format(
             context.getString(ResourceIds.file_upload_validation_error_file_size_limit_message),
-            configRepository.pageSize
+            configRepository.getPageSize()
         )
 
     /**
@@ -52,7 +52,7 @@ class SCFileFormatStringProvider @Inject constructor(
      */
     fun totalFilesSizeLimitMessage(): String = context.getString(
         ResourceIds.file_upload_validation_error_total_files_size_limit_exceeded_message,
-        configRepository.retryCount
+        configRepository.getRetryCount()
     )
 
     fun selectSmallerFileMessage(): String =
@@ -64,7 +64,7 @@ class SCFileFormatStringProvider @Inject constructor(
      */
     fun applyFileSizeDescription() = context.getString(
         ResourceIds.file_manager_apply_file_size_description,
-        configRepository.pageSize.toString(),
-        configRepository.excludedIds.joinToString()
+        configRepository.getPageSize().toString(),
+        configRepository.getExcludedIds().joinToString()
     )
 }

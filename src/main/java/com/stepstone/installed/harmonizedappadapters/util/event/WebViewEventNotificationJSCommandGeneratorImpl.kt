@@ -2,10 +2,10 @@ package com.stepstone.installed.harmonizedappadapters.util.event
 
 import com.stepstone.basewebview.usecase.WebViewNotificationsUseCase
 import javax.inject.Inject
-import jo.TrackingEventType
+import com.stepstone.basewebview.model.TrackingEventType
 
 class WebViewEventNotificationJSCommandGeneratorImpl @Inject constructor() :
     WebViewNotificationsUseCase.NotificationsJsCommandGenerator {
 
-    override fun generateNotificationCommand(event: TrackingEventType) = event.jsCommand()
+    override fun generateJsCommand(event: TrackingEventType) = event.jsCommand()
 }

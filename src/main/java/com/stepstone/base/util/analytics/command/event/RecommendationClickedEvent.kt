@@ -2,16 +2,27 @@ package com.stepstone.base.util.analytics.command.event
 
 import android.app.Application
 
-/** A recommended listing was clicked: which listing it was recommended for, and by what. */
+/**
+ * Similar listings of a listing: how many came and were asked for, which they are, and from what
+ * recommender.
+ */
 class RecommendationClickedEvent(
     application: Application,
     sourceListingId: String,
-    listingId: String,
+    numberOfResults: Int,
+    numberOfResultsRequested: Int,
+    similarListingIds: Array<Int?>,
     recommenderType: RecommenderType
 ) : AnalyticsEvent(
     application,
-    "Recommendation clicked",
-    mapOf("sourceListingId" to sourceListingId, "listingId" to listingId, "recommenderType" to recommenderType.trackingValue)
+    "Similar listings",
+    mapOf(
+        "sourceListingId" to sourceListingId,
+        "resultsShown" to numberOfResults.toString(),
+        "resultsRequested" to numberOfResultsRequested.toString(),
+        "listingIds" to similarListingIds.filterNotNull().joinToString(","),
+        "recommenderType" to recommenderType.trackingValue
+    )
 ) {
 
     /** What produced the recommendation. */

@@ -16,7 +16,7 @@ import webviewcommands.WebViewSimpleCommand
 
 import trackingcommand.TrackingCommand
 
-import trackingevents.TrackingEventType
+import com.stepstone.basewebview.model.TrackingEventType
 
 /**
  * Methods declared as TrackingCommand hide their concrete class. The Firebase and event methods

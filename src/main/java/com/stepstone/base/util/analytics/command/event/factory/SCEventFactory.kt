@@ -7,8 +7,8 @@ import app.repository.LoginFlowNavigator
 import com.stepstone.base.api.ButtonPropertiesApplier
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.util.analytics.command.event.ApplyScreenType
-import com.stepstone.base.util.analytics.command.event.ButtonPropertiesAnimator
-import com.stepstone.base.util.analytics.command.event.FavouriteStatus
+import com.stepstone.base.util.analytics.command.event.TrackEvent as ButtonPropertiesAnimator
+import com.stepstone.base.util.analytics.command.event.SCLogoutEvent as FavouriteStatus
 import com.stepstone.base.util.analytics.command.event.ListingApiModel
 import com.stepstone.base.util.analytics.command.event.OpenAlertEvent
 import com.stepstone.base.util.analytics.command.event.SCApplyOnlineClickedEvent
@@ -24,18 +24,18 @@ import com.stepstone.base.util.analytics.command.event.SCJobSavedEvent
 import com.stepstone.base.util.analytics.command.event.SCListingClickEvent
 import com.stepstone.base.util.analytics.command.event.SCLoginEvent
 import com.stepstone.base.util.analytics.command.event.SCPageViewEvent
-import com.stepstone.base.util.analytics.command.event.SCRecommendationEvent
+import com.stepstone.base.util.analytics.command.event.RecommendationShownEvent as SCRecommendationEvent
 import com.stepstone.base.util.analytics.command.event.SCResultPageEvent
 import com.stepstone.base.util.analytics.command.event.SCSaveEvent
 import com.stepstone.base.util.analytics.command.event.SCSearchEvent
 import com.stepstone.base.util.analytics.command.event.SCSearchResultEvent
-import com.stepstone.base.util.analytics.command.event.SCSimilarListingsEvent
+import com.stepstone.base.util.analytics.command.event.RecommendationClickedEvent as SCSimilarListingsEvent
 import com.stepstone.base.util.analytics.command.event.SCSuccessEvent
 import app.analytics.ScreenCallback
 import notification.NotificationTransferObject
-import search.ApplyBottomSheetViewAnimator
-import search.ButtonAnimationsKt
-import search.SearchEventTrackingInfo
+import app.tracking.ListingSource as ApplyBottomSheetViewAnimator
+import app.tracking.ResultListScreenType as ButtonAnimationsKt
+import com.stepstone.base.util.analytics.command.event.SearchEventTrackingInfo
 
 import javax.inject.Singleton
 
@@ -105,7 +105,7 @@ class SCEventFactory(
 
     fun createResultPageEvent(
         loadedPagePosition: Int,
-        listingIds: Array<String?>,
+        listingIds: Array<String>,
         resultListScreenType: ButtonAnimationsKt
     ) = SCResultPageEvent(
         application,
@@ -189,9 +189,9 @@ class SCEventFactory(
      * and entries keep the order they were added in.
      */
     fun createTrackEvent(
-        trackName: String,
-        trackData: Map<String, String> = linkedMapOf()
-    ) = ButtonPropertiesAnimator(application, trackName, trackData)
+        eventName: String,
+        properties: Map<String, String> = linkedMapOf()
+    ) = ButtonPropertiesAnimator(application, eventName, properties)
 
     fun createSuccessEvent(
         wasSuccessful: Boolean
@@ -203,7 +203,7 @@ class SCEventFactory(
      * The login flow name is read when the event is created, not when it is later sent. It
      * reflects the navigator's state at this moment.
      */
-    fun createLoginEvent() = SCLoginEvent(application, registerLoginSourceRepository.getLoginFlowName())
+    fun createLoginEvent() = SCLoginEvent(application, registerLoginSourceRepository.loginFlowName)
 
     fun createFailureEvent(
         failureType: String
