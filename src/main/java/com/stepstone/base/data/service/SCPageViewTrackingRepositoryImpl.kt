@@ -12,66 +12,66 @@ import toothpick.InjectConstructor
 ) : AnalyticsEventTracker {
 
     override fun trackSync() {
-        trackerManager.f(pageViewFactory.f())
+        trackerManager.track(pageViewFactory.createSyncPageView())
     }
 
     /**
      * trackTimer and trackDuration have the same signature but call different factory methods.
      * Swapping the calls would not fail to compile.
      */
-    override fun trackTimer(id: String?, duration: Long) {
-        trackerManager.f(pageViewFactory.a(id, duration))
+    override fun trackTimer(id: String, duration: Long) {
+        trackerManager.track(pageViewFactory.createTimerPageView(id, duration))
     }
 
     override fun trackPause() {
-        trackerManager.f(pageViewFactory.j())
+        trackerManager.track(pageViewFactory.createRegistrationFormPageView())
     }
 
     override fun setTrackingEnabled(enabled: Boolean) {
-        trackerManager.f(pageViewFactory.g(enabled))
+        trackerManager.track(pageViewFactory.createPasswordPageView(enabled))
     }
 
     override fun startSession() {
-        trackerManager.f(pageViewFactory.n())
+        trackerManager.track(pageViewFactory.createSessionStartPageView())
     }
 
     override fun endSession() {
-        trackerManager.f(pageViewFactory.p())
+        trackerManager.track(pageViewFactory.createUpdateBasicProfileInfoPageView())
     }
 
-    override fun trackEventLabel(label: String?) {
-        trackerManager.f(pageViewFactory.k(label))
+    override fun trackEventLabel(label: String) {
+        trackerManager.track(pageViewFactory.createSearchResultsPageView(label))
     }
 
     override fun trackReset() {
-        trackerManager.f(pageViewFactory.i())
+        trackerManager.track(pageViewFactory.createMapPageView())
     }
 
-    override fun trackName(name: String?) {
-        trackerManager.f(pageViewFactory.m(name))
+    override fun trackName(name: String) {
+        trackerManager.track(pageViewFactory.createSearchPageView(name))
     }
 
-    override fun trackTag(tag: String?) {
-        trackerManager.f(pageViewFactory.b(tag))
+    override fun trackTag(tag: String) {
+        trackerManager.track(pageViewFactory.createLoginFlowPageView(tag))
     }
 
-    override fun trackDuration(id: String?, duration: Long) {
-        trackerManager.f(pageViewFactory.l(id, duration))
+    override fun trackDuration(id: String, duration: Long) {
+        trackerManager.track(pageViewFactory.createDurationPageView(id, duration))
     }
 
-    override fun trackValue(id: String?, value: Long) {
-        trackerManager.f(pageViewFactory.q(id, value))
+    override fun trackValue(id: String, value: Long) {
+        trackerManager.track(pageViewFactory.createValuePageView(id, value))
     }
 
     override fun trackClick() {
-        trackerManager.f(pageViewFactory.o())
+        trackerManager.track(pageViewFactory.createClickPageView())
     }
 
     override fun trackDispatch() {
-        trackerManager.f(pageViewFactory.c())
+        trackerManager.track(pageViewFactory.createDispatchPageView())
     }
 
     override fun trackFlush() {
-        trackerManager.f(pageViewFactory.h())
+        trackerManager.track(pageViewFactory.createMagicLinkLoaderPageView())
     }
 }

@@ -59,7 +59,7 @@ class SaonListingDeepLinkTrackingHandler constructor(
         val jacid = resolvedUri.getQueryParameterIgnoreCase(QueryParams.JACID)
         data.putNonBlank("tracking.code", trackingCode)
         data.putNonBlank("job.agentid", jacid)
-        sendTrackingData(adobeAnalyticsReporter, data)
+        reportListingView(adobeAnalyticsReporter, data)
     }
 
     /**
@@ -68,7 +68,7 @@ class SaonListingDeepLinkTrackingHandler constructor(
     private fun trackInstantJobMatchLink(data: MutableMap<String, String>, deepLinkUri: String) {
         val resolvedUri = Uri.parse(deepLinkUri)
         data.putNonBlank("tracking.code", resolvedUri.getQueryParameterIgnoreCase(QueryParams.CID))
-        sendTrackingData(adobeAnalyticsReporter, data)
+        reportListingView(adobeAnalyticsReporter, data)
     }
 
     /**
@@ -88,7 +88,7 @@ class SaonListingDeepLinkTrackingHandler constructor(
         val resolvedUri = Uri.parse(deepLinkUri)
         val trackingCode = resolvedUri.getQueryParameterIgnoreCase(trackingCodeParam)
         data.putNonBlank("tracking.code", trackingCode)
-        sendTrackingData(adobeAnalyticsReporter, data)
+        reportListingView(adobeAnalyticsReporter, data)
     }
 
     /**
