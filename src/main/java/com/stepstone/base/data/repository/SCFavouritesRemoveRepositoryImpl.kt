@@ -16,7 +16,7 @@ class SCFavouritesRemoveRepositoryImpl(
      * Both branches remove favourites for the stored notification id. forceLogOut only chooses the
      * forced variant.
      */
-    override fun logout(forceLogOut: Boolean): b_2 = favouritesBinderFactory.create().l { binder ->
+    override fun logout(forceLogOut: Boolean): b_2 = favouritesBinderFactory.create().flatMapCompletable { binder ->
         when {
             forceLogOut -> binder.forceRemoveFavourites(preferencesRepository.getNotificationId())
             else -> binder.removeFavourites(preferencesRepository.getNotificationId())

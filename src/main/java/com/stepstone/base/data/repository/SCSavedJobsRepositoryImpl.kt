@@ -33,20 +33,17 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
      */
     private val listingsSubject: b_2<List<SCListing>> = b_2.create()
 
-    override val savedCount: Single<Long>
-        get() = Single.fromCallable { countSavedJobs() }
+    override fun getSavedSearchesCount(): Single<Long> = Single.fromCallable { countSavedJobs() }
 
     /**
      * Queries the database on the calling thread at every access. Unlike the observed streams, it
      * keeps jobs already applied to.
      */
-    override val savedIds: List<String> get() = loadSavedListings().map { it.serverId }
+    override fun getSavedIds(): List<String> = loadSavedListings().map { it.serverId }
 
-    override val observeSavedIds: Observable<List<String>>
-        get() = listingsSubject.map { it -> it.map(SCListing::serverId) }
+    override fun observeSavedIds(): Observable<List<String>> = listingsSubject.map { it -> it.map(SCListing::serverId) }
 
-    override val observeSavedListings: Observable<List<JobOffer>>
-        get() = listingsSubject.map { it -> it.map { listingEntity -> listingModelMapper.toJobOffer(listingMapper.toDomain(listingEntity)) } }
+    override fun observeSavedListings(): Observable<List<JobOffer>> = listingsSubject.map { it -> it.map { listingEntity -> listingModelMapper.toJobOffer(listingMapper.toDomain(listingEntity)) } }
 
     /**
      * Loads on subscription, then pushes the filtered list to listingsSubject. The Completable
@@ -63,7 +60,7 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
      * binder value itself is discarded.
      */
     override fun clearSavedSearches(): Completable {
-        return favouritesBinderFactory.binders()
+        return favouritesBinderFactory.create()
             .doOnSuccess(::syncSavedFavourites)
             .ignoreElement()
     }
@@ -82,10 +79,10 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Drops saved jobs whose serverId appears in getSuggestions(). An empty result drops nothing.
+     * Drops saved jobs whose serverId appears in getSearchSuggestions(). An empty result drops nothing.
      */
     private fun filterAppliedJobs(savedJobsToFilter: List<SCListing>): List<SCListing> {
-        val appliedJobs = appliedJobsRepository.getSuggestions()
+        val appliedJobs = appliedJobsRepository.getSearchSuggestions()
 
         return savedJobsToFilter.filterNot { savedJob ->
             appliedJobs.contains(savedJob.serverId)

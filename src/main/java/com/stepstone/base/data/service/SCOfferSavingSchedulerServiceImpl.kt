@@ -28,10 +28,10 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
 ) : OfferSavingSchedulerService {
 
     override fun saveOffer(offerToSave: Listing): b_2 =
-        fetchListingFromDb(offerToSave).q(::addFavourite)
+        fetchListingFromDb(offerToSave).flatMapCompletable(::addFavourite)
 
     override fun removeOffer(offerToDelete: Listing): b_2 =
-        fetchListingFromDb(offerToDelete).q(::removeFavourite)
+        fetchListingFromDb(offerToDelete).flatMapCompletable(::removeFavourite)
 
     /**
      * The stored row is looked up by server id plus country code. Without a country code the
@@ -39,8 +39,8 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
      * used, so listings never stored can still be saved or removed.
      */
     private fun fetchListingFromDb(offerToFind: Listing): v_2<StoredOffer> {
-        return v_2.f { emitter ->
-            if (offerToFind.countryCode == null) emitter.b(IllegalStateException("Country code cannot be null")) else {
+        return v_2.create { emitter ->
+            if (offerToFind.countryCode == null) emitter.onError(IllegalStateException("Country code cannot be null")) else {
                 val listingFromDb = findStoredOffer(offerToFind.serverId, offerToFind.countryCode)
                 if (listingFromDb != null) {
                     emitter.onSuccess(listingFromDb)
@@ -52,27 +52,27 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
     }
 
     /**
-     * The Completable only finishes inside the connection callback. If onConnected never fires it
+     * The Completable only finishes inside the connection callback. If onServiceConnected never fires it
      * never completes. A null binder skips the removal but still completes.
      */
     private fun removeFavourite(offerToDelete: StoredOffer) =
-        b_2.k { observableEmitter ->
+        b_2.create { observableEmitter ->
             withFavouritesService { binder, connector ->
-                binder?.c(offerToDelete)
-                connector.c()
+                binder?.removeFavourite(offerToDelete)
+                connector.disconnect()
                 observableEmitter.onComplete()
             }
         }
 
     /**
-     * Same rule as removal: completion only comes from onConnected, and a null binder still
+     * Same rule as removal: completion only comes from onServiceConnected, and a null binder still
      * completes without saving.
      */
     private fun addFavourite(offerToSave: StoredOffer) =
-        b_2.k { observableEmitter ->
+        b_2.create { observableEmitter ->
             withFavouritesService { binder, connector ->
-                binder?.a(offerToSave)
-                connector.c()
+                binder?.addFavourite(offerToSave)
+                connector.disconnect()
                 observableEmitter.onComplete()
             }
         }
@@ -86,8 +86,8 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
     private fun withFavouritesService(block: (SCFavouritesService.FavouritesBinder?, FavouritesConnector) -> Unit) {
         // Each call creates a new connector. The callback keeps that same instance so the block
         // gets the connector it was bound through.
-        val connector = favouritesServiceConnectorFactory.a(application)
-        connector.b(FavouritesCallback(block, connector))
+        val connector = favouritesServiceConnectorFactory.create(application)
+        connector.connect(FavouritesCallback(block, connector))
     }
 
     class FavouritesCallback(
@@ -95,8 +95,8 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
         private val connector: FavouritesConnector
     ) : ServiceConnectionListener<SCFavouritesService.FavouritesBinder> {
 
-        override fun onConnected(connectedService: SCFavouritesService.FavouritesBinder?) {
-            block(connectedService, connector)
+        override fun onServiceConnected(binder: SCFavouritesService.FavouritesBinder?) {
+            block(binder, connector)
         }
     }
 }
