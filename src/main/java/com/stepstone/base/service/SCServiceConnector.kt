@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
+import io.reactivex.Single
 
 /**
  * Binds one of the app's own services and hands its binder to a [ServiceConnectionListener].
@@ -39,5 +40,22 @@ open class SCServiceConnector<B : IBinder>(
 
     override fun onServiceDisconnected(name: ComponentName?) {
         listener = null
+    }
+
+    companion object {
+
+        /**
+         * Binds [serviceClass] on subscription and emits its binder; unbinds when the subscriber
+         * is done. A service that gives no binder ends in an error.
+         */
+        fun <B : IBinder> bind(context: Context, serviceClass: Class<out Service>): Single<B> = Single.create { emitter ->
+            val connector = SCServiceConnector<B>(context, serviceClass)
+            emitter.setCancellable { connector.disconnect() }
+            connector.connect(object : ServiceConnectionListener<B> {
+                override fun onServiceConnected(binder: B?) {
+                    if (binder != null) emitter.onSuccess(binder) else emitter.tryOnError(IllegalStateException("${serviceClass.simpleName} gave no binder"))
+                }
+            })
+        }
     }
 }

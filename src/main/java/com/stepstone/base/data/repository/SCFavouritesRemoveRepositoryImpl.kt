@@ -21,5 +21,5 @@ class SCFavouritesRemoveRepositoryImpl(
             forceLogOut -> binder.forceRemoveFavourites(preferencesRepository.getNotificationId())
             else -> binder.removeFavourites(preferencesRepository.getNotificationId())
         }
-    }.v()
+    }.onErrorComplete()
 }

@@ -1,0 +1,47 @@
+package com.stepstone.base.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import app.repository.ListingRepository
+import app.repository.SavedIdsProvider
+import injection.ScopedInjector
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Local service that owns the saved jobs (favourites) of the device: a bound client changes them
+ * through its binder.
+ */
+class SCFavouritesService : Service() {
+
+    private val listingRepository: ListingRepository by lazy { ScopedInjector.getInstance(ListingRepository::class.java) }
+    private val savedIdsProvider: SavedIdsProvider by lazy { ScopedInjector.getInstance(SavedIdsProvider::class.java) }
+
+    private val binder = FavouritesBinder()
+
+    override fun onBind(intent: Intent?): IBinder = binder
+
+    inner class FavouritesBinder : Binder() {
+
+        /**
+         * Unsaves the saved jobs of [countryCode]: the listings stay stored (viewed or applied)
+         * but are no longer saved. The saved list is reloaded afterwards.
+         */
+        fun removeFavourites(countryCode: String): Completable =
+            forEachSavedListing(countryCode) { listingRepository.unsaveListing(it) }
+
+        /**
+         * Deletes the saved jobs of [countryCode] with their stored listings, for a session that
+         * ended without the user asking.
+         */
+        fun forceRemoveFavourites(countryCode: String): Completable =
+            forEachSavedListing(countryCode) { listingRepository.deleteListing(it) }
+
+        private fun forEachSavedListing(countryCode: String, action: (String) -> Completable): Completable =
+            Single.defer { listingRepository.loadListingsByIds(savedIdsProvider.getSavedIds(), countryCode) }
+                .flatMapCompletable { listings -> Completable.concat(listings.map { action(it.serverId) }) }
+                .andThen(Completable.defer { savedIdsProvider.refreshSavedSearches() })
+    }
+}
