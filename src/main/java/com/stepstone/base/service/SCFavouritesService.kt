@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import app.models.Listing
 import app.repository.ListingRepository
 import app.repository.SavedIdsProvider
 import injection.ScopedInjector
@@ -30,18 +31,18 @@ class SCFavouritesService : Service() {
          * but are no longer saved. The saved list is reloaded afterwards.
          */
         fun removeFavourites(countryCode: String): Completable =
-            forEachSavedListing(countryCode) { listingRepository.unsaveListing(it) }
+            forEachSavedListing(countryCode) { listingRepository.unsaveListing(it.id) }
 
         /**
          * Deletes the saved jobs of [countryCode] with their stored listings, for a session that
          * ended without the user asking.
          */
         fun forceRemoveFavourites(countryCode: String): Completable =
-            forEachSavedListing(countryCode) { listingRepository.deleteListing(it) }
+            forEachSavedListing(countryCode) { listingRepository.deleteListing(it.serverId) }
 
-        private fun forEachSavedListing(countryCode: String, action: (String) -> Completable): Completable =
+        private fun forEachSavedListing(countryCode: String, action: (Listing) -> Completable): Completable =
             Single.defer { listingRepository.loadListingsByIds(savedIdsProvider.getSavedIds(), countryCode) }
-                .flatMapCompletable { listings -> Completable.concat(listings.map { action(it.serverId) }) }
+                .flatMapCompletable { listings -> Completable.concat(listings.map(action)) }
                 .andThen(Completable.defer { savedIdsProvider.refreshSavedSearches() })
     }
 }
