@@ -5,7 +5,7 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.common.initializer.SCApplicationInitializerProxy
 import com.stepstone.base.db.SearchType
-import com.stepstone.base.screen.searchresult.fragment.container.SCSearchResultParentFragment
+import com.stepstone.base.screen.searchresult.fragment.container.SearchResultParentFragment as SCSearchResultParentFragment
 import navigation.HomeIntentFactory
 import notification.NotificationTransferObject
 import java.io.Serializable

@@ -3,7 +3,7 @@ package com.stepstone.installed.common.component.bottomnavigation
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.screen.searchresult.SearchResultArgsBuilder
-import com.stepstone.base.screen.searchresult.fragment.container.SCSearchResultParentFragment
+import com.stepstone.base.screen.searchresult.fragment.container.SearchResultParentFragment as SCSearchResultParentFragment
 import com.stepstone.base.core.bottomnavigation.tabs.ResultListFragmentProvider
 import toothpick.InjectConstructor
 
