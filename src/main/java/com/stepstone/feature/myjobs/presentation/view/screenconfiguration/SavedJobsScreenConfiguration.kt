@@ -34,7 +34,7 @@ class SavedJobsScreenConfiguration(
         position: Int,
         callback: ScreenCallback?
     ) {
-        fragment.navigator.openListing(selectedListing, callback)
+        fragment.navigator.openSavedJobListing(selectedListing, callback)
     }
 
     override fun onListingLongClicked(
