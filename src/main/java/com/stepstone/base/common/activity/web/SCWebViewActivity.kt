@@ -18,19 +18,12 @@ import com.stepstone.base.core.permissions.presentation.navigator.SCSystemPermis
 import com.stepstone.base.core.ui.utils.extensions.bindView
 import com.stepstone.base.util.SCRequestPermissionUtil
 import com.stepstone.base.util.message.NotificationMessage
-import gd.PermissionWebChromeClient
-import hd.SCWebViewClient
-import hd.SslErrorListener
-import hd.WebViewNavigationListener
-import id.DefaultWebViewPlugin
-import id.WebViewPlugin
 import app.permission.PermissionModel
 import app.permission.PermissionRequester
 import app.permission.PermissionResultListener
 import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 import wb.PermissionsPresenter as SystemPermissionsPresenter
-import wb.WebViewPermissionHandler
 import app.logging.Logger
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag

@@ -41,7 +41,7 @@ import embedded.ApplyEmbeddedView
 import chrome.ApplyWebChromeClient
 
 import client.ApplyWebViewClient
-import client.SslErrorListener
+import com.stepstone.base.common.activity.web.SslErrorListener
 import client.WebViewPageListener
 
 import interceptor.DefaultUrlInterceptor
