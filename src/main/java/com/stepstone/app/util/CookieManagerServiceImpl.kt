@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import token.LegacyTokenType
 import token.TokenMigrationSource
-import usecase.ShouldRefreshCookiesUseCase
+import com.stepstone.basewebview.usecase.ShouldRefreshCookiesUseCase
 import webview.CookieManagerUtils
 
 /**
@@ -29,7 +29,7 @@ public class CookieManagerServiceImpl @Inject constructor(
     private val authorisationProgressState: AuthorisationProgressState
 ) : CookieManagerService {
 
-    override suspend fun copyNewCookiesFromCookieManagerToNetworkKit(url: String?) {
+    override suspend fun storeCookies(url: String?) {
         val cookieManager = CookieManager.getInstance()
         val cookies = CookieManagerUtils.getCookies(cookieManager, url)
 
@@ -39,17 +39,17 @@ public class CookieManagerServiceImpl @Inject constructor(
         cookies["AuthCARefresh"].also { updateToken(it, LegacyTokenType.HARMONIZED_REFRESH) }
     }
 
-    override suspend fun checkAndRefreshCookies(onLogoutJourneyPoint: String?, shouldForceRefresh: Boolean) {
+    override suspend fun refreshCookies(onLogoutJourneyPoint: String?, shouldForceRefresh: Boolean) {
         // The refresh decision is made only after awaitFinished returns, not while another
         // authorisation is marked in progress.
         authorisationProgressState.awaitFinished()
-        when (shouldRefreshCookiesUseCase.execute(shouldForceRefresh)) {
-            ShouldRefreshCookiesUseCase.RefreshAction.RELOAD_COOKIES_IN_COOKIE_MANAGER -> {
+        when (shouldRefreshCookiesUseCase.determineAction(shouldForceRefresh)) {
+            ShouldRefreshCookiesUseCase.Action.RELOAD_COOKIES_IN_COOKIE_MANAGER -> {
                 authorisationProgressState.start()
                 updateCookiesInCookieManager()
                 authorisationProgressState.finish()
             }
-            ShouldRefreshCookiesUseCase.RefreshAction.REFRESH_AUTH_TOKENS -> refreshAuthTokensAndSetCookiesCookies(onLogoutJourneyPoint)
+            ShouldRefreshCookiesUseCase.Action.REFRESH_AUTH_TOKENS -> refreshAuthTokensAndSetCookiesCookies(onLogoutJourneyPoint)
             else -> Unit
         }
     }

@@ -35,7 +35,7 @@ internal class AuthenticatedWebViewViewModel @Inject constructor(
 ) {
 
     override fun resetAuthorisation() {
-        authorisationProgressState.reset()
+        authorisationProgressState.finish()
     }
 
     override fun onPageLoaded(webViewConfig: WebViewConfig, url: String?, isFirstLoad: Boolean) {
@@ -56,7 +56,7 @@ internal class AuthenticatedWebViewViewModel @Inject constructor(
     }
 
     override suspend fun waitForAuthorisation() {
-        authorisationProgressState.waitCompleted()
+        authorisationProgressState.awaitFinished()
     }
 
     override fun onStart(url: String?, reportErrors: Boolean) {

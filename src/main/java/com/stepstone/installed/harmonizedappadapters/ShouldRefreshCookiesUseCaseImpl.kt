@@ -5,7 +5,7 @@ import com.stepstone.base.domain.interactor.AreCookiesValidUseCase
 import com.stepstone.base.domain.interactor.IsRefreshTokenReadyForUpdateUseCase
 import com.stepstone.base.util.SCSessionUtil
 import javax.inject.Inject
-import cookies.ShouldRefreshCookiesUseCase
+import com.stepstone.basewebview.usecase.ShouldRefreshCookiesUseCase
 
 class ShouldRefreshCookiesUseCaseImpl @Inject constructor(
     private val sessionUtil: SCSessionUtil,
