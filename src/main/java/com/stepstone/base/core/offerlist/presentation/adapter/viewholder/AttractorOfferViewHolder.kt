@@ -28,7 +28,7 @@ import kotlin.properties.Delegates
 import app.models.SearchMode
 import app.repository.AuthSessionStore
 import app.drawable2.DebugFlags
-import resources.FavouriteStatus
+import resources.R.id as FavouriteStatus
 import app.drawable2.LayoutIds
 import toothpick.ktp.delegate.inject
 
