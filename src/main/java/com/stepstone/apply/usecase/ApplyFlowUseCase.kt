@@ -1,7 +1,7 @@
 package com.stepstone.apply.usecase
 
 import applyevent.ApplyInfo
-import applyevent.WebViewEventName
+import com.stepstone.basewebview.model.WebViewEventName
 import com.stepstone.apply.model.ApplyWebConfig
 import com.stepstone.apply.repository.networking.ApplyFlowNetworkRepository
 import com.stepstone.base.core.tracking.web.AdobeCatalystWebTrackingProvider

@@ -2,7 +2,7 @@ package com.stepstone.basewebview.usecase
 
 import javax.inject.Inject
 
-import model.BridgeEvent
+import com.stepstone.capability.designkit.component.complex.webview.model.JavaBridgeEvent as BridgeEvent
 
 class JavaBridgeEventConfirmationUseCase @Inject constructor(
     private val jsCommandGenerator: JsCommandGenerator,

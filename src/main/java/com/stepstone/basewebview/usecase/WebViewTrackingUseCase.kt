@@ -6,7 +6,7 @@ import com.stepstone.base.core.common.os.SCDateProvider
 
 import javax.inject.Inject
 
-import model.BridgeEvent
+import com.stepstone.capability.designkit.component.complex.webview.model.JavaBridgeEvent as BridgeEvent
 import model.ScreenConfig
 import model.ScreenType
 

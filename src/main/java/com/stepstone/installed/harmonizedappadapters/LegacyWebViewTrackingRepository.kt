@@ -9,7 +9,7 @@ import trackdata.toTrackData
 import javax.inject.Inject
 import javax.inject.Singleton
 import webviewevent.WebViewEvent
-import eventname.WebViewEventName
+import com.stepstone.basewebview.model.WebViewEventName
 import tracking.TrackingEnvironment
 import analytics.TealiumEvent
 import com.stepstone.basewebview.model.TrackingEventType
