@@ -8,4 +8,6 @@ interface ScreenLifecycleListener {
     fun onScreenVisible()
     fun onScreenHidden()
     fun onScreenDestroyed()
+    /** Ends the session held by the implementer (the social sign-in session on log out). */
+    fun clear()
 }

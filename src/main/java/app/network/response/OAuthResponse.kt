@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.GenericResponse
 /**
  * Payload type is OAuthApi: the issued tokens.
  */
-class OAuthResponse : GenericResponse<OAuthApi?>()
+class OAuthResponse : GenericResponse<OAuthApi>()

@@ -8,8 +8,8 @@ import com.stepstone.base.core.assistedlogin.presentation.smartlock.SCSmartLockD
 import com.stepstone.base.core.assistedlogin.presentation.smartlock.SmartLockDelegate
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticatorImpl
-import qa.SmartLockRepository
-import qa.SocialLoginRepository
+import assistedlogin.SmartLockRepository
+import assistedlogin.SocialLoginRepository
 import assistedlogin.AssistedLoginEventTrackingRepository
 import toothpick.config.Module
 import toothpick.ktp.binding.bind

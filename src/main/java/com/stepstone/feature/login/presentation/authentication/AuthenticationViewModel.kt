@@ -8,7 +8,7 @@ import com.stepstone.feature.login.presentation.authentication.AuthenticationVie
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowLoginProvider
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowMessage
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowProviderWelcome
-import socialuser.SocialUserValidationModel
+import assistedlogin.SocialUserValidationModel
 import livedata.SingleLiveEvent
 import sociallogin.SocialLoginType
 import resources.R

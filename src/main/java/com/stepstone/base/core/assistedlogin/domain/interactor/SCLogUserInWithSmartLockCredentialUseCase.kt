@@ -6,8 +6,8 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.util.SCUriUtil
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single as v_2
-import pa.SmartLockCredential
-import qa.SmartLockRepository
+import assistedlogin.SmartLockCredential
+import assistedlogin.SmartLockRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import model.TokenResponse as OAuthTokens
@@ -42,7 +42,7 @@ class SCLogUserInWithSmartLockCredentialUseCase(
     }
 
     override fun authenticate(params: SmartLockCredential): v_2<AuthenticationResult> {
-        val login = params.username
+        val login = params.id
         // This relies on validateParams rejecting a null password. Reaching it without that check
         // would throw a NullPointerException.
         val password = params.password!!

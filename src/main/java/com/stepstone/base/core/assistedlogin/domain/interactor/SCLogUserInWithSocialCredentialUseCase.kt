@@ -5,7 +5,7 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor.AuthenticationRe
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single as v_2
-import pa.SocialUserValidationModel
+import assistedlogin.SocialUserValidationModel
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import assistedlogin.AssistedLoginEventTrackingRepository
@@ -38,7 +38,7 @@ class SCLogUserInWithSocialCredentialUseCase(
         return v_2.just(AuthenticationResult(params.accessToken, params.refreshToken!!))
     }
 
-    override fun toCredentials(params: SocialUserValidationModel) = params.provider.loginMethod
+    override fun toCredentials(params: SocialUserValidationModel) = params.loginType.getLoginType()
 
     override fun trackNativeRegistration(cid: String) {
         assistedLoginEventTrackingRepository.trackNativeRegistration(cid)

@@ -3,8 +3,8 @@ package com.stepstone.base.core.assistedlogin.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single as v_2
 import javax.inject.Inject
-import pa.SmartLockCredentialStatus
-import qa.SmartLockRepository
+import assistedlogin.SmartLockCredentialStatus
+import assistedlogin.SmartLockRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import assistedlogin.AssistedLoginEventTrackingRepository

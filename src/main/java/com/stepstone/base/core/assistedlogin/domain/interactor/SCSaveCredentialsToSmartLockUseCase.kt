@@ -3,9 +3,9 @@ package com.stepstone.base.core.assistedlogin.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single as v_2
 import javax.inject.Inject
-import pa.SmartLockCredential
-import pa.SmartLockSaveResult
-import qa.SmartLockRepository
+import assistedlogin.SmartLockCredential
+import assistedlogin.SmartLockSaveResult
+import assistedlogin.SmartLockRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase

@@ -6,10 +6,10 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Single as v_2
 import javax.inject.Inject
-import pa.SocialUserValidationModel
-import pa.SocialUserValidationParams
-import pa.SocialUserValidationResult
-import qa.SocialLoginRepository
+import assistedlogin.SocialUserValidationModel
+import assistedlogin.SocialUserValidationParams
+import assistedlogin.SocialUserValidationResult
+import assistedlogin.SocialLoginRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase

@@ -13,8 +13,8 @@ import livedata.SingleLiveEvent
 import loginresources.R
 import app.logging.Logger
 import model.LoginParams
-import smartlock.SmartLockCredential
-import smartlock.SmartLockResult
+import assistedlogin.SmartLockCredential
+import assistedlogin.SmartLockSaveResult as SmartLockResult
 import toothpick.InjectConstructor
 import app.repository.AnalyticsEventTracker
 import app.repository.ListingAnalyticsTracker
