@@ -13,8 +13,8 @@ import com.stepstone.base.core.ui.utils.extensions.hide
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.feature.firstvisit.presentation.handler.OnBackPressHandler
-import contract.FirstVisitListener
-import contract.FirstVisitSummaryContract
+import firstvisit.FirstVisitListener
+import firstvisit.FirstVisitSummaryContract
 import firstvisit.R
 import javax.inject.Inject
 import app.models.AutoSuggestModel
@@ -27,7 +27,7 @@ import app.models.SearchCriteriaModel
 class FirstVisitActivity : SCActivity(), FirstVisitListener {
 
     @Inject
-    lateinit var onBackPressHandler: OnBackPressHandler
+    internal lateinit var onBackPressHandler: OnBackPressHandler
     private var skipButton: AppCompatButton? = null
     private val navHostFragment: NavHostFragment by lazy { supportFragmentManager.findFragmentById(R.id.firstVisitNavHostFragment) as NavHostFragment }
     private val navController by lazy { navHostFragment.navController }
@@ -55,14 +55,13 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
     // Keeps track of the child fragment of the nav host that reacts to the skip button
     private fun observeChildFragments() {
         fragmentUtil.getFragment(R.id.firstVisitNavHostFragment)!!.run {
-            fragmentUtil.clearScope()
             // The true flag also reports fragments nested below the nav host's children. Any
             // fragment that is not a FirstVisitSummaryContract clears currentFragment, so the skip
             // button then does nothing.
             childFragmentManager.registerFragmentLifecycleCallbacks(object :
                     FragmentManager.FragmentLifecycleCallbacks() {
-                    override fun m(fm: FragmentManager, f: Fragment) {
-                        super.m(fm, f)
+                    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                        super.onFragmentResumed(fm, f)
                         if (f is FirstVisitSummaryContract) {
                             currentFragment = f
                         } else {
@@ -84,7 +83,7 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
     }
 
     /**
-     * This is the reverse of applySearchCriteria. Each field goes back into the same model slot it
+     * This is the reverse of updateSearchCriteria. Each field goes back into the same model slot it
      * was read from, so a round trip leaves the criteria unchanged.
      */
     override fun getSearchCriteria(): SearchCriteriaModel =
@@ -94,14 +93,14 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
                 type = searchLocation
             ),
             where = searchCategory,
-            criteria = selectedFilters,
+            criteria = selectedFilters.toMutableList(),
             radius = searchRadius
         )
 
     private fun showBackButtonOnWelcome() {
-        supportActionBar?.q(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         setNavigationIconRes(R.drawable.ic_back)
-        supportActionBar?.f()
+        supportActionBar?.hide()
     }
 
     /**
@@ -130,14 +129,14 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
     }
 
     private fun showBackButton() {
-        supportActionBar?.q(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         setNavigationIconRes(R.drawable.ic_back)
-        supportActionBar?.A()
+        supportActionBar?.show()
     }
 
-    override fun applySearchCriteria(criteriaSearchModel: SearchCriteriaModel) {
+    override fun updateSearchCriteria(criteriaSearchModel: SearchCriteriaModel) {
         searchKeyword = criteriaSearchModel.what.description
-        searchLocation = criteriaSearchModel.what.type
+        searchLocation = criteriaSearchModel.what.type.orEmpty()
         searchCategory = criteriaSearchModel.where
         searchRadius = criteriaSearchModel.radius
         selectedFilters = criteriaSearchModel.criteria
@@ -212,7 +211,7 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Allow fragment to handle any activity results
-        navHostFragment.childFragmentManager.fragments.c0()
+        navHostFragment.childFragmentManager.fragments.first()
             .onActivityResult(requestCode, resultCode, data)
     }
 

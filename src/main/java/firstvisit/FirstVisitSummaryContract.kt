@@ -1,0 +1,6 @@
+package firstvisit
+
+/** A first visit step that the host's skip button can skip. */
+interface FirstVisitSummaryContract {
+    fun onSkip()
+}
