@@ -1,6 +1,6 @@
 package com.stepstone.base.domain.interactor
 
-import app.models.UserInfoModel
+import app.models.UserInfo as UserInfoModel
 import app.repository.AuthSessionStore
 import app.repository.ListingAnalyticsTracker
 import app.repository.PreferencesStore

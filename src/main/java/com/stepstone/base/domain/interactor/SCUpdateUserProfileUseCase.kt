@@ -8,7 +8,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable as b_2
 import io.reactivex.CompletableSource as f_2
-import models.UserInfoModel
+import app.models.UserInfo as UserInfoModel
 import app.repository.UserRepository
 import usecase.CompletableUseCase
 import javax.inject.Inject

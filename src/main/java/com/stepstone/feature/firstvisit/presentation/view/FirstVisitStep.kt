@@ -48,7 +48,7 @@ sealed class FirstVisitStep {
             }
 
             // The where summary may appear without the where step when only push is enabled.
-            if (getFeatureToggles().isEnabled(FeatureFlag.AUTO_SUGGEST_WHERE) || getCandidateProfile().isPushEnabled) {
+            if (getFeatureToggles().isEnabled(FeatureFlag.AUTO_SUGGEST_WHERE) || getCandidateProfile().isPushEnabled()) {
                 add(WhereSummaryStep)
             }
             // Job alert needs a logged-in session and registration a logged-out one, so at most

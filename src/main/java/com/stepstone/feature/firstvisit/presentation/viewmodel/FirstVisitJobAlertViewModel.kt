@@ -4,7 +4,7 @@ import app.alerts.model.AlertModelCallback
 import android.text.SpannableString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.analytics.CallToActionSource
 import com.stepstone.base.presentation.alerts.AlertModelFactory
@@ -46,7 +46,7 @@ class FirstVisitJobAlertViewModel(
     /**
      * There is no label until setSearchCriteria has been called.
      */
-    val searchCriteriaLabel: LiveData<String> = Transformations.map(searchCriteriaModel) { searchCriteriaFormatter.format(it) }
+    val searchCriteriaLabel: LiveData<String> = searchCriteriaModel.map { searchCriteriaFormatter.format(it) }
 
     /**
      * Built on first access. Link taps are emitted as OpenUrl actions.
@@ -69,8 +69,8 @@ class FirstVisitJobAlertViewModel(
         // IllegalStateException.
         val searchCriteria = searchCriteriaModel.value ?: throw IllegalStateException()
         val source = CallToActionSource.FROM_ONBOARDING.toAlertSource()
-        createAlertUseCaseInterface.createAlert(
-            alertModel = alertModelFactory.createAlertModelFromModel(
+        createAlertUseCaseInterface.execute(
+            params = alertModelFactory.createAlertModelFromModel(
                 FirstVisitJobAlertModel(searchCriteria, source, isPush, isEmail)
             )
         )

@@ -68,7 +68,7 @@ class FirstVisitRegistrationViewModel(
         // posted, and no email step follows.
         createFirstRecentSearchUseCase
             .execute(searchModel, { result ->
-                preferencesRepository.setFeatureFlag(FeatureFlag.SHOW_ONBOARDING, false)
+                preferencesRepository.setFeatureEnabled(FeatureFlag.SHOW_ONBOARDING, false)
                 // This runs only from the success callback, so searchId is always the id of the
                 // saved search.
                 requestMagicLink(result.id, email, isUserLocked)
@@ -122,8 +122,8 @@ class FirstVisitRegistrationViewModel(
     private fun trackSearch(searchModel: SearchCriteriaModel) {
         createWorkPreferencesTitleAndLocationUseCase.execute(
             params = WorkPreferencesParams(
-                title = searchModel.what.title,
-                jobType = searchModel.what.jobType,
+                title = searchModel.what.description,
+                jobType = searchModel.what.type,
                 location = searchModel.where
             )
         )

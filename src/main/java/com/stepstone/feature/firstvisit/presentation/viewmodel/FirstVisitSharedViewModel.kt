@@ -48,8 +48,8 @@ class FirstVisitSharedViewModel(
     fun submitSearch(searchCriteria: SearchCriteriaModel, nextSummaryScreen: FirstVisitStep) {
         // The search runs only when isWhatAndWhereBlank() and isBeforeJobAlertAtEnd() both hold.
         // Any other combination navigates back.
-        if (searchCriteria.isWhatAndWhereBlank() &&
-            nextSummaryScreen.isBeforeJobAlertAtEnd()
+        if (searchCriteria.isWhatAndWhereBlank &&
+            nextSummaryScreen.isBeforeJobAlertAtEnd
         ) {
             runSearch(searchCriteria)
         } else {
@@ -70,7 +70,7 @@ class FirstVisitSharedViewModel(
                 {
                     // SHOW_ONBOARDING is cleared only after a successful save, before Success is
                     // posted.
-                    preferencesRepository.setFeatureFlag(FeatureFlag.SHOW_ONBOARDING, false)
+                    preferencesRepository.setFeatureEnabled(FeatureFlag.SHOW_ONBOARDING, false)
                     resultEvents.value = ResultEvent.Success(it.id)
                 },
                 {
@@ -84,8 +84,8 @@ class FirstVisitSharedViewModel(
     private fun trackSearch(searchCriteria: SearchCriteriaModel) {
         createWorkPreferencesTitleAndLocationUseCase.execute(
             params = WorkPreferencesParams(
-                title = searchCriteria.what.title,
-                jobType = searchCriteria.what.jobType,
+                title = searchCriteria.what.description,
+                jobType = searchCriteria.what.type,
                 location = searchCriteria.where
             )
         )
