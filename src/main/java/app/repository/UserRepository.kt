@@ -22,7 +22,7 @@ interface UserRepository {
 
     fun getUserSettings(): v_2<UserInfoDraft>
 
-    fun setLoggedInUser(info: UserInfo)
+    fun setLoggedInUser(info: UserInfo?)
 
     fun getUserByEmail(email: String): v_2<LoginResult>
 

@@ -4,7 +4,7 @@ import com.stepstone.base.core.common.os.SCWebViewUtil
 import com.stepstone.base.domain.interactor.logout.SCFeatureModulesLogOutCleanUp
 import com.stepstone.base.util.SCSessionUtil
 import app.models.LogoutDetailsTrackingInfo
-import persistence.PersistenceException
+import java.security.GeneralSecurityException as PersistenceException
 import app.repository.ListingAnalyticsTracker
 import app.repository.OnboardingStateStore
 import app.repository.PreferencesStore
@@ -34,7 +34,7 @@ class SCLogOutUseCase(
         private val webViewUtil: SCWebViewUtil,
         private val featureModulesLogOutCleanUp: SCFeatureModulesLogOutCleanUp,
         private val timestampOfTokenRefreshHolder: TimestampOfTokenRefreshHolder
-) : SyncUseCase<Unit, Params> {
+) : SyncUseCase<Unit, SCLogOutUseCase.Params> {
 
     override fun execute(params: Params?) = logOut(params)
 
@@ -73,7 +73,7 @@ class SCLogOutUseCase(
         try {
             sessionUtil.password = ""
             sessionUtil.accessToken = ""
-            sessionUtil.refreshToken = ""
+            sessionUtil.setRefreshToken("")
             sessionUtil.clearSession()
         } catch (e: PersistenceException) {
             Timber.e(e, "Cannot update persistence")
@@ -93,7 +93,7 @@ class SCLogOutUseCase(
     private fun clearSkillsAndFeatures() {
         skillsClearAllUseCase.execute()
         // Module cleanup receives the same preferences store used by the other clearing steps.
-        featureModulesLogOutCleanUp.moduleCleanUp(preferencesRepository)
+        featureModulesLogOutCleanUp.cleanUp(preferencesRepository)
     }
 
     private fun clearProfileNotices() {
@@ -129,14 +129,14 @@ class SCLogOutUseCase(
     }
 
     private fun clearUserData() {
-        userRepository.setUserInfo(null)
-        userRepository.setRegisterModel(null)
+        userRepository.setLoggedInUser(null)
+        userRepository.setRegisterUserModel(null)
     }
 
     private fun trackLogout(params: Params) {
         eventTrackingRepository.trackCategorySelected(
                 params.logoutDetailsTrackingInfo.logoutMethod,
-                params.logoutDetailsTrackingInfo.userJourneyPoint)
+                params.logoutDetailsTrackingInfo.userJourneyPoint.orEmpty())
     }
 
     /**

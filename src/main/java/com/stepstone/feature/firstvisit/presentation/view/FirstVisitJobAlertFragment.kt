@@ -17,7 +17,7 @@ import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.feature.firstvisit.presentation.navigator.FirstVisitNavigator
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitJobAlertViewModel
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitSharedViewModel
-import contract.FirstVisitListener
+import firstvisit.FirstVisitListener
 import firstvisit.R
 import injection.ScopedInjector
 import toothpick.ktp.delegate.EagerDelegateProvider

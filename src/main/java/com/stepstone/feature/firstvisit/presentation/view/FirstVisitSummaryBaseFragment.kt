@@ -27,8 +27,8 @@ import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitSummary
 import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitSummaryViewModel.ScreenState
 import app.contracts.FeatureResolver
 import injection.ScopedInjector
-import listener.FirstVisitListener
-import listener.FirstVisitSummaryContract
+import firstvisit.FirstVisitListener
+import firstvisit.FirstVisitSummaryContract
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.models.SearchCriteriaModel
 import app.repository.AppConfig

@@ -53,7 +53,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
     /**
      * Read from the listener on each access, so it is never cached here.
      */
-    private val searchParams get() = firstVisitListener.currentSearchCriteria()
+    private val searchParams get() = firstVisitListener.searchCriteria
 
     private lateinit var skillsGroup: ChipGroup
     private lateinit var skillContainer: LinearLayout
@@ -225,7 +225,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
             showSkillContainerIfHidden()
         }
 
-        firstVisitListener.onFragmentShown(R.id.whatFragment)
+        firstVisitListener.setCurrentDestinationId(R.id.whatFragment)
     }
 
     private fun showSkillContainerIfHidden() {

@@ -22,8 +22,8 @@ import com.stepstone.feature.firstvisit.presentation.viewmodel.FirstVisitWhereVi
 import injection.ScopedInjector
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
-import onboarding.FirstVisitListener
-import onboarding.FirstVisitSummaryContract
+import firstvisit.FirstVisitListener
+import firstvisit.FirstVisitSummaryContract
 import toothpick.ktp.delegate.inject
 
 /**
@@ -146,7 +146,7 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
         // Form state is set before the criteria so both hold the same choice; only the description
         // is copied into the criteria's where field.
         whereViewModel.formState.value = autoSuggestItem
-        firstVisitListener.updateCriteria(searchParams.copy(where = autoSuggestItem.description))
+        firstVisitListener.updateSearchCriteria(searchParams.copy(where = autoSuggestItem.description))
         navigator.navigateToScreen(FirstVisitStep.WhereStep)
     }
 

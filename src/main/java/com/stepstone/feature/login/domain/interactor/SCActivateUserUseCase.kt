@@ -37,7 +37,7 @@ class SCActivateUserUseCase(
         private const val PARAM_SECRET = "secr"
     }
 
-    override fun activateUser(params: Uri?): Completable {
+    override fun buildUseCaseObservable(params: Uri?): Completable {
         // Fails at once when offline, wrapping NoConnectionError in the same request error type,
         // so callers handle it like any failed request.
         if (!connectionChecker.isConnected()) {
@@ -49,7 +49,7 @@ class SCActivateUserUseCase(
         // activation source.
         return when {
             secret.isNullOrBlank() -> Completable.error(IllegalStateException("params can't be null or empty"))
-            else -> userRepository.activateUser(secret)
+            else -> userRepository.verifySecret(secret)
                 .onErrorResumeNext(::mapActivationError)
                 .compose(authenticationFailureInterceptor)
         }

@@ -28,7 +28,7 @@ import app.resources3.FeatureIds
 import app.resources3.FeatureStrings
 import app.drawable2.DebugFlags
 import debugview.DebugViewIntentFactory
-import listener.FirstVisitListener
+import firstvisit.FirstVisitListener
 import animation.AnimationCallback
 import valueproposition.LoginValueProposition
 import toothpick.InjectConstructor
@@ -102,7 +102,7 @@ class FirstVisitWelcomeFragment(
     super.onResume()
     viewModel.onScreenResumed()
     // Runs on every resume, so the step is reported again each time the screen comes back.
-    firstVisitListener.onStepShown(FeatureIds.welcomeFragment)
+    firstVisitListener.setCurrentDestinationId(FeatureIds.welcomeFragment)
   }
 
   private fun goToNextStep() {
