@@ -9,10 +9,10 @@ import trackdata.toTrackData
 import javax.inject.Inject
 import javax.inject.Singleton
 import webviewevent.WebViewEvent
-import eventname.WebViewEventName
+import com.stepstone.basewebview.model.WebViewEventName
 import tracking.TrackingEnvironment
 import analytics.TealiumEvent
-import trackingevent.TrackingEventType
+import com.stepstone.basewebview.model.TrackingEventType
 
 @Singleton
 class LegacyWebViewTrackingRepository @Inject constructor(
