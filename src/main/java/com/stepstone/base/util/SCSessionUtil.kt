@@ -68,6 +68,9 @@ class SCSessionUtil(
 
     fun readCaRefreshToken(): String? = runBlocking { tokenReader.get().getHarmonizedRefresh()?.token }
 
+    /** When the harmonised session's access token expires (epoch ms); null when none is stored. */
+    fun getAccessTokenExpirationTime(): Long? = runBlocking { tokenReader.get().getHarmonizedAuthorization()?.expiry }
+
     var username: String
         get() = preferencesRepository.getSetting("username")
         set(username) = preferencesRepository.putString("username", username)

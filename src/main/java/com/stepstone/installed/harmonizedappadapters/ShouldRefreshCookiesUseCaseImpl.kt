@@ -20,7 +20,7 @@ class ShouldRefreshCookiesUseCaseImpl @Inject constructor(
      */
     override fun determineAction(shouldForceRefresh: Boolean): ShouldRefreshCookiesUseCase.Action {
         return when {
-            !sessionUtil.isUserLoggedIn() -> ShouldRefreshCookiesUseCase.Action.NOTHING
+            !sessionUtil.isLoggedIn() -> ShouldRefreshCookiesUseCase.Action.NOTHING
             shouldForceRefresh -> ShouldRefreshCookiesUseCase.Action.REFRESH_AUTH_TOKENS
             isRefreshTokenReadyForUpdateUseCase.isTokenRefreshDue(dateProvider.now()) -> {
                 ShouldRefreshCookiesUseCase.Action.REFRESH_AUTH_TOKENS
