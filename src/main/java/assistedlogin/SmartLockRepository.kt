@@ -8,4 +8,6 @@ interface SmartLockRepository {
     fun saveCredential(credential: SmartLockCredential): Single<SmartLockSaveResult>
     /** Saves a credential that was used to log in, without asking the user. */
     fun rememberCredential(credential: SmartLockCredential)
+    /** Stops Smart Lock from signing the user in automatically with the saved credential. */
+    fun clear()
 }

@@ -5,7 +5,7 @@ import com.stepstone.base.domain.interactor.SCLogOutUseCase
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.LogoutDetailsTrackingInfo as TrackingEventType
-import smartlock.AccountDeletionRepository
+import assistedlogin.SmartLockRepository as AccountDeletionRepository
 
 @Singleton
 class LegacyAccountDeletionLocalRepository @Inject constructor(

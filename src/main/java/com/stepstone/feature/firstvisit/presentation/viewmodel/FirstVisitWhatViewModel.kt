@@ -46,7 +46,7 @@ class FirstVisitWhatViewModel(
     }
 
     fun addSkill(skillName: String) {
-        val skill = SelectableSkill(SkillModel(title = skillName), addedManually = true, isSelected = true)
+        val skill = SelectableSkill(SkillModel(name = skillName), addedManually = true, isSelected = true)
         // Throws if the list was never set, so a fetch success or clearSkills must come first.
         val updatedList = mutableSkillsList.value!!.toMutableList()
         updatedList.add(skill)

@@ -62,6 +62,11 @@ class SCSmartLockRepositoryImpl @Inject constructor(
             .addOnFailureListener { Timber.w(it, "SmartLock credential not saved") }
     }
 
+    override fun clear() {
+        credentialsClient.disableAutoSignIn()
+            .addOnFailureListener { Timber.w(it, "SmartLock auto sign-in not disabled") }
+    }
+
     private fun Credential.toSmartLockCredential() = SmartLockCredential(id, password, accountType)
 
     private fun SmartLockCredential.toCredential(): Credential =
