@@ -16,7 +16,7 @@ import com.stepstone.feature.firstvisit.presentation.view.FirstVisitStep
 import firstvisitresources.FeatureAnimations
 import app.resources3.FeatureIds
 import navigation.AutoCompleteIntentFactory
-import intentfactory.DiscoverNavigationFlow
+import navigation.DiscoverNavigationFlow
 import navigation.HomeIntentFactory
 import app.login.LoginProvider
 import app.models.AutoSuggestModel
@@ -40,10 +40,10 @@ internal class FirstVisitNavigator(
          * share the same four animations.
          */
         private val animationOptions = NavOptions.Builder()
-            .b(FeatureAnimations.firstvisit_slide_in)
-            .c(FeatureAnimations.firstvisit_fade_out)
-            .e(FeatureAnimations.sc_anim_fade_in)
-            .f(FeatureAnimations.firstvisit_slide_out)
+            .setEnterAnim(FeatureAnimations.firstvisit_slide_in)
+            .setExitAnim(FeatureAnimations.firstvisit_fade_out)
+            .setPopEnterAnim(FeatureAnimations.sc_anim_fade_in)
+            .setPopExitAnim(FeatureAnimations.firstvisit_slide_out)
     }
 
     // The home screen always sits at the bottom of the started activity stack.
@@ -155,7 +155,7 @@ internal class FirstVisitNavigator(
         // Otherwise it behaves like a normal forward step. A missing target id finishes the
         // activity.
         if (currentScreen.stepsRemaining > 2) {
-            currentScreen.getFragmentIdAfterNext()?.let {
+            currentScreen.fragmentIdAfterNext?.let {
                 getNavController().navigate(it, null, animationOptions.build())
             } ?: run {
                 activity.finish()
