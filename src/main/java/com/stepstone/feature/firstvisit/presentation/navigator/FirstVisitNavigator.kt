@@ -116,7 +116,7 @@ internal class FirstVisitNavigator(
         val loginIntent = loginScreenIntentFactory.createIntent(
             SCLoginFlowEntryPoint.LoginWithUserModel.OnBoardingStepsRegistration(
                 SCSocialLoginUserModel(
-                    SCUserRegisterModel(loginType = LoginProvider.DEFAULT, email = email, locked = locked),
+                    SCUserRegisterModel(loginType = LoginProvider.DEFAULT, email = email, isLocked = locked),
                     ResultState.IdleState,
                 )
             )

@@ -42,7 +42,7 @@ class FirstVisitWhatViewModel(
     init {
         // Subscribed once, at construction. The result only picks a tracking event and never
         // changes view state.
-        checkIfSkillsPresentUseCase.subscribe(SkillsPresenceObserver())
+        checkIfSkillsPresentUseCase.execute(SkillsPresenceObserver())
     }
 
     fun addSkill(skillName: String) {
@@ -99,7 +99,7 @@ class FirstVisitWhatViewModel(
     }
 
     private fun saveSkillsLocally(skills: List<SkillModel>) {
-        skillsListAddLocalUseCase.save(params = skills)
+        skillsListAddLocalUseCase.execute(params = skills)
     }
 
     fun clearSkills() {
