@@ -40,10 +40,10 @@ internal class FirstVisitNavigator(
          * share the same four animations.
          */
         private val animationOptions = NavOptions.Builder()
-            .b(FeatureAnimations.firstvisit_slide_in)
-            .c(FeatureAnimations.firstvisit_fade_out)
-            .e(FeatureAnimations.sc_anim_fade_in)
-            .f(FeatureAnimations.firstvisit_slide_out)
+            .setEnterAnim(FeatureAnimations.firstvisit_slide_in)
+            .setExitAnim(FeatureAnimations.firstvisit_fade_out)
+            .setPopEnterAnim(FeatureAnimations.sc_anim_fade_in)
+            .setPopExitAnim(FeatureAnimations.firstvisit_slide_out)
     }
 
     // The home screen always sits at the bottom of the started activity stack.
@@ -116,7 +116,7 @@ internal class FirstVisitNavigator(
         val loginIntent = loginScreenIntentFactory.createIntent(
             SCLoginFlowEntryPoint.LoginWithUserModel.OnBoardingStepsRegistration(
                 SCSocialLoginUserModel(
-                    SCUserRegisterModel(loginType = LoginProvider.DEFAULT, email = email, locked = locked),
+                    SCUserRegisterModel(loginType = LoginProvider.DEFAULT, email = email, isLocked = locked),
                     ResultState.IdleState,
                 )
             )
@@ -155,7 +155,7 @@ internal class FirstVisitNavigator(
         // Otherwise it behaves like a normal forward step. A missing target id finishes the
         // activity.
         if (currentScreen.stepsRemaining > 2) {
-            currentScreen.getFragmentIdAfterNext()?.let {
+            currentScreen.fragmentIdAfterNext?.let {
                 getNavController().navigate(it, null, animationOptions.build())
             } ?: run {
                 activity.finish()

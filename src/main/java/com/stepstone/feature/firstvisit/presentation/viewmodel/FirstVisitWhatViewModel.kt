@@ -42,11 +42,11 @@ class FirstVisitWhatViewModel(
     init {
         // Subscribed once, at construction. The result only picks a tracking event and never
         // changes view state.
-        checkIfSkillsPresentUseCase.subscribe(SkillsPresenceObserver())
+        checkIfSkillsPresentUseCase.execute(SkillsPresenceObserver())
     }
 
     fun addSkill(skillName: String) {
-        val skill = SelectableSkill(SkillModel(title = skillName), addedManually = true, isSelected = true)
+        val skill = SelectableSkill(SkillModel(name = skillName), addedManually = true, isSelected = true)
         // Throws if the list was never set, so a fetch success or clearSkills must come first.
         val updatedList = mutableSkillsList.value!!.toMutableList()
         updatedList.add(skill)
@@ -99,7 +99,7 @@ class FirstVisitWhatViewModel(
     }
 
     private fun saveSkillsLocally(skills: List<SkillModel>) {
-        skillsListAddLocalUseCase.save(params = skills)
+        skillsListAddLocalUseCase.execute(params = skills)
     }
 
     fun clearSkills() {
