@@ -18,4 +18,5 @@ interface HomeIntentFactory {
     fun createProfileScreenIntent(context: Context): Intent
     fun create3dTouchIntent(context: Context): Intent
     fun createMyJobsScreenIntent(context: Context): Intent
+    fun createNotificationIntent(entrySource: String): Intent
 }

@@ -13,7 +13,7 @@ import com.stepstone.base.util.scheduler.tipsandfeedback.SavedJobsNotificationWo
 import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
 import navigation.HomeIntentFactory
-import attachments.AttachmentLocalSource
+import attachment.AttachmentLocalSource
 import app.repository.PreferencesStore
 import app.repository.SavedIdsProvider
 import app.repository.SearchResultsProvider
@@ -149,7 +149,7 @@ sealed class NotificationConfig {
                 get() = ScopedInjector.get(DiscoverNavigationHandler::class.java)
 
             override fun getEntryIntent(): Intent {
-                return savedJobsNavigator.createListingIntent(listingId)
+                return savedJobsNavigator.createListingIntent(listingId!!)
             }
             override fun shouldShow(): Boolean {
                 return featureToggles.isEnabled(FeatureFlag.SHOULD_SHOW_SAVED_JOBS_NOTIFICATION) && hasNewSingleJob()
@@ -184,7 +184,7 @@ sealed class NotificationConfig {
         }
         // true when any stored attachment belongs to the "CV" category
         private val hasUploadedCv: Boolean
-            get() = ScopedInjector.get(AttachmentLocalSource::class.java).getAll().any { it.category.code == "CV" }
+            get() = ScopedInjector.get(AttachmentLocalSource::class.java).getAttachmentsNow().any { it.attachment.type == "CV" }
 
         override fun getEntryIntent(): Intent {
             return intentFactory.createNotificationIntent("mobile_notifications_cv-upload")
@@ -211,7 +211,7 @@ sealed class NotificationConfig {
          * A new Intent is built on every read.
          */
         override val activityIntent: Intent?
-            get() = intentFactory.createIntent(null)
+            get() = intentFactory.createHomeIntent(null)
         override val createdKey: String = "logInNotificationCreated"
         override val intervalDays: Long = 3
         override val isHighPriority: Boolean = true

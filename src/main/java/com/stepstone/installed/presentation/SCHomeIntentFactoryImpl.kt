@@ -85,4 +85,12 @@ internal class SCHomeIntentFactoryImpl @Inject constructor(
     override fun createMyJobsScreenIntent(context: Context) = createHomeIntent(context).apply {
         action = "com.stepstone.base.MY_JOBS"
     }
+
+    /**
+     * Home from a local notification: the application context and the notification's entrance
+     * source.
+     */
+    override fun createNotificationIntent(entrySource: String) = createHomeIntent(application).apply {
+        putExtra("appEntranceSource", entrySource)
+    }
 }

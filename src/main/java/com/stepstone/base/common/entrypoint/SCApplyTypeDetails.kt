@@ -18,7 +18,4 @@ abstract class SCApplyTypeDetails(
 
     /** True when the apply form is hosted by the app's own site. */
     abstract fun isInternal(): Boolean
-
-    val applyData: SCApplyData
-        get() = applyData()
 }

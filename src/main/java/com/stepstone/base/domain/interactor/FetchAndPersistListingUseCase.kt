@@ -41,21 +41,21 @@ class FetchAndPersistListingUseCase(
             listingRemoteRepository.getListingDetails(params)
                     .map { parseRemoteListing(it) }
                     .flatMap { mergeWithLocalListing(it, it.id) }
-                    .doOnSuccess { listingLocalRepository.persistListing(it) }
+                    .doOnSuccess { listingLocalRepository.updateListing(it) }
         } else Single.error(IllegalArgumentException("listing server ID shouldn't be null"))
     }
 
     private fun parseRemoteListing(listingApi: ListingApiResponse): Listing {
         Timber.d("Parsing listing in thread: %s", Thread.currentThread().toString())
         // The notification ID and region are read from preferences each time a listing is parsed.
-        return listingMapper.mapListing(listingApi, preferencesRepository.notificationId, preferencesRepository.region, true)
+        return listingMapper.mapListing(listingApi, preferencesRepository.getNotificationId(), preferencesRepository.getRegion(), true)
     }
 
     /**
      * The local lookup is keyed by the listing ID together with the current notification ID.
      */
     private fun loadLocalListing(listingId: String): Single<Optional<Listing>> = listingLocalRepository
-            .loadListingPage(listingId, preferencesRepository.notificationId)
+            .loadListingPage(listingId, preferencesRepository.getNotificationId())
             .doOnSuccess { listingOpt ->
                 if (listingOpt.isPresent) {
                     Timber.d("Listing model from local DB: " + listingOpt.get().id + " " + listingOpt.get().title + "}")
@@ -78,8 +78,8 @@ class FetchAndPersistListingUseCase(
                 Timber.d("Mapping listings: \nRemote: %s %s\nLocal (if present): %s %s",
                         apiListing.id,
                         apiListing.title,
-                        localDbOpt.orNull()?.id,
-                        localDbOpt.orNull()?.title);
+                        localDbOpt.orElse(null)?.id,
+                        localDbOpt.orElse(null)?.title);
                 listingModelMapper.mapWithLocal(apiListing, localDbOpt.get()).also {
                     Timber.d("Mapped listing: %s %s", it.id, it.title)
                 }

@@ -49,7 +49,7 @@ class SCFeedbackNavigator(private val activity: SCActivity,
             installationId = String.format(resources.getString(R.string.settings_feedback_email_install_id), installId)
         }
 
-        val user = userProvider.getUserModel()
+        val user = userProvider.userModel
         // When there is no user model, the footer gets an empty email.
         val email = user?.email ?: ""
 

@@ -36,7 +36,7 @@ class SCSystemAppsNavigator(
 
             intentToStart?.let {
                 Logger.log("Starting browser Activity with intent:")
-                it.dumpIntent()
+                dumpIntent(it)
                 activity.startActivity(it)
                 return
             }
@@ -47,7 +47,7 @@ class SCSystemAppsNavigator(
         val installedBrowserCount = browsers.size
         val userEvent = "Could not find a web browser when opening Uri $networkUrl from $referrerUri activity count: $installedBrowserCount ${if (browsers.isNotEmpty()) browsers.last() else ""}"
         Logger.log(userEvent)
-        trackerManager.track(eventFactory.create(userEvent))
+        trackerManager.track(eventFactory.createReportErrorEvent(userEvent))
     }
 
     /**

@@ -52,8 +52,8 @@ class SCJobDeepLinkActionResolverUseCase(
                 DeepLinkSource.FROM_COMPLETE_APPLICATION_EMAIL -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_IJM_HERE_BUTTON -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_INSTANT_JOB_MATCH -> resolveOtherSources(params, deepLinkSource)
-                DeepLinkSource.EXCLUDED -> v_2.just(ListingEntry.GoToExcluded())
-                DeepLinkSource.UNSUPPORTED -> v_2.just(ListingEntry.GoToUnsupported())
+                DeepLinkSource.EXCLUDED -> v_2.just(ListingEntry.NoneEntry())
+                DeepLinkSource.UNSUPPORTED -> v_2.just(ListingEntry.DefaultEntry())
             }
         }
     }
@@ -129,9 +129,9 @@ class SCJobDeepLinkActionResolverUseCase(
                 }
                 ListingEntry.TrackedDeepLink(
                     trackingCode = trackingCode,
-                    listingId = listingId,
+                    listingServerId = listingId,
                     userId = userId,
-                    deepLink = deepLink
+                    entryPoint = deepLink
                 )
             }
 

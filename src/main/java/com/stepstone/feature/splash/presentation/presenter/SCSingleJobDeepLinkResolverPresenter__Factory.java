@@ -6,7 +6,7 @@ import com.stepstone.base.domain.interactor.UserEventEmitDeepLinkCidUseCase;
 import com.stepstone.base.util.SCUriUtil;
 import com.stepstone.feature.splash.domain.interactor.SCJobDeepLinkActionResolverUseCase;
 
-import deeplink.DeepLinkRouter;
+import com.stepstone.feature.splash.domain.repository.SplashEventTrackingRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -30,7 +30,7 @@ public final class SCSingleJobDeepLinkResolverPresenter__Factory implements Fact
     SCOneClickApplyResponseResolverUseCase scOneClickApplyResponseResolverUseCase = targetScope.getInstance(SCOneClickApplyResponseResolverUseCase.class);
     UserEventEmitDeepLinkCidUseCase userEventEmitDeepLinkCidUseCase = targetScope.getInstance(UserEventEmitDeepLinkCidUseCase.class);
     ListingAnalyticsTracker listingAnalyticsTracker = targetScope.getInstance(ListingAnalyticsTracker.class);
-    DeepLinkRouter deepLinkRouter = targetScope.getInstance(DeepLinkRouter.class);
+    SplashEventTrackingRepository deepLinkRouter = targetScope.getInstance(SplashEventTrackingRepository.class);
     SCUriUtil scUriUtil = targetScope.getInstance(SCUriUtil.class);
     // The arguments are positional and must follow the constructor's parameter order.
     SCSingleJobDeepLinkResolverPresenter singleJobDeepLinkResolverPresenter = new SCSingleJobDeepLinkResolverPresenter(errorReporter, scJobDeepLinkActionResolverUseCase, fetchAndPersistListingUseCase, scOneClickApplyResponseResolverUseCase, userEventEmitDeepLinkCidUseCase, listingAnalyticsTracker, deepLinkRouter, scUriUtil);

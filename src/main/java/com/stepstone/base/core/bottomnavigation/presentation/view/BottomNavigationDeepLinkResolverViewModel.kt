@@ -17,7 +17,7 @@ class BottomNavigationDeepLinkResolverViewModel(
     init {
         // Every emitted CID is passed to the use case. Its result callback does nothing.
         deepLinkCid.observe { cid ->
-            emitDeepLinkCidUseCase.execute(UserEventEmitDeepLinkCidUseCase.Params(cid = cid)) {}
+            emitDeepLinkCidUseCase.execute(UserEventEmitDeepLinkCidUseCase.Params(cid = cid), {})
         }
     }
 

@@ -1,0 +1,32 @@
+package com.stepstone.base.data.mapper
+
+import app.models.Listing
+import com.stepstone.base.api.ListingApiResponse
+import toothpick.InjectConstructor
+
+/**
+ * Turns a job ad as the server sends it into the app's listing.
+ */
+@InjectConstructor
+class ListingMapper {
+
+    /**
+     * The ad keeps its own country when the server names one, else it belongs to the country the
+     * app is set to ([notificationId]). [persisted] tells whether the result is stored locally.
+     */
+    fun mapListing(listingApi: ListingApiResponse, notificationId: String, region: String, persisted: Boolean): Listing =
+        Listing(
+            id = listingApi.id,
+            serverId = listingApi.id,
+            title = listingApi.title,
+            companyName = listingApi.companyName,
+            companyLogoUrl = listingApi.companyLogoUrl,
+            url = listingApi.url,
+            location = listingApi.location,
+            salary = listingApi.salary,
+            sector = listingApi.sector,
+            employmentType = listingApi.workType ?: listingApi.contractType,
+            countryCode = listingApi.countryCode ?: notificationId,
+            persisted = persisted
+        )
+}
