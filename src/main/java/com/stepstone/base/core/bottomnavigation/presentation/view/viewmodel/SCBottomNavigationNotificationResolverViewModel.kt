@@ -3,7 +3,7 @@ package com.stepstone.base.core.bottomnavigation.presentation.view.viewmodel
 import androidx.lifecycle.ViewModel
 import com.stepstone.base.core.bottomnavigation.interactor.SCUpdateRecentSearchInDatabaseUseCase
 import livedata.SingleLiveEvent
-import notifications.BackgroundNotificationService
+import app.contracts.BackgroundNotificationService
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -19,11 +19,11 @@ class SCBottomNavigationNotificationResolverViewModel constructor(
      * database update fails.
      */
     private fun updateRecentSearch(searchId: Int?) {
-        sCUpdateRecentSearchInDatabaseUseCase.update(searchId, {
-            actions.p(RecentSearchAction.Finished)
+        sCUpdateRecentSearchInDatabaseUseCase.execute(searchId, {
+            actions.postValue(RecentSearchAction.Finished)
         }, { error ->
             timber.log.Timber.e(error, "SCUpdateRecentSearchInDatabaseUseCase failed")
-            actions.p(RecentSearchAction.Finished)
+            actions.postValue(RecentSearchAction.Finished)
         })
     }
 
