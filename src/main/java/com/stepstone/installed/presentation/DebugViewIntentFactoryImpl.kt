@@ -2,7 +2,7 @@ package com.stepstone.installed.presentation
 
 import android.app.Activity
 import com.stepstone.base.util.bee.BeeHelper
-import ga.DebugViewIntentFactory
+import debugview.DebugViewIntentFactory
 import toothpick.InjectConstructor
 
 /**
@@ -10,5 +10,5 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 internal class DebugViewIntentFactoryImpl(private val beeHelper: BeeHelper) : DebugViewIntentFactory {
-    override fun showDebugView(activity: Activity) = beeHelper.show(activity)
+    override fun create(activity: Activity) = beeHelper.show(activity)
 }
