@@ -74,7 +74,6 @@ internal class CreateAlertViewModel(
     }
 
     fun submit(onSuccess: () -> Unit, onFailed: () -> Unit) {
-        // emailChecked feeds mailingList and frequencyChecked feeds experienceData.
         val push = emailChecked.value
         val hasFrequency = frequencyChecked.value
         // If either checked state is unset, submit reports failure without calling the use case.
@@ -82,12 +81,12 @@ internal class CreateAlertViewModel(
             // Unset fields fall back to the default frequency, an empty email and the default
             // criteria.
             val params = CreateNewAlertUseCase.Params(
-                experienceData = hasFrequency,
-                mailingList = push,
-                source = jobAgentSource,
-                frequency = frequency.value ?: getDefaultAlertFrequencyUseCase.execute(),
+                frequencyChecked = hasFrequency,
+                emailChecked = push,
+                jobAgentSource = jobAgentSource,
+                frequency = frequency.value ?: getDefaultAlertFrequencyUseCase.getDefaultFrequency(),
                 email = email.value ?: "",
-                criteria = criteria.value ?: DEFAULT_SEARCH_CRITERIA
+                searchCriteria = criteria.value ?: DEFAULT_SEARCH_CRITERIA
             )
             // Errors are only logged here; the caller learns of them through onFailed.
             createNewAlertUseCase.execute(params, onSuccess, {
@@ -111,9 +110,9 @@ internal class CreateAlertViewModel(
     private fun initState() {
         val jobAgentEnabled = jobAgentEnabledUseCase.execute()
         val emailConfiguration = getEmailConfigurationUseCase.execute()
-        val pushDefault = getAlertPushDefaultEnabledUseCase.invoke()
+        val pushDefault = getAlertPushDefaultEnabledUseCase.isEnabled()
 
-        frequency.value = getDefaultAlertFrequencyUseCase.execute()
+        frequency.value = getDefaultAlertFrequencyUseCase.getDefaultFrequency()
         // With the job agent disabled, the email option starts unchecked and disabled. Frequency
         // is then the only notification method, so it starts checked. With the job agent on, it
         // follows the push default.
@@ -162,7 +161,7 @@ internal class CreateAlertViewModel(
     }
 
     private fun updateValidation() {
-        val validCriteria = criteria.value.require().isNonEmptySearch
+        val validCriteria = !criteria.value.require().isEmptySearch()
         val hasFrequency = frequencyChecked.value.require()
         val push = emailChecked.value.require()
         val hasRequiredNotificationMethod = push || hasFrequency

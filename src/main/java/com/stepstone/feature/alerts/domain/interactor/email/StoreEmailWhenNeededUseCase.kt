@@ -22,7 +22,7 @@ class StoreEmailWhenNeededUseCase(
         }
 
         if (!sessionUtil.isLoggedIn() && params.isValidEmail()) {
-            preferencesRepository.setLocale(params)
+            preferencesRepository.setEmail(params)
         }
     }
 

@@ -66,13 +66,13 @@ class AlertListFragment : ToolbarFragment<Any>() {
     private fun setupAddAlertFab() {
         binding.extendedAddAlertFab.onClick {
             viewModel.createAlertIfAllowed(
-                alertCreation = {
+                onSuccess = {
                     alertNavigator.openCreateAlert()
                 },
-                googlePlayPermission = {
+                onGoogleApiError = {
                     googleApiAvailability.showErrorDialog(requireActivity())
                 },
-                alertsLimitExceeded = {
+                onAlertLimitError = {
                     alertLimitDialogFactory.createAlertLimitDialog(requireActivity()).show()
                 },
             )
@@ -111,7 +111,7 @@ class AlertListFragment : ToolbarFragment<Any>() {
             // Initial leaves the current list and empty-screen visibility untouched.
             AlertListViewModel.ViewState.Initial -> Unit
             AlertListViewModel.ViewState.Empty -> showAlertsOnboarding()
-            is AlertListViewModel.ViewState.Loaded -> showAlerts(state.items)
+            is AlertListViewModel.ViewState.Data -> showAlerts(state.items)
         }
 
     private fun scrollToAlert(positionStart: Int) {
@@ -163,7 +163,7 @@ class AlertListFragment : ToolbarFragment<Any>() {
 
     private fun onNotificationSettingsClick(item: MenuItem): Boolean {
         // The navigator's result is returned as the click listener's handled flag.
-        return settingsNavigator.openSettings()
+        return settingsNavigator.openAlertsSettings()
     }
 
     private fun loadAlerts() {
@@ -185,9 +185,9 @@ class AlertListFragment : ToolbarFragment<Any>() {
 
     // Email alerts only offer deletion, so the details action keeps its default
     private fun showOverflowMenuById(id: String, view: View) {
-        alertListItemOverflowMenu.show(
+        alertListItemOverflowMenu.showMenu(
             view,
-            deleteAlert = {
+            deleteAction = {
                 viewModel.onEmailAlertDeleted(id)
             }
         )
@@ -198,33 +198,33 @@ class AlertListFragment : ToolbarFragment<Any>() {
         // opening details.
         viewModel.onAlertMenuClicked(
             alert,
-            pushMenuAction = {
+            onPushMenuClickedAction = {
                 showAlertOverflow(alert.id, anchorView)
             },
-            emailMenuAction = {
+            onEmailMenuClickedAction = {
                 showOverflowMenuById(alert.id, anchorView)
             }
         )
     }
 
     private fun showAlertOverflow(id: String, anchorView: View) {
-        alertListItemOverflowMenu.show(
+        alertListItemOverflowMenu.showMenu(
             anchorView,
-            openAlertDetails = {
+            editAction = {
                 openAlertDetailsById(id)
             },
-            deleteAlert = {
+            deleteAction = {
                 viewModel.deletePushAlert(id)
             }
         )
     }
 
     private fun observeState() {
-        viewModel.viewState.observe(viewLifecycleOwner, stateObserver)
+        viewModel.getStateLiveData().observe(viewLifecycleOwner, stateObserver)
     }
 
     private fun unobserveState() {
-        viewModel.viewState.removeObserver(stateObserver)
+        viewModel.getStateLiveData().removeObserver(stateObserver)
     }
 
     override fun getLayoutResId() = R.layout.fragment_alert_list
@@ -235,5 +235,5 @@ class AlertListFragment : ToolbarFragment<Any>() {
         viewModel.setAppEntranceSource(arguments?.getString("appEntranceSource"))
     }
 
-    override val bottomNavigationTabId = R.string.bottom_navigation_tab_alerts
+    val bottomNavigationTabId = R.string.bottom_navigation_tab_alerts
 }

@@ -54,7 +54,7 @@ class AlertListViewModel(
 
     init {
         // Every alert update reloads the whole list; the subscription is disposed in onCleared.
-        alertUpdatedUseCase.observe(onNext = { loadAlerts() })
+        alertUpdatedUseCase.execute(onNext = { loadAlerts() })
     }
 
     private fun showAlerts(alerts: List<Alert>) {
@@ -115,20 +115,20 @@ class AlertListViewModel(
     }
 
     fun checkPushAlertPrepared(alertId: String, pushAction: () -> Unit) {
-        isAlertPreparedForModificationsUseCase.check(alertId) { isPrepared ->
+        isAlertPreparedForModificationsUseCase.executeSingle(alertId, onSuccess = { isPrepared ->
             if (isPrepared) {
                 pushAction()
             }
-        }
+        })
     }
 
     private fun checkAlertLimitReached(onSuccess: () -> Unit, onAlertLimitError: () -> Unit) {
-        checkIfAlertLimitReachedUseCase.executeAsync { isLimitReached ->
+        checkIfAlertLimitReachedUseCase.executeSingle(onSuccess = { isLimitReached ->
             when (isLimitReached) {
                 false -> onSuccess()
                 true -> onAlertLimitError()
             }
-        }
+        })
     }
 
     /**
@@ -143,7 +143,7 @@ class AlertListViewModel(
     }
 
     fun loadAlerts() {
-        getAlertListUseCase.executeAsync { showAlerts(mapToPresentation(it)) }
+        getAlertListUseCase.executeSingle(onSuccess = { showAlerts(mapToPresentation(it)) })
     }
 
     fun getStateLiveData(): LiveData<ViewState> =
@@ -156,8 +156,8 @@ class AlertListViewModel(
     ) {
         // Google Play services is checked first; if that check errors, the limit check never runs
         // and only onGoogleApiError is called.
-        checkIfGooglePlayServicesIsAvailableUseCase.executeAsyncCatching(
-            onNext = { checkAlertLimitReached(onSuccess, onAlertLimitError) },
+        checkIfGooglePlayServicesIsAvailableUseCase.executeSingle(
+            onSuccess = { checkAlertLimitReached(onSuccess, onAlertLimitError) },
             onError = { onGoogleApiError() }
         )
     }
@@ -165,10 +165,19 @@ class AlertListViewModel(
     fun findNewElements(previousList: List<Alert>, currentList: List<Alert>, onNewElementFound: (Int) -> Unit) {
         // The two lists are passed as a (previous, current) pair; the callback always receives the
         // resulting index.
-        onNewElementFound(findIndexOfFirstDifferenceUseCase(previousList to currentList))
+        onNewElementFound(findIndexOfFirstDifferenceUseCase.execute(previousList to currentList))
     }
 
     fun trackAlertPageView(pageName: String) {
         alertPageViewTracking(pageName)
+    }
+
+    /** The list is shown: its page view is tracked under the source the app was entered from, if any. */
+    fun setAppEntranceSource(appEntranceSource: String?) {
+        trackAlertPageView(appEntranceSource ?: ALERT_LIST_PAGE)
+    }
+
+    private companion object {
+        const val ALERT_LIST_PAGE = "alerts"
     }
 }
