@@ -11,5 +11,5 @@ interface RecommendationRepository {
     /**
      * Unlike getRecommendedListings, this takes plain arguments instead of a request object.
      */
-    fun getSimilarListings(userId: String, limit: Int, excludedIds: List<String>): v_2<List<JobOffer>>
+    fun getSimilarListings(userId: String, limit: Int, excludedIds: List<String>?): v_2<List<JobOffer>>
 }

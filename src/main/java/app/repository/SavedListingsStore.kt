@@ -5,11 +5,11 @@ import io.reactivex.Observable as o_2
 
 interface SavedListingsStore {
 
-    val isLoaded: Boolean
+    fun isLoaded(): Boolean
 
-    val isDirty: Boolean
+    fun isDirty(): Boolean
 
-    val isPending: Boolean
+    fun isPending(): Boolean
 
     val isSyncing: Boolean
 

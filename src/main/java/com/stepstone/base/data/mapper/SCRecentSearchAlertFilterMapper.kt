@@ -2,6 +2,8 @@ package com.stepstone.base.data.mapper
 
 import com.stepstone.base.db.model.FilterValue
 import com.stepstone.base.db.model.CriteriaTags
+import com.stepstone.base.db.model.CriteriaType
+import com.stepstone.base.db.model.CriterionItem
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import filters.ListingApiModel
 import javax.inject.Inject
@@ -28,16 +30,28 @@ class SCRecentSearchAlertFilterMapper @Inject constructor() {
         // Hidden or valueless filters are skipped. criteriaTags is asserted non-null, so a visible
         // valued filter without tags throws.
         collection
-            .map { it.filterValue }
-            .filter { !it.isHidden && it.value != null }
+            .map { it.filterItem }
+            .filter { !it.isHidden && it.filterValue != null }
             .groupBy { it.criteriaTags!!.key }
             .forEach { (tag, values) ->
                 selection[tag] = ListingApiModel.FilterGroup(
-                    values.map { it.value!! },
-                    values.map { it.title }
+                    values.map { it.filterValue!! },
+                    values.map { it.name }
                 )
             }
 
         return ListingApiModel(selection)
     }
 }
+
+/** One filter criterion per filter value, each keeping its value beside it. */
+private fun SearchCriteriaMapper.Companion.fromFilterValues(values: List<FilterValue>): List<SearchCriteriaMapper> =
+    values.map { value ->
+        SearchCriteriaMapper().apply {
+            criterion = CriterionItem(value.isSelected, "", "", CriteriaType.FILTERS).apply {
+                this.value = value.filterValue.orEmpty()
+                name = value.name.orEmpty()
+            }
+            filterItem = value
+        }
+    }

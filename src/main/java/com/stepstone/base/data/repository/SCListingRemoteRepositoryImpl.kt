@@ -33,7 +33,7 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
         } else {
             v_2.fromCallable {
                 requestFactory.createListingRequest(listingServerId)
-            }.x {
+            }.map {
                 // Only the response data is passed on.
                 requestManager.executeRequest(it).data
             }
@@ -44,20 +44,20 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
     } else {
         v_2.fromCallable {
             requestFactory.createSearchRequestFromParams(searchParams)
-        }.x {
+        }.map {
             requestManager.executeRequest(it)
-        }.x {
+        }.map {
             // The mapper receives only the data part of the response, not the whole response.
             searchResponseDataMapper.transform(it.data)
         }
     }
 
-    override fun countListings(criteriaModel: SearchCriteriaModel): v_2<Int> = if (!connectionChecker.isConnected()) {
+    override fun getResultCount(criteriaModel: SearchCriteriaModel): v_2<Int> = if (!connectionChecker.isConnected()) {
         v_2.error(SCRequestResponseError(NoConnectionError()))
     } else {
         v_2.fromCallable {
             requestFactory.createCriteriaRequest(criteriaModel)
-        }.x {
+        }.map {
             // Only the result count is returned, and the rest of the response is discarded.
             requestManager.executeRequest(it).data.count
         }

@@ -30,8 +30,7 @@ constructor(
     private var syncing = false
     private val recommendationsSubject: c_2<Boolean> = a_2.create()
 
-    override val pendingListings: List<JobOffer?>
-        get() = listingRecommendations
+    override fun getPendingListings(): List<JobOffer> = listingRecommendations
 
     override val isSyncing: Boolean
         get() = featureResolver.isEnabled(FeatureFlag.SHOW_LISTING_RECOMMENDER_ON_APPLY_SCREEN) && isPending()
@@ -39,10 +38,10 @@ constructor(
     override fun setNotificationsEnabled(enabled: Boolean) {
         preferencesRepository.setFirstRun(enabled)
         // The flag is stored first, then emitted to subscribers of observeSyncing.
-        recommendationsSubject.d(enabled)
+        recommendationsSubject.onNext(enabled)
     }
 
-    override fun getListings(): List<JobOffer> {
+    override fun getSavedListings(): List<JobOffer> {
         return topRecommendations
     }
 
@@ -72,7 +71,7 @@ constructor(
         pendingRecommendations.isNotEmpty()
 
 
-    override fun setLimit(limit: Int) {
+    override fun loadSavedListings(limit: Int) {
         this.limit = limit
     }
 
@@ -89,7 +88,7 @@ constructor(
 
     override fun refresh() {
         preferencesRepository.clear()
-        recommendationsSubject.d(false)
+        recommendationsSubject.onNext(false)
     }
 
     // Reports the syncing field set by setSyncing.

@@ -28,11 +28,11 @@ constructor(
     private val offerMapper: OfferMapper
 ) : RecommendationRepository {
 
-    override fun getSimilarListings(params: ListingRecommendationRequest): v_2<List<JobOffer>> {
+    override fun getRecommendedListings(params: ListingRecommendationRequest): v_2<List<JobOffer>> {
         // Connectivity is checked when the method is called. When offline, it returns an error
         // wrapping NoConnectionError and builds no request.
         return if (connectionChecker.isConnected()) {
-            v_2.fromCallable { createRecommendationsRequest(params) }.x {
+            v_2.fromCallable { createRecommendationsRequest(params) }.map {
                 mapRecommendations(it)
             }
         } else {
@@ -40,9 +40,9 @@ constructor(
         }
     }
 
-    override fun getRecommendations(userId: String, limit: Int, excludedIds: List<String>?): v_2<List<JobOffer>> {
+    override fun getSimilarListings(userId: String, limit: Int, excludedIds: List<String>?): v_2<List<JobOffer>> {
         return if (connectionChecker.isConnected()) {
-            v_2.fromCallable { createUserRecommendationsRequest(userId, limit, excludedIds) }.x {
+            v_2.fromCallable { createUserRecommendationsRequest(userId, limit, excludedIds) }.map {
                 mapUserRecommendations(it)
             }
         } else {
@@ -69,10 +69,10 @@ constructor(
 
     private fun toDomainListings(response: SettingsResponse): List<JobOffer> {
         // A missing itemsResponse or items list gives an empty result, not an error.
-        val items = response.itemsResponse?.items ?: emptyList()
+        val items = response.data?.items ?: emptyList()
         // Every item's source is set to "main" before mapping, changing the response objects in
         // place.
-        items.forEach({ item -> item.changeSource("main") })
+        items.forEach({ item -> item.section = "main" })
         return items.map {
             Timber.d("User Recommendations loading listing: " + it.id)
             offerMapper.mapOffer(it)

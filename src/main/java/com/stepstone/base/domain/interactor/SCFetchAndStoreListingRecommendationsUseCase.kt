@@ -68,7 +68,7 @@ class SCFetchAndStoreListingRecommendationsUseCase @Inject constructor(
         }
         // Any failure first passes through the authentication failure appender; the interceptor,
         // tracking and reporting below then see its result, and nothing is stored.
-        return recommendationsRemoteRepository.getRecommendations(params)
+        return recommendationsRemoteRepository.getRecommendedListings(params)
             .doOnSuccess { recommendations ->
                 recommendationsCount = recommendations.size
                 logLoadedRecommendations(recommendations)
