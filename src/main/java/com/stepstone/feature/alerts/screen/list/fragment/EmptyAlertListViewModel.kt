@@ -96,7 +96,7 @@ class EmptyAlertListViewModel(
         onSuccess: () -> Unit,
         onGoogleApiError: () -> Unit
     ) {
-        checkIfGooglePlayServicesIsAvailableUseCase.executeWithErrorHandler(
+        checkIfGooglePlayServicesIsAvailableUseCase.executeSingle(
             onSuccess = {
                 onSuccess()
             },
