@@ -8,5 +8,5 @@ interface ListingSaveUseCase {
     /**
      * Same shape as ListingRepository.saveListing, with the parameter named listingModel.
      */
-    fun saveListing(listingModel: Listing): b_2
+    fun saveListing(listingModel: Listing?): b_2
 }

@@ -25,11 +25,11 @@ class SCListingRepositoryImpl @Inject constructor(
         // The predicate passes only when the listing is not saved yet. The remote details lookup
         // comes after it.
         listingLocalRepository.isListingSaved(listingModel)
-            .o { !it }
-            .f { listingRemoteRepository.getListingDetails(listingModel.serverId).P() }
-            .k {
-                listingMapper.mapListingDetails(it, preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), true)
-                listingLocalRepository.insertListing(listingModel)
-            }.i()
+            .filter { !it }
+            .flatMap { listingRemoteRepository.getListingDetails(listingModel.serverId).toMaybe() }
+            .map {
+                listingMapper.mapListing(it, preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), true)
+                listingLocalRepository.updateListing(listingModel)
+            }.ignoreElement()
     }
 }
