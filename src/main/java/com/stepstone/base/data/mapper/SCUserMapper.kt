@@ -66,10 +66,9 @@ class SCUserMapper(private val userAttachmentMapper: SCUserAttachmentMapper) {
     }
 
     /**
-     * Never returns null despite the nullable type. The draft has no attachments, so the list is
-     * always empty.
+     * The draft has no attachments, so the list is always empty.
      */
-    fun userFromProfileModel(userProfileModel: UserInfoDraft): UserInfo? = userProfileModel.let {
+    fun userFromProfileModel(userProfileModel: UserInfoDraft): UserInfo = userProfileModel.let {
         UserInfo(
             it.id,
             it.firstName,

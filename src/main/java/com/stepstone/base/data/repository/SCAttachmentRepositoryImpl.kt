@@ -6,7 +6,7 @@ import android.net.Uri
 import app.drawable2.IntegerIds
 import app.network.response.UserAttachmentResponse
 import app.models.SavedFileInfo
-import callback.NoOpCallback
+import upload.NoOpCallback
 import com.stepstone.base.api.UserAttachmentApi
 import com.stepstone.base.core.common.cryptography.SCCryptographicTransformer
 import com.stepstone.base.core.common.data.SCFileRepository
@@ -62,9 +62,9 @@ internal class SCAttachmentRepositoryImpl(
 
     override fun uploadFile(uri: Uri, type: String): v_2<AttachmentModel> {
         return v_2.fromCallable { requestUserAttachment(this, uri, type) }
-            .x { executeRequest(this, it) }
-            .x { extractApi(it) }
-            .x { mapToUserAttachment(this, it) }
+            .map { executeRequest(this, it) }
+            .map { extractApi(it) }
+            .map { mapToUserAttachment(this, it) }
     }
 
     override fun getAttachmentTypeId(attachmentType: String): Int {
@@ -100,14 +100,14 @@ internal class SCAttachmentRepositoryImpl(
     ): v_2<SavedFileInfo> {
         // The whole file is read into memory before being written out.
         return v_2.fromCallable { readBytesFromUri(this, filePickerUri) }
-            .x { byteArray ->
+            .map { byteArray ->
                 saveBytesToFile(fileName, this, fileUuid, fileType, byteArray)
             }
-            .x { file -> createAttachmentFromFile(file) }
+            .map { file -> createAttachmentFromFile(file) }
     }
 
     override fun deleteUpload(type: String, fileUuid: String): b_2 {
-        return b_2.t {
+        return b_2.fromAction {
             // This path must match the layout in getFileForAttachment, or the check looks in the
             // wrong directory.
             val path = "attachments/$type/${cryptographicTransformer.transform(fileUuid)}"

@@ -24,8 +24,8 @@ internal class SCUserDataSynchronisationProxyImpl (
      * Each access builds a fresh chain: fetch, optional attachment sync, save. The emitted user is
      * read back from the cache, not mapped from the fetched draft.
      */
-    override val userSettings: Single<UserInfo>
-        get() = userRepository.getUserSettings()
+    override fun getUserSettingsSingle(): Single<UserInfo> =
+        userRepository.getUserSettings()
             .flatMap(this::syncAttachmentsIfNeeded)
             .map(this::saveProfileAndGetNewUser)
 
@@ -40,7 +40,7 @@ internal class SCUserDataSynchronisationProxyImpl (
     private fun createNewUserModel(): UserInfo = userRepository.getCachedUser()
 
     private fun saveUserProfile(userProfile: UserInfoDraft) {
-        userRepository.saveUser(userMapper.userFromProfileModel(userProfile))
+        userRepository.setLoggedInUser(userMapper.userFromProfileModel(userProfile))
     }
 
     private fun syncAttachmentsIfNeeded(userProfileModel: UserInfoDraft): Single<UserInfoDraft> {
@@ -62,7 +62,7 @@ internal class SCUserDataSynchronisationProxyImpl (
     /**
      * Only completion or error of the sync matters, so its value is dropped.
      */
-    private fun syncAttachments(): Completable = attachmentsSynchronisationProxy.sync()
+    private fun syncAttachments(): Completable = attachmentsSynchronisationProxy.getAttachmentsSingle()
         .ignoreElement()
 
     private fun justUserProfile(userProfileModel: UserInfoDraft) = Single.just(userProfileModel)

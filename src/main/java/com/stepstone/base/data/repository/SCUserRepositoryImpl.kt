@@ -12,7 +12,7 @@ import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.service.SCLoginService
 import com.stepstone.base.service.login.SCLoginBinderFactory
-import exception.BusinessException
+import network.NetworkException as BusinessException
 import network.NetworkException
 import io.reactivex.Completable
 import io.reactivex.Observable

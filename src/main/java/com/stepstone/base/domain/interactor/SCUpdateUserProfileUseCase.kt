@@ -8,7 +8,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable as b_2
 import io.reactivex.CompletableSource as f_2
-import models.UserInfoModel
+import app.models.UserInfo as UserInfoModel
 import app.repository.UserRepository
 import usecase.CompletableUseCase
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class SCUpdateUserProfileUseCase @Inject constructor(
             // so handlers catching IllegalArgumentException will not match it.
             null -> b_2.error(IllegalStateException("Updated user profile must be present in use case"))
             else -> updateUserProfile(params)
-                .doOnComplete { userRepository.saveUser(params) }
+                .doOnComplete { userRepository.setLoggedInUser(params) }
                 .onErrorResumeNext { appendUpdateFailureSource(it) }
                 .compose(authenticationFailureInterceptor)
         }
@@ -48,5 +48,5 @@ class SCUpdateUserProfileUseCase @Inject constructor(
      * The mapping to a summary runs right away, when the chain is built.
      */
     private fun updateUserProfile(userInfoModel: UserInfoModel): b_2 =
-        userRepository.updateUser(userMapper.toUserSummary(userInfoModel))
+        userRepository.updateProfile(userMapper.toUserSummary(userInfoModel))
 }

@@ -7,8 +7,8 @@ import com.stepstone.feature.filemanager.data.services.SCFileManagerPageViewTrac
 
 import attachment.AttachmentLocalSource
 import attachment.AttachmentRemoteSource
-import pi.EventTrackingRepository
-import pi.PageViewTrackingRepository
+import com.stepstone.feature.filemanager.domain.repository.FileManagerEventTrackingRepository as EventTrackingRepository
+import com.stepstone.feature.filemanager.domain.repository.FileManagerPageViewTrackingRepository as PageViewTrackingRepository
 
 import toothpick.config.Module
 

@@ -20,7 +20,7 @@ class SCSkillsLocalRepositoryImpl(
         private val skillsMapper: SCSkillsMapper) : SkillsLocalRepository {
 
 
-    override fun getSkills(): v_2<List<SkillModel>> = skillsDao.skills.map { mapAllSkills(it) }
+    override fun getSkills(): v_2<List<SkillModel>> = skillsDao.getSkills().map { mapAllSkills(it) }
 
     override fun observeSkills(): o_2<List<SkillModel>> = skillsDao.observeSkills().map { mapObservedSkills(it) }
 
@@ -32,7 +32,7 @@ class SCSkillsLocalRepositoryImpl(
      */
     override fun saveSkills(skills: List<SkillModel>) = skillsDao.saveSkills(skillsMapper.toEntities(skills).toMutableList())
 
-    override fun clearAll() = skillsDao.skillCount
+    override fun clearAll() = skillsDao.getSkillCount()
 
     override fun deleteSkillById(localId: Long) = skillsDao.markSkillDeleted(localId, true)
 

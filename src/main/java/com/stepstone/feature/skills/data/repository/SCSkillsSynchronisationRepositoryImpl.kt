@@ -22,7 +22,7 @@ class SCSkillsSynchronisationRepositoryImpl(
         private val skillsDao: SkillRepository,
         private val skillsMapper: SCSkillsMapper) : SkillsSynchronisationRepository {
 
-    override fun syncDeletedSkills(): b_2 = skillsDao.skillsList.flatMapCompletable { buildUpdateAllCompletable(it) }
+    override fun syncDeletedSkills(): b_2 = skillsDao.getSkillsList().flatMapCompletable { buildUpdateAllCompletable(it) }
 
     /**
      * The order matters. Remote skills are written locally first, then compared with the local
@@ -108,8 +108,8 @@ class SCSkillsSynchronisationRepositoryImpl(
     private fun deleteSkillById(skillId: Long) = skillsDao.getSkillStatus(skillId).ignoreElement()
     private fun deleteRemoteSkill(skillId: String) = skillsRemoteRepository.deleteSkill(skillId)
     private fun updateServerId(localId: Long, remoteId: String) = skillsDao.updateSkillServerId(localId, remoteId)
-    private fun fetchLocalSkills(): v_2<List<Skill>> = skillsDao.skillsObservable
-    private fun fetchSyncLocalSkills(): v_2<List<Skill>> = skillsDao.skillsSync
+    private fun fetchLocalSkills(): v_2<List<Skill>> = skillsDao.getSkillsObservable()
+    private fun fetchSyncLocalSkills(): v_2<List<Skill>> = skillsDao.getSkillsSync()
     private fun fetchRemoteSkills(): v_2<List<SkillModel>> = skillsRemoteRepository.getSkills()
     private fun insertLocalSkills(remoteSkills: List<Skill>): List<Long> = skillsDao.insertSkills(remoteSkills)
 

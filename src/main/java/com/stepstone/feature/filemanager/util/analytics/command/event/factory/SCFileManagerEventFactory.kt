@@ -2,10 +2,10 @@ package com.stepstone.feature.filemanager.util.analytics.command.event.factory
 
 import android.app.Application
 import android.net.Uri
-import com.stepstone.base.util.analytics.command.event.TrackEvent
-import filemanagerevents.FileManagerFailEvent
-import filemanagerevents.FileManagerSelectionEvent
-import filemanagerevents.FileManagerUriEvent
+import com.stepstone.base.util.analytics.command.event.AnalyticsEvent as TrackEvent
+import com.stepstone.feature.filemanager.util.analytics.command.event.FileManagerFailEvent
+import com.stepstone.feature.filemanager.util.analytics.command.event.FileManagerSelectionEvent
+import com.stepstone.feature.filemanager.util.analytics.command.event.FileManagerUriEvent
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
