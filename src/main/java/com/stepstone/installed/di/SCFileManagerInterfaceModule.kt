@@ -7,7 +7,7 @@ import com.stepstone.base.domain.interactor.ParameterizedListingsUseCase
 import com.stepstone.feature.filemanager.data.repository.proxies.SCAttachmentsSynchronisationProxyImpl
 import com.stepstone.feature.filemanager.data.repository.proxies.SCSingleAttachmentSynchronisationProxyImpl
 import com.stepstone.feature.filemanager.domain.interactor.SCGetSelectedAttachmentFilesUseCase
-import com.stepstone.feature.filemanager.domain.interactor.SCStoreAttachmentFilesUseCase
+import com.stepstone.feature.filemanager.domain.interactor.SCStoreAttachmentFileUseCase as SCStoreAttachmentFilesUseCase
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 

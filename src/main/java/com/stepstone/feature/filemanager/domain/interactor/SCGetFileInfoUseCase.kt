@@ -36,9 +36,9 @@ class SCGetFileInfoUseCase(
     override fun buildUseCaseObservable(params: Uri?): Single<FileInfoResult> {
         return if (params != null) {
             Single.zip(
-                attachmentRepository.getFileName(params),
+                attachmentRepository.getFilePath(params),
                 attachmentRepository.getFileSize(params),
-                attachmentRepository.getFileExtension(params)
+                attachmentRepository.getFileName(params)
             ) { name: String, size: Long, ext: String -> createFileInfo(params, name, size, ext) }
                 .onErrorReturn { toUnknownErrorResult(it) }
         } else {

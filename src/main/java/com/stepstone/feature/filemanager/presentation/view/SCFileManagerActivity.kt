@@ -27,7 +27,7 @@ import com.stepstone.feature.filemanager.presentation.viewmodel.SCFileManagerVie
 import databinding.ActivityFileManagerBinding
 import delegate.PermissionsDelegate
 import delegate.PermissionsView
-import files.FileSettingsListener
+import com.stepstone.feature.filemanager.presentation.view.list.listener.FileSettingsListener
 import injection.ScopedInjector
 import app.logging.Logger
 import app.attachments.AttachmentModel
@@ -96,7 +96,7 @@ class SCFileManagerActivity(
             onPermissionResult(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
         binding.saveFilesButton.setOnClick(::onSaveButtonClicked)
-        fileListAdapter.setFileSettingsListener(this)
+        fileListAdapter.fileSettingsListener = this
 
         with(binding.fileList) {
             adapter = fileListAdapter
@@ -238,15 +238,15 @@ class SCFileManagerActivity(
     /**
      * [FileSettingsListener]
      */
-    override fun onFileInfoLongClicked(fileInfo: FileInfoModel) {
+    override fun onDeleteClicked(fileInfo: FileInfoModel) {
         viewModel.removeFile(fileInfo)
     }
 
-    override fun onFileSelected(fileInfo: FileInfoModel) {
+    override fun onFileSelectionChanged(fileInfo: FileInfoModel) {
         viewModel.onFileClicked(fileInfo)
     }
 
-    override fun onFileDeselected(fileInfo: FileInfoModel) {
+    override fun onPreviewClicked(fileInfo: FileInfoModel) {
         viewModel.previewFile(fileInfo)
     }
 

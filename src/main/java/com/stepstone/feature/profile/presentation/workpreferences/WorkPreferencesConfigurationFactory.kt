@@ -2,8 +2,6 @@ package com.stepstone.feature.profile.presentation.workpreferences
 
 import profile.R
 import toothpick.InjectConstructor
-import workpreferences.WorkPreferencesConfiguration
-import workpreferences.WorkPreferencesDefaults
 
 /**
  * Each call builds a new configuration; the two types differ only in strings, illustration and

@@ -2,7 +2,7 @@ package com.stepstone.feature.profile.presentation.workpreferences
 
 import com.stepstone.feature.profile.presentation.workpreferences.view.WorkPreferencesFragment
 import toothpick.InjectConstructor
-import workpreferences.WorkPreferencesType
+import com.stepstone.feature.profile.presentation.workpreferences.WorkPreferencesType
 
 @InjectConstructor
 internal class WorkPreferencesFragmentFactory {

@@ -26,31 +26,31 @@ import com.stepstone.feature.profile.presentation.section.navigator.SCProfileSec
 import com.stepstone.feature.profile.presentation.workpreferences.WorkPreferencesFragmentFactory
 import com.stepstone.feature.profile.presentation.workpreferences.viewmodel.WorkPreferencesViewModel
 import app.settings.alerts.AlertSettingsView
-import contract.CvPresenter
+import app.settings.alerts.AlertSettingsPresenter as CvPresenter
 import app.settings.alerts.DigestSettingsView
-import contract.EducationItemPresenter
+import app.settings.alerts.EmailSettingsPresenter as EducationItemPresenter
 import app.settings.alerts.EmailSettingsView
 import app.settings.alerts.EmptyStateView
 import app.settings.alerts.FavoritesSettingsView
-import contract.LanguagesItemPresenter
-import contract.OtherDocumentsPresenter
-import contract.ProfileDetailsItemPresenter
+import app.settings.alerts.PushSettingsPresenter as LanguagesItemPresenter
+import app.settings.alerts.DigestSettingsPresenter as OtherDocumentsPresenter
+import app.settings.alerts.SmsSettingsPresenter as ProfileDetailsItemPresenter
 import app.settings.alerts.PushSettingsView
-import contract.SalaryPlannerItemPresenter
-import contract.SkillsItemPresenter
+import app.settings.alerts.DialogPresenter as SalaryPlannerItemPresenter
+import app.settings.alerts.FavoritesSettingsPresenter as SkillsItemPresenter
 import app.settings.alerts.SmsSettingsView
 import app.settings.alerts.TitleEditView
-import contract.UserBasicInfoPresenter
+import app.settings.alerts.TitleEditPresenter as UserBasicInfoPresenter
 import app.settings.alerts.WeeklyDigestView
-import contract.WorkExperienceItemPresenter
+import app.settings.alerts.EmptyStatePresenter as WorkExperienceItemPresenter
 import injection.ScopedInjector
 import app.permission.PermissionModel
 import app.permission.PermissionResultListener
 import permissiondelegate.PermissionsDelegate
 import profile.R
-import profilekey.ProfileSectionKey
+import com.stepstone.feature.profile.presentation.workpreferences.WorkPreferencesType as ProfileSectionKey
 import app.repository.OnboardingStateStore as ProfileSectionNoticeRepository
-import repository.SCPreferencesRepository
+import app.repository.PreferencesStore as SCPreferencesRepository
 import toothpick.ktp.delegate.EagerDelegateProvider
 
 /**

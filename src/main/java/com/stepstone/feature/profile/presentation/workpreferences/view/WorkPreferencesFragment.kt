@@ -24,7 +24,7 @@ import databinding.WorkPreferencesBinding
 import injection.ScopedInjector
 import profile.R
 import toothpick.ktp.delegate.EagerDelegateProvider
-import workpreferences.WorkPreferencesType
+import com.stepstone.feature.profile.presentation.workpreferences.WorkPreferencesType
 
 class WorkPreferencesFragment : SCFragment() {
 

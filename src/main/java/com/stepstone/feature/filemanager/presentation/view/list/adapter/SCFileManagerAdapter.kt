@@ -9,10 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.github.zawadz88.materialpopupmenu.materialPopupMenu
+import com.github.zawadz88.materialpopupmenu.popupMenu as materialPopupMenu
 import com.stepstone.base.core.ui.utils.extensions.setOnSafeClickListener
+import com.stepstone.feature.filemanager.presentation.view.SCFileIconProvider
 import com.stepstone.feature.filemanager.presentation.view.component.SCFileManagerRowComponent
-import listener.FileSettingsListener
+import com.stepstone.feature.filemanager.presentation.view.list.listener.FileSettingsListener
 import app.attachments.FileInfoModel
 import app.dimens.DrawableResources
 import app.dimens.LayoutResources
@@ -23,8 +24,9 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 @ActivityScope
-internal class SCFileManagerAdapter :
-    ListAdapter<FileInfoModel, SCFileManagerAdapter.FileViewHolder>(DIFF_CALLBACK) {
+internal class SCFileManagerAdapter(
+    private val fileIconProvider: SCFileIconProvider
+) : ListAdapter<FileInfoModel, SCFileManagerAdapter.FileViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Must be assigned before the first view holder is created. Each holder keeps the listener it
@@ -41,6 +43,12 @@ internal class SCFileManagerAdapter :
         // The cell layout's root must be a SCFileManagerRowComponent, or this cast throws.
         return FileViewHolder(view as SCFileManagerRowComponent, fileSettingsListener)
     }
+
+    /**
+     * The icon follows the file name's extension, e.g. "cv.PDF" gets the pdf icon.
+     */
+    private val FileInfoModel.iconRes: Int
+        get() = fileIconProvider.iconForExtension(attachment.fileName.substringAfterLast('.', "").lowercase())
 
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         val item = getItem(position)
