@@ -96,7 +96,7 @@ internal class SCAttachmentRepositoryImpl(
         filePickerUri: Uri,
         fileUuid: String,
         fileName: String,
-        fileType: String?
+        fileType: String
     ): v_2<SavedFileInfo> {
         // The whole file is read into memory before being written out.
         return v_2.fromCallable { readBytesFromUri(this, filePickerUri) }
@@ -108,14 +108,14 @@ internal class SCAttachmentRepositoryImpl(
 
     override fun deleteUpload(type: String, fileUuid: String): b_2 {
         return b_2.fromAction {
-            // This path must match the layout in getFileForAttachment, or the check looks in the
+            // This path must match the layout in getAttachmentFile, or the check looks in the
             // wrong directory.
             val path = "attachments/$type/${cryptographicTransformer.transform(fileUuid)}"
             check(fileRepository.isValidDirectory(path))
         }
     }
 
-    override fun getFileForAttachment(userAttachmentModel: AttachmentModel): File {
+    override fun getAttachmentFile(userAttachmentModel: AttachmentModel): File {
         // A null type is filed under the "CV" directory.
         return File(
             context.filesDir,
@@ -129,36 +129,36 @@ internal class SCAttachmentRepositoryImpl(
         }
     }
 
-    override fun getSavedFileOrDownload(userAttachmentModel: AttachmentModel): v_2<File> =
+    override fun fetchAttachmentFile(userAttachmentModel: AttachmentModel): v_2<File> =
         v_2.fromCallable {
             resolveSavedFile(userAttachmentModel)
         }
 
-    override fun getMimeType(uri: Uri): String? {
+    override fun getMimeType(uri: Uri): String {
         // The Uri lookup is tried first, and the type is inferred from the Uri string only when it
-        // gives null.
+        // gives null. An unknown type is empty.
         return fileRepository.getMimeTypeFromUri(uri)
-                ?: fileRepository.getMimeTypeFromString(uri.toString())
+                ?: fileRepository.getMimeTypeFromString(uri.toString()).orEmpty()
     }
 
     private fun readFileBytes(uri: Uri): ByteArray {
         return fileRepository.readBytes(uri)
     }
 
-    override fun getFileName(uri: Uri): v_2<String?> =
+    override fun getFileName(uri: Uri): v_2<String> =
         v_2.fromCallable { getMimeType(uri) }
 
-    override fun getFilePath(uri: Uri): v_2<String?> =
-        v_2.fromCallable { fileRepository.getFileNameFromUri(uri) }
+    override fun getFilePath(uri: Uri): v_2<String> =
+        v_2.fromCallable { requireNotNull(fileRepository.getFileNameFromUri(uri)) { "No file name for $uri" } }
 
-    override fun getFileSize(uri: Uri): v_2<Long?> =
-        v_2.fromCallable { fileRepository.getFileSizeFromUriInBytes(uri) }
+    override fun getFileSize(uri: Uri): v_2<Long> =
+        v_2.fromCallable { requireNotNull(fileRepository.getFileSizeFromUriInBytes(uri)) { "No file size for $uri" } }
 
     private fun resolveSavedFile(userAttachmentModel: AttachmentModel): File =
         if (context.filesDir == null) {
             downloadAttachmentFile(userAttachmentModel)
         } else {
-            val attachmentFile = getFileForAttachment(userAttachmentModel)
+            val attachmentFile = getAttachmentFile(userAttachmentModel)
             // A stored copy is reused, and the server is asked only when no local file exists.
             if (attachmentFile.exists()) attachmentFile
             else downloadAttachmentFile(userAttachmentModel)

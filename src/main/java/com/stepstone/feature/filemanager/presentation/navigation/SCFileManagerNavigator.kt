@@ -25,7 +25,7 @@ class SCFileManagerNavigator
     ) {
 
         fun openAttachment(userAttachmentModel: AttachmentModel) {
-            val file = attachmentRepository.getFileForAttachment(userAttachmentModel)
+            val file = attachmentRepository.getAttachmentFile(userAttachmentModel)
             val intent = fileIntentFactory.createOpenFileIntent(file)
             // Starting an intent that no installed app can handle throws
             // ActivityNotFoundException, so resolvability is checked before startActivity.
