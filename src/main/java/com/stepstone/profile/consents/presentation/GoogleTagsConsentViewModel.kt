@@ -3,8 +3,7 @@ package com.stepstone.profile.consents.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.stepstone.profile.consents.utils.LegalTextProvider
-import consentstate.ConsentUiState
-import consentstorage.ConsentRepository
+import com.stepstone.profile.consents.data.ConsentRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

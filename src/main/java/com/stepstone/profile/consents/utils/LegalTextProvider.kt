@@ -3,9 +3,6 @@ package com.stepstone.profile.consents.utils
 import android.content.Context
 import consentresources.R
 import javax.inject.Inject
-import legaltext.LegalText
-import textstyling.TextColor
-import textstyling.TextStyle
 
 class LegalTextProvider @Inject constructor(
     private val context: Context

@@ -14,16 +14,16 @@ import com.stepstone.feature.profile.presentation.section.view.ProfileSectionAut
 import com.stepstone.feature.profile.presentation.section.view.SCProfileSectionNotAuthorizedFragment
 import androidx.fragment.app.FragmentManager
 import navigation.AutoCompleteIntentFactory
-import intentfactory.DiscoverNavigationFlow
+import navigation.DiscoverNavigationFlow
 import navigation.EducationIntentFactory
 import navigation.FileManagerIntentFactory
 import navigation.LanguagesIntentFactory
-import intentfactory.ProfileUpdateIntentFactory
+import navigation.ProfileUpdateIntentFactory
 import navigation.QuestionnaireIntentFactory
-import intentfactory.SalaryPlannerIntentFactory
-import intentfactory.SettingsIntentFactory
-import intentfactory.SkillsIntentFactory
-import intentfactory.WorkExperienceIntentFactory
+import navigation.SalaryPlannerIntentFactory
+import navigation.SettingsIntentFactory
+import navigation.SkillsIntentFactory
+import navigation.WorkExperienceIntentFactory
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 import scope.ActivityScope
@@ -98,7 +98,7 @@ internal class SCProfileSectionNavigator(
     fun openLoginWithUserModel(socialLoginUserModel: SCSocialLoginUserModel) {
         val loginFlowEntryPoint =
             SCLoginFlowEntryPoint.LoginWithUserModel.ProfileNotAuthorized(socialLoginUserModel)
-        loginScreenIntentFactory.createLoginFlow(loginFlowEntryPoint).let {
+        loginScreenIntentFactory.createIntent(loginFlowEntryPoint).let {
             activity.startActivityForResult(it, 3)
         }
     }
@@ -108,13 +108,13 @@ internal class SCProfileSectionNavigator(
      * activity gets no result when the flow ends.
      */
     fun openLoginWithEmail() {
-        loginScreenIntentFactory.createLoginFlow(SCLoginFlowEntryPoint.LoginWithEmail.ProfileNotAuthorized).let {
+        loginScreenIntentFactory.createIntent(SCLoginFlowEntryPoint.LoginWithEmail.ProfileNotAuthorized).let {
             activity.startActivity(it)
         }
     }
 
     fun openQuestionnaire() {
-        val intent = questionnaireIntentFactory.create(activity)
+        val intent = questionnaireIntentFactory.createQuestionnaireIntent(activity)
         activity.startActivity(intent)
     }
 
@@ -141,7 +141,7 @@ internal class SCProfileSectionNavigator(
      * CV and other documents share one file manager factory; only this string key differs.
      */
     fun openCv() {
-        fileManagerIntentFactory.create(
+        fileManagerIntentFactory.createFileManagerIntent(
             activity,
             "CV"
         ).let {
@@ -150,12 +150,12 @@ internal class SCProfileSectionNavigator(
     }
 
     fun openEducation() {
-        val intent = educationIntentFactory.create(activity)
+        val intent = educationIntentFactory.createEducationIntent(activity)
         activity.startActivity(intent)
     }
 
     fun openOtherDocuments() {
-        fileManagerIntentFactory.create(
+        fileManagerIntentFactory.createFileManagerIntent(
             activity,
             "OTHER",
         ).let {
@@ -169,7 +169,7 @@ internal class SCProfileSectionNavigator(
     }
 
     fun openLanguages() {
-        val intent = languagesIntentFactory.create(activity)
+        val intent = languagesIntentFactory.createProfileLanguagesIntent(activity)
         activity.startActivity(intent)
     }
 
