@@ -10,7 +10,7 @@ public final class SCFileManagerRepositoryImpl__Factory implements Factory<SCFil
   @Override
   public SCFileManagerRepositoryImpl createInstance(Scope scope) {
     Scope target = getTargetScope(scope);
-    storage.AttachmentDao attachmentDao = target.getInstance(storage.AttachmentDao.class);
+    app.storage.AttachmentRepository attachmentDao = target.getInstance(app.storage.AttachmentRepository.class);
     com.stepstone.feature.filemanager.data.mapper.SCDbAttachmentMapper scDbAttachmentMapper = target.getInstance(com.stepstone.feature.filemanager.data.mapper.SCDbAttachmentMapper.class);
     return new SCFileManagerRepositoryImpl(attachmentDao, scDbAttachmentMapper);
   }

@@ -17,7 +17,7 @@ public final class SCAttachmentsSynchronisationProxyImpl__Factory implements Fac
     attachment.AttachmentLocalSource attachmentLocalSource = target.getInstance(attachment.AttachmentLocalSource.class);
     attachment.AttachmentRemoteSource attachmentRemoteSource = target.getInstance(attachment.AttachmentRemoteSource.class);
     // The repository is a separate type from the local source, so both bindings must be present.
-    repository.AttachmentRepository attachmentRepository = target.getInstance(repository.AttachmentRepository.class);
+    app.repository.AttachmentRepository attachmentRepository = target.getInstance(app.repository.AttachmentRepository.class);
     return new SCAttachmentsSynchronisationProxyImpl(attachmentLocalSource, attachmentRemoteSource, attachmentRepository);
   }
 
