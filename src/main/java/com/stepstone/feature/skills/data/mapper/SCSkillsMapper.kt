@@ -37,5 +37,5 @@ class SCSkillsMapper {
      * One SelectableSkill per name, in input order, all with the same source.
      */
     fun createRelatedSkills(skillsName: List<String>, source: SkillSource): List<SelectableSkill> =
-            skillsName.map { SelectableSkill(SkillModel(name = it), source = source) }
+            skillsName.map { SelectableSkill(SkillModel(name = it), skillSource = source) }
 }
