@@ -53,7 +53,7 @@ class SCFetchAndStoreUserRecommendationsUseCase @Inject constructor(
 
         // This runs when the Completable is built, before the request is subscribed. It happens
         // even if the fetch later fails.
-        if (localRepository.isLoaded) {
+        if (localRepository.isLoaded()) {
             localRepository.reload()
             Logger.instance.log("Clearing user recommendations from local repository")
         }
