@@ -7,6 +7,7 @@ import app.models.Listing
 import notification.NotificationTransferObject
 import com.stepstone.base.util.analytics.command.event.SearchEventTrackingInfo as FilterChangeSource
 import app.tracking.ListingSource
+import app.tracking.TrackingSource
 import app.tracking.ResultListScreenType
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.util.analytics.command.event.RecommendationClickedEvent
@@ -47,6 +48,17 @@ interface ListingAnalyticsTracker {
     fun trackPageScrolled(listingId: String, desiredPageIndex: Int)
     fun trackFavouriteAdded()
     fun trackFavouriteRemoved()
+    fun trackSavedOffer(
+        listingId: String,
+        title: String,
+        category: String?,
+        companyName: String,
+        location: String,
+        source: TrackingSource,
+        position: Int?,
+        sector: String?
+    )
+    fun trackOfferUnsave(listingId: String, screenCallback: ScreenCallback?, source: TrackingSource)
     fun onFilterChanged(filterChangeResult: FilterChangeResult, filterChangeSource: FilterChangeSource)
     /**
      * jobCompanyId and listingPerformance are nullable. Pass null when no value exists.

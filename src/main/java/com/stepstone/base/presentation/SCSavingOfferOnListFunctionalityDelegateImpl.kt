@@ -10,7 +10,7 @@ import com.stepstone.base.domain.interactor.SCGetUpdatedSavedJobUseCase
 import com.stepstone.base.domain.interactor.SCSaveOfferUseCase
 import com.stepstone.base.domain.interactor.SCUnsaveOfferUseCase
 import com.stepstone.base.util.rx.CompletableCallback as ResultCompletableObserver
-import com.stepstone.base.util.rx.BaseSingleObserver as ResultObserver
+import com.stepstone.base.util.rx.BaseObserver as ResultObserver
 import toothpick.InjectConstructor
 
 /**
@@ -35,7 +35,7 @@ class SCSavingOfferOnListFunctionalityDelegateImpl(private val saveOfferUseCase:
     private var lastPosition = -1
     private lateinit var savingInfoTrackingSource: TrackingSource
 
-    override fun changeOfferSavedStatus(listing: JobOffer?, position: Int, screenCallback: ScreenCallback?) {
+    override fun changeOfferSavedStatus(listing: JobOffer, position: Int, screenCallback: ScreenCallback?) {
         if (isSavable(listing)) {
             listing?.let { listing ->
                 savingOfferIds.add(listing.id)
@@ -101,7 +101,7 @@ class SCSavingOfferOnListFunctionalityDelegateImpl(private val saveOfferUseCase:
     }
 
     inner class ListingObserver : ResultObserver<Listing>() {
-        override fun onSuccess(listing: Listing) {
+        override fun onNext(listing: Listing) {
             savingOfferEventsListener.onStatusLoaded(listing)
         }
     }

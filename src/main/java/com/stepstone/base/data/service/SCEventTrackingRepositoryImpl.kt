@@ -14,6 +14,7 @@ import notification.NotificationTransferObject
 import app.repository.ListingAnalyticsTracker
 import app.analytics.ScreenCallback
 import app.tracking.ListingSource
+import app.tracking.TrackingSource
 import app.tracking.ResultListScreenType
 import com.stepstone.base.util.analytics.command.event.SearchEventTrackingInfo
 
@@ -204,6 +205,47 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
 
     override fun trackFavouriteRemoved() {
         trackerManager.track(eventFactory.createTrackEvent("No listing recommendations displayed"))
+    }
+
+    override fun trackSavedOffer(
+        listingId: String,
+        title: String,
+        category: String?,
+        companyName: String,
+        location: String,
+        source: TrackingSource,
+        position: Int?,
+        sector: String?
+    ) {
+        trackerManager.track(
+            eventFactory.createTrackEvent(
+                "Offer saved",
+                linkedMapOf(
+                    "listingId" to listingId,
+                    "title" to title,
+                    "category" to category.orEmpty(),
+                    "company" to companyName,
+                    "location" to location,
+                    "source" to source.trackingValue,
+                    "position" to (position?.toString() ?: ""),
+                    "sector" to sector.orEmpty()
+                )
+            )
+        )
+    }
+
+    override fun trackOfferUnsave(listingId: String, screenCallback: ScreenCallback?, source: TrackingSource) {
+        trackerManager.track(
+            eventFactory.createTrackEvent(
+                "Offer unsaved",
+                linkedMapOf(
+                    "listingId" to listingId,
+                    "listingSource" to screenCallback?.listingSource.orEmpty(),
+                    "position" to screenCallback?.position.orEmpty(),
+                    "source" to source.trackingValue
+                )
+            )
+        )
     }
 
     override fun onApplyClicked() {

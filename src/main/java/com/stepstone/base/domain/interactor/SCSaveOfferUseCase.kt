@@ -9,7 +9,7 @@ import io.reactivex.Completable as b_2
 import io.reactivex.CompletableSource as f_2
 import io.reactivex.Single as v_2
 import javax.inject.Inject
-import models.OfferToSave
+import app.models.OfferSaveRequest as OfferToSave
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
 import timber.log.Timber
@@ -38,12 +38,12 @@ class SCSaveOfferUseCase @Inject constructor(
 
     private fun scheduleNotification(params: OfferToSave): v_2<SCSaveOfferUseCase> {
         // Emits this once scheduling completes, only to carry the chain on to saveOffer.
-        return scheduleSavedJobsNotification(params.offer.listingId).andThen(v_2.just(this))
+        return scheduleSavedJobsNotification(params.offer.id).andThen(v_2.just(this))
     }
 
     private fun trackOfferSaved(params: OfferToSave) {
         eventTrackingRepository.trackSavedOffer(
-                params.offer.listingId,
+                params.offer.id,
                 params.offer.title,
                 null,
                 params.offer.companyName,

@@ -7,7 +7,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable as b_2
 import io.reactivex.Single as v_2
-import models.OfferToDelete
+import app.models.OfferSaveRequest as OfferToDelete
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class SCUnsaveOfferUseCase @Inject constructor(
                 // Unsaving uses the offer converted by listingModelMapper, not OfferToDelete
                 // itself. The tracking step comes before it in the chain.
                 eventTrackingRepository.trackOfferUnsave(
-                    params.offer.jobId,
+                    params.offer.id,
                     params.searchAndListingTrackingInfo,
                     params.source
                 )

@@ -11,7 +11,7 @@ import toothpick.InjectConstructor
 import app.logging.Logger
 
 @InjectConstructor
-internal class ScheduleSavedJobsNotificationUseCase(
+class ScheduleSavedJobsNotificationUseCase(
     private val tipsAndFeedbackNotificationScheduler: TipsAndFeedbackNotificationScheduler,
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread,
