@@ -1,20 +1,19 @@
 package com.stepstone.base.util.analytics.command.event
 
 import android.app.Application
-import com.stepstone.base.api.ButtonPropertiesApplier
+import com.google.gson.Gson
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
-import com.stepstone.base.network.generic.JsonRequestBody
 
-/** An alert was created; the alert, set after construction, is reported as the JSON it was sent as. */
+/** An alert was created; the alert, set after construction, is reported as its JSON. */
 class SCCreateAlertEvent(application: Application) : AnalyticsEvent(application) {
 
-    private var alertApi: ButtonPropertiesApplier? = null
+    private var alertApi: Any? = null
 
-    fun setAlertApi(alertApi: ButtonPropertiesApplier?) {
+    fun setAlertApi(alertApi: Any?) {
         this.alertApi = alertApi
     }
 
     override fun trackAdobe(adobeAnalyticsReporter: AdobeAnalyticsReporter) {
-        adobeAnalyticsReporter.trackEvent("Alert created", mapOf("alert" to (alertApi?.let { JsonRequestBody.of(it).content() } ?: "")))
+        adobeAnalyticsReporter.trackEvent("Alert created", mapOf("alert" to (alertApi?.let { Gson().toJson(it) } ?: "")))
     }
 }

@@ -4,12 +4,11 @@ import android.app.Application
 import android.net.Uri
 import app.models.Listing
 import app.repository.LoginFlowNavigator
-import com.stepstone.base.api.ButtonPropertiesApplier
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
-import com.stepstone.base.util.analytics.command.event.ApplyScreenType
+import com.stepstone.base.util.analytics.command.event.SCHintEvent as ApplyScreenType
 import com.stepstone.base.util.analytics.command.event.TrackEvent as ButtonPropertiesAnimator
 import com.stepstone.base.util.analytics.command.event.SCLogoutEvent as FavouriteStatus
-import com.stepstone.base.util.analytics.command.event.ListingApiModel
+import com.stepstone.base.util.analytics.command.event.SCShareEvent as ListingApiModel
 import com.stepstone.base.util.analytics.command.event.OpenAlertEvent
 import com.stepstone.base.util.analytics.command.event.SCApplyOnlineClickedEvent
 import com.stepstone.base.util.analytics.command.event.SCCallEvent
@@ -169,7 +168,7 @@ class SCEventFactory(
      * passed on as is.
      */
     fun createCreateAlertEvent(
-        alertApi: ButtonPropertiesApplier?
+        alertApi: Any?
     ) = SCCreateAlertEvent(application).apply { setAlertApi(alertApi) }
 
     fun createDeepLinkLaunchEvent(
