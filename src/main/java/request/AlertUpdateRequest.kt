@@ -1,6 +1,6 @@
 package request
 
-import com.stepstone.base.api.ButtonPropertiesApplier
+import com.stepstone.base.api.AlertApi as ButtonPropertiesApplier
 import com.stepstone.base.network.generic.BaseRequest.RequestMethod
 import com.stepstone.base.network.request.AlertCreateRequest
 import com.stepstone.base.network.request.parameterprovider.SCSearchCriteriaParameterProvider

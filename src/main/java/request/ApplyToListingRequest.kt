@@ -1,7 +1,7 @@
 package request
 
 import body.ApplyToListingBody
-import com.stepstone.base.api.Attachment
+import com.stepstone.base.api.UserAttachmentApi as Attachment
 import com.stepstone.base.api.ScreeningAnswer
 import com.stepstone.base.network.generic.BaseRequest.RequestMethod
 import com.stepstone.base.network.generic.SCResponseJsonRequest

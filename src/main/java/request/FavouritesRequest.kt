@@ -1,7 +1,7 @@
 package request
 
 import app.network.response.StringListResponse
-import com.stepstone.base.db.model.FavouriteModel
+import app.models.SCFavouriteModel as FavouriteModel
 import com.stepstone.base.network.generic.BaseRequest.RequestMethod
 import com.stepstone.base.network.generic.JsonRequestBody
 import com.stepstone.base.network.generic.RequestBody

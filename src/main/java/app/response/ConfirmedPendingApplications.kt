@@ -1,7 +1,7 @@
 package app.response
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.stepstone.base.api.JobApplication
+import com.stepstone.base.api.JobApplicationItem as JobApplication
 
 /**
  * pending is private, so outside code can read only confirmed.

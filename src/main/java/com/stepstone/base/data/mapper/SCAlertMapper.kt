@@ -1,7 +1,7 @@
 package com.stepstone.base.data.mapper
 
 import app.models.SearchCriteriaModel
-import com.stepstone.base.api.ButtonPropertiesApplier
+import com.stepstone.base.api.AlertApi as ButtonPropertiesApplier
 import com.stepstone.base.db.model.AlertFrequency
 import com.stepstone.base.db.model.SCAbstractSearch
 import com.stepstone.base.db.model.SCAlert

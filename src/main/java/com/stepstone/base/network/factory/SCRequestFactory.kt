@@ -8,13 +8,13 @@ import com.stepstone.base.network.request.answers.AnswerWithText
 import com.android.volley.Request
 import com.android.volley.Response
 import com.stepstone.base.api.ActiveEmailAlertApi
-import com.stepstone.base.api.Attachment
-import com.stepstone.base.api.ButtonPropertiesApplier
+import com.stepstone.base.api.UserAttachmentApi as Attachment
+import com.stepstone.base.api.AlertApi as ButtonPropertiesApplier
 import com.stepstone.base.api.CounterApi
 import com.stepstone.base.api.ScreeningAnswer
 import com.stepstone.base.api.SearchApi
 import com.stepstone.base.api.TypeApi
-import com.stepstone.base.db.model.FavouriteModel
+import app.models.SCFavouriteModel as FavouriteModel
 import com.stepstone.base.db.model.FavouriteRecord
 import com.stepstone.base.domain.model.SCEducationItemModel
 import com.stepstone.base.domain.model.SCLanguageItemModel

@@ -1,7 +1,7 @@
 package com.stepstone.base.network.request
 
 import app.network.response.DetailsResponse
-import com.stepstone.base.api.ButtonPropertiesApplier
+import com.stepstone.base.api.AlertApi as ButtonPropertiesApplier
 import com.stepstone.base.network.generic.BaseRequest.RequestMethod
 import com.stepstone.base.network.generic.JsonRequestBody
 import com.stepstone.base.network.generic.RequestBody

@@ -1,7 +1,7 @@
 package com.stepstone.base.util.analytics.command.event
 
 import android.app.Application
-import com.stepstone.base.api.ButtonPropertiesApplier
+import com.stepstone.base.api.AlertApi as ButtonPropertiesApplier
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import com.stepstone.base.network.generic.JsonRequestBody
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import app.models.Listing
 import app.repository.LoginFlowNavigator
-import com.stepstone.base.api.ButtonPropertiesApplier
+import com.stepstone.base.api.AlertApi as ButtonPropertiesApplier
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.util.analytics.command.event.ApplyScreenType
 import com.stepstone.base.util.analytics.command.event.TrackEvent as ButtonPropertiesAnimator
