@@ -2,6 +2,7 @@ package com.stepstone.base.util.analytics.command.event
 
 import android.app.Application
 import com.google.gson.Gson
+import com.stepstone.base.api.AlertApi as ButtonPropertiesApplier
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 
 /** An alert was created; the alert, set after construction, is reported as its JSON. */
