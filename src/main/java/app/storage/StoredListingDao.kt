@@ -19,4 +19,19 @@ internal class StoredListingDao(databaseHelper: SCDatabaseHelper) :
     fun findByServerId(serverId: String, countryCode: String? = null): StoredListing? =
         findAllByServerId(serverId)
             .firstOrNull { countryCode == null || it.countryCode == null || it.countryCode == countryCode }
+
+    /** The saved ads of [countryCode] (rows without a country count for every country). */
+    fun getListingsForCountry(countryCode: String): List<StoredListing> =
+        findAllForCountry(countryCode).filter { it.listing?.isSaved == true }
+
+    fun countForCountry(countryCode: String): Long = getListingsForCountry(countryCode).size.toLong()
+
+    /** The ads of [countryCode] the user has already opened. */
+    fun getViewedListings(countryCode: String): List<StoredListing> =
+        findAllForCountry(countryCode).filter { it.listing?.isAlreadySeen == true }
+
+    fun countViewedListings(countryCode: String): Long = getViewedListings(countryCode).size.toLong()
+
+    private fun findAllForCountry(countryCode: String): List<StoredListing> =
+        queryBuilder().where().eq("country_code", SelectArg(countryCode)).or().isNull("country_code").query()
 }

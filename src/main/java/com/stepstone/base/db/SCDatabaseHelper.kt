@@ -4,6 +4,7 @@ import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import app.storage.AlertDao
 import app.storage.RecentSearchDao
+import app.storage.StoredListingDao
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
@@ -25,6 +26,11 @@ class SCDatabaseHelper(
     val recentSearchDao: RecentSearchDao by lazy { RecentSearchDao(this) }
 
     internal val alertDao: AlertDao by lazy { AlertDao(this) }
+
+    private val storedListingDao: StoredListingDao by lazy { StoredListingDao(this) }
+
+    /** The job ads kept on the device (saved and viewed ones). */
+    internal fun listingDao(): StoredListingDao = storedListingDao
 
     override fun onCreate(database: SQLiteDatabase, connectionSource: ConnectionSource) {
         TABLES.forEach { TableUtils.createTableIfNotExists(connectionSource, it) }

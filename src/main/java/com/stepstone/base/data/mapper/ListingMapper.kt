@@ -2,6 +2,7 @@ package com.stepstone.base.data.mapper
 
 import app.models.Listing
 import com.stepstone.base.api.ListingApiResponse
+import com.stepstone.base.db.model.StoredListing
 import toothpick.InjectConstructor
 
 /**
@@ -28,5 +29,14 @@ class ListingMapper {
             employmentType = listingApi.workType ?: listingApi.contractType,
             countryCode = listingApi.countryCode ?: notificationId,
             persisted = persisted
+        )
+
+    /** The listing a stored row holds; a row without one gives a bare listing of its ids and country. */
+    fun toDomain(storedListing: StoredListing): Listing =
+        storedListing.listing ?: Listing(
+            id = storedListing.id,
+            serverId = storedListing.serverId,
+            countryCode = storedListing.countryCode,
+            persisted = true
         )
 }

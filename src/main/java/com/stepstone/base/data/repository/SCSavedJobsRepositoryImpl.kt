@@ -6,7 +6,7 @@ import app.repository.SavedIdsProvider
 import app.repository.SearchResultsProvider
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.db.SCDatabaseHelper
-import com.stepstone.base.db.model.SCListing
+import com.stepstone.base.db.model.StoredListing as SCListing
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import com.stepstone.base.service.SCFavouritesService
 import com.stepstone.base.service.favourite.SCFavouritesBinderFactory
@@ -56,13 +56,12 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Passes the currently stored country to the favourites binder once one is obtained. The
-     * binder value itself is discarded.
+     * Passes the currently stored country to the favourites binder once one is obtained, and
+     * completes when the binder has unsaved that country's jobs.
      */
     override fun clearSavedSearches(): Completable {
         return favouritesBinderFactory.create()
-            .doOnSuccess(::syncSavedFavourites)
-            .ignoreElement()
+            .flatMapCompletable(::syncSavedFavourites)
     }
 
     /**
@@ -93,7 +92,6 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
         listingsSubject.onNext(filterAppliedJobs(savedJobs))
     }
 
-    private fun syncSavedFavourites(binder: SCFavouritesService.FavouritesBinder) {
-        binder.setFavouriteIds(preferencesRepository.getCountry())
-    }
+    private fun syncSavedFavourites(binder: SCFavouritesService.FavouritesBinder): Completable =
+        binder.removeFavourites(preferencesRepository.getCountry())
 }

@@ -2,7 +2,7 @@ package com.stepstone.base.data.repository
 
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.db.SCDatabaseHelper
-import com.stepstone.base.db.model.SCListing
+import com.stepstone.base.db.model.StoredListing as SCListing
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -38,7 +38,7 @@ class SCViewedJobsRepositoryImpl @Inject constructor(
      * The Completable discards the list.
      */
     override fun refreshFavourites(): Completable =
-        Single.fromCallable { loadViewedListings(this) }.l { storeViewedListings(this, it) }.ignoreElement()
+        Single.fromCallable { loadViewedListings(this) }.doOnSuccess { storeViewedListings(this, it) }.ignoreElement()
 
     override fun observeFavouriteIds(): Observable<List<String>> =
         listingsSubject.map { mapListingsToServerIds(it) }
@@ -47,10 +47,10 @@ class SCViewedJobsRepositoryImpl @Inject constructor(
         listingsSubject.map { mapListingsToModels(this, it) }
 
     private fun countViewedListings(repository: SCViewedJobsRepositoryImpl): Long =
-        repository.databaseHelper.getListingDao().countViewedListings(repository.preferencesRepository.getCountry())
+        repository.databaseHelper.listingDao().countViewedListings(repository.preferencesRepository.getCountry())
 
     private fun loadViewedListings(repository: SCViewedJobsRepositoryImpl): List<SCListing> =
-        repository.databaseHelper.getListingDao().getViewedListings(repository.preferencesRepository.getCountry())
+        repository.databaseHelper.listingDao().getViewedListings(repository.preferencesRepository.getCountry())
 
     private fun storeViewedListings(repository: SCViewedJobsRepositoryImpl, listings: List<SCListing>) {
         repository.listingsSubject.onNext(listings)
@@ -66,5 +66,5 @@ class SCViewedJobsRepositoryImpl @Inject constructor(
         repository: SCViewedJobsRepositoryImpl,
         listings: List<SCListing>
     ): List<JobOffer> = listings
-        .map { repository.listingModelMapper.toModel(repository.listingMapper.transform(it)) }
+        .map { repository.listingModelMapper.toModel(repository.listingMapper.toDomain(it)) }
 }
