@@ -4,12 +4,15 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import app.models.FavouriteStatus
 import app.models.Listing
 import app.repository.ListingRepository
 import app.repository.SavedIdsProvider
+import com.stepstone.base.db.model.StoredListing
 import injection.ScopedInjector
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Local service that owns the saved jobs (favourites) of the device: a bound client changes them
@@ -39,6 +42,24 @@ class SCFavouritesService : Service() {
          */
         fun forceRemoveFavourites(countryCode: String): Completable =
             forEachSavedListing(countryCode) { listingRepository.deleteListing(it.serverId) }
+
+        /** Stores [offer] as saved (in its country) in the background, then reloads the saved list. */
+        fun addFavourite(offer: StoredListing) {
+            val listing = offer.listing ?: Listing(id = offer.id, serverId = offer.serverId, countryCode = offer.countryCode)
+            inBackground(listingRepository.saveListing(listing.copy(isSaved = true, favouriteStatus = FavouriteStatus.CREATING)))
+        }
+
+        /** Unsaves [offer] in the background (the stored row stays), then reloads the saved list. */
+        fun removeFavourite(offer: StoredListing) {
+            inBackground(listingRepository.unsaveListing(offer.id))
+        }
+
+        private fun inBackground(change: Completable) {
+            change.andThen(Completable.defer { savedIdsProvider.refreshSavedSearches() })
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .subscribe()
+        }
 
         private fun forEachSavedListing(countryCode: String, action: (Listing) -> Completable): Completable =
             Single.defer { listingRepository.loadListingsByIds(savedIdsProvider.getSavedIds(), countryCode) }

@@ -39,4 +39,8 @@ class ListingMapper {
             countryCode = storedListing.countryCode,
             persisted = true
         )
+
+    /** The row a listing is stored under: its own ids and country, the whole listing kept. */
+    fun toStoredListing(listing: Listing): StoredListing =
+        StoredListing(listing.id, listing.serverId, listing.countryCode, listing)
 }

@@ -3,7 +3,7 @@ package com.stepstone.base.data.service
 import android.app.Application
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.db.SCDatabaseHelper
-import com.stepstone.base.db.model.StoredOffer
+import com.stepstone.base.db.model.StoredListing as StoredOffer
 import com.stepstone.base.service.SCFavouritesService
 import com.stepstone.base.service.ServiceConnectionListener
 import com.stepstone.base.service.favourite.FavouritesConnector
@@ -78,10 +78,10 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
         }
 
     private fun findStoredOffer(serverId: String, countryCode: String): StoredOffer? =
-        databaseHelper.i().B(serverId, countryCode)
+        databaseHelper.listingDao().findByServerId(serverId, countryCode)
 
     private fun mapToStoredOffer(listingModel: Listing) =
-        listingMapper.e(listingModel)
+        listingMapper.toStoredListing(listingModel)
 
     private fun withFavouritesService(block: (SCFavouritesService.FavouritesBinder?, FavouritesConnector) -> Unit) {
         // Each call creates a new connector. The callback keeps that same instance so the block
