@@ -2,6 +2,7 @@ package com.stepstone.base.data.mapper
 
 import app.models.Listing
 import com.stepstone.base.api.ListingApiResponse
+import com.stepstone.base.db.model.StoredListing
 import toothpick.InjectConstructor
 
 /**
@@ -29,4 +30,17 @@ class ListingMapper {
             countryCode = listingApi.countryCode ?: notificationId,
             persisted = persisted
         )
+
+    /** The listing a stored row holds; a row without one gives a bare listing of its ids and country. */
+    fun toDomain(storedListing: StoredListing): Listing =
+        storedListing.listing ?: Listing(
+            id = storedListing.id,
+            serverId = storedListing.serverId,
+            countryCode = storedListing.countryCode,
+            persisted = true
+        )
+
+    /** The row a listing is stored under: its own ids and country, the whole listing kept. */
+    fun toStoredListing(listing: Listing): StoredListing =
+        StoredListing(listing.id, listing.serverId, listing.countryCode, listing)
 }
