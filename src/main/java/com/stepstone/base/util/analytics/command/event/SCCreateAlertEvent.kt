@@ -8,9 +8,9 @@ import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 /** An alert was created; the alert, set after construction, is reported as its JSON. */
 class SCCreateAlertEvent(application: Application) : AnalyticsEvent(application) {
 
-    private var alertApi: Any? = null
+    private var alertApi: ButtonPropertiesApplier? = null
 
-    fun setAlertApi(alertApi: Any?) {
+    fun setAlertApi(alertApi: ButtonPropertiesApplier?) {
         this.alertApi = alertApi
     }
 

@@ -169,7 +169,7 @@ class SCEventFactory(
      * passed on as is.
      */
     fun createCreateAlertEvent(
-        alertApi: Any?
+        alertApi: ButtonPropertiesApplier?
     ) = SCCreateAlertEvent(application).apply { setAlertApi(alertApi) }
 
     fun createDeepLinkLaunchEvent(
