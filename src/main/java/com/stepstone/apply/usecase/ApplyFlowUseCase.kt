@@ -12,7 +12,7 @@ import applyflow.ApplyFlowTrackingRepository as TrackingRepository
 import java.util.Locale
 import javax.inject.Inject
 
-internal class ApplyFlowUseCase @Inject constructor(
+class ApplyFlowUseCase @Inject internal constructor(
     private val networkRepository: ApplyFlowNetworkRepository,
     private val trackingRepository: TrackingRepository,
     private val webTrackingProvider: AdobeCatalystWebTrackingProvider,

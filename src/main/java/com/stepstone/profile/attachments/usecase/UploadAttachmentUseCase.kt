@@ -1,6 +1,6 @@
 package com.stepstone.profile.attachments.usecase
 
-import attachmentmodel.Attachment.UploadSource
+import model.Attachment.AttachmentType as UploadSource
 import attachmentmodel.UploadFailure
 import attachmentstorage.AttachmentsLocalRepository
 import attachmentstracking.AttachmentsTrackingRepository
