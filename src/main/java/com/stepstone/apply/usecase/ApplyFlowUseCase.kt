@@ -110,7 +110,7 @@ class ApplyFlowUseCase @Inject internal constructor(
      * The match ignores case and uses Locale.ROOT, so the device locale cannot change the
      * lowercasing. "ThirdParty" matches, and null data or a null type gives false.
      */
-    fun isThirdParty(data: ApplyInfo?): Boolean = data?.applicationType?.toLowerCase(Locale.ROOT) == THIRD_PARTY
+    fun isThirdParty(data: ApplyInfo?): Boolean = data?.applicationType?.lowercase(Locale.ROOT) == THIRD_PARTY
 
     fun parseWebViewMessage(message: WebViewMessage): Pair<WebViewEventName?, ApplyInfo> {
         // event is null when the message name matches no WebViewEventName value, so callers must
