@@ -9,8 +9,8 @@ import java.io.Serializable
 data class Listing(
     val id: String,
     val serverId: String = id,
-    val title: String = "",
-    val companyName: String = "",
+    var title: String = "",
+    var companyName: String = "",
     val companyLogoUrl: String? = null,
     val url: String? = null,
     var location: String? = null,

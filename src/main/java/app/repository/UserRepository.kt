@@ -15,10 +15,10 @@ import io.reactivex.Single as v_2
 interface UserRepository {
 
     /**
-     * getCurrentUser and getCachedUser both return a non-null UserInfo directly, without a
-     * wrapper.
+     * getCurrentUser and getCachedUser both return the UserInfo directly, without a wrapper, and
+     * null when no user is stored.
      */
-    fun getCurrentUser(): UserInfo
+    fun getCurrentUser(): UserInfo?
 
     fun getUserSettings(): v_2<UserInfoDraft>
 
@@ -26,7 +26,7 @@ interface UserRepository {
 
     fun getUserByEmail(email: String): v_2<LoginResult>
 
-    fun getCachedUser(): UserInfo
+    fun getCachedUser(): UserInfo?
 
     fun setRegisterUserModel(userModel: SCUserRegisterModel?)
 

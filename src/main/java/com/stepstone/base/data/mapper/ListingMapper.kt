@@ -1,6 +1,8 @@
 package com.stepstone.base.data.mapper
 
+import app.models.ApplyStatusModel
 import app.models.Listing
+import com.stepstone.base.api.JobApplicationItem
 import com.stepstone.base.api.ListingApiResponse
 import com.stepstone.base.db.model.StoredListing
 import toothpick.InjectConstructor
@@ -30,6 +32,24 @@ class ListingMapper {
             countryCode = listingApi.countryCode ?: notificationId,
             persisted = persisted
         )
+
+    /**
+     * The job ad of an application the server lists, in the app's country ([notificationId]); a
+     * remote application counts as finished.
+     */
+    fun toListing(remoteApplication: JobApplicationItem, notificationId: String): Listing {
+        val serverId = remoteApplication.serverId ?: remoteApplication.id.toString()
+        return Listing(
+            id = serverId,
+            serverId = serverId,
+            title = remoteApplication.title,
+            companyName = remoteApplication.companyName,
+            location = remoteApplication.location,
+            applyStatus = ApplyStatusModel(serverId, null, "FINISHED"),
+            countryCode = notificationId,
+            persisted = true
+        )
+    }
 
     /** The listing a stored row holds; a row without one gives a bare listing of its ids and country. */
     fun toDomain(storedListing: StoredListing): Listing =

@@ -1,7 +1,10 @@
 package com.stepstone.base.data.repository
 
 import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
+import app.storage.BaseDao
+import app.storage.CriterionDao
 import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.SearchType
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
 import com.stepstone.base.db.model.SCAbstractSearch
@@ -21,18 +24,26 @@ class SCCriteriaRepositoryImpl @Inject constructor(
     private val preferencesRepository: PreferencesStore
 ) : SearchRepository {
 
+    private val criterionDao by lazy { CriterionDao(databaseHelper) }
+
     override fun getSearchCriteria(params: AlertCriteria): v_2<SearchCriteriaModel> = v_2.fromCallable {
         // The DAO is chosen by search type, so its row is cast to the shared base type; a missing
         // id stays null instead of failing the cast.
         @Suppress("UNCHECKED_CAST")
-        params.searchType.getDao(databaseHelper).queryForId(params.id) as SCAbstractSearch?
-    }.x { mapper.fromAbstractSearch(it) }.l { removeAlertCriteria(it) }
+        params.searchType.getDao(databaseHelper).queryForId(params.id as Int) as SCAbstractSearch?
+    }.map { mapper.fromAbstractSearch(it) }.doOnSuccess { removeAlertCriteria(it) }
+
+    /** Searches the user made are kept with the recent searches, alert searches with the alerts. */
+    private fun SearchType.getDao(databaseHelper: SCDatabaseHelper): BaseDao<out SCAbstractSearch, Int> = when (this) {
+        SearchType.SEARCH -> databaseHelper.recentSearchDao
+        SearchType.ALERT -> databaseHelper.alertDao
+    }
 
     private fun removeAlertCriteria(searchCriteriaModel: SearchCriteriaModel) {
         searchCriteriaModel.criteria = searchCriteriaModel.criteria.filterNot {
-            // The !! throws for any criterion without tags. Criteria tagged "alert" are dropped,
+            // The tags sit on the criterion's filter value; criteria tagged "alert" are dropped,
             // and the list is replaced with a new mutable copy rather than edited in place.
-            it.criterion.criteriaTags!!.tags.contains("alert")
+            it.filterItem.criteriaTags?.tags.orEmpty().contains("alert")
         }.toMutableList()
     }
 
@@ -42,7 +53,7 @@ class SCCriteriaRepositoryImpl @Inject constructor(
      */
     override fun getAutoSuggestions(input: String, type: CriteriaType): v_2<List<AutoSuggestModel>> = if (input.isNotBlank()) {
         v_2.fromCallable {
-            databaseHelper.criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
+            criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
                 .filter { it.name.contains(input, true) }
                 .map { AutoSuggestModel(it.name) }
         }
@@ -51,6 +62,6 @@ class SCCriteriaRepositoryImpl @Inject constructor(
     }
 
     override fun getCriteriaItems(type: CriteriaType): v_2<List<CriterionItem>> = v_2.fromCallable {
-        databaseHelper.criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
+        criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
     }
 }

@@ -48,7 +48,7 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
             requestManager.executeRequest(it)
         }.map {
             // The mapper receives only the data part of the response, not the whole response.
-            searchResponseDataMapper.transform(it.data)
+            searchResponseDataMapper.transform(it.data!!)
         }
     }
 

@@ -37,7 +37,7 @@ internal class SCUserDataSynchronisationProxyImpl (
         return createNewUserModel()
     }
 
-    private fun createNewUserModel(): UserInfo = userRepository.getCachedUser()
+    private fun createNewUserModel(): UserInfo = userRepository.getCachedUser()!!
 
     private fun saveUserProfile(userProfile: UserInfoDraft) {
         userRepository.setLoggedInUser(userMapper.userFromProfileModel(userProfile))

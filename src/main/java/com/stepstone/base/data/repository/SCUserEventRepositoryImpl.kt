@@ -15,20 +15,20 @@ internal class SCUserEventRepositoryImpl(
     private val writer: UserEventWriter
 ) : TrackingIdRepository {
 
-    override fun isTrackingEnabled(): Single<Boolean> = reader.isTrackingEnabled()
+    override fun isCIDExpired(): Single<Boolean> = reader.isCidExpired()
 
     /**
-     * The writer's Single is created when saveCid is called. Its value is dropped, and only
+     * The writer's Single is created when saveCID is called. Its value is dropped, and only
      * success or error reaches the subscriber.
      */
-    override fun saveCid(cidValue: String): Completable =
+    override fun saveCID(cidValue: String): Completable =
         Completable.fromSingle(writer.putDeeplinkCidOpenedEvent(cidValue))
 
-    override fun observeCid(): k_2<Pair<String, Long>> = reader.observeLastCid()
+    override fun getCID(): k_2<Pair<String, Long>> = reader.observeLastCid()
 
-    override fun isCidSaved(): Single<Boolean> = reader.isCidSaved()
+    override fun isCIDSatisfied(): Single<Boolean> = reader.isCidSaved()
 
-    override fun clearCid(): Completable = writer.clearCid()
+    override fun clearCIDIfExpired(): Completable = writer.clearExpiredCid()
 
-    override fun resetCid(): Completable = writer.resetCid()
+    override fun resetCID(): Completable = writer.resetCid()
 }

@@ -26,7 +26,7 @@ import app.models.NameParts
 import model.TokenResponse as OAuthResult
 import app.models.UserInfo
 import app.models.UserInfoDraft
-import app.network.response.CountryResponse
+import app.network.response.OAuthResponse
 import app.repository.UserRepository
 import app.response.StatusResponse
 import java.util.Optional
@@ -73,21 +73,23 @@ class SCUserRepositoryImpl @Inject constructor(
      * The getter reads local storage on every access, so the value reflects the last write made by
      * any holder of this singleton.
      */
-    override var cachedUser: UserInfo?
-        get() = userMapper.toApiUser(userProfileLocalDataSource.getValue(this, this::cachedUser))
-        set(value) {
-            // Storage is written before the emission, so a subscriber that reads cachedUser in
-            // onNext already sees the new value.
-            userProfileLocalDataSource.setValue(this, this::cachedUser, userMapper.toDomainUser(value))
-            if (value != null) {
-                observeCurrentUser().onNext(Optional.of(value))
-            } else {
-                observeCurrentUser().onNext(Optional.empty())
-            }
+    private var storedUser by userProfileLocalDataSource
+
+    override fun getCachedUser(): UserInfo? = userMapper.toApiUser(storedUser)
+
+    override fun setLoggedInUser(info: UserInfo?) {
+        // Storage is written before the emission, so a subscriber that reads getCachedUser in
+        // onNext already sees the new value.
+        storedUser = userMapper.toDomainUser(info)
+        if (info != null) {
+            observeCurrentUser().onNext(Optional.of(info))
+        } else {
+            observeCurrentUser().onNext(Optional.empty())
         }
+    }
 
     // Cached user carrying the names of the registration model; null when either is missing or the names already match
-    override fun getCurrentUser(): UserInfo? = cachedUser?.takeIf { value ->
+    override fun getCurrentUser(): UserInfo? = getCachedUser()?.takeIf { value ->
         registerUserModel != null &&
             (value.firstName != registerUserModel?.firstName || value.lastName != registerUserModel?.lastName)
     }?.copy(
@@ -114,7 +116,7 @@ class SCUserRepositoryImpl @Inject constructor(
         }
 
     override fun observeSession(): Observable<AuthEvent> =
-        loginBinderFactory.createLoginBinder().s { getRefreshToken(it) }
+        loginBinderFactory.createLoginBinder().flatMapObservable { getRefreshToken(it) }
 
     /**
      * This never emits an error. Any failure is turned into a LoginResult by mapErrorStatus.
@@ -128,10 +130,10 @@ class SCUserRepositoryImpl @Inject constructor(
         get() = userRegisterProfileLocalDataSource.getValue(this, this::registerUserModel)
 
     /**
-     * This mirrors the cachedUser setter: write to storage, then emit, with null sent as an empty
+     * This mirrors setLoggedInUser: write to storage, then emit, with null sent as an empty
      * Optional.
      */
-    override fun setRegisterModel(value: SCUserRegisterModel?) {
+    override fun setRegisterUserModel(value: SCUserRegisterModel?) {
         userRegisterProfileLocalDataSource.setValue(this, this::registerUserModel, value)
         if (value != null) {
             getRegisterUserSubject().onNext(Optional.of(value))
@@ -157,7 +159,7 @@ class SCUserRepositoryImpl @Inject constructor(
         email = user.email,
         firstName = user.firstName,
         lastName = user.lastName,
-        loginFlow = loginFlow
+        flow = loginFlow
     )
 
     private fun buildUpdateProfileRequest(profileUpdateModel: NameParts) = requestFactory.createNameRequest(
@@ -211,7 +213,7 @@ class SCUserRepositoryImpl @Inject constructor(
     ).data
 
     private fun mapUserProfile(repository: SCUserRepositoryImpl, userProfileApi: UserProfileApi) =
-        repository.userMapper.transform(userProfileApi)
+        repository.userMapper.profileModelFromApi(userProfileApi)!!
 
     private fun getRefreshToken(loginBinder: SCLoginService.LoginBinder) =
         loginBinder.refreshToken()
@@ -226,6 +228,6 @@ class SCUserRepositoryImpl @Inject constructor(
 
     private fun mapOAuthResponse(
         repository: SCUserRepositoryImpl,
-        response: CountryResponse<OAuthApi>
+        response: OAuthResponse
     ) = repository.oAuthMapper.transform(response.data)
 }

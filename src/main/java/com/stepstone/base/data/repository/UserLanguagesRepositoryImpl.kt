@@ -26,13 +26,13 @@ class UserLanguagesRepositoryImpl @Inject constructor(
 
     override fun fetchLanguageAutosuggestions(paramsModel: LanguageSuggestion): v_2<List<SCLanguageAutosuggestionModel>> =
         v_2.fromCallable { loadLanguageAutosuggestions(paramsModel) }
-            .x { mapLanguageAutosuggestions(it) }
+            .map { mapLanguageAutosuggestions(it) }
 
     override fun getLanguages(): v_2<List<SCLanguageItemModel>> =
         v_2.fromCallable { loadLanguages() }
-            .x { mapLanguages(it) }
+            .map { mapLanguages(it) }
 
-    override fun addLanguage(languageItemModel: SCLanguageItemModel): b_2 =
+    override fun saveLanguage(languageItemModel: SCLanguageItemModel): b_2 =
         b_2.fromAction { languageCreateRequest(languageItemModel) }
 
     override fun deleteLanguage(id: Int): b_2 =
@@ -72,11 +72,11 @@ class UserLanguagesRepositoryImpl @Inject constructor(
      * Languages and work experience both go through the shared user mapper.
      */
     private fun mapLanguages(languagesApi: List<LanguageApi>): List<SCLanguageItemModel> {
-        return userMapper.mapLanguages(languagesApi)
+        return userMapper.mapLanguages(languagesApi).orEmpty()
     }
 
-    private fun mapLanguageAutosuggestions(languagesAutosuggestionApi: List<LanguageAutosuggestionApi>): List<SCLanguageAutosuggestionModel> {
-        return userMapper.mapLanguageAutosuggestions(languagesAutosuggestionApi)
+    private fun mapLanguageAutosuggestions(languagesAutosuggestionApi: List<LanguageAutosuggestionApi>?): List<SCLanguageAutosuggestionModel> {
+        return userMapper.mapLanguageAutosuggestions(languagesAutosuggestionApi).orEmpty()
     }
 
 }

@@ -1,7 +1,6 @@
 package com.stepstone.base.data.repository
 
 import app.repository.WorkExperienceRepository
-import app.rx.toCompletable
 import com.stepstone.base.api.WorkExperienceApi
 import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.domain.model.WorkExperienceModel
@@ -23,8 +22,8 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
     private val requestFactory: SCRequestFactory,
     private val userMapper: SCUserMapper) : WorkExperienceRepository {
 
-    override fun getWorkExperiences(): v_2<List<WorkExperienceModel>> = v_2.fromCallable { loadWorkExperiences() }
-            .x { mapWorkExperiences(it) }
+    override fun getWorkExperience(): v_2<List<WorkExperienceModel>> = v_2.fromCallable { loadWorkExperiences() }
+            .map { mapWorkExperiences(it) }
 
     /**
      * The helper returns the execute result rather than Unit, so it is wrapped with v_2 and
@@ -59,6 +58,6 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
     }
 
     private fun mapWorkExperiences(workExperienceApi: List<WorkExperienceApi>): List<WorkExperienceModel> {
-        return userMapper.mapWorkExperiences(workExperienceApi)
+        return userMapper.mapWorkExperiences(workExperienceApi).orEmpty()
     }
 }

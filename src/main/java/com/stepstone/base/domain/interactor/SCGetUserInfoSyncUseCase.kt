@@ -11,7 +11,8 @@ class SCGetUserInfoSyncUseCase @Inject constructor(
 ) : SyncUseCase<UserInfo, b0_2?> {
 
     /**
-     * Returns the cached user directly on the calling thread; params is ignored.
+     * Returns the cached user directly on the calling thread, or an empty UserInfo when none is
+     * stored; params is ignored.
      */
-    override fun execute(params: b0_2?): UserInfo = userRepository.getCachedUser()
+    override fun execute(params: b0_2?): UserInfo = userRepository.getCachedUser() ?: UserInfo()
 }

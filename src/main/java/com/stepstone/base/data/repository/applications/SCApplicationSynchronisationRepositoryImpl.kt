@@ -5,7 +5,7 @@ import app.storage.ApplicationDao
 import com.stepstone.base.api.JobApplicationItem
 import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.db.SCDatabaseHelper
-import com.stepstone.base.db.model.ApplyStatus
+import app.models.ApplyStatusModel
 import app.models.FavouriteStatus
 import app.models.Listing
 import java.sql.SQLException
@@ -17,18 +17,17 @@ internal class SCApplicationSynchronisationRepositoryImpl @Inject constructor(
         private val preferencesRepository: PreferencesStore) : SCApplicationSynchronisationRepository {
 
     /**
-     * The DAO is fetched on first use, not at construction; Kotlin's default lazy synchronizes
-     * that first fetch.
+     * The DAO is made on first use, not at construction; Kotlin's default lazy synchronizes
+     * that first use.
      */
-    private val databaseLazy: Lazy<ApplicationDao> = lazy { databaseHelper.applicationDao }
+    private val databaseLazy: Lazy<ApplicationDao> = lazy { ApplicationDao(databaseHelper) }
 
     @Throws(SQLException::class)
     override fun updateApplication(listing: Listing, remoteApplication: JobApplicationItem) {
-        val previousApplyStatus = listing.applyStatus
+        val previousApplyStatus = requireNotNull(listing.applyStatus) { "Only a listing with an apply status is updated" }
         val status = resolveApplyStatus(previousApplyStatus, remoteApplication)
-        // copy keeps the other status fields; remoteId is the remote id as text, e.g. 42L becomes
-        // "42".
-        val applyStatus = previousApplyStatus.copy(remoteId = remoteApplication.id.toString(), status = status)
+        // copy keeps the other status fields.
+        val applyStatus = previousApplyStatus.copy(state = status)
         // The passed listing is changed in place; only title, company and location come from the
         // remote item.
         listing.title = remoteApplication.title
@@ -45,9 +44,9 @@ internal class SCApplicationSynchronisationRepositoryImpl @Inject constructor(
         getApplicationDao().insert(listing)
     }
 
-    private fun resolveApplyStatus(previousApplyStatus: ApplyStatus, remoteApplication: JobApplicationItem): String {
+    private fun resolveApplyStatus(previousApplyStatus: ApplyStatusModel, remoteApplication: JobApplicationItem): String? {
         // Any non-zero remote id forces FINISHED; an id of 0 keeps the previous status.
-        return if (remoteApplication.id != 0L) "FINISHED" else previousApplyStatus.status
+        return if (remoteApplication.id != 0L) "FINISHED" else previousApplyStatus.state
     }
 
     private fun getApplicationDao(): ApplicationDao {

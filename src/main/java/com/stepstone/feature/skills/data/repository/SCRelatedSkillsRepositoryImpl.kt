@@ -37,13 +37,13 @@ class SCRelatedSkillsRepositoryImpl(
     /**
      * JD_2_SKILL marks suggestions derived from a job description.
      */
-    private fun mapJd2Skills(it: StringListResponse) = skillsMapper.createRelatedSkills(it.data, SkillSource.JD_2_SKILL)
+    private fun mapJd2Skills(it: StringListResponse) = skillsMapper.createRelatedSkills(it.data.orEmpty().filterNotNull(), SkillSource.JD_2_SKILL)
 
     /**
      * SKILL_2_SKILL marks suggestions derived from another skill, so callers can tell the two
      * lists apart.
      */
-    private fun mapSkills2Skills(it: StringListResponse): List<SelectableSkill> = skillsMapper.createRelatedSkills(it.data, SkillSource.SKILL_2_SKILL)
+    private fun mapSkills2Skills(it: StringListResponse): List<SelectableSkill> = skillsMapper.createRelatedSkills(it.data.orEmpty().filterNotNull(), SkillSource.SKILL_2_SKILL)
 
 
     private fun fetchSkills2SkillsResponse(description: String) = v_2.fromCallable {

@@ -23,7 +23,7 @@ class SCSkillsRemoteRepositoryImpl @Inject constructor(
      * The response's data field is mapped as one QuestionItem. localId stays at its default.
      */
     private fun fetchSkillByName(skillName: String) = requestSkillByName(skillName).run {
-        skillsMapper.mapSkill(this.data)
+        skillsMapper.mapSkill(this.data!!)
     }
 
     private fun fetchSkills() = fetchSkillsResponse().map { mapSkillsResponse(it) }
@@ -40,7 +40,7 @@ class SCSkillsRemoteRepositoryImpl @Inject constructor(
     /**
      * Every item in the response's data becomes a SkillModel, in order.
      */
-    private fun mapSkillsResponse(it: FilterResponse) = skillsMapper.mapResponse(it.data)
+    private fun mapSkillsResponse(it: FilterResponse) = skillsMapper.mapResponse(it.data!!)
 
     private fun fetchSkillsResponse() = v_2.fromCallable { callSkillsListApi() }
     private fun callSkillsListApi() = requestManager.execute(requestFactory.createSimpleRequest())

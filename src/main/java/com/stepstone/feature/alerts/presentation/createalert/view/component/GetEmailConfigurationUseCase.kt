@@ -21,7 +21,7 @@ class GetEmailConfigurationUseCase(
 
     override fun execute(params: Unit?): EmailConfiguration =
         if (sessionUtil.isLoggedIn()) {
-            EmailConfiguration(userRepository.getCachedUser().email, true)
+            EmailConfiguration(userRepository.getCachedUser()?.email.orEmpty(), true)
         } else {
             EmailConfiguration(preferencesRepository.getEmail(), false)
         }
