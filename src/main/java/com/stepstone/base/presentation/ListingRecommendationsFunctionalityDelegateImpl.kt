@@ -16,7 +16,7 @@ import com.stepstone.base.core.common.extension.formatPosition
 import com.stepstone.base.domain.interactor.SCFetchListingRecommendationsUseCase
 import com.stepstone.base.domain.interactor.SCGetPersistedInfoForOffersUseCase
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.base.util.analytics.command.event.AnalyticsEvent
+import com.stepstone.base.util.analytics.command.event.RecommendationClickedEvent
 import com.stepstone.base.util.rx.BaseSingleObserver as ResultSingleObserver
 import toothpick.InjectConstructor
 
@@ -49,7 +49,7 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
 
     private var recommendations: List<JobOffer>? = null
     /**
-     * Serves both as the request's maxItems and as the cap in limitRecommendations.
+     * Serves both as the request's limit and as the cap in limitRecommendations.
      */
     private var offersToFetch: Int = resourcesRepository.getInt(IntegerResources.sc_recommendations_listing_offers_to_fetch)
 
@@ -62,10 +62,9 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
             onRecommendationsReady = function
 
             val request = ListingRecommendationRequest(
-                    listingId = listingServerId,
-                    maxItems = offersToFetch,
-                    userId = userRepository.getCachedUser()?.id,
-                    impressionId = null
+                    listingServerId = listingServerId,
+                    limit = offersToFetch,
+                    userId = userRepository.getCachedUser()?.id
             )
 
             if (!fetchRequested) {
@@ -96,11 +95,11 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
 
     override fun trackDisplayedRecommendations() {
         // Offer ids must be numeric strings, because toInt throws for any other text.
-        eventTrackingRepository.trackRecommendationsDisplayed(
-                recommendationId = listingServerId,
-                maxItems = offersToFetch,
-                offersIds = recommendations?.map { it.id.toInt() }?.toTypedArray() ?: arrayOf(),
-                screen = AnalyticsEvent.Screen.LISTING_DETAILS_SCREEN)
+        eventTrackingRepository.trackSimilarListingsShown(
+                sourceListingId = listingServerId,
+                numberOfResultsRequested = offersToFetch,
+                similarListingIds = recommendations?.map { it.id.toInt() }?.toTypedArray<Int?>() ?: arrayOf(),
+                recommenderType = RecommendationClickedEvent.RecommenderType.SIMILAR_LISTINGS)
     }
 
     override fun getTrackingData(position: Int): ScreenCallback {
@@ -108,13 +107,13 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
     }
 
     override fun trackRecommendationClick(listingServerId: String, position: Int) {
-        eventTrackingRepository.trackPageScrolled(listingServerId = listingServerId, positionClicked = position)
+        eventTrackingRepository.trackPageScrolled(listingId = listingServerId, desiredPageIndex = position)
     }
 
-    override fun isLoggedOut() = sessionUtil.isLoggedNotDeleted().not()
+    override fun isLoggedOut() = sessionUtil.isLoggedIn().not()
 
-    override fun changeOfferSavedStatus(listing: JobOffer?, position: Int, screenCallback: ScreenCallback?) {
-        savingOnListFunctionalityDelegate.changeOfferSavedStatus(listing, position, getTrackingData(position))
+    override fun changeOfferSavedStatus(jobOffer: JobOffer, position: Int, callback: ScreenCallback?) {
+        savingOnListFunctionalityDelegate.changeOfferSavedStatus(jobOffer, position, getTrackingData(position))
     }
 
     override fun onStatusChanged(listingItemModel: JobOffer, position: Int, lastPosition: Int) {
@@ -142,7 +141,7 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
         // The filtered list replaces the stored one, so later refreshes start from it. For
         // example, 5 fetched with 2 active leaves 3 stored, and take(offersToFetch) caps what is
         // delivered.
-        val filtered = list.filterNot { it.isApplyStatusActive }
+        val filtered = list.filterNot { it.isApplyStatusActive() }
         recommendations = filtered
         notifyListener(filtered)
         // onDone runs only when nothing is left to show.
@@ -167,7 +166,7 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
             list.take(offersToFetch)
 
     private fun requestPersistedInfo(callback: (List<JobOffer>) -> Unit) {
-        getPersistedInfoForOffersUseCase.execute(recommendations, resultCallback = callback)
+        getPersistedInfoForOffersUseCase.execute(recommendations, onSuccess = callback, onError = null, tag = null)
     }
 
     inner class RecommendationsSubscriber : ResultSingleObserver<List<JobOffer>>() {
