@@ -6,7 +6,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import io.reactivex.Maybe
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import usecase.SingleUseCase
+import usecase.DisposableUseCase
 import toothpick.InjectConstructor
 import app.repository.TrackingIdRepository
 
@@ -20,14 +20,23 @@ class GetLatestNotExpiredCidValueUseCase(
         rxFactory: SCRxFactory,
         private val userEventRepository: TrackingIdRepository,
         private val dateProvider: SCDateProvider
-) : SingleUseCase<String, Unit>(threadExecutor, postExecutionThread, rxFactory) {
+) : DisposableUseCase(threadExecutor, postExecutionThread, rxFactory) {
 
-    public override fun buildUseCaseSingle(params: Unit?): Maybe<String> {
+    fun buildUseCaseMaybe(params: Unit?): Maybe<String> {
         return userEventRepository
-                .observeCid()
+                .getCID()
                 // a CID expires one week after it was recorded
                 .filter { it.second + DateUtils.DAY_IN_MILLIS * 7 >= dateProvider.currentTimeMillis() }
                 .map { it.first }
     }
 
+    /** Runs the use case; exactly one of the callbacks is called: a value, an error, or no value. */
+    fun subscribe(params: Unit?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit, onComplete: () -> Unit) {
+        addDisposable(
+            buildUseCaseMaybe(params)
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler)
+                .subscribe(onSuccess, onError, onComplete)
+        )
+    }
 }
