@@ -26,6 +26,8 @@ class SCLocaleUtil @Inject constructor(private val preferencesRepository: Prefer
 
     fun isCountrySelectionEnabled(): Boolean = isMultiCountry()
 
+    fun getCountryCodes(): List<String> = countries.keys.toList()
+
     val isHostCheckEnabled: Boolean
         get() = isMultiCountry()
 

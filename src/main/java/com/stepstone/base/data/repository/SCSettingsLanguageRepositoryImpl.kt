@@ -16,13 +16,13 @@ class SCSettingsLanguageRepositoryImpl @Inject constructor(
         localeUtil.getLanguagesForCountry(params)
 
     /**
-     * Nothing is stored until subscription. The language goes into the store's token property and
+     * Nothing is stored until subscription. The language goes under the key getLanguage reads and
      * does not affect getLanguages.
      */
     override fun setLanguage(chosenLanguage: String): Completable =
         Completable.fromCallable { saveLanguage(chosenLanguage) }
 
     private fun saveLanguage(chosenLanguage: String) {
-        preferencesRepository.setToken(chosenLanguage)
+        preferencesRepository.putString("languagePref", chosenLanguage)
     }
 }

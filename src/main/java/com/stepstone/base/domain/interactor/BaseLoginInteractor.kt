@@ -2,14 +2,15 @@ package com.stepstone.base.domain.interactor
 
 import app.models.UserInfo as UserInfoModel
 import app.repository.AuthSessionStore
-import app.repository.ListingAnalyticsTracker
-import app.repository.PreferencesStore
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.base.data.repository.SCPreferencesRepositoryImpl
+import logintracking.LoginEventTrackingRepository
 import app.repository.SearchResultsProvider
 import app.repository.UserProfileProvider
 import app.contracts.FeatureResolver
 import app.contracts.SendBroadcastService
 import app.features.FeatureFlag
-import be.ApplyScreenType
+import com.stepstone.base.network.error.isAuthenticationError
 import com.stepstone.base.core.common.os.SCWebViewUtil
 import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderCompletable
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
@@ -42,7 +43,7 @@ abstract class BaseLoginInteractor<Params>(
     protected abstract fun validateParams(params: Params?): Single<LoginResult>?
 
     protected open fun loadUserInfo(params: Params, authenticationResult: AuthenticationResult): Single<UserInfoModel> =
-        userInfoRepository.getUserInfo()
+        userInfoRepository.getUserSettingsSingle()
 
     protected open fun onAuthenticationFailure(params: Params) {
         // no-op by default
@@ -53,14 +54,18 @@ abstract class BaseLoginInteractor<Params>(
     }
 
     protected open fun trackAuthenticationLoginFailure() {
-        analytics.trackLoginFailure("authenticate_failure")
+        analytics.trackLoginFailure()
     }
 
     protected open fun trackGenericLoginFailure() {
-        analytics.trackLoginFailure("error")
+        analytics.trackLoginFailure()
     }
 
     protected open fun trackNativeRegistration(cid: String) {
+        // no-op by default
+    }
+
+    protected open fun keepLoginCredentials(params: Params) {
         // no-op by default
     }
 
@@ -69,13 +74,13 @@ abstract class BaseLoginInteractor<Params>(
     /**
      * Resolved from ScopedInjector on first access, not at construction.
      */
-    protected val sessionStore: AuthSessionStore by lazy { ScopedInjector.getInstance(AuthSessionStore::class.java) }
-    protected val analytics: ListingAnalyticsTracker by lazy { ScopedInjector.getInstance(ListingAnalyticsTracker::class.java) }
+    protected val sessionStore: SCSessionUtil by lazy { ScopedInjector.getInstance(SCSessionUtil::class.java) }
+    protected val analytics: LoginEventTrackingRepository by lazy { ScopedInjector.getInstance(LoginEventTrackingRepository::class.java) }
     private val userInfoRepository: UserProfileProvider by lazy { ScopedInjector.getInstance(UserProfileProvider::class.java) }
     private val loginEventPublisher: SendBroadcastService by lazy { ScopedInjector.getInstance(SendBroadcastService::class.java) }
     private val webViewUtil: SCWebViewUtil by lazy { ScopedInjector.getInstance(SCWebViewUtil::class.java) }
     private val hapticFeedback: HapticFeedback by lazy { ScopedInjector.getInstance(HapticFeedback::class.java) }
-    private val preferences: PreferencesStore by lazy { ScopedInjector.getInstance(PreferencesStore::class.java) }
+    private val preferences: SCPreferencesRepositoryImpl by lazy { ScopedInjector.getInstance(SCPreferencesRepositoryImpl::class.java) }
     private val syncUseCase: BooleanResultUseCase by lazy { ScopedInjector.getInstance(BooleanResultUseCase::class.java) }
     private val cidUseCase: GetLatestNotExpiredCidValueUseCase by lazy { ScopedInjector.getInstance(GetLatestNotExpiredCidValueUseCase::class.java) }
     private val sessionManager: TimestampOfTokenRefreshHolder by lazy { ScopedInjector.getInstance(TimestampOfTokenRefreshHolder::class.java) }
@@ -100,11 +105,11 @@ abstract class BaseLoginInteractor<Params>(
         // catch it.
         return authenticate(params!!)
             .doOnSuccess { authentication ->
-                sessionStore.setAccessToken(authentication.accessToken)
+                sessionStore.accessToken = authentication.accessToken
                 sessionStore.setRefreshToken(authentication.refreshToken)
                 // Without an expiry value, any expiry already in the session store is left
                 // unchanged.
-                authentication.tokenExpiresIn?.let { sessionStore.setTokenExpiresIn(it) }
+                authentication.tokenExpiresIn?.let { preferences.setTokenExpirationTime(it) }
                 // The refresh timestamp is recorded only after both tokens are stored.
                 sessionManager.saveTimestamp()
             }
@@ -115,6 +120,7 @@ abstract class BaseLoginInteractor<Params>(
                 // Credentials are stored only after authentication, the profile load and the
                 // applied jobs sync have all succeeded.
                 storeCredentials(toCredentials(params))
+                keepLoginCredentials(params)
                 clearWebViewData()
                 markTrackingIdSet()
                 syncProfile()
@@ -145,7 +151,7 @@ abstract class BaseLoginInteractor<Params>(
 
     private fun clearSession() {
         // Tokens are reset to empty strings, not removed.
-        sessionStore.setAccessToken("")
+        sessionStore.accessToken = ""
         sessionStore.setRefreshToken("")
         preferences.clear()
         sessionManager.clearTimestamp()
@@ -156,7 +162,7 @@ abstract class BaseLoginInteractor<Params>(
     }
 
     private fun markTrackingIdSet() {
-        preferences.markAsSet("trackingMyStepstoneId")
+        preferences.putString("trackingMyStepstoneId", true.toString())
     }
 
     private fun syncProfile() {
@@ -188,10 +194,10 @@ abstract class BaseLoginInteractor<Params>(
      * fails the login.
      */
     private fun syncAppliedJobs(): Completable = if (featureToggles.isEnabled(FeatureFlag.APPLIED_JOBS_SYNCHRONIZATION))
-        appliedJobsRepository.synchronize()
-            .andThen(appliedJobsRepository.refresh())
+        appliedJobsRepository.loadMore()
+            .andThen(appliedJobsRepository.clearResults())
             .onErrorResumeNext { appliedJobsErrorFallback(it) }
-            .doOnError(authenticationFailureInterceptor)
+            .compose(authenticationFailureInterceptor)
     else
         Completable.complete()
 
@@ -203,7 +209,7 @@ abstract class BaseLoginInteractor<Params>(
     }
 
     private fun scheduleCvUploadNotification(): Completable =
-        scheduleCvUploadNotificationUseCase.execute().doOnError {
+        scheduleCvUploadNotificationUseCase.buildUseCaseObservable(null).doOnError {
             Timber.w(
                 it,
                 "Couldn't schedule CV upload notification"
@@ -211,7 +217,7 @@ abstract class BaseLoginInteractor<Params>(
         }.onErrorComplete()
 
     private fun notifyLoginSuccess() {
-        loginEventPublisher.send()
+        loginEventPublisher.sendUserLoggedIn()
     }
 
     /**
@@ -219,7 +225,7 @@ abstract class BaseLoginInteractor<Params>(
      * tracked and returned as GenericFailure.
      */
     private fun mapLoginFailure(it: Throwable, params: Params): LoginResult =
-        if (ApplyScreenType.isAuthenticationError(it)) {
+        if (it.isAuthenticationError()) {
             trackAuthenticationLoginFailure()
             onAuthenticationFailure(params)
             LoginResult.Failure.AuthenticationFailure

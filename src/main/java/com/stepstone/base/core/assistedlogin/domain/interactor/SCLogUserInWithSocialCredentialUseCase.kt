@@ -50,7 +50,7 @@ class SCLogUserInWithSocialCredentialUseCase(
         if (params.isNewUser) {
             registerNativeCid()
         } else {
-            analytics.trackLogin()
+            analytics.trackLoginSuccess()
         }
     }
 }

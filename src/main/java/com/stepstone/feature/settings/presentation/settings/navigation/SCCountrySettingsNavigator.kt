@@ -11,8 +11,8 @@ class SCCountrySettingsNavigator(private val activity: SCActivity,
                                  private val countryConfirmationFragmentFactory: SCCountryConfirmationFragmentFactory,
                                  private val homeIntentFactory: HomeIntentFactory) {
 
-    fun showConfirmation(selectedCountryCode: String) {
-        countryConfirmationFragmentFactory.create(selectedCountryCode).show(activity.supportFragmentManager, "")
+    fun showConfirmation(selectedCountryCode: String, deeplinkIntent: Intent? = null) {
+        countryConfirmationFragmentFactory.create(selectedCountryCode, deeplinkIntent).show(activity.supportFragmentManager, "")
     }
 
     /**
@@ -20,7 +20,7 @@ class SCCountrySettingsNavigator(private val activity: SCActivity,
      * starting it.
      */
     fun openHome(intent: Intent?) {
-        val finalIntent = intent ?: homeIntentFactory.create(activity)
+        val finalIntent = intent ?: homeIntentFactory.createHomeIntent(activity)
 
         activity.startActivityAndFinish(finalIntent)
     }
