@@ -92,12 +92,12 @@ class SCLogUserInWithMagicLinkUseCase(
     private fun isValidHost(params: Uri): Boolean {
         return when {
             localeUtil.isHostCheckEnabled -> {
-                (params.host ?: "").contains(preferencesRepository.notificationId)
+                (params.host ?: "").contains(preferencesRepository.getNotificationId())
             }
             else -> true
         }
     }
 
     override fun toCredentials(params: Uri): LoginMethod =
-        LoginMethod.valueOf(preferencesRepository.sessionId)
+        LoginMethod.MAGIC_LINK
 }

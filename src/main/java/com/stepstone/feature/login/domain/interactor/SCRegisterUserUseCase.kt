@@ -34,16 +34,16 @@ class SCRegisterUserUseCase(
     }.exhaustive
 
     /**
-     * Built from the registration input, not fetched: a new account starts unverified with no
-     * connected accounts. The !! throws if the registration response carried no user id.
+     * Built from the registration input, not fetched: a new account starts hidden from recruiters
+     * with no attachments. The !! throws if the registration response carried no user id.
      */
     private fun transformToUserInfo(user: SCUserRegisterModel, authenticationResult: AuthenticationResult) = UserInfo(
-        userId = authenticationResult.userId!!,
+        id = authenticationResult.userId!!,
         firstName = user.firstName,
         lastName = user.lastName,
         email = user.email,
-        isVerified = false,
-        connectedAccounts = emptyList()
+        letRecruiterFindMe = false,
+        attachments = emptyList()
     )
 
     override fun authenticate(params: SCUserRegisterModel): Single<AuthenticationResult> {
@@ -56,7 +56,7 @@ class SCRegisterUserUseCase(
      */
     override fun loadUserInfo(params: SCUserRegisterModel, authenticationResult: AuthenticationResult): Single<UserInfo> {
         return Single.just(transformToUserInfo(params, authenticationResult))
-            .doOnSuccess { userRepository.user = it }
+            .doOnSuccess { userRepository.setLoggedInUser(it) }
     }
 
     /**

@@ -55,7 +55,7 @@ public class SCCreateAccountActivity extends SCWebViewActivity {
 	@Override
 	protected void onOrientationChanged() {
 		// The page view is tracked again on every orientation change.
-		getTrackerManager().trackPageView(createAccountPageView);
+		getTrackerManager().track(createAccountPageView);
 	}
 
 	private class NativeBridge extends BaseNativeBridge {
