@@ -10,9 +10,9 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.presentation.personalization.SCPersonalizedTextProvider
 import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import livedata.SingleLiveEvent
-import loginresources.R
+import resources.R
 import app.logging.Logger
-import model.LoginParams
+import model.LoginTypeParamsModel
 import assistedlogin.SmartLockCredential
 import assistedlogin.SmartLockSaveResult as SmartLockResult
 import toothpick.InjectConstructor
@@ -74,17 +74,17 @@ class SCPasswordViewModel(
 
     fun logUserInWithPassword(email: String, password: String) {
         logUserInWithPasswordUseCase.execute(
-            LoginParams(
-                email = email,
+            LoginTypeParamsModel(
+                username = email,
                 password = password,
-                type = "STANDARD"
+                loginFlow = "STANDARD"
             ), onSuccess = {
                 when (it) {
                     is LoginResult.LoggedIn -> {
-                        onLoginSuccess(email, password, it.userInfoModel.token)
+                        onLoginSuccess(email, password)
                     }
                     is LoginResult.Failure.AuthenticationFailure -> showLoginError()
-                    is LoginResult.Failure -> navigateToHome()
+                    else -> navigateToHome()
                 }
             }, onError = {
                 navigateToHome()
@@ -99,16 +99,13 @@ class SCPasswordViewModel(
 
     private fun onLoginSuccess(
         email: String,
-        password: String,
-        token: String
+        password: String
     ) {
-        // This runs only after a successful login. The login token is stored as the credential's
-        // accountType.
+        // This runs only after a successful login.
         saveCredentialsToSmartLockUseCase.execute(
             SmartLockCredential(
                 id = email,
-                password = password,
-                accountType = token
+                password = password
             ), { smartLockResult ->
                 if (smartLockResult is SmartLockResult.Resolution) {
                     showSmartLockResolution(smartLockResult)
@@ -159,8 +156,8 @@ class SCPasswordViewModel(
         password.trim().isNotEmpty()
 
     private fun buildWelcomeMessage() =
-        textProvider.provide(
-            SCPersonalizedTextProvider.Params(
+        textProvider.getText(
+            SCPersonalizedTextProvider.PersonalizedText(
                 R.string.login_welcome_message_personalized,
                 R.string.login_logged_in
             )

@@ -13,8 +13,8 @@ import com.stepstone.feature.login.domain.interactor.SCRegisterUserUseCase
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
 import livedata.SingleLiveEvent
-import model.UserStatus
-import registrationresources.R
+import app.models.LoginResult as UserStatus
+import resources.R
 import toothpick.InjectConstructor
 import app.repository.AnalyticsEventTracker
 

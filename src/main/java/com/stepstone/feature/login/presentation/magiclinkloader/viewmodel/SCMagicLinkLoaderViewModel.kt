@@ -41,8 +41,8 @@ class SCMagicLinkLoaderViewModel(
         events.value = MagicLinkEvent.Failure
     }
 
-    private fun getWelcomeMessage() = textProvider.provide(
-        SCPersonalizedTextProvider.Params(
+    private fun getWelcomeMessage() = textProvider.getText(
+        SCPersonalizedTextProvider.PersonalizedText(
             StringIds.login_welcome_message_personalized,
             StringIds.login_logged_in
         )
@@ -61,10 +61,10 @@ class SCMagicLinkLoaderViewModel(
     private fun activateUser(uri: Uri) = activateUserUseCase.execute(params = uri)
 
     fun logInWithMagicLink(magicLink: Uri) =
-        logInWithMagicLinkUseCase.fetchAuthenticationTokens(magicLink) {
+        logInWithMagicLinkUseCase.execute(params = magicLink, onSuccess = {
             // The same Uri is passed on, so activation uses the link that logged the user in.
             onLoginResult(magicLink, it)
-        }
+        })
 
     fun registerLoginSource() = registerLoginSourceRepository.openRegistration()
 
@@ -74,7 +74,7 @@ class SCMagicLinkLoaderViewModel(
      * Cancels the token fetch once the owning activity is finished for good.
      */
     public override fun onCleared() {
-        logInWithMagicLinkUseCase.cancel()
+        logInWithMagicLinkUseCase.dispose()
     }
 
     sealed class MagicLinkEvent {
