@@ -8,7 +8,7 @@ import app.storage.StoredListingDao
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
-import com.stepstone.base.db.model.Alert
+import com.stepstone.base.db.model.SCAlert
 import com.stepstone.base.db.model.RecentSearch
 import javax.inject.Singleton
 import toothpick.InjectConstructor
@@ -44,6 +44,6 @@ class SCDatabaseHelper(
 
     companion object {
         private const val DATABASE_VERSION = 1
-        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java, Alert::class.java)
+        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java, SCAlert::class.java)
     }
 }

@@ -3,6 +3,7 @@ package com.stepstone.installed.presentation
 import android.app.Application
 import android.content.Intent
 import com.stepstone.base.db.SearchType
+import com.stepstone.base.db.addCriteriaToIntent
 import com.stepstone.feature.alerts.screen.create.CreateAlertActivity
 import com.stepstone.feature.alerts.screen.edit.EditAlertActivity
 import navigation.AlertIntentFactory

@@ -37,8 +37,8 @@ class SCAlertMapper @Inject constructor(private val autoSuggestModelMapper: SCAu
                 alertModel.isActive,
                 alertModel.languageCode,
                 alertModel.email,
-                alertModel.source?.apiValue,
-                alertModel.isSignUpToNewsletter
+                alertModel.source?.source,
+                alertModel.signUpToNewsletter
             )
 
 
@@ -81,7 +81,7 @@ class SCAlertMapper @Inject constructor(private val autoSuggestModelMapper: SCAu
                     alert.radius, alert.sinceDate, alert.criteria
                 ),
                 frequency = alert.frequency,
-                isSignUpToNewsletter = alert.signUpToNewsletter,
+                signUpToNewsletter = alert.signUpToNewsletter,
                 countryCode = alert.countryCode,
                 languageCode = alert.languageCode
             )

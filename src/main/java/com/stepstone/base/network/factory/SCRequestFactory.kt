@@ -49,6 +49,7 @@ import request.AccountRequest
 import request.AlertByIdRequest
 import request.AlertStatusRequest
 import request.AlertUpdateRequest
+import request.DeleteJobAlertRequest
 import request.ApplyToListingRequest
 import request.BaseRequest
 import request.CreateWorkExperienceRequest
@@ -368,6 +369,9 @@ class SCRequestFactory @Inject constructor(
 
     fun createAlertByIdRequest(alertId: String) =
         AlertByIdRequest(localePnsHostPair(), alertId)
+
+    fun createDeleteJobAlertRequest(alertId: String) =
+        DeleteJobAlertRequest(defaultLocaleHostPair(), alertId)
 
     fun createSkillsRequest(skills: Array<String>) =
         SkillsRequest(skills, hostPair = defaultLocaleHostPair())

@@ -1,6 +1,9 @@
 package com.stepstone.feature.alerts.di
 
+import android.app.Application
+import androidx.work.WorkManager
 import app.alerts.SavedSearchAlertStore
+import com.google.gson.Gson
 import app.alerts.model.AlertModelCallback
 import app.alerts.model.AlertModelListener
 import app.alerts.model.BooleanRequestHandler
@@ -48,6 +51,11 @@ class SCAlertsFeatureModule : Module() {
             ScopedInjector.getInstance(SCAlertServiceConnectorFactory::class.java).create()
         }
         bind<PushAlertListRepository>().toClass<AlertListRepositoryImpl>()
+        // Neither has an injectable constructor; the alert repository and AlertWorker take these
+        bind<WorkManager>().toProviderInstance {
+            WorkManager.getInstance(ScopedInjector.getInstance(Application::class.java))
+        }
+        bind<Gson>().toInstance(Gson())
         // The use cases that callers hold by their one-interface names
         bind<AlertModelCallback>().toClass<CreateAlertUseCase>()
         bind<AlertModelListener>().toClass<UpdateAlertUseCase>()

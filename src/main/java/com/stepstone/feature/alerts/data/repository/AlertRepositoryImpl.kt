@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.stepstone.base.core.alertsmanagement.service.AlertWorker
 import com.stepstone.base.data.mapper.SCAlertMapper
 import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.getDao
 import com.stepstone.base.domain.model.SCAlertModel
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -16,7 +17,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import app.repository.AlertRepository
-import repository.ConfigRepository
+import app.repository.AppConfig as ConfigRepository
 import app.repository.DebugSettingsStore
 import app.models.AlertCriteria
 import toothpick.InjectConstructor
@@ -44,7 +45,7 @@ class AlertRepositoryImpl(
             // Because the throw is inside fromCallable, a missing id reaches subscribers as
             // onError.
             databaseHelper.alertDao.queryForId(alertId) ?: throw IllegalArgumentException("Cannot find alert with provided id")
-        }.map { mapper.transform(it) }
+        }.map { mapper.dbAlertToModel(it) }
     }
 
     /**
@@ -56,7 +57,7 @@ class AlertRepositoryImpl(
         return Single.fromCallable {
             databaseHelper.alertDao.getAlertsForCountry(countryCode)
                 .map {
-                    mapper.transform(it)
+                    mapper.dbAlertToModel(it)
                 }
         }
     }
@@ -64,7 +65,7 @@ class AlertRepositoryImpl(
     override fun observeAlertLimitReached(): Single<Boolean> {
         return Single.fromCallable {
             // Reached includes equality: with a limit of 20, a count of 20 gives true.
-            databaseHelper.alertDao.alertCount >= configRepository.alertLimit
+            databaseHelper.alertDao.alertCount >= configRepository.getBuildNumber()
         }
     }
 
@@ -77,7 +78,7 @@ class AlertRepositoryImpl(
             val targetSearch = params.searchType.getDao(databaseHelper)
             targetSearch.queryForId(params.id)
         }.map {
-            mapper.transformSearch(it)
+            mapper.searchToAlertModel(it)
         }.doOnSuccess {
             // Runs before subscribers get the model, so they always see criteria without the
             // alert-tagged entries.
@@ -120,10 +121,10 @@ class AlertRepositoryImpl(
 
     // Drops the search criteria that are tagged with "alert"
     private fun deleteAlertCriteria(alertModel: SCAlertModel) {
-        val criteria = alertModel.criteria
+        val criteria = alertModel.searchCriteriaModel
         val alertFilteredCriteria =
-            alertModel.criteria.searchCriteria.filter { searchCriteriaModel -> !searchCriteriaModel.data.parameters!!.tags.contains("alert") }
-        criteria.replaceSearchCriteria(alertFilteredCriteria.toMutableList())
+            criteria.criteria.filter { searchCriteriaModel -> searchCriteriaModel.filterItem.criteriaTags?.tags?.contains("alert") != true }
+        criteria.criteria = alertFilteredCriteria.toMutableList()
     }
 
     // Hands the operation to AlertWorker as a uniquely named one-time work request

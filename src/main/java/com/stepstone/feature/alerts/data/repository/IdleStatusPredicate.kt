@@ -1,6 +1,6 @@
 package com.stepstone.feature.alerts.data.repository
 
-import com.stepstone.base.db.model.AlertEntity
+import com.stepstone.base.db.model.SCAlert as AlertEntity
 import com.stepstone.base.db.model.AlertStatus
 
 /**

@@ -3,7 +3,7 @@ package com.stepstone.feature.alerts.domain.interactor
 import app.alerts.model.KeywordCallback
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.alerts.data.AlertEventTracking
-import data.WorkManagerRepository
+import platform.WorkManagerRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Completable as b_2

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.ActionBar
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.core.common.extension.copyToClipboard
@@ -27,7 +26,7 @@ import app.search.form.EditorActionListener
 import app.search.form.ScreenTrackable
 
 class CreateAlertActivity : SCActivity(), ScreenTrackable {
-    override fun getAnalyticsScreenName() = "alert"
+    override fun getScreenName() = "alert"
     override fun supportsOrientationLock() = false
 
     private val feedbackFormProvider: FeedbackFormProvider by inject()
@@ -66,7 +65,7 @@ class CreateAlertActivity : SCActivity(), ScreenTrackable {
         }
     }
 
-    private fun getLegalLabelRes() = if (preferencesRepository.getLanguageCode() == "de")
+    private fun getLegalLabelRes() = if (preferencesRepository.getLanguage() == "de")
         R.string.generic_legal_label_updated
     else
         R.string.job_alert_creation_terms
@@ -82,7 +81,7 @@ class CreateAlertActivity : SCActivity(), ScreenTrackable {
         // The agreements container starts activities through this activity, so their results come
         // back through onActivityResult below.
         alertCreateAgreementsContainer.setContainer(object : EditorActionListener {
-            override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+            override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 this@CreateAlertActivity.startActivityForResult(intent, requestCode)
             }
         })
@@ -117,7 +116,7 @@ class CreateAlertActivity : SCActivity(), ScreenTrackable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_create_alert)
+        binding = ActivityCreateAlertBinding.inflate(layoutInflater).also { setContentView(it.root) }
         // A lifecycle owner lets LiveData-backed binding expressions observe and refresh the
         // layout.
         binding.lifecycleOwner = this

@@ -3,7 +3,6 @@ package com.stepstone.feature.alerts.screen.edit
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.ActionBar
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.core.common.extension.toDebugString as asString
@@ -40,8 +39,7 @@ internal class EditAlertActivity : SCActivity(), ScreenTrackable {
     private val navigator: AlertNavigator by EagerDelegateProvider(AlertNavigator::class.java)
     private val softKeyboardUtil: SCSoftKeyboardUtil by EagerDelegateProvider(SCSoftKeyboardUtil::class.java)
 
-    override val screenName: String
-        get() = "alert"
+    override fun getScreenName(): String = "alert"
 
     override fun supportsOrientationLock(): Boolean = false
 
@@ -58,10 +56,8 @@ internal class EditAlertActivity : SCActivity(), ScreenTrackable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ActivityEditAlertBinding>(
-            this,
-            R.layout.activity_edit_alert
-        ).also {
+        binding = ActivityEditAlertBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
             // Without a lifecycle owner, bound LiveData would not update the views.
             it.lifecycleOwner = this
             it.viewModel = viewModel
@@ -90,8 +86,8 @@ internal class EditAlertActivity : SCActivity(), ScreenTrackable {
 
     override fun configureActionBar(actionBar: ActionBar) {
         super.configureActionBar(actionBar)
-        actionBar.x(R.string.jobalert_edit_alert_screen_title)
-        actionBar.s(R.drawable.ic_back)
+        actionBar.setTitle(R.string.jobalert_edit_alert_screen_title)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.stepstone.base.core.ui.utils.extensions.onClick
 import com.stepstone.base.util.googleplay.SCGoogleApiAvailability
 import com.stepstone.feature.alerts.presentation.navigator.AlertNavigator
 import databinding.EmptyAlertListBinding
-import app.drawable.LayoutResources
+import app.drawable.R.layout as LayoutResources
 import toothpick.ktp.delegate.EagerDelegateProvider
 
 /**
