@@ -5,6 +5,9 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import app.drawable2.ResourceIds
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import fragmentstate.FragmentStateMachine
 
 /**
  * SCFragment of a screen with its own toolbar (id `toolbar` in its layout). It titles the toolbar
@@ -25,6 +28,8 @@ abstract class ToolbarFragment<T> : SCFragment() {
 
     override fun onDestroyView() {
         onViewDestroyed()
+        unbinder?.unbind()
+        unbinder = null
         super.onDestroyView()
     }
 
@@ -55,4 +60,19 @@ abstract class ToolbarFragment<T> : SCFragment() {
     protected open fun onBecameVisible() = Unit
 
     protected open fun onBecameHidden() = Unit
+
+    /** The screen's states ([T]): the current one is [FragmentStateMachine.currentState]. */
+    @JvmField
+    protected val stateMachine = FragmentStateMachine<T>(this)
+
+    private var unbinder: Unbinder? = null
+
+    /** Makes [state] the current state of the screen. */
+    fun setState(state: T) = stateMachine.setState(state)
+
+    /** Binds the subclass's view fields before [onViewReady] runs; they are unbound with the view. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        unbinder = view?.let { ButterKnife.bind(this, it) }
+        super.onViewStateRestored(savedInstanceState)
+    }
 }

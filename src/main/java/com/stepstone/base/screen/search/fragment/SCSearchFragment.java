@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -48,7 +49,7 @@ import app.drawable2.LayoutIds;
 import app.drawable2.ResourceIds;
 import res.ViewIds;
 
-import settings.BottomTabJobs;
+import com.stepstone.base.core.bottomnavigation.tabs.SettingsFragmentProvider;
 
 import app.models.AutoSuggestModel;
 import app.models.SearchCriteriaModel;
@@ -89,7 +90,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
     AppConfig configRepository;
 
     @Inject
-    BottomTabJobs settingsFragmentProvider;
+    SettingsFragmentProvider settingsFragmentProvider;
 
     private SCSearchListAdapter listAdapter;
 
@@ -121,7 +122,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
             if (!TextUtils.isEmpty(where)) {
                 List<CriterionItem> filtered = filterLocations(Collections.singletonList(where), supportedLocations);
                 if (filtered.size() > 0) {
-                    criteria.setLocationCriteria(SearchCriteriaMapper.fromItems(filtered));
+                    criteria.replaceLocations(SearchCriteriaMapper.fromItems(filtered));
                 } else {
                     showUnsupportedLocation(where);
                 }
@@ -162,7 +163,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
         Map<String, CriterionItem> sectorsIdsMap = new HashMap<>();
 
         for (CriterionItem criterionItem : supportedSectors) {
-            sectorsIdsMap.put(criterionItem.getId(), criterionItem);
+            sectorsIdsMap.put(criterionItem.getValue(), criterionItem);
         }
 
         for (String sectorId : apiSectors) {
@@ -218,7 +219,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
     private void registerLanguageReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.stepstone.base.LANGUAGE_CHANGED_EVENT");
-        p0.a_2.b(getScActivity()).c(languageChangedReceiver, filter);
+        LocalBroadcastManager.getInstance(getScActivity()).registerReceiver(languageChangedReceiver, filter);
     }
 
     private void saveSearchState(Bundle outState) {
@@ -284,7 +285,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
 
     @Override
     public void onItemLongClick(View v, int position) {
-        RecentSearch selectedSearch = listAdapter.getItem(position);
+        RecentSearch selectedSearch = listAdapter.getRecentSearch(position);
         // There is no recent search at this position, so nothing is saved.
         if (selectedSearch == null) {
             return;
@@ -298,7 +299,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
         // removal after it pairs with registerLanguageReceiver in onViewReady.
         setState(new ClearSearchState());
         super.onViewDestroyed();
-        p0.a_2.b(getScActivity()).e(languageChangedReceiver);
+        LocalBroadcastManager.getInstance(getScActivity()).unregisterReceiver(languageChangedReceiver);
     }
 
     @Override
@@ -310,7 +311,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
 
     @Override
     public void onLanguageChangeClick(int position) {
-        settingsFragmentProvider.getSettingsFragment().show(getScActivity().getSupportFragmentManager(), "");
+        settingsFragmentProvider.createLanguageSettingsFragment().show(getScActivity().getSupportFragmentManager(), "");
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.stepstone.base.common.view.recyclerview.SCRecyclerView;
 import com.stepstone.base.screen.search.component.SCSearchFormComponent;
 
-import h1.c_2;
+import butterknife.internal.Utils;
 
 import res.ViewIds;
 
@@ -20,8 +20,8 @@ public class SCSearchFragment_ViewBinding implements Unbinder {
   public SCSearchFragment_ViewBinding(SCSearchFragment target, View source) {
     this.target = target;
 
-    target.searchListRecyclerView = c_2.d(source, ViewIds.sc_fragment_search_list, "field 'searchListRecyclerView'", SCRecyclerView.class);
-    target.searchFormComponent = c_2.d(source, ViewIds.sc_fragment_search_form_component, "field 'searchFormComponent'", SCSearchFormComponent.class);
+    target.searchListRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.sc_fragment_search_list, "field 'searchListRecyclerView'", SCRecyclerView.class);
+    target.searchFormComponent = Utils.findRequiredViewAsType(source, ViewIds.sc_fragment_search_form_component, "field 'searchFormComponent'", SCSearchFormComponent.class);
   }
 
   @Override

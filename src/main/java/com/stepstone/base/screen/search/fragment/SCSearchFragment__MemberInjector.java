@@ -4,7 +4,7 @@ import com.stepstone.base.common.fragment.SCFragment;
 import com.stepstone.base.common.fragment.SCFragment__MemberInjector;
 import com.stepstone.base.util.message.SCToastUtil;
 
-import settings.BottomTabJobs;
+import com.stepstone.base.core.bottomnavigation.tabs.SettingsFragmentProvider;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -32,6 +32,6 @@ public final class SCSearchFragment__MemberInjector implements MemberInjector<SC
     target.deepLinkingUtil = (DeepLinkingService) scope.getInstance(DeepLinkingService.class);
     target.toastUtil = (SCToastUtil) scope.getInstance(SCToastUtil.class);
     target.pageViewTrackingRepository = (AnalyticsEventTracker) scope.getInstance(AnalyticsEventTracker.class);
-    target.settingsFragmentProvider = (BottomTabJobs) scope.getInstance(BottomTabJobs.class);
+    target.settingsFragmentProvider = (SettingsFragmentProvider) scope.getInstance(SettingsFragmentProvider.class);
   }
 }

@@ -7,7 +7,6 @@ import com.stepstone.base.screen.search.fragment.SCSearchFragment
 import com.stepstone.base.util.task.background.SCDatabaseTask
 import com.stepstone.base.util.task.background.TaskCallback
 import navigation.HomeIntentFactory
-import navigation.SearchResultScreenIntentFactory
 import java.sql.SQLException
 import javax.inject.Inject
 import app.logging.Logger
@@ -24,8 +23,6 @@ class SaveSearchInDatabaseState(private val search: RecentSearch,
     lateinit var dateProvider: SCDateProvider
     @Inject
     lateinit var homeIntentFactory: HomeIntentFactory
-    @Inject
-    lateinit var searchResultScreenIntentFactory: SearchResultScreenIntentFactory
     @Inject
     lateinit var setSearchSourceUseCase: SetSearchSourceUseCase
 
@@ -61,7 +58,7 @@ class SaveSearchInDatabaseState(private val search: RecentSearch,
 
         val saveSearchTask = object : SCDatabaseTask<Unit>(this) {
             @Throws(SQLException::class)
-            override fun doInBackground() {
+            override fun loadFromDatabase() {
                 saveSearch()
             }
 

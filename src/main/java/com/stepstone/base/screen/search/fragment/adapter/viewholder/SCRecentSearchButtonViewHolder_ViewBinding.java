@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import resources.FavouriteStatus;
+import resources.R;
 
 public final class SCRecentSearchButtonViewHolder_ViewBinding implements Unbinder {
   private SCRecentSearchButtonViewHolder target;
@@ -17,7 +17,7 @@ public final class SCRecentSearchButtonViewHolder_ViewBinding implements Unbinde
 
     // Throws if the layout lacks this view or it is not a Button, so a missing view fails when the
     // holder is bound.
-    target.searchButton = Utils.findRequiredViewAsType(source, FavouriteStatus.btn_search_submit, "field 'searchButton'", Button.class);
+    target.searchButton = Utils.findRequiredViewAsType(source, R.id.btn_search_submit, "field 'searchButton'", Button.class);
   }
 
   @Override

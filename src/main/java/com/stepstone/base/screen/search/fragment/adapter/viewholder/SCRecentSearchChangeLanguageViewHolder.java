@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.stepstone.base.common.view.SCLanguageChangeView;
 import com.stepstone.base.screen.search.fragment.adapter.RecentSearchListener;
 
-import resources.FavouriteStatus;
+import resources.R;
 import app.drawable2.LayoutIds;
 
 /**
@@ -20,7 +20,7 @@ import app.drawable2.LayoutIds;
  */
 public class SCRecentSearchChangeLanguageViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(FavouriteStatus.sc_item_recent_search_change_language_view) public SCLanguageChangeView languageChangeView;
+    @BindView(R.id.sc_item_recent_search_change_language_view) public SCLanguageChangeView languageChangeView;
 
     public SCRecentSearchChangeLanguageViewHolder(View view, RecentSearchListener listener) {
         super(view);

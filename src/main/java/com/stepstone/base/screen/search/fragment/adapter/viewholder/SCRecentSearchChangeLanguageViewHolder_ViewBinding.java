@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.stepstone.base.common.view.SCLanguageChangeView;
 
-import resources.FavouriteStatus;
+import resources.R;
 
 public class SCRecentSearchChangeLanguageViewHolder_ViewBinding implements Unbinder {
   private SCRecentSearchChangeLanguageViewHolder target;
@@ -17,7 +17,7 @@ public class SCRecentSearchChangeLanguageViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Throws if the layout has no such view or it is not an SCLanguageChangeView.
-    target.languageChangeView = Utils.findRequiredViewAsType(source, FavouriteStatus.sc_item_recent_search_change_language_view, "field 'languageChangeView'", SCLanguageChangeView.class);
+    target.languageChangeView = Utils.findRequiredViewAsType(source, R.id.sc_item_recent_search_change_language_view, "field 'languageChangeView'", SCLanguageChangeView.class);
   }
 
   @Override

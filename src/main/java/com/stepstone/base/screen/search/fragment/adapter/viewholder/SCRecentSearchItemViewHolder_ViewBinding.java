@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.stepstone.base.screen.search.component.SCRecentSearchItem;
 
-import resources.FavouriteStatus;
+import resources.R;
 
 public class SCRecentSearchItemViewHolder_ViewBinding implements Unbinder {
   private SCRecentSearchItemViewHolder target;
@@ -17,7 +17,7 @@ public class SCRecentSearchItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no such view or it is not an SCRecentSearchItem.
-    target.recentSearchItem = Utils.findRequiredViewAsType(source, FavouriteStatus.sc_item_recent_search_recent_search_item, "field 'recentSearchItem'", SCRecentSearchItem.class);
+    target.recentSearchItem = Utils.findRequiredViewAsType(source, R.id.sc_item_recent_search_recent_search_item, "field 'recentSearchItem'", SCRecentSearchItem.class);
   }
 
   @Override
