@@ -1,8 +1,7 @@
 package app.callbacks
 
 /**
- * Only onRangeUpdated, onRangeRemoved and onRangeChanged lack default bodies, so implementers must
- * override those three.
+ * Only onRangeChanged lacks a default body, so implementers must override it.
  */
 interface ListUpdateListener {
     fun onListCleared() {}
@@ -11,9 +10,9 @@ interface ListUpdateListener {
 
     fun onRangeInserted(positionStart: Int, itemCount: Int) {}
 
-    fun onRangeUpdated(positionStart: Int, itemCount: Int)
+    fun onRangeUpdated(positionStart: Int, itemCount: Int) {}
 
-    fun onRangeRemoved(positionStart: Int, itemCount: Int)
+    fun onRangeRemoved(positionStart: Int, itemCount: Int) {}
 
     fun onRangeChanged(positionStart: Int, itemCount: Int)
 

@@ -17,6 +17,15 @@ abstract class ToolbarFragment<T> : SCFragment() {
     @StringRes
     protected open fun getTitleResId(): Int? = null
 
+    /** True when the fragment was created again from saved state (e.g. after a configuration change). */
+    protected var isRestoredState = false
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        isRestoredState = savedInstanceState != null
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val titleResId = getTitleResId() ?: return

@@ -33,7 +33,7 @@ import com.stepstone.feature.myjobs.presentation.view.screenconfiguration.SCSave
 import databinding.FragmentMyJobsBinding
 import app.models.JobOffer
 import app.models.Listing
-import model.ListingInfo
+import app.models.ListingInfo
 import app.models.ListingLoadedOneTimeTrackingInfo
 import mvp.BasePresenter
 import mvp.BaseView
@@ -63,7 +63,7 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
     private val appEntranceSource by lazy { arguments?.get(APP_ENTRANCE_SOURCE_ARG) as? String }
 
     private val screenConfiguration by lazy {
-        savedJobsScreenConfigurationFactory.createScreenConfiguration(this)
+        savedJobsScreenConfigurationFactory.create(this)
     }
 
     private lateinit var binding: FragmentMyJobsBinding
@@ -271,7 +271,7 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
     }
 
     override fun showLoginWall() {
-        replaceFragment(createLoginWallFragment().apply {
+        addChildFragment(createLoginWallFragment().apply {
             // A successful login from the wall goes straight to the presenter.
             setLoginCallback(presenter::onSavedJobsSuccessfulLogin)
         }, R.id.login_wall_fragment_container)
@@ -287,7 +287,7 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
     }
 
     override fun setInfo(info: ListingInfo) {
-        screenConfiguration.setTrackingInfo(info)
+        screenConfiguration.onListingInfo(info)
     }
 
     override fun onRangeChanged(position: Int, count: Int) {
@@ -392,7 +392,7 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
 
     override fun getLayoutResId(): Int = screenConfiguration.layoutResId
 
-    override fun getSearchType(): SearchType = screenConfiguration.searchType
+    override fun getSearchType(): SearchType = screenConfiguration.searchType()
     fun replaceListing(listingListModel: JobOffer, position: Int) {
         // The item list is copied and one entry is swapped. The position must already exist in the
         // list, or set throws IndexOutOfBoundsException.
@@ -400,7 +400,7 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
     }
 
     override fun updateListing(listing: Listing, shouldInvalidateCachedLogo: Boolean) {
-        screenConfiguration.updateListing(listing, shouldInvalidateCachedLogo)
+        screenConfiguration.onListingUpdated(listing, shouldInvalidateCachedLogo)
     }
 
     override fun onListingSaved(listing: Listing) {
@@ -439,6 +439,10 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
 
     override fun hideListing() {
         binding.myJobsListInclude.myJobsSwipeLayout.visibility = View.GONE
+    }
+
+    override fun openListing(offer: JobOffer) {
+        screenConfiguration.onListingClicked(offer, adapter.items.indexOf(offer), selectedJobsFilter)
     }
 
     override fun startLogin(entryPoint: SCLoginFlowEntryPoint, requestCode: Int) {

@@ -11,5 +11,5 @@ class SCMyJobsFragmentProviderImpl : MyJobsFragmentProvider {
      * Each call returns a new fragment; appEntrySource may be null and is forwarded.
      */
     override fun createFragment(appEntrySource: String?): SCFragment =
-        SCMyJobsFragment.newInstance(appEntrySource)
+        SCMyJobsFragment.create(appEntrySource)
 }

@@ -9,8 +9,8 @@ import com.stepstone.feature.myjobs.presentation.model.OfferSelection
 import app.models.JobOffer
 import app.models.Listing
 import app.models.ListingInfo
+import app.models.ListingLoadedOneTimeTrackingInfo
 import app.analytics.ScreenCallback
-import xe.ScreenConfigurationCallbacks
 
 /**
  * Screen-specific behaviour for the my jobs fragment; subclasses supply click handling and the
@@ -76,11 +76,24 @@ abstract class BaseScreenConfiguration(
 
     open fun onListingUpdated(listing: Listing?, applicationSent: Boolean) {}
 
+    /** A row of the list was shown anew (inserted) at [position]. */
+    open fun onListingUpdated(selectedListing: JobOffer, position: Int, callback: ScreenCallback?) {}
+
+    open fun onListingSaved(listing: Listing) {}
+
+    /** Tracking info of a listing opened from this screen: no deep link, no search behind it. */
+    open fun getListingTrackingInfo(listing: Listing) =
+        ListingLoadedOneTimeTrackingInfo(listing, null, false, null, null)
+
+    /** The state [saveState] writes, in a new bundle. */
+    val savedState: Bundle
+        get() = Bundle().also { saveState(it) }
+
     abstract val layoutResId: Int
 
     protected fun indexOfListing(id: String): Int {
         // Returns -1 when no adapter item has this id.
-        return myJobsFragment.adapter.indexOfFirst { it.id == id }
+        return myJobsFragment.adapter.items.indexOfFirst { it.id == id }
     }
 
     override fun searchType(): SearchType {

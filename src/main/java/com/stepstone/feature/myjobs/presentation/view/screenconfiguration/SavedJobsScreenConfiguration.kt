@@ -42,7 +42,7 @@ class SavedJobsScreenConfiguration(
         position: Int,
         callback: ScreenCallback?
     ) {
-        fragment.navigator.showListingOptions(selectedListing, callback)
+        fragment.navigator.navigateToCompleteApplication(selectedListing, callback)
     }
 
     override val layoutResId: Int

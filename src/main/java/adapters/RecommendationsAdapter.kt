@@ -1,0 +1,72 @@
+package adapters
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ListUpdateListener
+import app.models.JobOffer
+
+/**
+ * Rows of job offers (title, company, location). The listener hears of a tap on a row as
+ * onRangeMoved(position, position), of a long press as onRangeChanged(position, position), and of
+ * newly shown offers as onRangeInserted(0, count).
+ */
+class RecommendationsAdapter(private val activity: Activity) : RecyclerView.Adapter<RecommendationsAdapter.OfferViewHolder>() {
+
+    var items: List<JobOffer> = emptyList()
+        private set
+
+    private var listener: ListUpdateListener? = null
+
+    fun setListener(listener: ListUpdateListener?) {
+        this.listener = listener
+    }
+
+    /** Shows the offers of all given lists, one after another. */
+    fun updateItems(vararg offers: List<JobOffer>) {
+        items = offers.toList().flatten()
+        notifyDataSetChanged()
+        if (items.isNotEmpty()) {
+            listener?.onRangeInserted(0, items.size)
+        }
+    }
+
+    fun clearItems() {
+        items = emptyList()
+    }
+
+    fun getItem(position: Int): JobOffer? = items.getOrNull(position)
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = OfferViewHolder(LinearLayout(activity))
+
+    override fun onBindViewHolder(holder: OfferViewHolder, position: Int) = holder.bind(items[position])
+
+    inner class OfferViewHolder(private val row: LinearLayout) : RecyclerView.ViewHolder(row) {
+        private val titleView = TextView(activity).apply { textSize = 16f }
+        private val companyView = TextView(activity)
+        private val locationView = TextView(activity)
+
+        init {
+            row.orientation = LinearLayout.VERTICAL
+            row.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+            row.addView(titleView)
+            row.addView(companyView)
+            row.addView(locationView)
+            row.setOnClickListener { listener?.onRangeMoved(bindingAdapterPosition, bindingAdapterPosition) }
+            row.setOnLongClickListener {
+                listener?.onRangeChanged(bindingAdapterPosition, bindingAdapterPosition)
+                true
+            }
+        }
+
+        fun bind(offer: JobOffer) {
+            titleView.text = offer.title
+            companyView.text = offer.companyName
+            locationView.text = offer.location
+        }
+    }
+}
