@@ -29,7 +29,6 @@ class UpdateRecentSearchShortcutUseCase @Inject constructor(threadExecutor: Thre
     }
 
     private fun updateShortcut(recentSearch: RecentSearch) {
-        // Only the searchModel of the recent search reaches the shortcut service.
-        appShortcutService.setShortcut(recentSearch.searchModel)
+        appShortcutService.setShortcut(recentSearch)
     }
 }
