@@ -11,9 +11,9 @@ import notification.NotificationTransferObject
 import java.io.Serializable
 import javax.inject.Inject
 import app.drawable2.LayoutIds
-import initializer.InitializerOptions
+import app.contracts.InitializationParams as InitializerOptions
 import app.contracts.BackgroundNotificationService
-import retry.RetryListener
+import com.stepstone.base.common.initializer.AppInitializationListener as RetryListener
 import res.ViewIds
 
 class SCJobSearchResultActivity : SCActivity(), RetryListener {
@@ -58,7 +58,7 @@ class SCJobSearchResultActivity : SCActivity(), RetryListener {
         // With no activity below this one in the task, back opens the home screen and finishes
         // instead of leaving the app.
         if (isTaskRoot) {
-            startActivitiesAndFinish(homeIntentFactory.create(this))
+            startActivitiesAndFinish(homeIntentFactory.createHomeIntent(this))
         } else {
             super.navigateBack()
         }
@@ -71,7 +71,7 @@ class SCJobSearchResultActivity : SCActivity(), RetryListener {
         // For these two entry points the application initializer runs, and this branch does not
         // show results.
         if (entryPoint == SCSearchResultsScreenEntryPoint.Alerts.MultiplePushNotification || entryPoint == SCSearchResultsScreenEntryPoint.RecentSearchAppShortcut) {
-            val options = InitializerOptions(forceLogout = false)
+            val options = InitializerOptions()
             applicationInitializerProxy.initialize(this, options)
         } else {
             // Only on first creation, because after recreation the fragment manager restores the
@@ -86,13 +86,13 @@ class SCJobSearchResultActivity : SCActivity(), RetryListener {
     }
 
     /**
-     * Rebuilds the results fragment from the same intent extras.
+     * Once the app is initialized, shows the results fragment from the same intent extras.
      */
-    override fun onRetry() {
+    override fun onInitialized() {
         showSearchResults()
     }
 
-    override fun onDismiss() {
+    override fun onInitializationFailed() {
         // not implemented
     }
 }

@@ -40,9 +40,9 @@ class SearchResultListFragmentProviderImpl : ResultListFragmentProvider {
 
         return SCSearchResultParentFragment.newInstance(
                 SearchResultArgsBuilder
-                        .builder()
+                        .build()
                         .setEntryPoint(entryPoint)
-                        .build())
+                        .toBundle())
     }
 
 }

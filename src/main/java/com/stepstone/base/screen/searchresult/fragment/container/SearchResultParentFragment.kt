@@ -14,7 +14,8 @@ import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
 import com.stepstone.base.data.repository.SCAppIndexingRepositoryImpl
 import com.stepstone.base.db.model.SCAbstractSearch
-import com.stepstone.base.db.model.SearchSummary
+import com.stepstone.base.db.model.RecentSearch
+import com.stepstone.base.domain.interactor.SCGetListingCountUseCase
 import com.stepstone.base.domain.interactor.GetTopRecentSearchUseCase
 import com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase
 import app.models.SearchCriteriaModel
@@ -24,30 +25,35 @@ import com.stepstone.base.util.analytics.command.pageview.factory.SCPageViewFact
 import com.stepstone.base.util.experiment.resultlist.ResultListSearchBarConfig
 import databinding.SearchResultsContainerBinding
 import com.stepstone.base.core.bottomnavigation.tabs.JobSearchResultListFragmentProvider
-import tracking.TrackingSource
-import trackinginfo.SearchAndListingTrackingInfo
+import com.stepstone.base.db.SearchType as TrackingSource
+import app.analytics.ScreenCallback as SearchAndListingTrackingInfo
 import origin.ListingOrigin
 import listingnavigation.ListingNavigator
 import app.models.Listing
 import listing.ListingItem
 import listing.ListingSeenInfo
-import observer.ApiAlertDelegate
+import com.stepstone.base.util.rx.CompletableCallback as ApiAlertDelegate
 import com.stepstone.base.util.rx.BaseSingleObserver as ResultObserver
-import resource.Resource
+import java.util.Optional
 import app.repository.DebugSettingsStore
-import repository.EventTrackingRepository
+import app.repository.ListingAnalyticsTracker as EventTrackingRepository
 import searchresultlist.SearchResultsCallbacks
 import res.R
-import intentfactory.ListingScreenIntentFactory
+import navigation.DiscoverNavigationHandler as ListingScreenIntentFactory
 import navigation.SearchIntentFactory
 import notification.NotificationTransferObject
-import sorting.SortingOption
+import sorting.ListingContext as SortingOption
 import java.util.Objects
 import javax.inject.Inject
 
 class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResultsCallbacks, SearchResultListener {
 
     private var resultCount: Int? = null
+
+    // The offer count the screen was opened with (e.g. from an alert notification), and the one
+    // the current search has now.
+    private val initialResultCount get() = requireArguments().getInt("offersCount", 0)
+    private val currentResultCount get() = resultCount ?: 0
 
     @Inject
     lateinit var jobSearchResultListFragmentProvider: JobSearchResultListFragmentProvider
@@ -60,6 +66,9 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
 
     @Inject
     lateinit var getTopRecentSearchUseCase: GetTopRecentSearchUseCase
+
+    @Inject
+    lateinit var getListingCountUseCase: SCGetListingCountUseCase
 
     @Inject
     lateinit var jobSearchResultNavigator: SearchResultNavigator
@@ -126,7 +135,7 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
         listingModel: Listing,
         searchAndListingTrackingInfo: SearchAndListingTrackingInfo?
     ) {
-        jobSearchResultNavigator.navigateToSortedResults(
+        jobSearchResultNavigator.navigateToSearchResults(
             this,
             listingModel.id,
             getResultCount(),
@@ -145,7 +154,7 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
         searchAndListingTrackingInfo: SearchAndListingTrackingInfo?,
         offerEntryPoint: SCListingScreenEntryPoint
     ) {
-        val intent = listingScreenIntentFactory.createListingScreenIntent(
+        val intent = listingScreenIntentFactory.createListingIntent(
             listingModel.id,
             getResultCount(),
             getTrackingSource(),
@@ -165,9 +174,14 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
         listingModel: Listing,
         searchAndListingTrackingInfo: SearchAndListingTrackingInfo
     ) {
-        val intent = listingScreenIntentFactory.createDetailsIntent(
+        val intent = listingScreenIntentFactory.createListingIntent(
             listingModel.id,
+            null,
+            null,
+            null,
+            0L,
             listingModel,
+            null,
             searchAndListingTrackingInfo,
             entryPoint
         )
@@ -192,11 +206,11 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
     }
 
     private fun loadTopRecentSearch() {
-        val observer = object : ResultObserver<Resource<SearchSummary>>() {
-            override fun onSuccess(result: Resource<SearchSummary>) {
-                // A failed load leaves the previous result count unchanged.
-                if (result.isSuccess) {
-                    setResultCount(result.data.resultCount)
+        val observer = object : ResultObserver<Optional<RecentSearch>>() {
+            override fun onSuccess(result: Optional<RecentSearch>) {
+                // Without a recent search, or when counting fails, the previous result count stays.
+                if (result.isPresent) {
+                    getListingCountUseCase.executeSingle(searchCriteriaMapper.fromAbstractSearch(result.get()), ::setResultCount)
                 }
             }
         }
@@ -204,7 +218,7 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
     }
 
     override fun onSearchCriteriaChanged(searchCriteriaModel: SearchCriteriaModel) {
-        currentSearch = searchCriteriaMapper.map(
+        currentSearch = searchCriteriaMapper.toDbSearch(
             searchCriteriaModel,
             preferencesRepository.getSettings()
         )
@@ -224,7 +238,7 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
     }
 
     private fun setupToolbar() {
-        getHostActivity()?.initToolbar(binding.searchResultToolbar.toolbarBinding.toolbar, binding.searchResultToolbar.title)
+        getHostActivity()?.setToolbar(binding.searchResultToolbar.toolbarBinding.toolbar, null)
         val actionBar: ActionBar? = getHostActivity()?.supportActionBar
         actionBar?.title = " "
         actionBar?.subtitle = " "
@@ -236,8 +250,8 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
         // A restored child fragment manager may already hold the list fragment. Adding another
         // would stack a second list in the same container.
         if (childFragmentManager.findFragmentById(R.id.sc_fragment_search_result_list_fragment_container) == null) {
-            listFragment = jobSearchResultListFragmentProvider.create(entryPoint).also {
-                addFragment(it, R.id.sc_fragment_search_result_list_fragment_container)
+            listFragment = jobSearchResultListFragmentProvider.createFragment(entryPoint).also {
+                addChildFragment(it, R.id.sc_fragment_search_result_list_fragment_container)
             }
         }
     }
@@ -301,7 +315,7 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
 
         // The toolbar is set up only when the search bar variant is off. Otherwise the toolbar
         // container is hidden and gets no navigation handler.
-        if (!searchBarConfig.isEnabled) {
+        if (!searchBarConfig.isEnabled()) {
             setupToolbar()
         } else {
             binding.searchResultToolbar.root.visibility = View.GONE
@@ -346,6 +360,6 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
     }
 
     fun sendNotificationTransfer() {
-        notificationTransferObject?.let { eventTrackingRepository.trackNotificationTransfer(it) }
+        notificationTransferObject?.let { eventTrackingRepository.onNotificationReceived(it) }
     }
 }
