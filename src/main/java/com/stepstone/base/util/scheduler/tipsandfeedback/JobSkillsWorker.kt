@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
-import app.repository.DebugSettingsStore
+import app.repository.PreferencesStore
 import toothpick.InjectConstructor
 import com.stepstone.base.util.scheduler.ChildWorkerFactory
 
@@ -20,7 +20,7 @@ class JobSkillsWorker(
     private val tipsAndFeedbackNotificationUtil: TipsAndFeedbackNotificationUtil,
     private val trackerManager: SCTrackerManager,
     private val eventFactory: SCEventFactory,
-    private val preferenceRepository: DebugSettingsStore
+    private val preferenceRepository: PreferencesStore
 ) : Worker(context, workerParameters) {
 
     private val notificationType = TipsAndFeedbackType.JobSkillsType
@@ -44,7 +44,7 @@ class JobSkillsWorker(
         private val tipsAndFeedbackNotificationUtil: TipsAndFeedbackNotificationUtil,
         private val trackerManager: SCTrackerManager,
         private val eventFactory: SCEventFactory,
-        private val preferenceRepository: DebugSettingsStore
+        private val preferenceRepository: PreferencesStore
     ) : ChildWorkerFactory {
 
         override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker {

@@ -39,6 +39,29 @@ class TipsAndFeedbackNotificationUtil(
         )
     }
 
+    /**
+     * Posts the notification of a tips & feedback type on the "tips_and_feedback" channel; a tap
+     * opens the type's entry screen.
+     */
+    fun showNotification(notificationType: TipsAndFeedbackType) {
+        val taskStack = TaskStackBuilder.create(application).addNextIntent(notificationType.getEntryIntent())
+        val activityPending = backgroundNotificationService.createPendingIntent(notificationType.getTaskName(), taskStack)
+        val message = application.getString(notificationType.messageId)
+        backgroundNotificationService.showNotification(
+            NotificationModel(
+                title = message,
+                channelTitle = applicationApkRelatedNamingProvider.getChannelName(),
+                contentMessage = message,
+                contentIntent = activityPending,
+                workName = notificationType.getTaskName(),
+                subText = "",
+                isSilent = true
+            ),
+            "tips_and_feedback",
+            false
+        )
+    }
+
     private fun buildTaskStack(notificationType: NotificationConfig): TaskStackBuilder {
         val activityIntent = notificationType.activityIntent
         // The extra activity goes first only for high-priority configs that provide one. Back from

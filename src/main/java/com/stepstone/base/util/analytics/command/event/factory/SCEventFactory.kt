@@ -209,6 +209,10 @@ class SCEventFactory(
         failureType: String
     ) = SCFailureEvent(application, failureType)
 
+    /** The notification asking to add skills to the profile was shown. */
+    fun createJobSkillsNotificationEvent() =
+        com.stepstone.base.util.analytics.command.event.AnalyticsEvent(application, "mobile_notifications_job-skills_received")
+
     fun createLogoutEvent(logoutType: String, userJourneyPoint: String?) =
         FavouriteStatus(application, logoutType, userJourneyPoint)
 
