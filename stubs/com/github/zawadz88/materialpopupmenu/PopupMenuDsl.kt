@@ -34,6 +34,7 @@ class MaterialPopupMenuBuilder {
     class ItemHolder {
         var label: CharSequence? = null
         var labelRes: Int = 0
+        var icon: Int = 0
         var callback: () -> Unit = {}
     }
 }
@@ -51,7 +52,8 @@ class MaterialPopupMenu internal constructor(
             items.forEach { item ->
                 val id = callbacks.size + 1
                 val label = item.label ?: context.getString(item.labelRes)
-                popup.menu.add(group, id, id, label)
+                val menuItem = popup.menu.add(group, id, id, label)
+                if (item.icon != 0) menuItem.setIcon(item.icon)
                 callbacks[id] = item.callback
             }
         }

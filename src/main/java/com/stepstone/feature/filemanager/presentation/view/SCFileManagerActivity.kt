@@ -14,6 +14,8 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.component.SCDividerItemDecoration
 import com.stepstone.base.core.common.extension.consume
 import com.stepstone.base.core.common.extension.toDebugString as toReadableString
+import com.stepstone.base.core.permissions.presentation.PermissionsDelegate
+import com.stepstone.base.core.permissions.presentation.PermissionsView
 import com.stepstone.base.core.permissions.presentation.SCSystemPermissionsInteractionDelegateImpl
 import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
 import com.stepstone.base.util.SCRequestPermissionUtil
@@ -25,8 +27,6 @@ import com.stepstone.feature.filemanager.presentation.view.list.adapter.SCFileMa
 import com.stepstone.feature.filemanager.presentation.viewmodel.SCFileManagerViewModel
 import com.stepstone.feature.filemanager.presentation.viewmodel.SCFileManagerViewModel.ViewEvent
 import databinding.ActivityFileManagerBinding
-import delegate.PermissionsDelegate
-import delegate.PermissionsView
 import com.stepstone.feature.filemanager.presentation.view.list.listener.FileSettingsListener
 import injection.ScopedInjector
 import app.logging.Logger
@@ -40,7 +40,7 @@ import toothpick.ktp.delegate.eagerInject
 class SCFileManagerActivity(
     private val permissionsDelegate: PermissionsDelegate,
 ) : SCActivity(), FileSettingsListener,
-    PermissionResultListener, PermissionsDelegate {
+    PermissionResultListener, PermissionsDelegate by permissionsDelegate {
 
     /**
      * Android creates activities through a no-argument constructor, so this one fetches the
@@ -120,7 +120,7 @@ class SCFileManagerActivity(
     private fun handleViewAction(action: ViewEvent) =
         when (action) {
             is ViewEvent.ErrorDialog -> showErrorDialog(action.title, action.message)
-            is ViewEvent.PermissionRequested -> requestPermission(action.permissionModel)
+            is ViewEvent.PermissionRequested -> showPermissionSettings(action.permissionModel)
             is ViewEvent.FilePreviewReady -> openFileInfo(action.fileInfo.attachment)
             ViewEvent.EmptyState -> showFilePicker()
             ViewEvent.GenericError -> showMessage(NotificationMessage(R.string.generic_error))
@@ -151,7 +151,7 @@ class SCFileManagerActivity(
      * for file selection.
      */
     private fun buildPermissionModel(actionId: String) = PermissionModel(
-        actionId = actionId,
+        permission = actionId,
         requestCode = 42,
         deniedPermissionMessage = R.string.generic_grant_permission_files_message,
     )
@@ -203,7 +203,7 @@ class SCFileManagerActivity(
         permissionsDelegate.attachView(this)
     }
 
-    override fun onDestroy() {
+    public override fun onDestroy() {
         // The delegate is released before the activity's own teardown.
         permissionsDelegate.onDestroy()
         super.onDestroy()
@@ -227,8 +227,8 @@ class SCFileManagerActivity(
         fileManagerNavigator.pickFile()
     }
 
-    private fun requestPermission(permissionModel: PermissionModel) {
-        requestPermissionUtil.showSettingsNotification(permissionModel.actionId)
+    private fun showPermissionSettings(permissionModel: PermissionModel) {
+        requestPermissionUtil.showSettingsNotification(permissionModel.deniedPermissionMessage)
     }
 
     private fun loadFiles() {
@@ -250,25 +250,17 @@ class SCFileManagerActivity(
         viewModel.previewFile(fileInfo)
     }
 
-    override fun onPermissionRequested(permissionModel: PermissionModel) {
-        permissionsDelegate.onPermissionRequested(permissionModel)
-    }
-
-    override fun onPermissionResult(permissionModel: PermissionModel) {
-        permissionsDelegate.onPermissionResult(permissionModel)
-    }
-
     override fun onPermissionResult(actionId: String) {
         // The string overload wraps the action id in a model and starts a request through the
         // delegate.
-        permissionsDelegate.onPermissionRequested(buildPermissionModel(actionId))
+        permissionsDelegate.requestPermission(buildPermissionModel(actionId))
     }
 
-    override fun onPermissionAccepted(permissionModel: PermissionModel) {
+    override fun onPermissionGranted(permissionModel: PermissionModel) {
         viewModel.requestPermission(permissionModel)
     }
 
-    override fun onPermissionFailed(permissionModel: PermissionModel) {
+    override fun onPermissionDenied(permissionModel: PermissionModel) {
         viewModel.onPermissionResult(permissionModel)
     }
 
