@@ -32,7 +32,7 @@ class SCEducationActivity : SCActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sc_activity_education)
         findViewById<Toolbar>(R.id.sc_education_toolbar).setNavigationOnClickListener { finish() }
-        listAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_2, android.R.id.text1, mutableListOf())
+        listAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, mutableListOf<String>())
         with(findViewById<ListView>(R.id.sc_education_list)) {
             adapter = listAdapter
             emptyView = findViewById(R.id.sc_education_empty)
