@@ -1,10 +1,10 @@
 package com.stepstone.base.data.repository
 
 import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
-import app.storage.BaseDao
 import app.storage.CriterionDao
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.SearchType
+import com.stepstone.base.db.getDao
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
 import com.stepstone.base.db.model.SCAbstractSearch
@@ -30,14 +30,8 @@ class SCCriteriaRepositoryImpl @Inject constructor(
         // The DAO is chosen by search type, so its row is cast to the shared base type; a missing
         // id stays null instead of failing the cast.
         @Suppress("UNCHECKED_CAST")
-        params.searchType.getDao(databaseHelper).queryForId(params.id as Int) as SCAbstractSearch?
+        params.searchType.getDao(databaseHelper).queryForId(params.id) as SCAbstractSearch?
     }.map { mapper.fromAbstractSearch(it) }.doOnSuccess { removeAlertCriteria(it) }
-
-    /** Searches the user made are kept with the recent searches, alert searches with the alerts. */
-    private fun SearchType.getDao(databaseHelper: SCDatabaseHelper): BaseDao<out SCAbstractSearch, Int> = when (this) {
-        SearchType.SEARCH -> databaseHelper.recentSearchDao
-        SearchType.ALERT -> databaseHelper.alertDao
-    }
 
     private fun removeAlertCriteria(searchCriteriaModel: SearchCriteriaModel) {
         searchCriteriaModel.criteria = searchCriteriaModel.criteria.filterNot {
