@@ -8,9 +8,16 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import app.logging.Logger
+import app.repository.ListingSearchRepository
+import com.stepstone.base.api.CounterApi
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.db.model.CriteriaTags
 import com.stepstone.base.db.model.FilterValue
+import injection.ScopedInjector
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import resources.R
 import java.util.ArrayList
 import java.util.HashMap
@@ -18,11 +25,14 @@ import java.util.HashMap
 /**
  * The result list's filters: one check box per value of each filter group ("filtersSelected"),
  * leaving out hidden values and the location the search already has ("excludedLocation").
- * "Show results" returns the groups with the values ticked here as selected, under the same key.
+ * The button shows how many listings the search ("countCriteria") finds with the values ticked so
+ * far; it returns the groups with those values selected, under the same key.
  */
 class SCMainFiltersActivity : SCActivity() {
 
     private lateinit var filters: HashMap<CriteriaTags, ArrayList<FilterValue>>
+    private lateinit var applyButton: Button
+    private var countDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +45,9 @@ class SCMainFiltersActivity : SCActivity() {
         val excludedLocation = intent.getStringExtra(EXTRA_EXCLUDED_LOCATION)
         showGroups(findViewById(R.id.sc_main_filters_groups), excludedLocation)
 
-        findViewById<Button>(R.id.sc_main_filters_apply).setOnClickListener { applyFilters() }
+        applyButton = findViewById(R.id.sc_main_filters_apply)
+        applyButton.setOnClickListener { applyFilters() }
+        updateCount()
     }
 
     private fun showGroups(container: LinearLayout, excludedLocation: String?) {
@@ -47,10 +59,29 @@ class SCMainFiltersActivity : SCActivity() {
                 container.addView(CheckBox(this).apply {
                     text = value.name
                     isChecked = value.isSelected
-                    setOnCheckedChangeListener { _, checked -> value.isSelected = checked }
+                    setOnCheckedChangeListener { _, checked ->
+                        value.isSelected = checked
+                        updateCount()
+                    }
                 })
             }
         }
+    }
+
+    private fun updateCount() {
+        val counterApi = intent.getSerializableExtra(EXTRA_COUNT_CRITERIA) as? CounterApi ?: return
+        val criteria = counterApi.searchCriteriaModel.copy(filterItems = filters.values.flatten())
+        countDisposable?.dispose()
+        countDisposable = ScopedInjector.get(ListingSearchRepository::class.java, this)
+            .getResultCount(criteria)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ count -> applyButton.text = getString(R.string.filters_apply_count, count) }, { Logger.error(it) })
+    }
+
+    override fun onDestroy() {
+        countDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun applyFilters() {
@@ -66,5 +97,6 @@ class SCMainFiltersActivity : SCActivity() {
     private companion object {
         const val EXTRA_FILTERS = "filtersSelected"
         const val EXTRA_EXCLUDED_LOCATION = "excludedLocation"
+        const val EXTRA_COUNT_CRITERIA = "countCriteria"
     }
 }

@@ -4,6 +4,7 @@ import com.stepstone.base.db.model.RecentSearch;
 import com.stepstone.base.util.task.background.SCDatabaseTask;
 import com.stepstone.base.util.task.background.TaskCallback;
 
+import java.sql.SQLException;
 import java.util.List;
 
 public class RemoveRecentSearchTask extends SCDatabaseTask<List<RecentSearch>> {
@@ -15,7 +16,7 @@ public class RemoveRecentSearchTask extends SCDatabaseTask<List<RecentSearch>> {
     }
 
     @Override
-    public List<RecentSearch> loadFromDatabase() {
+    public List<RecentSearch> loadFromDatabase() throws SQLException {
         // The callback receives whatever list the DAO returns for this removal. Removal and result
         // come from one call.
         return databaseHelper.getRecentSearchDao().removeRecentSearch(recentSearch);
