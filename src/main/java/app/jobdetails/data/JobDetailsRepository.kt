@@ -6,14 +6,11 @@ import io.reactivex.Observable as o_2
 import io.reactivex.Single as v_2
 
 interface JobDetailsRepository {
-    /**
-     * Every method here returns a nullable value.
-     */
-    fun observeAllJobs(): o_2<List<JobDetailsModel?>?>?
-    fun getJobByName(name: String?): v_2<JobDetailsModel?>?
-    fun observeSavedJobs(): o_2<List<JobDetailsModel?>?>?
-    fun saveJob(id: Int): b_2?
-    fun removeSavedJob(id: Int): b_2?
-    fun getJobByTitle(name: String?): v_2<JobDetailsModel?>?
-    fun clearSavedJobs(): b_2?
+    fun observeAllJobs(): o_2<List<JobDetailsModel>>
+    fun getJobByName(name: String): v_2<JobDetailsModel>
+    fun observeSavedJobs(): o_2<List<JobDetailsModel>>
+    fun saveJob(id: Int): b_2
+    fun removeSavedJob(id: Int): b_2
+    fun getJobByTitle(name: String): v_2<JobDetailsModel>
+    fun clearSavedJobs(): b_2
 }

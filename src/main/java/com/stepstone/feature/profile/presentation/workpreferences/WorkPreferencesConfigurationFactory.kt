@@ -8,7 +8,7 @@ import toothpick.InjectConstructor
  * defaults.
  */
 @InjectConstructor
-internal class WorkPreferencesConfigurationFactory {
+class WorkPreferencesConfigurationFactory {
 
     /**
      * noItems is the call-to-action text for an empty list and hasItems for a filled one, matching

@@ -15,6 +15,8 @@ interface SCSocialLoginViewAuthenticator {
 
     fun loginWithGoogle(fragment: Fragment)
 
+    fun loginWithFacebook(fragment: Fragment)
+
     /** Returns true when the result belonged to a social sign-in started here. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 

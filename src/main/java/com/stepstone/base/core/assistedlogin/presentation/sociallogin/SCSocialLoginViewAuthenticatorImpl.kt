@@ -27,6 +27,11 @@ class SCSocialLoginViewAuthenticatorImpl : SCSocialLoginViewAuthenticator {
         fragment.startActivityForResult(client.signInIntent, REQUEST_CODE_GOOGLE_SIGN_IN)
     }
 
+    /** The app ships no Facebook sign-in SDK: the listener hears at once that this provider failed. */
+    override fun loginWithFacebook(fragment: Fragment) {
+        listener?.onSocialLoginTypeFailure(LoginProvider.FACEBOOK)
+    }
+
     /** The Google account's id token is what the backend validates; no token counts as a failure. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         if (requestCode != REQUEST_CODE_GOOGLE_SIGN_IN) return false

@@ -59,19 +59,20 @@ internal class SCProfileSectionNavigator(
 
     /**
      * The result goes to the fragment's onActivityResult under request code 57, not to the
-     * activity. additionalQuery is always an empty AutoSuggestModel, so only type and source come
-     * from the params.
+     * activity. The query starts from an empty AutoSuggestModel, so only type and hint come from
+     * the params; free text is accepted.
      */
     fun openAutoComplete(
         fragment: SCFragment,
         autoCompleteParams: AutoCompleteParams
     ) {
         autoCompleteIntentFactory.run {
-            val intent = create(
-                activity = activity,
-                type = autoCompleteParams.type,
-                additionalQuery = AutoSuggestModel(),
-                source = autoCompleteParams.source
+            val intent = createAutoCompleteIntent(
+                activity,
+                autoCompleteParams.type,
+                AutoSuggestModel(),
+                autoCompleteParams.hint,
+                true
             )
             fragment.startActivityForResult(intent, 57)
         }
@@ -86,7 +87,7 @@ internal class SCProfileSectionNavigator(
      * Any result handler in the activity must compare against request code 10.
      */
     fun openLoginScreen() {
-        loginScreenIntentFactory.createDiscover().let {
+        loginScreenIntentFactory.createIntent(SCLoginFlowEntryPoint.LoginWithEmail.ProfileNotAuthorized).let {
             activity.startActivityForResult(it, 10)
         }
     }

@@ -46,7 +46,7 @@ import app.settings.alerts.EmptyStatePresenter as WorkExperienceItemPresenter
 import injection.ScopedInjector
 import app.permission.PermissionModel
 import app.permission.PermissionResultListener
-import permissiondelegate.PermissionsDelegate
+import com.stepstone.base.core.permissions.presentation.PermissionsDelegate
 import profile.R
 import com.stepstone.feature.profile.presentation.workpreferences.WorkPreferencesType as ProfileSectionKey
 import app.repository.OnboardingStateStore as ProfileSectionNoticeRepository
@@ -56,7 +56,7 @@ import toothpick.ktp.delegate.EagerDelegateProvider
 /**
  * The permissions delegate defaults to the injected instance, so the JVM also gets a no-arg
  * constructor for recreating the fragment. All PermissionsDelegate calls, such as
- * delegateAttachView and delegateShowPermission, are forwarded to that same instance.
+ * attachView and requestPermission, are forwarded to that same instance.
  */
 class ProfileSectionAuthorizedFragment(
     private val permissionsDelegate: PermissionsDelegate =
@@ -88,7 +88,7 @@ class ProfileSectionAuthorizedFragment(
          * The entry source is kept in the arguments so it survives recreation.
          * isCvUploadNotificationPending reads it back.
          */
-        fun newInstance(appEntrySource: String): ProfileSectionAuthorizedFragment =
+        fun newInstance(appEntrySource: String?): ProfileSectionAuthorizedFragment =
             ProfileSectionAuthorizedFragment().apply {
                 arguments = bundleOf(
                     KEY_APP_ENTRANCE_SOURCE to appEntrySource
@@ -176,7 +176,7 @@ class ProfileSectionAuthorizedFragment(
     private fun onCvClicked() {
         presenterCv.start()
         // This only asks for the files permission. Navigation to the CV screen happens in
-        // onPermissionResultModel, matched on PERMISSION_REQUEST_CV.
+        // onPermissionGranted, matched on PERMISSION_REQUEST_CV.
         onPermissionResult(PERMISSION_REQUEST_CV.toString())
     }
 
@@ -211,7 +211,7 @@ class ProfileSectionAuthorizedFragment(
      * tapped.
      */
     override fun onViewReady(savedInstanceState: Bundle?) {
-        delegateAttachView(this)
+        attachView(this)
         addChildFragment(
             workPreferencesFragmentFactory.createJobTitleFragment(),
             R.id.fragment_profile_work_preferences_job_title
@@ -246,7 +246,7 @@ class ProfileSectionAuthorizedFragment(
             // Navigation to the edit screen runs 100 ms after the click, on the main thread,
             // rather than inside the click callback.
             Handler(Looper.getMainLooper()).postDelayed({
-                navigator.navigateToEdit()
+                navigator.openProfileUpdate()
             }, 100)
         }
         profileDetailsButton.setOnClick { onProfileDetailsClicked() }
@@ -320,11 +320,11 @@ class ProfileSectionAuthorizedFragment(
     }
 
     private fun onEducationClicked() {
-        navigator.openProfile()
+        navigator.openEducation()
     }
 
     private fun onProfileDetailsClicked() {
-        navigator.openOther()
+        navigator.openQuestionnaire()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -417,7 +417,7 @@ class ProfileSectionAuthorizedFragment(
         email.text = title
     }
 
-    override fun requestPermissionFromModel(permissionModel: PermissionModel) {
+    override fun onPermissionDenied(permissionModel: PermissionModel) {
         requestPermissionUtil.showSettingsNotification(permissionModel.deniedPermissionMessage)
     }
 
@@ -425,12 +425,12 @@ class ProfileSectionAuthorizedFragment(
         // Codes other than the two file requests are ignored.
         when (permission) {
             PERMISSION_REQUEST_CV.toString() -> {
-                delegateShowPermission(
+                requestPermission(
                     createFilesPermissionModel(PERMISSION_REQUEST_CV)
                 )
             }
             PERMISSION_REQUEST_OTHER_DOCUMENTS.toString() -> {
-                delegateShowPermission(
+                requestPermission(
                     createFilesPermissionModel(PERMISSION_REQUEST_OTHER_DOCUMENTS)
                 )
             }
@@ -447,7 +447,7 @@ class ProfileSectionAuthorizedFragment(
         R.string.generic_grant_permission_files_message
     )
 
-    override fun onPermissionResultModel(permissionModel: PermissionModel) {
+    override fun onPermissionGranted(permissionModel: PermissionModel) {
         permissionModel.apply {
             // The request code of the returned model selects the target screen. Other codes do
             // nothing.
@@ -513,10 +513,10 @@ class ProfileSectionAuthorizedFragment(
     }
 
     /**
-     * Results are handed to the delegate, which turns them into onPermissionResultModel or
-     * requestPermissionFromModel calls.
+     * Results are handed to the delegate, which turns them into onPermissionGranted or
+     * onPermissionDenied calls.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         permissionsDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 

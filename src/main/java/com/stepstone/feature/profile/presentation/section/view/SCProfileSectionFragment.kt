@@ -25,7 +25,7 @@ class SCProfileSectionFragment : ToolbarFragment<Any>(), DialogView {
     @Inject
     internal lateinit var navigator: SCProfileSectionNavigator
 
-    @BindView
+    @BindView(R.id.sc_fragment_profile_section_toolbar)
     internal lateinit var toolbar: Toolbar
 
     private val titleResId = R.string.profile_title
@@ -71,26 +71,27 @@ class SCProfileSectionFragment : ToolbarFragment<Any>(), DialogView {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    private fun onSettingsMenuClicked(menuItem: MenuItem) = navigator.openSettings()
+    private fun onSettingsMenuClicked(menuItem: MenuItem) = navigator.openSettingsSingleTop()
 
     // region self logic
     override fun showDialog() {
         // Null when the fragment was built without newInstance or with a null source.
-        navigator.showProfileSection(childFragmentManager, arguments?.getString(BUNDLE_KEY_APP_ENTRANCE_SOURCE))
+        navigator.showAuthorizedFragment(childFragmentManager, arguments?.getString(BUNDLE_KEY_APP_ENTRANCE_SOURCE))
     }
 
-    override fun loadProfileSection() {
+    private fun loadProfileSection() {
         // Same key and same null fallback as showDialog.
-        presenter.loadSection(arguments?.getString(BUNDLE_KEY_APP_ENTRANCE_SOURCE, null))
+        presenter.trackPageView(arguments?.getString(BUNDLE_KEY_APP_ENTRANCE_SOURCE, null))
     }
 
     override fun dismissDialog() {
-        navigator.showNotAuthorizedSection(childFragmentManager)
+        navigator.showNotAuthorizedFragment(childFragmentManager)
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        presenter.updateDialog()
+        loadProfileSection()
     }
     // endregion
 

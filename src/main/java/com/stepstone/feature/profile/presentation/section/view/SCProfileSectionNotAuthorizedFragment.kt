@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
@@ -15,7 +14,6 @@ import com.stepstone.base.core.ui.utils.extensions.onClick
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.message.SCNotificationUtil
-import com.stepstone.base.util.message.SCToastUtil
 import com.stepstone.feature.profile.R
 import com.stepstone.feature.profile.presentation.section.navigator.SCProfileSectionNavigator
 import com.stepstone.feature.profile.presentation.section.viewmodel.SCProfileNotAuthorizedViewModel
@@ -27,7 +25,6 @@ import toothpick.ktp.delegate.EagerDelegateProvider
 class SCProfileSectionNotAuthorizedFragment : SCFragment() {
     private val navigator: SCProfileSectionNavigator by EagerDelegateProvider(SCProfileSectionNavigator::class.java)
     private val notificationUtil: SCNotificationUtil by EagerDelegateProvider(SCNotificationUtil::class.java)
-    private val toastUtil: SCToastUtil by EagerDelegateProvider(SCToastUtil::class.java)
     private val softKeyboardUtil: SCSoftKeyboardUtil by EagerDelegateProvider(SCSoftKeyboardUtil::class.java)
     /**
      * Scoped to the activity and shared with SCProfileSectionFragment, so refresh calls and
@@ -89,14 +86,11 @@ class SCProfileSectionNotAuthorizedFragment : SCFragment() {
         viewModelProvider.actions().observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 is Action.ShowGenericError -> showGenericError()
-                is Action.ShowToast -> toastUtil.showToast(viewState.message, Toast.LENGTH_LONG)
                 is Action.LoginWithGoogle -> socialLoginViewAuthenticator.loginWithGoogle(this)
                 is Action.LoginWithFacebook -> socialLoginViewAuthenticator.loginWithFacebook(this)
-                is Action.SocialLoginSuccess -> socialLoginViewAuthenticator.handleLoginSuccess(viewState.result)
-                is Action.SocialLoginError -> socialLoginViewAuthenticator.handleLoginError(viewState.error)
-                is Action.NavigateToRoute -> navigator.navigateTo(viewState.route)
-                is Action.NavigateToLogin -> navigator.openLogin()
-                is Action.NavigateBack -> navigator.goBack()
+                is Action.SocialLoginSuccess -> navigator.openLoginWithUserModel(viewState.result)
+                is Action.SocialLoginError -> showGenericError()
+                is Action.NavigateToLogin -> navigator.openLoginScreen()
             }.exhaustive
         }
     }
@@ -104,8 +98,8 @@ class SCProfileSectionNotAuthorizedFragment : SCFragment() {
     private fun observeStateLoading() {
         viewModelProvider.loadingState().observe(viewLifecycleOwner) { loadingState ->
             when (loadingState) {
-                is LoadingState.Idle -> setButtonsEnabled(false)
-                is LoadingState.Loading -> setButtonsEnabled(true)
+                is LoadingState.Idle -> setButtonsEnabled(true)
+                is LoadingState.Loading -> setButtonsEnabled(false)
             }.exhaustive
         }
     }

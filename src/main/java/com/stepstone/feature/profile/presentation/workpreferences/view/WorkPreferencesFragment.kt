@@ -11,13 +11,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.models.AutoSuggestModel
-import chips.WorkPreferenceChip
-import com.stepstone.base.common.databinding.DataBindingUtils
+import com.stepstone.base.common.databinding.inflateBinding
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.extension.toDebugString
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory as KeyedViewModelFactory
 import com.stepstone.base.util.exception.ChipGroupUtils
 import com.stepstone.base.util.message.SCNotificationUtil
+import com.stepstone.feature.profile.presentation.chip.ChipModel
 import com.stepstone.feature.profile.presentation.section.navigator.SCProfileSectionNavigator
 import com.stepstone.feature.profile.presentation.workpreferences.viewmodel.WorkPreferencesViewModel
 import databinding.WorkPreferencesBinding
@@ -73,13 +73,13 @@ class WorkPreferencesFragment : SCFragment() {
         // Initial data is loaded only on first creation; after recreation the activity-scoped view
         // model already holds its state.
         if (savedInstanceState == null) {
-            viewModel.loadInitialData()
+            viewModel.loadInitialData(workPreferencesType)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding =
-            DataBindingUtils.inflate(this, inflater, container, R.layout.fragment_profile_work_preferences)
+            inflateBinding<WorkPreferencesBinding>(inflater, container, R.layout.fragment_profile_work_preferences)
                 .apply {
                     // Binding to the view lifecycle stops LiveData updates once the view is
                     // destroyed, even while the fragment lives on.
@@ -110,7 +110,7 @@ class WorkPreferencesFragment : SCFragment() {
     override fun getLayoutResId(): Int =
         R.layout.fragment_profile_work_preferences
 
-    private fun onChipsChanged(chips: List<WorkPreferenceChip>) {
+    private fun onChipsChanged(chips: List<ChipModel>) {
         val chipGroup = binding.workPreferencesChipGroup
         ChipGroupUtils.bind(
             chipGroup,
@@ -124,7 +124,7 @@ class WorkPreferencesFragment : SCFragment() {
         when (action) {
             WorkPreferencesViewModel.Event.UnableToDelete ->
                 notificationUtil.showNotification(getString(R.string.error_chips_unable_to_delete), 0)
-            is WorkPreferencesViewModel.Event.Navigate -> navigator.navigate(this, action.destination)
+            is WorkPreferencesViewModel.Event.Navigate -> navigator.openAutoComplete(this, action.destination)
         }
 
     private fun onButtonTextChanged(@StringRes text: Int) {
