@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment as b_2
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
-import com.stepstone.feature.settings.presentation.options.view.SCOptionsFragment
+import com.stepstone.feature.settings.presentation.options.view.OptionsFragment as SCOptionsFragment
 import com.stepstone.feature.settings.presentation.settings.view.SCCountryConfirmationFragment
 import com.stepstone.feature.settings.presentation.settings.view.SCCountrySettingsFragment
 import com.stepstone.feature.settings.presentation.settingslanguage.view.SCLanguageSettingsFragment

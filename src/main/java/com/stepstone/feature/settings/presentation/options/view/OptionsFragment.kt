@@ -14,13 +14,12 @@ import com.stepstone.feature.alerts.presentation.navigator.AlertsSettingsNavigat
 import com.stepstone.feature.settings.presentation.options.view.adapter.SCOptionsRecyclerViewAdapter
 import com.stepstone.feature.settings.presentation.settings.factory.SCCountrySettingsFragmentFactory
 import com.stepstone.feature.settings.presentation.settings.navigation.SCSettingsNavigator
-import bottomnavigation.SettingsFragmentProvider
-import contract.OptionsPresenter
-import contract.OptionsView
+import com.stepstone.base.core.bottomnavigation.tabs.SettingsFragmentProvider
+import com.stepstone.feature.settings.presentation.options.presenter.OptionsPresenter
 import option.SettingsOption
 import toothpick.ktp.delegate.EagerDelegateProvider
-import listener.OptionClickListener
-import login.LoginFlowNavigator
+import com.stepstone.feature.settings.presentation.options.view.adapter.OptionsItemOnClickListener as OptionClickListener
+import navigation.DiscoverNavigationFlow as LoginFlowNavigator
 import locator.DependencyLocator
 import navigationresources.R as NavigationR
 import settingsresources.R
@@ -30,7 +29,7 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
     /**
      * Ties this screen to the More tab of the bottom navigation.
      */
-    override val moreTabId: Int = NavigationR.id.bottom_navigation_tab_more
+    override fun getTitleResId(): Int? = NavigationR.string.bottom_navigation_tab_more
     private val settingsNavigator by EagerDelegateProvider(SCSettingsNavigator::class.java)
     private val notificationSettingsNavigator by EagerDelegateProvider(AlertsSettingsNavigator::class.java)
     private val feedbackNavigator by EagerDelegateProvider(SCFeedbackNavigator::class.java)
@@ -95,7 +94,7 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
      * setupRecyclerView uses it, even though it is declared later.
      */
     private val optionsClickListener: OptionClickListener = object : OptionClickListener {
-        override fun onOptionClick(clickedView: View, position: Int) {
+        override fun onItemClick(clickedView: View, position: Int) {
             // A click is ignored if the adapter is absent or has no item at that position.
             optionsAdapter?.getItem(position)?.let {
                 presenter.onOptionSelected(it)
@@ -126,12 +125,12 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
     }
 
     override fun showFeedback() {
-        feedbackNavigator.openFeedback()
+        feedbackNavigator.openFeedbackEmail()
     }
 
     override fun showSettingsDialog() {
         scActivity?.let {
-            settingsFragmentProvider.createSettingsDialog().show(it.supportFragmentManager, "")
+            settingsFragmentProvider.createLanguageSettingsFragment().show(it.supportFragmentManager, "")
         }
     }
 
@@ -140,60 +139,47 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
     }
 
     override fun showAbout() {
-        settingsNavigator.openAbout()
+        settingsNavigator.openStaticPageOne()
     }
 
     override fun showTerms() {
-        settingsNavigator.openTerms()
+        settingsNavigator.openStaticPageThree()
     }
 
     override fun showPrivacyStatement() {
-        settingsNavigator.openPrivacyStatement()
+        settingsNavigator.openStaticPageTwo()
     }
 
     override fun showResetPassword() {
-        settingsNavigator.openResetPassword()
+        settingsNavigator.openForgotPassword()
     }
 
     override fun showApplicationSettings() {
         settingsNavigator.openApplicationSettings()
     }
 
-    override fun showConnectedAccounts() {
-        settingsNavigator.openConnectedAccounts()
-    }
 
     override fun showLogin() {
-        startActivity(loginFlow.createLoginIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.HardLoginWall))
+        startActivity(loginFlow.createIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.HardLoginWall))
     }
 
     override fun showShareDialog() {
-        settingsNavigator.openShareDialog()
+        settingsNavigator.shareApp()
     }
 
     override fun showRateApp() {
-        settingsNavigator.openRateApp()
+        settingsNavigator.openHelp()
     }
 
-    override fun showGoogleTagsConsentSettings() {
-        settingsNavigator.openGoogleTagsConsentSettings()
-    }
 
     override fun showLogoutConfirmation() {
-        settingsNavigator.openLogoutConfirmation()
+        settingsNavigator.openLogoutConfirmation { presenter.onLogoutConfirmed() }
     }
 
     override fun showMyProfile(uri: Uri) {
-        settingsNavigator.openMyProfile(uri)
+        settingsNavigator.openUri(uri)
     }
 
-    /**
-     * This fragment is passed as the launching host, so a result for optionalRequestCode comes
-     * back through onActivityResult above. A null code is passed through unchanged.
-     */
-    override fun showAccountDeletion(optionalRequestCode: Int?) {
-        settingsNavigator.openAccountDeletion(this, optionalRequestCode)
-    }
 
     override fun showOptions(options: List<SettingsOption>) {
         optionsAdapter?.setItems(options)

@@ -2,13 +2,13 @@ package com.stepstone.feature.settings.presentation.settings.navigation
 
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.stepstone.base.app.ApplicationApkRelatedNamingProvider
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
 import com.stepstone.base.util.SCIntentUtil
 import com.stepstone.base.util.SCLocaleUtil
-import com.stepstone.feature.settings.presentation.settings.view.ApplicationSettingsActivity
 import navigation.DiscoverNavigationFlow
 import navigation.ForgotPasswordIntentFactory
 import app.models.CountryRegistry
@@ -28,7 +28,7 @@ class SCSettingsNavigator(
         private val applicationApkRelatedNamingProvider: ApplicationApkRelatedNamingProvider) {
 
     fun openLogin() {
-        val intent = loginScreenIntentFactory.createLoginIntent()
+        val intent = loginScreenIntentFactory.createIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.HardLoginWall)
         activity.startActivity(intent)
     }
 
@@ -43,12 +43,12 @@ class SCSettingsNavigator(
     }
 
     fun openForgotPassword() {
-        val intent = forgotPasswordIntentFactory.createIntent(activity, activity.getString(R.string.forgotten_password_title))
+        val intent = forgotPasswordIntentFactory.createForgotPasswordIntentForTitle(activity, activity.getString(R.string.forgotten_password_title))
         activity.startActivity(intent)
     }
 
     fun openApplicationSettings() {
-        val intent = ApplicationSettingsActivity.createIntent(activity)
+        val intent = intentUtil.createSettingsIntent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
     }
@@ -58,7 +58,7 @@ class SCSettingsNavigator(
      * so the result goes to that fragment.
      */
     fun openLoginForResult(view: Fragment, optionalRequestCode: Int?) {
-        val intent = loginScreenIntentFactory.createLoginIntentWithEntryPoint(SCLoginFlowEntryPoint.LoginWithSocialButtons.Settings)
+        val intent = loginScreenIntentFactory.createIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.HardLoginWall)
         if (optionalRequestCode == null) {
             activity.startActivity(intent)
         } else {
@@ -91,6 +91,17 @@ class SCSettingsNavigator(
 
 
     /**
+     * Asks before logging out; [onConfirmed] runs only when the user agrees.
+     */
+    fun openLogoutConfirmation(onConfirmed: () -> Unit) {
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.options_logout_confirmation)
+            .setPositiveButton(R.string.options_logout) { _, _ -> onConfirmed() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /**
      * Static pages are looked up again on every call and are started without a handler check.
      */
     fun openStaticPageOne() {
@@ -106,8 +117,8 @@ class SCSettingsNavigator(
     }
 
     private fun getStaticPage(): CountryRegistry.StaticPageContainer {
-        // The country code is read from preferencesRepository.notificationId.
-        val countryCode: String = preferencesRepository.notificationId
+        // The country code is read from preferencesRepository.getNotificationId().
+        val countryCode: String = preferencesRepository.getNotificationId()
         val languageCode = localeUtil.getLocale(countryCode).languageCode
         // Throws IllegalStateException when the country is not registered or has no pages for the
         // locale's language.

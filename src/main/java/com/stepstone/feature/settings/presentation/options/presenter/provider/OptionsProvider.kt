@@ -4,7 +4,7 @@ import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.base.util.SCSessionUtil
 import javax.inject.Inject
 import javax.inject.Singleton
-import config.ConfigRepository
+import app.repository.AppConfig as ConfigRepository
 import app.contracts.FeatureResolver
 import option.SettingsOption
 import option.SettingsOption.*
@@ -48,7 +48,7 @@ internal class OptionsProvider @Inject constructor(
         }
 
     private fun addLanguage(list: MutableList<SettingsOption>) {
-        if (configRepository.isLanguageSelectionEnabled()) {
+        if (configRepository.isCacheEnabled()) {
             list.add(LANGUAGE)
         }
     }
@@ -62,7 +62,7 @@ internal class OptionsProvider @Inject constructor(
     private fun addLoginOrLogout(
         list: MutableList<SettingsOption>
     ) {
-        if (sessionUtil.isUserLoggedIn()) {
+        if (sessionUtil.isLoggedIn()) {
             list.add(LOGOUT)
         } else {
             list.add(LOGIN)
@@ -71,7 +71,7 @@ internal class OptionsProvider @Inject constructor(
 
     private fun addConnectedAccounts(list: MutableList<SettingsOption>) {
         // Needs both a logged-in session and the feature switch; either one alone adds nothing.
-        if (sessionUtil.isUserLoggedIn() && featureResolver.isConnectedAccountsEnabled()) {
+        if (sessionUtil.isLoggedIn() && featureResolver.isSocialLoginEnabled()) {
             list.add(CONNECTED_ACCOUNTS)
         }
     }
@@ -90,30 +90,30 @@ internal class OptionsProvider @Inject constructor(
     }
 
     private fun isNotificationSettingsEnabled() =
-        configRepository.isNotificationSettingsAvailable()
+        configRepository.isUpdateRequired()
 
     private fun addAccountDeletion(list: MutableList<SettingsOption>) {
         // Account deletion is listed only for a logged-in user, the same condition that yields
         // LOGOUT.
-        if (sessionUtil.isUserLoggedIn()) {
+        if (sessionUtil.isLoggedIn()) {
             list.add(ACCOUNT_DELETION)
         }
     }
 
     private fun addTerms(list: MutableList<SettingsOption>) {
-        if (configRepository.isTermsEnabled()) {
+        if (configRepository.isPremium()) {
             list.add(TERMS)
         }
     }
 
     private fun addPrivacyStatement(list: MutableList<SettingsOption>) {
-        if (configRepository.isPrivacyStatementEnabled()) {
+        if (configRepository.isSandbox()) {
             list.add(PRIVACY_STATEMENT)
         }
     }
 
     private fun addAbout(list: MutableList<SettingsOption>) {
-        if (configRepository.isAboutEnabled()) {
+        if (configRepository.isSecure()) {
             list.add(ABOUT)
         }
     }
@@ -125,7 +125,7 @@ internal class OptionsProvider @Inject constructor(
     }
 
     private fun isApplicationSettingsEnabled() =
-        configRepository.isApplicationSettingsAvailable()
+        configRepository.isBetaUser()
 
     private fun addMyProfile(list: MutableList<SettingsOption>) {
         if (featureResolver.isEnabled(FeatureFlag.SHOW_WEB_PROFILE)) {

@@ -3,7 +3,7 @@ package com.stepstone.feature.settings.presentation.options.presenter.provider;
 import com.stepstone.base.util.SCLocaleUtil;
 import com.stepstone.base.util.SCSessionUtil;
 
-import core.ConfigRepository;
+import app.repository.AppConfig;
 
 import app.contracts.FeatureResolver;
 
@@ -19,7 +19,7 @@ public final class OptionsProvider__Factory implements Factory<OptionsProvider> 
     Scope parentScope = getTargetScope(scope);
     return new OptionsProvider(
         parentScope.getInstance(SCLocaleUtil.class),
-        parentScope.getInstance(ConfigRepository.class),
+        parentScope.getInstance(AppConfig.class),
         parentScope.getInstance(FeatureResolver.class),
         parentScope.getInstance(SCSessionUtil.class)
     );

@@ -2,7 +2,7 @@ package com.stepstone.feature.settings.presentation.options.view.adapter
 
 import android.app.Activity
 import android.view.ViewGroup
-import com.stepstone.base.common.adapter.ApplyScreenType
+import com.stepstone.base.common.adapter.SCBaseRecyclerViewAdapter as ApplyScreenType
 import com.stepstone.base.util.SCUserProvider
 import icons.IconLoader
 import injection.ScopedInjector
@@ -29,7 +29,7 @@ class SCOptionsRecyclerViewAdapter(
             if (showsUserEmail) {
                 // With no user model the email part renders as the text "null" inside the
                 // parentheses.
-                holder.setLabel("${activity.getString(label)} (${userProvider.getUserModel()?.email})")
+                holder.setLabel("${activity.getString(label)} (${userProvider.userModel?.email})")
             } else {
                 holder.setLabel(activity.getString(label))
             }
