@@ -3,6 +3,7 @@ package com.stepstone.feature.resultlist.domain
 import com.stepstone.base.data.mapper.SCCriterionMapper
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
+import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import com.stepstone.base.util.rx.SCRxFactory
 import app.models.AutoSuggestModel
@@ -43,11 +44,11 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
                 SCAutoCompleteType.What,
                 SCAutoCompleteType.SearchBarWhat -> updateWhatCriterion(model)
                 SCAutoCompleteType.Where,
-                SCAutoCompleteType.SearchBarWhere -> updateWhere(model.name, radius)
+                SCAutoCompleteType.SearchBarWhere -> updateWhere(model.description, radius)
                 SCAutoCompleteType.LocationsList,
-                SCAutoCompleteType.SearchBarLocationsList -> loadCriterion(model.name, CriteriaType.LOCATIONS)
+                SCAutoCompleteType.SearchBarLocationsList -> loadCriterion(model.description, CriteriaType.LOCATIONS)
                 SCAutoCompleteType.SectorsList,
-                SCAutoCompleteType.SearchBarSectorsList -> loadCriterion(model.name, CriteriaType.SECTORS)
+                SCAutoCompleteType.SearchBarSectorsList -> loadCriterion(model.description, CriteriaType.SECTORS)
                 else -> {
                     // Every other type is logged and returned without touching any repository.
                     Timber.e("Only search related types should result in criteria update!")
@@ -70,7 +71,7 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
 
     private fun loadCriterion(criterionName: String, criterionType: CriteriaType): b_2 {
         return b_2.fromSingle(
-                criteriaRepository.getCriteria(criterionType)
+                criteriaRepository.getCriteriaItems(criterionType)
                         .map { findMappedCriterion(criterionName, it) }
                         .map { saveCriteria(it) }
         )
@@ -80,27 +81,27 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
         return b_2.fromAction {
             // The saved copy overrides only what. Every other field comes from the current session
             // search, which is updated afterwards.
-            recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(what = what))
-            searchParamsRepository.setWhat(what)
+            recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!.copy(what = what))
+            searchParamsRepository.addSuggestion(what)
         }
     }
 
     private fun updateWhereCriterion(where: String): b_2 {
         return b_2.fromAction {
-            recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where))
+            recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!.copy(where = where))
             searchParamsRepository.setSelectedCountry(where)
         }
     }
 
     private fun updateWhereRadiusCriterion(where: String, radius: Int): b_2 {
         return b_2.fromAction {
-            recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch().copy(where = where, radius = radius))
+            recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!.copy(where = where, radius = radius))
             searchParamsRepository.saveCursor(where, radius)
         }
     }
 
     private fun findMappedCriterion(updatedMappedCriterionTag: String,
-                                    selectableCriteria: List<CriterionItem>) : List<CriterionItem> {
+                                    selectableCriteria: List<CriterionItem>) : List<SearchCriteriaMapper> {
         // Names must match exactly, case included. If nothing matches, wrapCriterion receives
         // null.
         return selectableCriteria.firstOrNull { it.name == updatedMappedCriterionTag }
@@ -109,10 +110,10 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
                 }
     }
 
-    private fun saveCriteria(criterionList: List<CriterionItem>) {
+    private fun saveCriteria(criterionList: List<SearchCriteriaMapper>) {
         // getCurrentSearch is read after addTags, so the saved search comes from the store once
         // the tags have changed.
         searchParamsRepository.addTags(criterionList)
-        recentSearchRepository.saveSearch(searchParamsRepository.getCurrentSearch())
+        recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!)
     }
 }
