@@ -1,6 +1,6 @@
 package app.tracking
 
-/** Click events of the result list's search bar. */
+/** Click events of the result list's search bar, and the list's opening and closing. */
 interface ResultListEventTrackingRepository {
 
     fun trackWhereClick()
@@ -10,4 +10,8 @@ interface ResultListEventTrackingRepository {
     fun trackWhatClick()
 
     fun trackShowSalaryClick()
+
+    fun trackResultListOpen()
+
+    fun trackResultListClose()
 }

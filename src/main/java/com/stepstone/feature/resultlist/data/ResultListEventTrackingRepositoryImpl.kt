@@ -27,6 +27,14 @@ class ResultListEventTrackingRepositoryImpl(
         trackEvent(EVENT_SHOW_SALARY_CLICK)
     }
 
+    override fun trackResultListOpen() {
+        trackEvent(EVENT_RESULT_LIST_OPEN)
+    }
+
+    override fun trackResultListClose() {
+        trackEvent(EVENT_RESULT_LIST_CLOSE)
+    }
+
     /**
      * The track methods above use the empty default, so click events carry no extra data.
      */
@@ -43,5 +51,7 @@ class ResultListEventTrackingRepositoryImpl(
         private const val EVENT_RECENT_SEARCH_CLICK = "Recent Search Result List Click"
         private const val EVENT_WHAT_CLICK = "What Result List Click"
         private const val EVENT_SHOW_SALARY_CLICK = "Show Salary Click"
+        private const val EVENT_RESULT_LIST_OPEN = "Result List Opened"
+        private const val EVENT_RESULT_LIST_CLOSE = "Result List Closed"
     }
 }

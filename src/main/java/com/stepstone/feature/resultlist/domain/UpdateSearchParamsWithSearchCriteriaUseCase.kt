@@ -7,6 +7,7 @@ import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import com.stepstone.base.util.rx.SCRxFactory
 import app.models.AutoSuggestModel
+import app.models.SearchCriteriaModel
 import app.repository.RecentSearchRepository
 import app.repository.SearchRepository
 import app.repository.UserSessionStore
@@ -81,21 +82,21 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
         return b_2.fromAction {
             // The saved copy overrides only what. Every other field comes from the current session
             // search, which is updated afterwards.
-            recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!.copy(what = what))
+            recentSearchRepository.storeSearch((searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel()).copy(what = what))
             searchParamsRepository.addSuggestion(what)
         }
     }
 
     private fun updateWhereCriterion(where: String): b_2 {
         return b_2.fromAction {
-            recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!.copy(where = where))
+            recentSearchRepository.storeSearch((searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel()).copy(where = where))
             searchParamsRepository.setSelectedCountry(where)
         }
     }
 
     private fun updateWhereRadiusCriterion(where: String, radius: Int): b_2 {
         return b_2.fromAction {
-            recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!.copy(where = where, radius = radius))
+            recentSearchRepository.storeSearch((searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel()).copy(where = where, radius = radius))
             searchParamsRepository.saveCursor(where, radius)
         }
     }
@@ -114,6 +115,6 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
         // getCurrentSearch is read after addTags, so the saved search comes from the store once
         // the tags have changed.
         searchParamsRepository.addTags(criterionList)
-        recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch()!!)
+        recentSearchRepository.storeSearch(searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel())
     }
 }

@@ -4,10 +4,9 @@ import android.text.SpannableString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.analytics.ScreenCallback
-import callback.ScreenCallbackFactory
 import com.android.volley.NetworkError as j_2
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.core.common.extension.toOneBasedIndex
@@ -25,7 +24,7 @@ import com.stepstone.base.presentation.SCSavingOfferOnListFunctionalityDelegateI
 import com.stepstone.base.util.HapticFeedback
 import com.stepstone.base.util.SCCriteriaLabelUtil
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.base.util.analytics.command.event.RecommendationsShownEvent
+import com.stepstone.base.util.analytics.command.event.RecommendationShownEvent
 import com.stepstone.base.util.experiment.resultlist.ResultListSearchBarConfig
 import com.stepstone.feature.resultlist.domain.FetchSearchOffersUseCase
 import com.stepstone.feature.resultlist.domain.GetDeviceAxisOrientationUseCase
@@ -43,7 +42,7 @@ import app.models.ApplyStatusModel
 import app.models.ApplyType
 import app.models.JobOffer
 import app.models.Listing
-import model.ReloadType
+import app.models.FilterChangeResult as ReloadType
 import app.models.SearchCriteriaModel
 import app.models.SearchParamsModel
 import network.NetworkException
@@ -55,9 +54,9 @@ import app.resultlist.SearchResult
 import toothpick.InjectConstructor
 import app.repository.AnalyticsEventTracker
 import app.repository.ListingAnalyticsTracker
-import trackingmodel.OfferListSource
-import trackingmodel.SearchTrackingEvent
-import trackingmodel.TrackingListType
+import app.tracking.TrackingSource
+import com.stepstone.base.util.analytics.command.event.SearchEventTrackingInfo
+import app.tracking.ResultListScreenType
 
 @InjectConstructor
 class JobSearchResultViewModel(
@@ -124,38 +123,38 @@ class JobSearchResultViewModel(
     val displayableCriteria: LiveData<DisplayableCriteria> get() = displayableCriteriaMediator
     val searchCriteria: LiveData<SearchCriteriaModel?> by lazy { searchCriteriaMutable }
     //region Loader
-    val running: LiveData<Boolean> = map(screenState) { state ->
+    val running: LiveData<Boolean> = screenState.map { state ->
         state.searchStatus == SearchStatus.RUNNING
     }
     //endregion
     //region ZeroResults
-    val zeroResults: LiveData<Boolean> = map(screenState) {
+    val zeroResults: LiveData<Boolean> = screenState.map {
         // True only for ZERO_RESULTS. An empty list from any other status does not count.
         it.searchStatus == SearchStatus.ZERO_RESULTS
     }
     //endregion
-    val searchBarText: LiveData<SpannableString?> = map(displayableCriteria) {
+    val searchBarText: LiveData<SpannableString?> = displayableCriteria.map {
         // Runs on every displayableCriteria change but reads searchCriteria directly. It gives
         // null while no criteria have been set.
         searchCriteria.value?.let { criteria -> provideEmptyListMessageDelegate.provideEmptyListMessage(criteria) }
     }
     //region ErrorView
-    val generalError: LiveData<Boolean> = map(screenState) { state ->
+    val generalError: LiveData<Boolean> = screenState.map { state ->
         state.searchStatus == SearchStatus.NO_CONNECTION || state.searchStatus == SearchStatus.GENERAL_ERROR
     }
     // Any status other than NO_CONNECTION maps to the generic message, so this value only matters
     // while generalError is true.
-    val errorMessageRes: LiveData<Int> = map(screenState) { state ->
+    val errorMessageRes: LiveData<Int> = screenState.map { state ->
         if (state.searchStatus == SearchStatus.NO_CONNECTION) R.string.error_internet_connection_details else R.string.generic_error_retry_something_went_wrong
     }
     // Same split as errorMessageRes: the no-connection icon for NO_CONNECTION, the error icon for
     // everything else.
-    val errorIconRes: LiveData<Int> = map(screenState) { state ->
+    val errorIconRes: LiveData<Int> = screenState.map { state ->
         if (state.searchStatus == SearchStatus.NO_CONNECTION) R.drawable.ic_result_list_no_internet_connection_72dp else R.drawable.ic_result_list_error_64dp
     }
     //endregion
     //region ResultList
-    val listVisibility: LiveData<Int> = map(screenState) { state ->
+    val listVisibility: LiveData<Int> = screenState.map { state ->
         (searchBarExperiment.isEnabled() && (state.searchStatus == SearchStatus.LIST_LOADED || state.searchStatus == SearchStatus.ZERO_RESULTS)).toVisibleGone()
     }
     //endregion
@@ -185,11 +184,11 @@ class JobSearchResultViewModel(
     val deviceRoll: LiveData<Float> = rollMutable
 
     init {
-        savingOfferOnListFunctionalityDelegate.initialize(this, OfferListSource.SearchResults)
+        savingOfferOnListFunctionalityDelegate.subscribeSavedOffers(this, TrackingSource.Default)
         // Apply-status updates patch the matching listing in place. Listings not in the current
         // list are ignored.
         getUpdatedApplyStatusListingUseCase.execute(null, { result ->
-            result.getOrNull()?.let { listing ->
+            result.orElse(null)?.let { listing ->
                 updateListingInfo(listing.serverId, listing.applyType, listing.applyStatus)
             }
         })
@@ -202,7 +201,7 @@ class JobSearchResultViewModel(
                 resetSearchState()
                 if (!isSearchInProgress()) {
                     setLoadingState()
-                    loadSearchResults(searchParams, searchParamsUseCase.reloadType)
+                    loadSearchResults(searchParams, searchParamsUseCase.getSearchStatus())
                 }
             }
         )
@@ -258,7 +257,7 @@ class JobSearchResultViewModel(
         searchParams: SearchParamsModel,
         reloadType: ReloadType,
     ) {
-        searchCriteriaMutable.postValue(searchParams.searchCriteria)
+        searchCriteriaMutable.postValue(searchParams.searchCriteriaModel)
         fetchSearchOffersUseCase.execute(
             searchParams,
             { searchResult ->
@@ -266,12 +265,12 @@ class JobSearchResultViewModel(
                 // Tracking in handleSearchResult runs first, with the params of the request just
                 // made. Only then are the page and the fully-loaded flag advanced for the next
                 // call.
-                fullyLoaded = searchResult.isFullyLoaded
-                searchParamsUseCase.setPage(searchResult.page)
+                fullyLoaded = searchResult.isLastPage
+                searchParamsUseCase.setPage(searchResult.offset)
                 if (searchResult.items.isEmpty()) {
                     showZeroResults()
                 } else {
-                    applySearchResult(searchParams.searchCriteria, searchResult)
+                    applySearchResult(searchParams.searchCriteriaModel, searchResult)
                 }
             },
             { error ->
@@ -292,9 +291,9 @@ class JobSearchResultViewModel(
         searchCriteria: SearchCriteriaModel,
         searchResult: SearchResult,
     ) {
-        val what = criteriaLabelUtil.getWhatLabel(searchCriteria.what, searchResult.allMainOffersSize)
+        val what = criteriaLabelUtil.getWhatLabel(searchCriteria.what, searchResult.totalCount)
         val where = criteriaLabelUtil.getWhereLabel(searchCriteria)
-        val count = searchResult.allMainOffersSize.toInt()
+        val count = searchResult.totalCount.toInt()
         displayableCriteriaMediator.postValue(DisplayableCriteria(what, where, count))
         val currentState = screenStateMutable.value
         // Appended as received, with no de-duplication across pages.
@@ -303,11 +302,11 @@ class JobSearchResultViewModel(
         screenStateMutable.value = ScreenState(
             searchStatus = SearchStatus.LIST_LOADED,
             searchResults = results,
-            isFullyLoaded = searchResult.isFullyLoaded
+            isFullyLoaded = searchResult.isLastPage
         )
         // The recent-search shortcut is updated only when the result is page 0, not on later
         // pages.
-        setFirstPageShortcut(searchResult.page == 0)
+        setFirstPageShortcut(searchResult.offset == 0)
     }
 
     private fun showZeroResults() {
@@ -327,7 +326,7 @@ class JobSearchResultViewModel(
 
     private fun trackZeroResults(recommendations: List<ListItem.Offer>) {
         // Uses the same 7 that caps the ids in toRecommendationIds.
-        eventTrackingRepository.trackZeroResults(7, toRecommendationIds(recommendations), RecommendationsShownEvent.Source.ZERO_RESULTS, null)
+        eventTrackingRepository.trackSimilarListingsShown(7, toRecommendationIds(recommendations), RecommendationShownEvent.RecommenderType.USER_RECOMMENDATIONS, ResultListScreenType.SEARCH_RESULTS.trackingValue)
     }
 
     private fun trackReloadSearch(
@@ -335,22 +334,22 @@ class JobSearchResultViewModel(
         searchResult: SearchResult,
         reloadType: ReloadType,
     ) {
-        eventTrackingRepository.trackSearch(reloadType, buildSearchTrackingEvent(searchParams, searchResult))
+        eventTrackingRepository.onFilterChanged(reloadType, buildSearchTrackingEvent(searchParams, searchResult))
     }
 
     private fun trackSearchResults(
         searchParams: SearchParamsModel,
         searchResult: SearchResult,
     ) {
-        val page = searchParams.page.toOneBasedIndex()
+        val page = searchParams.pageToLoad.toOneBasedIndex()
         // Only Attractor items carry an id here; other list items are left out of the tracked ids.
-        val offerIds = searchResult.items.filterIsInstance<ListItem.Offer>().map { it.listing.serverId }.toTypedArray()
-        eventTrackingRepository.trackSearchResults(page, offerIds, TrackingListType.SEARCH)
+        val offerIds = searchResult.items.filterIsInstance<ListItem.Offer>().map { it.listing.id }.toTypedArray()
+        eventTrackingRepository.trackResultListPage(page, offerIds, ResultListScreenType.SEARCH_RESULTS)
     }
 
     // All or nothing: if any of the first 7 server ids is not a valid Int, no ids are sent at all.
-    private fun toRecommendationIds(recommendations: List<ListItem.Offer>): Array<Int> = try {
-        recommendations.take(7).map { it.listing.serverId.toInt() }.toTypedArray()
+    private fun toRecommendationIds(recommendations: List<ListItem.Offer>): Array<Int?> = try {
+        recommendations.take(7).map { it.listing.id.toInt() }.toTypedArray<Int?>()
     } catch (e: NumberFormatException) {
         emptyArray()
     }
@@ -368,19 +367,11 @@ class JobSearchResultViewModel(
             trackSearchResults(searchParams, searchResult)
         }
 
-        // A Success without a searchId and any state other than Success or ZeroResults track
-        // nothing extra.
-        when (val state = searchResult.state) {
-            is ResultListState.Success -> state.searchInfo.searchId?.let { searchId ->
-                trackSearchId(searchId)
-            }
-            ResultListState.ZeroResults -> trackZeroResults(searchResult.items.filterIsInstance<ListItem.Offer>())
+        // Only a page of recommendations alone (the search found nothing) tracks something extra.
+        when (searchResult.state) {
+            ResultListState.RecommendationsOnly -> trackZeroResults(searchResult.items.filterIsInstance<ListItem.Offer>())
             else -> Unit
         }
-    }
-
-    private fun trackSearchId(searchId: String) {
-        eventTrackingRepository.trackSearchId(searchId)
     }
 
     private fun emitCriteriaChange(criteriaId: Int) {
@@ -401,7 +392,7 @@ class JobSearchResultViewModel(
     private fun isSearchInProgress(): Boolean =
         screenState.value?.searchStatus == SearchStatus.RUNNING || fullyLoaded
 
-    fun isRecentSearchActive(): Boolean = searchParamsUseCase.isRecentSearch
+    fun isRecentSearchActive(): Boolean = searchParamsUseCase.isFiltersApplied()
 
     // Replaces only the first Attractor whose serverId matches. It does nothing if the state or
     // the listing is missing.
@@ -409,7 +400,7 @@ class JobSearchResultViewModel(
         val state = screenStateMutable.value ?: return
         val jobOffers = state.searchResults.toMutableList()
         val offerToUpdate = jobOffers.filterIsInstance<ListItem.Offer>()
-            .firstOrNull { offer -> offer.listing.serverId == listingId } ?: return
+            .firstOrNull { offer -> offer.listing.id == listingId } ?: return
         val indexToUpdate = jobOffers.indexOf(offerToUpdate)
         val updatedListing = offerToUpdate.listing.copy(
             applyType = applyType,
@@ -429,7 +420,7 @@ class JobSearchResultViewModel(
         val state = screenStateMutable.value ?: return
         val jobOffers = state.searchResults.toMutableList()
         val offerToUpdate = jobOffers.filterIsInstance<ListItem.Offer>()
-            .firstOrNull { offer -> offer.listing.serverId == listingId } ?: return
+            .firstOrNull { offer -> offer.listing.id == listingId } ?: return
         val indexToUpdate = jobOffers.indexOf(offerToUpdate)
         val updatedListing = offerToUpdate.listing.copy(
             isAlreadySeen = isSeen,
@@ -445,7 +436,7 @@ class JobSearchResultViewModel(
         val state = screenStateMutable.value ?: return
         val jobOffers = state.searchResults.toMutableList()
         val offerToUpdate = jobOffers.filterIsInstance<ListItem.Offer>()
-            .firstOrNull { offer -> offer.listing.serverId == listingId } ?: return
+            .firstOrNull { offer -> offer.listing.id == listingId } ?: return
         val indexToUpdate = jobOffers.indexOf(offerToUpdate)
         val updatedListing = offerToUpdate.listing.copy(
             isSaved = isSaved,
@@ -458,21 +449,21 @@ class JobSearchResultViewModel(
     }
 
     // Offers placed as USER_RECOMMENDATION are left out of the tracked ids, while the count still
-    // comes from allMainOffersSize.
+    // comes from totalCount.
     private fun buildSearchTrackingEvent(
         searchParamsModel: SearchParamsModel,
         searchResultModel: SearchResult,
-    ): SearchTrackingEvent = SearchTrackingEvent(
-        searchParamsModel.searchCriteria.what.description,
-        searchParamsModel.searchCriteria.what.id,
-        searchParamsModel.searchCriteria.sinceDate,
-        searchParamsModel.searchCriteria.radius,
-        searchParamsModel.searchCriteria.filterItems.isNotEmpty(),
-        recentSearchAlertFilterMapper.groupFilterSelections(searchParamsModel.searchCriteria.filterCriteria),
+    ): SearchEventTrackingInfo = SearchEventTrackingInfo(
+        searchParamsModel.searchCriteriaModel.what.description,
+        searchParamsModel.searchCriteriaModel.what.id,
+        searchParamsModel.searchCriteriaModel.sinceDate,
+        searchParamsModel.searchCriteriaModel.radius,
+        searchParamsModel.searchCriteriaModel.filterItems.isNotEmpty(),
+        recentSearchAlertFilterMapper.groupFilterSelections(searchParamsModel.searchCriteriaModel.filterCriteria),
         searchResultModel.items.filterIsInstance<ListItem.Offer>()
             .filter { it.placement != AttractorPlacement.USER_RECOMMENDATION }
-            .map { it.listing.serverId },
-        searchResultModel.allMainOffersSize,
+            .map { it.listing.id },
+        searchResultModel.totalCount,
         0L,
         searchParamsModel.sortKey,
         getSearchSourceUseCase.execute(),
@@ -505,7 +496,7 @@ class JobSearchResultViewModel(
     // The list is updated right away. The rating prompt is checked only after the saved event has
     // been emitted, and showAppRatingPrompt limits it to one per view model.
     override fun onStatusChanged(listingItemModel: JobOffer, position: Int, count: Int) {
-        updateListingSavedState(listingItemModel.serverId, listingItemModel.isSaved)
+        updateListingSavedState(listingItemModel.id, listingItemModel.isSaved)
         emitEventSavedUseCase.execute(
             onComplete = {
                 shouldShowPromptUseCase.execute(
@@ -528,9 +519,9 @@ class JobSearchResultViewModel(
     }
 
     fun markListingAsSeen(listingModel: Listing) {
-        updateOrSaveOfferAsSeenUseCase.execute(
+        updateOrSaveOfferAsSeenUseCase.executeCompletable(
             listingModel.copy(
-                isSeen = true,
+                isAlreadySeen = true,
             )
         ) { updateListingSeenState(listingModel.serverId, true) }
     }
@@ -542,15 +533,15 @@ class JobSearchResultViewModel(
         reloadAttractorUseCase.execute(
             getCurrentSearchCriteria(),
             { searchResult ->
-                fullyLoaded = searchResult.isFullyLoaded
-                searchParamsUseCase.setPage(searchResult.page)
+                fullyLoaded = searchResult.isLastPage
+                searchParamsUseCase.setPage(searchResult.offset)
                 if (searchResult.items.isEmpty()) {
                     showZeroResults()
                 } else {
                     screenStateMutable.value = ScreenState(
                         searchStatus = SearchStatus.LIST_LOADED,
                         searchResults = searchResult.items,
-                        isFullyLoaded = searchResult.isFullyLoaded
+                        isFullyLoaded = searchResult.isLastPage
                     )
                 }
             },
@@ -566,7 +557,7 @@ class JobSearchResultViewModel(
     }
 
     fun onSaveOfferClicked(model: JobOffer, position: Int, withCallback: Boolean) {
-        val callback = if (withCallback) ScreenCallbackFactory.create() else null
+        val callback = if (withCallback) ScreenCallback(TrackingSource.Default.trackingValue) else null
         // Haptic feedback fires only when an unsaved offer is being saved, not when one is being
         // removed.
         if (!model.isSaved) {
@@ -584,7 +575,7 @@ class JobSearchResultViewModel(
     fun refreshIfNeeded() {
         if (!isSearchInProgress()) {
             setLoadingState()
-            loadSearchResults(searchParamsUseCase.searchParams, searchParamsUseCase.reloadType)
+            loadSearchResults(searchParamsUseCase.getSearchParams(), searchParamsUseCase.getSearchStatus())
         }
     }
 
@@ -668,11 +659,11 @@ class JobSearchResultViewModel(
 
     fun applyRecentSearchCriteria() {
         getRecentSearchCriteriaUseCase.execute(
-            onSuccess = { criteria -> searchParamsUseCase.setSearchCriteria(criteria) }
+            onSuccess = { criteria -> searchParamsUseCase.updateCriteria(criteria) }
         )
     }
 
-    fun getCurrentSearchCriteria(): SearchCriteriaModel = searchParamsUseCase.searchCriteria
+    fun getCurrentSearchCriteria(): SearchCriteriaModel = searchParamsUseCase.getCriteria()
 
     fun setSearchSource(source: String) {
         setSearchSourceUseCase.execute(source)
