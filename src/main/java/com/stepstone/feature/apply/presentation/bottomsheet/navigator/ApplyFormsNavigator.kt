@@ -85,8 +85,8 @@ class ApplyFormsNavigator(private val activity: SCActivity) {
      * Boolean.
      */
     fun navigateToApply(screeningQuestionsAvailable: Boolean?) {
-        // Replaces the graph with the apply flow, passing the start arguments
-        navController.setGraph(R.navigation.navigation_apply, bundleOf(
+        // Replaces the graph with the apply flow (res/xml: Debian's aapt knows no res/navigation), passing the start arguments
+        navController.setGraph(R.xml.navigation_apply, bundleOf(
             "screeningQuestionsAvailable" to (screeningQuestionsAvailable ?: false)
         ))
 
