@@ -205,7 +205,7 @@ class ApplyActivity(
         // the last.
         val applyErrorView = currentNavHostFragment?.childFragmentManager?.fragments?.firstOrNull()
         if (applyErrorView is ApplyErrorView) {
-            applyErrorView.onClose()
+            applyErrorView.onCloseRequested()
         }
     }
 

@@ -98,7 +98,7 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
     }
 
     private val applyTypeDetails: SCApplyTypeDetails by lazy {
-        sharedViewModel.getApplyTypeDetails()
+        sharedViewModel.applyTypeDetails
     }
 
     protected val webViewHolder = BehaviorState<SCWebView?>()

@@ -27,7 +27,7 @@ import toothpick.ktp.delegate.inject
 class ApplyAtsiFragment : AbstractApplyWebViewFragment() {
 
     private val applyTypeDetails: SCApplyTypeDetails by lazy {
-        sharedViewModel.provideApplyTypeDetails()
+        sharedViewModel.applyTypeDetails
     }
 
     /**

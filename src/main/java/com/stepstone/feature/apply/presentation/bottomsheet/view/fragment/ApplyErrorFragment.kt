@@ -28,7 +28,7 @@ import app.logging.Logger
 class ApplyErrorFragment: SCFragment(), ApplyErrorView {
     private lateinit var binding: ApplyErrorFragmentBinding
     private var bottomSheetHost: ApplyActivityView? = null
-    private val applyTypeDetails: SCApplyTypeDetails by lazy { sharedViewModel.getApplyTypeDetails() }
+    private val applyTypeDetails: SCApplyTypeDetails by lazy { sharedViewModel.applyTypeDetails }
     private val applyFormsAnimatorProvider: ApplyFormsAnimatorProvider by EagerDelegateProvider(ApplyFormsAnimatorProvider::class.java)
     private val applyFormsAnimator: ApplyFormsNavigator by EagerDelegateProvider(ApplyFormsNavigator::class.java)
     private val applyFormsNavigator: ApplyFormsNavigator by EagerDelegateProvider(ApplyFormsNavigator::class.java)

@@ -38,7 +38,7 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
      * before the fragment is attached.
      */
     private val applyTypeDetails: SCApplyTypeDetails by lazy {
-        sharedViewModel.getApplyTypeDetails()
+        sharedViewModel.applyTypeDetails
     }
 
     private val applyFormsAnimatorProvider: ApplyFormsAnimatorProvider by inject()
@@ -171,7 +171,7 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
         }
     }
 
-    override fun onBackPressed() = exitFlow()
+    override fun onCloseRequested() = exitFlow()
 
     private fun proceedWithTransition(isNativeForm: Boolean) {
         // Without arguments the navigation result is dropped and the fragment stays on the loading

@@ -145,7 +145,7 @@ class ApplyScreeningQuestionsFragment : QuestionnaireFormFragment(), ApplyErrorV
      */
     private fun getActivityView(): ApplyActivityInterface? = if (isAdded) context as ApplyActivityInterface else null
 
-    override fun onExit() {
+    override fun onCloseRequested() {
         exitToPreparingState()
     }
 
