@@ -3,6 +3,7 @@ package injection
 import android.app.Activity
 import appconfig.AdditionalActivityModulesProvider
 import com.stepstone.base.SCAbstractHarmonisedActivityModule
+import com.stepstone.base.common.activity.SCActivity
 import locator.DependencyLocator
 import scope.ActivityScope
 import toothpick.Scope
@@ -55,6 +56,10 @@ object ScopedInjector {
     private fun scopeOf(activity: Activity): Scope =
         if (canInject(activity)) Toothpick.openScope(activity) else DependencyLocator.scope
 
-    /** Binds the activity itself and its Android services (Smoothie) in its scope. */
-    private class ActivityModule(activity: Activity) : SCAbstractHarmonisedActivityModule(activity)
+    /** Binds the activity itself (also as the app's base activity, which navigators take) and its Android services (Smoothie) in its scope. */
+    private class ActivityModule(activity: Activity) : SCAbstractHarmonisedActivityModule(activity) {
+        init {
+            if (activity is SCActivity) bind(SCActivity::class.java).toInstance(activity)
+        }
+    }
 }
