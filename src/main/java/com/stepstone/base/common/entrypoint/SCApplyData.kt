@@ -2,14 +2,21 @@ package com.stepstone.base.common.entrypoint
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.models.ApplyStatusModel
 
 /**
- * The job an apply flow runs for: its id and the URLs its apply form is found at.
+ * The job an apply flow runs for: its id and the URLs its apply form is found at. While the flow
+ * runs it also carries the application's latest status and, when saving that status failed, the
+ * status to save again on retry.
  */
 data class SCApplyData(
-    private val jobId: String,
+    val jobId: String,
     private val job: Job
 ) : Parcelable {
+
+    var applyStatus: ApplyStatusModel? = null
+
+    var retryData: ApplyStatusModel? = null
 
     data class Job(
         private val externalApplyUrl: String?,
@@ -30,13 +37,18 @@ data class SCApplyData(
         dest.writeString(jobId)
         dest.writeString(job.externalApplyUrl())
         dest.writeString(job.internalApplyUrl())
+        dest.writeSerializable(applyStatus)
+        dest.writeSerializable(retryData)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SCApplyData> = object : Parcelable.Creator<SCApplyData> {
             override fun createFromParcel(source: Parcel) =
-                SCApplyData(source.readString().orEmpty(), Job(source.readString(), source.readString()))
+                SCApplyData(source.readString().orEmpty(), Job(source.readString(), source.readString())).apply {
+                    applyStatus = source.readSerializable() as ApplyStatusModel?
+                    retryData = source.readSerializable() as ApplyStatusModel?
+                }
 
             override fun newArray(size: Int): Array<SCApplyData?> = arrayOfNulls(size)
         }

@@ -10,4 +10,10 @@ interface PermissionsView {
 
     /** The permission was refused (or can't be granted): tell the user. */
     fun onPermissionDenied(permissionModel: PermissionModel)
+
+    /** The permission can only be granted in the system settings now; by default it counts as refused. */
+    fun onPermissionRequested(permissionModel: PermissionModel) = onPermissionDenied(permissionModel)
+
+    /** The user should be told why the permission is needed; by default it counts as refused. */
+    fun onPermissionRationale(permissionModel: PermissionModel) = onPermissionDenied(permissionModel)
 }

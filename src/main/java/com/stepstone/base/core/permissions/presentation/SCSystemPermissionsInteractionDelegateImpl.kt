@@ -60,7 +60,7 @@ class SCSystemPermissionsInteractionDelegateImpl @Inject constructor() : Permiss
 
         override fun onPermissionGranted(permissionModel: PermissionModel) {
             // The presenter calls this when the user refused: the view points to the system settings.
-            onPermissionDenied(permissionModel)
+            view?.onPermissionRequested(permissionModel)
         }
 
         override fun onPermissionDismissed() {

@@ -21,18 +21,20 @@ import com.stepstone.base.core.permissions.presentation.SCSystemPermissionsInter
 import com.stepstone.base.util.SCRequestPermissionUtil
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.feature.apply.presentation.bottomsheet.navigator.ApplyFormsNavigator
-import com.stepstone.feature.apply.presentation.bottomsheet.view.fragment.AbstractApplyWebViewFragment
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
 import com.stepstone.questionnaire.domain.model.form.QuestionModel
 import injection.ScopedInjector
 import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
+import app.permission.PermissionListener
 import app.permission.PermissionModel
 import app.permission.PermissionResultListener
-import permissiondelegate.PermissionsDelegate
-import permissiondelegate.PermissionsView
+import com.stepstone.base.core.permissions.presentation.PermissionsDelegate
+import com.stepstone.base.core.permissions.presentation.PermissionsView
 import resources.R
 import state.BehaviorState
+import toothpick.config.Module
 import toothpick.ktp.delegate.inject
+import com.stepstone.feature.apply.di.ApplyActivityModule
 
 /**
  * The same key is used both when building the intent and when reading it back, so the two sides
@@ -106,7 +108,7 @@ class ApplyActivity(
         onDestinationChanged(controller, destination, arguments)
     }
 
-    object IntentFactory {
+    object IntentBuilder {
         @JvmStatic
         fun newIntent(
             context: Context,
@@ -123,8 +125,8 @@ class ApplyActivity(
     private fun syncApplyStatus() {
         // The status is pushed only when non-null, but the presenter is always told, even with
         // null. Running after restoreState, a non-null intent status replaces the restored one.
-        applyTypeDetails.applyData.applyStatus?.let { applyStatusStack.set(it) }
-        presenter.updateStatus(applyTypeDetails.applyData.jobId, applyTypeDetails.applyData.applyStatus)
+        applyTypeDetails.applyData().applyStatus?.let { applyStatusStack.set(it) }
+        presenter.updateStatus(applyTypeDetails.applyData().jobId, applyTypeDetails.applyData().applyStatus)
     }
 
     private fun onDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) {
@@ -161,7 +163,7 @@ class ApplyActivity(
         // A pending apply keeps the activity open. The status is written into applyData so that
         // saveApplyStatus persists it on close.
         resultCode = APPLY_MODAL_RESULT_APPLY_INPROGRESS
-        applyTypeDetails.applyData.applyStatus = applyStatusModel
+        applyTypeDetails.applyData().applyStatus = applyStatusModel
         applyStatusStack.set(applyStatusModel)
     }
 
@@ -172,7 +174,7 @@ class ApplyActivity(
     override fun onApplyCancelled(applyStatusModel: ApplyStatusModel?) {
         presenter.cancelApply()
         resultCode = RESULT_OK
-        applyTypeDetails.applyData.applyStatus = applyStatusModel
+        applyTypeDetails.applyData().applyStatus = applyStatusModel
     }
 
     override fun onJobApplicationCreated(jobApplication: JobApplicationSuccess) {
@@ -195,7 +197,7 @@ class ApplyActivity(
      * it.
      */
     override fun finishAfterTransition() {
-        presenter.saveApplyStatus(applyTypeDetails.applyData)
+        presenter.saveApplyStatus(applyTypeDetails.applyData())
         setResult(
             resultCode,
             createResultIntent(applyStatusStack.get())
@@ -240,13 +242,13 @@ class ApplyActivity(
         // The last child of the nav host is treated as the visible screen; other fragment types
         // are ignored.
         val fragment = currentNavHostFragment?.childFragmentManager?.fragments?.lastOrNull()
-        (fragment as? AbstractApplyWebViewFragment)?.onPermissionGranted(permissionModel)
+        (fragment as? PermissionListener)?.onPermissionGranted(permissionModel)
     }
 
     override fun onRetryApply() {
         // Without retry data, a retry does nothing.
-        applyTypeDetails.applyData.retryData?.let {
-            presenter.retryApply(applyTypeDetails.applyData.jobId, it)
+        applyTypeDetails.applyData().retryData?.let {
+            presenter.retryApply(applyTypeDetails.applyData().jobId, it)
         }
     }
 
@@ -256,7 +258,7 @@ class ApplyActivity(
         val fragment = currentNavHostFragment?.childFragmentManager?.fragments?.lastOrNull()
         // The result is forwarded only to an added web-view fragment, so a detached fragment never
         // receives it.
-        if (fragment is AbstractApplyWebViewFragment && fragment.isAdded) fragment.onActivityResult(
+        if (fragment is PermissionListener && fragment.isAdded) fragment.onActivityResult(
             requestCode,
             resultCode,
             data
@@ -271,7 +273,7 @@ class ApplyActivity(
 
         // The view is attached before initialize so that early callbacks reach this activity.
         presenter.attachView(this)
-        presenter.initialize(applyTypeDetails.applyData.jobId)
+        presenter.initialize(applyTypeDetails.applyData().jobId)
         applySharedViewModel.setApplyTypeDetails(applyTypeDetails)
         observeViewModel()
 
@@ -343,20 +345,22 @@ class ApplyActivity(
     override fun onPermissionDenied(permissionModel: PermissionModel) {
         val currentNavHostFragment = supportFragmentManager.primaryNavigationFragment
         val fragment = currentNavHostFragment?.childFragmentManager?.fragments?.lastOrNull()
-        (fragment as? AbstractApplyWebViewFragment)?.onPermissionDenied(permissionModel)
+        (fragment as? PermissionListener)?.onPermissionDenied(permissionModel)
     }
 
     override fun supportsOrientationLock(): Boolean = false
 
+    override fun getToothpickModules(): List<Module> = listOf(ApplyActivityModule())
+
     override fun onApplyStatusUpdated(applyStatusModel: ApplyStatusModel) {
         resultCode = RESULT_OK
         applyStatusStack.set(applyStatusModel)
-        applyTypeDetails.applyData.applyStatus = applyStatusModel
+        applyTypeDetails.applyData().applyStatus = applyStatusModel
     }
 
     override fun onOrientationChanged() {
         presenter.onOrientationChanged(
-            applyTypeDetails.applyData
+            applyTypeDetails.applyData()
         )
     }
 
@@ -391,7 +395,7 @@ class ApplyActivity(
 
     private fun openNativeForm(uri: String) {
         // The id is null when no job application has been set.
-        applyFormsNavigator.navigateToAtsi(uri, jobApplicationStack.get()?.id)
+        applyFormsNavigator.navigateToATSi(uri, jobApplicationStack.get()?.id)
     }
 
     private fun showQuestions(screeningQuestions: List<QuestionModel>) {

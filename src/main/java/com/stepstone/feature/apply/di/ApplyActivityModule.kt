@@ -1,0 +1,15 @@
+package com.stepstone.feature.apply.di
+
+import applypresenter.ApplyPresenter
+import com.stepstone.feature.apply.presentation.bottomsheet.presenter.ApplySheetPresenterImpl
+import toothpick.config.Module
+
+/**
+ * Activity-scope bindings of the apply sheet (ApplyActivity and the screens of its nav host).
+ */
+class ApplyActivityModule : Module() {
+
+    init {
+        bind(ApplyPresenter::class.java).to(ApplySheetPresenterImpl::class.java)
+    }
+}
