@@ -25,6 +25,7 @@ enum class FeatureFlag(
     CONSOLIDATED_SAVED_JOBS(remoteFlag = RemoteFlag("consolidated_saved_jobs")),
     CONSOLIDATED_SAVE_UNSAVE_JOB(remoteFlag = RemoteFlag("consolidated_save_unsave_job")),
     COVER_LETTER(FeatureIds.sc_settings_feature_cover_letter_in_native_apply),
+    EASY_APPLY_ANIMATION(remoteFlag = RemoteFlag("easy_apply_animation")),
     ENABLE_APP_UPDATES_SUGGESTIONS(remoteFlag = RemoteFlag("enable_app_updates_suggestions")),
     FACEBOOK_LOGIN(
         FeatureIds.sc_settings_feature_facebook_login,

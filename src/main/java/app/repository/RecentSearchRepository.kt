@@ -48,4 +48,7 @@ interface RecentSearchRepository {
     fun deleteSearchById(searchId: Int): b_2
 
     fun insertRecentSearch(recentSearch: RecentSearch): b_2
+
+    /** Writes [recentSearch] over its stored row (same id). */
+    fun updateSearch(recentSearch: RecentSearch): b_2
 }

@@ -45,7 +45,7 @@ class SCRecentSearchAlertFilterMapper @Inject constructor() {
 }
 
 /** One filter criterion per filter value, each keeping its value beside it. */
-private fun SearchCriteriaMapper.Companion.fromFilterValues(values: List<FilterValue>): List<SearchCriteriaMapper> =
+fun SearchCriteriaMapper.Companion.fromFilterValues(values: List<FilterValue>): List<SearchCriteriaMapper> =
     values.map { value ->
         SearchCriteriaMapper().apply {
             criterion = CriterionItem(value.isSelected, "", "", CriteriaType.FILTERS).apply {

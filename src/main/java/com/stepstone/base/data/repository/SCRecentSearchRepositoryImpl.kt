@@ -64,6 +64,10 @@ class SCRecentSearchRepositoryImpl(
     /**
      * Uses persist. upsertSearch does the same steps with createOrUpdate instead.
      */
+    override fun updateSearch(recentSearch: DbRecentSearch): b_2 = b_2.fromAction(
+        { databaseHelper.recentSearchDao.update(recentSearch) }
+    )
+
     override fun saveSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.fromCallable(
         { saveRecentSearch(searchData) }
     )

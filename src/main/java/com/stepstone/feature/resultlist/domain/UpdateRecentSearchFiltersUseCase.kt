@@ -8,6 +8,7 @@ import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.RecentSearchRepository
 import app.repository.UserSessionStore
+import com.stepstone.base.data.mapper.fromFilterValues
 import io.reactivex.Completable as b_2
 import io.reactivex.CompletableSource as f_2
 import executor.ThreadExecutor
@@ -55,8 +56,9 @@ class UpdateRecentSearchFiltersUseCase(private val recentSearchRepository: Recen
         return if (sameSearches.isEmpty()) {
             recentSearchRepository.insertRecentSearch(updatedRecentSearch)
         } else {
-            // Only the last similar search is updated. Any earlier matches are left unchanged.
-            val searchToUpdate = sameSearches.last().searchModel
+            // Only the last similar search is updated (it becomes the latest modified). Any earlier
+            // matches are left unchanged.
+            val searchToUpdate = sameSearches.last().apply { lastModified = updatedRecentSearch.lastModified }
             recentSearchRepository.updateSearch(searchToUpdate)
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.stepstone.base.api.CounterApi
-import com.stepstone.base.common.databinding.DataBinding
+import com.stepstone.base.common.databinding.BindingInflater as DataBinding
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
@@ -45,7 +45,7 @@ import hints.ContextualHintsListener
 import injection.ScopedInjector
 import navigation.FiltersIntentFactory
 import app.callbacks.ListUpdateListener
-import listitems.AttractorPlacement
+import listitem.AttractorPlacement
 import listitem.ListItem
 import app.models.AutoSuggestModel
 import app.models.Listing
@@ -55,7 +55,7 @@ import resources.R
 import app.listing.ListingRouter
 import sorting.ListingContext
 import app.analytics.ScreenCallback
-import tracking.ScreenCallbacks
+import screen.ScreenCallbacks
 import kotlin.properties.Delegates
 import toothpick.ktp.delegate.inject
 import java.util.HashMap
@@ -122,7 +122,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
     // Reloads the list when the login state changes after it was first known
     private var isUserLoggedIn by Delegates.observable<Boolean?>(null) { _, oldValue, newValue ->
         if (newValue != oldValue && oldValue != null) {
-            jobSearchResultViewModel.onLoginStateChanged()
+            jobSearchResultViewModel.resetSearch()
             notifyDataChanged()
         }
     }
@@ -136,7 +136,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         // Falls back to PlainSearch when the fragment was created without newInstance arguments.
         // This lateinit must be set here before isZenteTo or onBindFragment read it.
         entryPoint = arguments?.getParcelable("entryPoint") ?: SCSearchResultsScreenEntryPoint.PlainSearch
-        jobSearchResultViewModel.applySearchCriteria()
+        jobSearchResultViewModel.applyRecentSearchCriteria()
     }
 
     override fun onCreateView(
@@ -157,7 +157,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
             // destroyed, even if the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
             viewModel = jobSearchResultViewModel
-            itemDecoration = this@JobSearchResultFragment.listAdapter.getItemDecoration()
+            itemDecoration = this@JobSearchResultFragment.listAdapter.itemDecoration
         }
 
         filtersButton = binding.filtersButton
@@ -245,13 +245,13 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         jobSearchResultViewModel.refreshSearch()
     }
 
-    override fun onSearchEnded(startPosition: Int, itemCount: Int) {
+    override fun onRangeRemoved(startPosition: Int, itemCount: Int) {
         // Without a ListingRouter nothing is opened, and the close is not tracked either.
         if (listener == null) return
 
         listAdapter.getOfferAt(startPosition)?.let { listAttractor ->
-            val listing = listingModelMapper.map(listAttractor.offer)
-            listener?.onListingOpened(listing, ScreenCallbacks.removed())
+            val listing = listingModelMapper.map(listAttractor.listing)
+            listener?.openListing(listing, ScreenCallbacks.removed())
             trackListingClick(listing)
         }
         jobSearchResultViewModel.trackResultListClose()
@@ -263,9 +263,9 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         if (listener == null) return
 
         listAdapter.getOfferAt(startPosition)?.let { listAttractor ->
-            listAttractor.offer?.let { offer ->
+            listAttractor.listing?.let { offer ->
                 val listing = listingModelMapper.map(offer)
-                listener?.onListingSelected(
+                listener?.openListingFromContext(
                     ListingContext.RELEVANCE_DESCENDING,
                     listing,
                     createTrackingParams(
@@ -281,7 +281,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
 
         listAdapter.getOfferAt(startPosition)?.let { listAttractor ->
             if (listAttractor.placement == AttractorPlacement.USER_RECOMMENDATION) {
-                jobSearchResultViewModel.trackListingImpression(listAttractor.offer.id, itemCount)
+                jobSearchResultViewModel.trackListingImpression(listAttractor.listing.id, itemCount)
             }
         }
     }
@@ -296,13 +296,13 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         jobSearchResultViewModel.trackStaticBannerClick()
     }
 
-    override fun onSearchStarted(startPosition: Int, itemCount: Int) {
+    override fun onRangeUpdated(startPosition: Int, itemCount: Int) {
         listAdapter.getOfferAt(startPosition)?.let { listAttractor ->
             loginPromptShown = true
-            jobSearchResultNavigator.navigateToListing(this, listAttractor.offer.id)
+            jobSearchResultNavigator.navigateToListing(this, listAttractor.listing.id)
 
             jobSearchResultViewModel.trackOfferType(listAttractor)
-            trackListingClick(listingModelMapper.map(listAttractor.offer))
+            trackListingClick(listingModelMapper.map(listAttractor.listing))
         }
     }
 
@@ -312,9 +312,9 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         if (listener == null) return
 
         listAdapter.getOfferAt(startPosition)?.let { listAttractor ->
-            listAttractor.offer?.let { offer ->
+            listAttractor.listing?.let { offer ->
                 val listing = listingModelMapper.map(offer)
-                listener?.onListingCallToAction(
+                listener?.openListingWithEntryPoint(
                     listing,
                     createTrackingParams(
                         startPosition = itemCount,
@@ -358,13 +358,13 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         }
     }
 
-    override fun onBindFragment() {
-        jobSearchResultViewModel.setEntryPoint(entryPoint)
+    override fun trackPageView() {
+        jobSearchResultViewModel.trackEntryPoint(entryPoint)
     }
 
     private fun initDependencies() {
         listener = fragmentUtil.findListener(this, ListingRouter::class.java)
-        listAdapter.setListener(this)
+        listAdapter.listener = this
     }
 
     private fun setupFiltersButton() {
@@ -422,9 +422,9 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
                     )
                 }
 
-                JobSearchResultViewModel.SearchEvent.ShowAppRatingPrompt -> jobSearchResultNavigator.showAppRatingPrompt()
+                JobSearchResultViewModel.SearchEvent.ShowAppRatingPrompt -> showAppRatingPrompt()
                 JobSearchResultViewModel.SearchEvent.ShowError -> showRegistrationFailed()
-                JobSearchResultViewModel.SearchEvent.ShowAlertLimitReached -> showAppRatingPrompt()
+                JobSearchResultViewModel.SearchEvent.ShowAlertLimitReached -> jobSearchResultNavigator.showAlertLimitDialog()
                 JobSearchResultViewModel.SearchEvent.ShowRetry -> Unit
             }
         }
@@ -435,10 +435,10 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
             when (screenState.searchStatus) {
                 JobSearchResultViewModel.SearchStatus.LIST_LOADED -> {
                     showRecyclerView()
-                    submitListings(screenState.searchResults, screenState.fullyLoaded)
+                    submitListings(screenState.searchResults, screenState.isFullyLoaded)
                     // isLastItemVisible reads this through SCMoveUpwardBehavior. It is true only
                     // after a LIST_LOADED state whose results are fully loaded.
-                    hasMoreResults = screenState.fullyLoaded
+                    hasMoreResults = screenState.isFullyLoaded
                     updateFiltersButtonVisibility()
                 }
 
@@ -472,7 +472,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         jobSearchResultViewModel.searchCriteria.observe(viewLifecycleOwner) {
             // Null criteria are not forwarded to the router.
             if (it != null) {
-                listener?.onSearchCriteriaChanged(it)
+                listener?.openSearchCriteria(it)
             }
         }
     }
@@ -504,7 +504,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
     }
 
     private fun setupLinkClick() {
-        binding.linkView.setOnLinkClickListener {
+        binding.linkView.setOnClickListener {
             jobSearchResultViewModel.trackLinkClick()
             jobSearchResultNavigator.navigateToSearch(this)
         }
@@ -549,7 +549,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
     private fun applySortingOption(sortingOption: ListingContext) {
         // The button is updated first because getCurrentSortingOption reads the option back from
         // it on the next lines.
-        filtersButton.setCurrentSortingOption(sortingOption)
+        filtersButton.currentSortingOption = sortingOption
         jobSearchResultViewModel.setSearchSource("MobileAppSortBar")
         filtersButtonViewModel.onCriteriaSelected(getCurrentSortingOption())
         scrollToTop()
@@ -598,7 +598,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         // 29 is what hasFiltersSelected matches on return.
         if (selectedFilters != null) {
             startActivityForResult(
-                filtersIntentFactory.createIntent(
+                filtersIntentFactory.createFiltersIntentWithLocation(
                     selectedFiltersMapper,
                     selectedFilters,
                     criteria
@@ -611,7 +611,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         if (searchToolbarViewModel.isNewSearchBarEnabled()) {
             binding.shimmerInclude.shimmerLoaderLayout.visibility = View.GONE
         } else {
-            scActivity.hideProgress()
+            scActivity.hideMainProgressBar()
         }
     }
 
@@ -623,7 +623,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
                 binding.shimmerInclude.shimmerLoaderLayout.visibility = View.VISIBLE
             }
         } else {
-            scActivity.showProgress()
+            scActivity.showMainProgressBar()
         }
     }
 
@@ -632,7 +632,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
     }
 
     private fun trackListingClick(listing: Listing) {
-        jobSearchResultViewModel.saveListing(listing)
+        jobSearchResultViewModel.markListingAsSeen(listing)
     }
 
     private fun createTrackingParams(
@@ -743,8 +743,8 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         // Returns without saving when no index is pending, or when that position no longer holds
         // an offer, for example after the list was replaced.
         val listingIndex = pendingListingIndex ?: return
-        val offer = listAdapter.getOfferAt(listingIndex)?.offer ?: return
-        jobSearchResultViewModel.saveOffer(offer, listingIndex, isZenteTo())
+        val offer = listAdapter.getOfferAt(listingIndex)?.listing ?: return
+        jobSearchResultViewModel.onSaveOfferClicked(offer, listingIndex, isZenteTo())
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -753,7 +753,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
     }
 
     private fun showAppRatingPrompt() {
-        appRatingInstructor.showRatingPrompt()
+        appRatingInstructor.requestAppRating()
     }
 
     private fun showRegistrationFailed() =
@@ -782,7 +782,7 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
      */
     private fun resetResults() {
         showEmptyState()
-        jobSearchResultViewModel.applySearchCriteria()
+        jobSearchResultViewModel.applyRecentSearchCriteria()
         filtersButtonViewModel.resetFilters()
     }
 

@@ -633,6 +633,11 @@ class JobSearchResultViewModel(
         eventTrackingRepository.trackSortChanged("recommendation")
     }
 
+    // The "change your search" link of the empty list.
+    fun trackLinkClick() {
+        eventTrackingRepository.trackSortChanged("change_search_link")
+    }
+
     fun trackSearchImpression() {
         eventTrackingRepository.trackScrollEnd()
     }

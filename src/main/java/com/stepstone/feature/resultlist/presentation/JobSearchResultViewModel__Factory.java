@@ -25,7 +25,7 @@ import com.stepstone.feature.resultlist.domain.interactor.SearchParamsUseCase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import tracking.ResultListEventTrackingRepository;
+import app.tracking.ResultListEventTrackingRepository;
 
 import app.repository.ListingAnalyticsTracker;
 import app.repository.AnalyticsEventTracker;

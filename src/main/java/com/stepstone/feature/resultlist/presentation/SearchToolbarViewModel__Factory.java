@@ -6,7 +6,7 @@ import com.stepstone.feature.resultlist.domain.UpdateSearchParamsWithSearchCrite
 import toothpick.Factory;
 import toothpick.Scope;
 
-import tracking.ResultListEventTrackingRepository;
+import app.tracking.ResultListEventTrackingRepository;
 
 import app.contracts.FeatureResolver;
 
