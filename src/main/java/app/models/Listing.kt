@@ -19,7 +19,7 @@ data class Listing(
     val employmentType: String? = null,
     val section: String? = null,
     val applyType: ApplyType? = null,
-    val applyStatus: ApplyStatusModel? = null,
+    var applyStatus: ApplyStatusModel? = null,
     val isSaved: Boolean = false,
     val isAlreadySeen: Boolean = false,
     val listingLabels: List<String> = listOf(),

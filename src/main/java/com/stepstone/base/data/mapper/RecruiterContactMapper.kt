@@ -1,7 +1,7 @@
 package com.stepstone.base.data.mapper
 
 import app.models.ContactDetails
-import com.stepstone.base.api.ButtonPropertiesAnimator
+import com.stepstone.base.api.RecruiterContactApi as ButtonPropertiesAnimator
 import javax.inject.Singleton
 
 @Singleton

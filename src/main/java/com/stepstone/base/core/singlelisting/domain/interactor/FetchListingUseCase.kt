@@ -71,9 +71,9 @@ class FetchListingUseCase(
 
         addDisposable(
             buildUseCaseObservable(params)
-                .r0(subscribeOnScheduler)
-                .c0(observeOnScheduler, true)
-                .s0(observer)
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler, true)
+                .subscribeWith(observer)
         )
     }
 
@@ -85,36 +85,36 @@ class FetchListingUseCase(
     }
 
     private fun fetchListingFromApi(listingId: String): Observable<Listing> = getRemoteListing(listingId)
-        .e(errorHandlingTransformer())
-        .x(this::parseApiListing)
-        .Q()
+        .compose(errorHandlingTransformer())
+        .map(this::parseApiListing)
+        .toObservable()
 
     private fun getFromApiOrCache(listingId: String): Observable<Listing> =
         Observable.just(Optional.ofNullable(cachedListing))
-            .K {
+            .flatMap {
                 // With no cached listing, the API is called. Otherwise the cached instance is
                 // returned and no request is made.
                 if (it.isPresent.not()) {
                     fetchListingFromApi(listingId)
-                        .C { Timber.d("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
+                        .doOnNext { Timber.d("Fetched listing from API: %s, %s", it?.serverId, it?.applyStatus) }
                 } else {
                     Observable.just(cachedListing!!)
-                        .C { Timber.d("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
+                        .doOnNext { Timber.d("Returning cached listing: %s %s", it.serverId, it.applyStatus) }
                 }
             }
 
     private fun fetchFromApiAndPersist(listingId: String): Observable<Listing> =
         getFromApiOrCache(listingId)
-            .K { mergeRemoteWithLocal(it, listingId) }
-            .K { persistListingWithStatus(it) }
+            .flatMap { mergeRemoteWithLocal(it, listingId) }
+            .flatMap { persistListingWithStatus(it) }
 
     private fun mergeRemoteWithLocal(apiListing: Listing, listingId: String): Observable<Listing> =
         Observable.just(apiListing)
-            .C0(getLocalListing(listingId), this::mergeListings)
+            .zipWith(getLocalListing(listingId), this::mergeListings)
 
     private fun persistListingWithStatus(listingModel: Listing): Observable<Listing> =
         Single.just(listingModel)
-            .p { listing ->
+            .flatMap { listing ->
                 when (listing.applyStatus != null) {
                     true -> Timber.d("Persisting apply status in the database: %s %s", listing.serverId, listing.applyStatus)
                         .let { persistApplyStatusAndListing(listingModel) }
@@ -122,7 +122,7 @@ class FetchListingUseCase(
                         .let { Single.just(listingModel) }
                 }
             }
-            .l {
+            .doOnSuccess {
                 // The saved object and the cached object are the same instance, and saveListing
                 // sets persisted on it. Later changes to the cache therefore also change the
                 // object that was handed to the repository.
@@ -132,22 +132,22 @@ class FetchListingUseCase(
 
                 Timber.d("Cached listing: %s", it)
             }
-            .Q()
+            .toObservable()
 
     /**
      * After the status is saved, it is read back from the database and written onto the listing,
      * so the listing carries the stored value.
      */
     private fun persistApplyStatusAndListing(listingModel: Listing) = saveApplyStatus(listingModel)
-        .f(getApplyStatus(listingModel))
-        .x { applyStatus: ApplyStatusModel -> setApplyStatus(listingModel, applyStatus) }
+        .andThen(getApplyStatus(listingModel))
+        .map { applyStatus: ApplyStatusModel -> setApplyStatus(listingModel, applyStatus) }
 
     private fun getCachedOrLocal(listingId: String): Observable<Listing> = Observable.just(Optional.ofNullable(cachedListing))
-        .K { optionalListing ->
+        .flatMap { optionalListing ->
             if (optionalListing.isPresent) {
                 // Merge the cached listing with the latest information from the local DB
                 getLocalListing(listingId)
-                    .Y { mergeListings(cachedListing!!, it) }
+                    .map { mergeListings(cachedListing!!, it) }
             } else {
                 getLocalOrEmpty(listingId)
             }
@@ -157,9 +157,9 @@ class FetchListingUseCase(
     private fun errorHandlingTransformer(): SingleTransformer<ListingApiResponse, ListingApiResponse> =
         SingleTransformer { upstream ->
             upstream
-                .A(this::appendFailureSource)
-                .k(authenticationFailureInterceptor)
-                .E(1L) { it is AuthenticationFailure }
+                .onErrorResumeNext(this::appendFailureSource)
+                .doOnError(authenticationFailureInterceptor)
+                .retry(1L) { it is AuthenticationFailure }
         }
 
     /**
@@ -190,13 +190,13 @@ class FetchListingUseCase(
     private fun saveListing(listing: Listing) {
         Timber.d("Persisting listing: $listing")
         listing.persisted = true
-        listingLocalRepository.saveListing(listing)
+        listingLocalRepository.saveListing(listing).blockingAwait()
     }
 
     private fun getLocalOrEmpty(listingId: String): Observable<Listing> =
         getLocalListing(listingId)
-            .I(Optional<Listing>::isPresent)
-            .Y(Optional<Listing>::get)
+            .filter(Optional<Listing>::isPresent)
+            .map(Optional<Listing>::get)
 
     /**
      * Local lookups are keyed by both listing ID and the current notification ID.
@@ -206,11 +206,11 @@ class FetchListingUseCase(
             listingId,
             preferencesRepository.getNotificationId()
         )
-            .l {
+            .doOnSuccess {
                 if (it.isPresent) Timber.d("Listing model from local DB: ${it.get().serverId} ${it.get().applyStatus}}")
                 else Timber.d("Listing model is not present in the local local DB")
             }
-            .Q()
+            .toObservable()
 
     private fun getRemoteListing(listingId: String): Single<ListingApiResponse> =
         listingRemoteRepository.getListingDetails(listingId)
@@ -234,7 +234,7 @@ class FetchListingUseCase(
      */
     private fun parseApiListing(listingApi: ListingApiResponse): Listing {
         Timber.d("Parsing listing API model in thread: %s", Thread.currentThread().toString())
-        return listingMapper.mapToListing(
+        return listingMapper.mapListing(
             listingApi,
             preferencesRepository.getNotificationId(), preferencesRepository.getRegion(),
             true

@@ -10,12 +10,13 @@ import toothpick.InjectConstructor
 class ListingHeaderComponentConfiguration(private val configRepository: AppConfig) : ListingHeaderConfiguration {
 
     override fun isEnabled(): Boolean {
-        return configRepository.isListingHeaderEnabled()
+        return configRepository.isVerboseLogging()
     }
 
     override fun getSectorVisibility(sector: String?): Int {
-        // The sector is hidden when it is empty or when config hides sectors everywhere.
-        return if (sector.isNullOrEmpty() || configRepository.isSectorHidden()) View.GONE else View.VISIBLE
+        // The sector is hidden when it is empty or when config does not show sectors
+        // (isOfflineMode reads the listing's show-sector setting).
+        return if (sector.isNullOrEmpty() || !configRepository.isOfflineMode()) View.GONE else View.VISIBLE
     }
 
     override fun getSalaryVisibility(salary: String?): Int {

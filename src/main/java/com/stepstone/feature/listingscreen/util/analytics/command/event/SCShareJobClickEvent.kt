@@ -97,8 +97,8 @@ class SCShareJobClickEvent(
     private fun addSerializedParameters(parameters: MutableMap<String, String>) {
         val serializedEvent = serializedEventsHelper
             .newBuilder()
-            .setListingId(listingServerId)
-            .setPerformance(listingPerformance, listingServerId)
+            .addEventsOnListing(listingServerId)
+            .addListingPerformance(listingPerformance, listingServerId)
             .build()
         parameters.putAll(serializedEvent)
     }
