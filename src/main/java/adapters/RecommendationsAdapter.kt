@@ -7,13 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ListUpdateListener
 import app.models.JobOffer
+import com.stepstone.base.core.offerlist.presentation.adapter.ContentItemAdapter
 
 /**
  * Rows of job offers (title, company, location). The listener hears of a tap on a row as
  * onRangeMoved(position, position), of a long press as onRangeChanged(position, position), and of
  * newly shown offers as onRangeInserted(0, count).
  */
-class RecommendationsAdapter(private val activity: Activity) : RecyclerView.Adapter<RecommendationsAdapter.OfferViewHolder>() {
+class RecommendationsAdapter(private val activity: Activity) : ContentItemAdapter() {
 
     var items: List<JobOffer> = emptyList()
         private set
@@ -39,11 +40,17 @@ class RecommendationsAdapter(private val activity: Activity) : RecyclerView.Adap
 
     fun getItem(position: Int): JobOffer? = items.getOrNull(position)
 
+    override fun setOfferAdapterDelegate(offerAdapterDelegate: ListUpdateListener) = setListener(offerAdapterDelegate)
+
+    override fun getItemAt(position: Int): JobOffer = items[position]
+
+    override fun setItems(items: List<JobOffer>) = updateItems(items)
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = OfferViewHolder(LinearLayout(activity))
 
-    override fun onBindViewHolder(holder: OfferViewHolder, position: Int) = holder.bind(items[position])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as OfferViewHolder).bind(items[position])
 
     inner class OfferViewHolder(private val row: LinearLayout) : RecyclerView.ViewHolder(row) {
         private val titleView = TextView(activity).apply { textSize = 16f }

@@ -1,7 +1,7 @@
 package listing
 
-import com.stepstone.base.core.singlelisting.presentation.presenter.ListingFragmentPresenter
-import listingview.ListingFragmentView
+import com.stepstone.base.core.singlelisting.presentation.ListingFragmentContract.Presenter as ListingFragmentPresenter
+import com.stepstone.base.core.singlelisting.presentation.ListingFragmentContract.View as ListingFragmentView
 
 interface ListingResultListener {
     fun onListingPresenter(presenter: ListingFragmentPresenter, view: ListingFragmentView)

@@ -15,10 +15,10 @@ import resources.R
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import component.AdditionalInfoModel
-import component.AdditionalInfoView
+import com.stepstone.base.screen.listing.component.additionalinfo.AdditionalInfoModel
+import com.stepstone.base.screen.listing.component.additionalinfo.AdditionalInfoView
 
-import modifier.ViewModifiable
+import com.stepstone.base.screen.listing.component.ViewModifiable
 
 import injection.ScopedInjector
 

@@ -2,7 +2,7 @@ package com.stepstone.base.core.singlelisting.presentation.strategy.activityresu
 
 import result.ResultData
 
-import com.stepstone.base.core.singlelisting.presentation.presenter.ListingFragmentPresenter
+import com.stepstone.base.core.singlelisting.presentation.ListingFragmentContract.Presenter as ListingFragmentPresenter
 
 import dispatcher.ActivityResultDispatcher
 

@@ -14,7 +14,6 @@ import com.stepstone.base.core.ui.utils.extensions.hide
 import com.stepstone.base.core.ui.utils.extensions.show
 import com.stepstone.base.presentation.RecommendationsFunctionalityDelegate
 import com.stepstone.base.util.SCViewUtil
-import delegates.ListingDetailsRecommendationsDelegate
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -33,7 +32,7 @@ class ListingDetailsRecommendationsViewDelegateImpl(
     private fun openOffer(position: Int, isSwiped: Boolean) {
         // A null or empty list opens nothing. A position past the end of a non-empty list still
         // throws.
-        presenter.recommendations?.takeIf { it.isNotEmpty() }?.let { offers ->
+        presenter.getRecommendations()?.takeIf { it.isNotEmpty() }?.let { offers ->
             if (isSwiped) {
                 listingFragmentNavigator.openListingFromSwipe(offers[position], presenter.getTrackingData(position))
             } else {
@@ -43,9 +42,10 @@ class ListingDetailsRecommendationsViewDelegateImpl(
     }
 
     private fun notifyOfferClicked() {
+        val view = recommendationsView ?: return
         pendingPosition?.let {
             this.presenter.changeOfferSavedStatus(
-                recommendationsView?.getRecommendationAt(it),
+                view.getRecommendationAt(it),
                 it,
                 null
             )
@@ -56,7 +56,7 @@ class ListingDetailsRecommendationsViewDelegateImpl(
      * A tap on an item arrives through this callback. It tracks the click and opens the offer. A
      * null list yields Unit, and the position must be within the list.
      */
-    override fun onRangeChanged(position: Int, count: Int) = presenter.recommendations?.get(position)?.let { offer ->
+    override fun onRangeChanged(position: Int, count: Int) = presenter.getRecommendations()?.get(position)?.let { offer ->
         presenter.trackRecommendationClick(offer.id, position)
         openOffer(position, false)
     } ?: Unit
@@ -66,7 +66,7 @@ class ListingDetailsRecommendationsViewDelegateImpl(
         // onActivityResult.
         pendingPosition = fromPosition
 
-        if (presenter.isLoggedOut) {
+        if (presenter.isLoggedOut()) {
             listingFragmentNavigator.openLogin()
         } else {
             notifyOfferClicked()
@@ -134,7 +134,7 @@ class ListingDetailsRecommendationsViewDelegateImpl(
     /**
      * A null list counts as no recommendations.
      */
-    private fun hasNoRecommendations() = presenter.recommendations?.isEmpty() ?: true
+    private fun hasNoRecommendations() = presenter.getRecommendations()?.isEmpty() ?: true
 
     override fun onActivityResult(requestCode: Int, resultCode: Int) {
         // Only this request and result pair resumes the pending save, using pendingPosition from
