@@ -2,7 +2,7 @@ package performance
 
 import com.google.firebase.perf.metrics.Trace
 import com.stepstone.base.core.tracking.wrapper.SCFirebasePerformanceApiWrapper
-import util.Pair
+import android.util.Pair
 
 /**
  * Base class for measuring performance of code execution by creating Firebase Performance trace measurement.

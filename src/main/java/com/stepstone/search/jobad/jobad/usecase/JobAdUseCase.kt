@@ -6,10 +6,10 @@ import com.stepstone.basewebview.model.ApplyTrackingData
 import com.stepstone.capability.designkit.component.complex.webview.model.WebViewMessage
 import com.stepstone.search.jobad.jobad.repository.networking.JobAdNetworkRepository
 import javax.inject.Inject
-import b00.LocalJobAdRepository
+import com.stepstone.search.jobad.jobad.repository.local.LocalJobAdRepository
 import com.stepstone.search.jobad.jobad.model.JobAdData
-import zz.TrackingEvent
-import zz.WebConfig
+import com.stepstone.search.jobad.jobad.model.TrackingEvent
+import com.stepstone.search.jobad.jobad.model.WebConfig
 
 class JobAdUseCase @Inject constructor(
     private val networkRepository: JobAdNetworkRepository,

@@ -1,11 +1,11 @@
 package com.stepstone.search.jobad.jobad.repository.networking
 
 import android.net.Uri
-import c00.UriBuilderWrapper
+
 import localization.LocalizationRepository
 import javax.inject.Inject
 import config.HostConfig
-import zz.WebConfig
+import com.stepstone.search.jobad.jobad.model.WebConfig
 
 class JobAdNetworkRepository @Inject constructor(
     private val localizationRepository: LocalizationRepository,
