@@ -1,6 +1,6 @@
 package app.events2
 
-import app.events.EventMapper
+import com.datadog.android.event.EventMapper
 
 internal class IdentityEventFilter<T> : EventMapper<T> {
 

@@ -9,7 +9,7 @@ class AuthHeaderInterceptor(private val authHeaderProvider: SCAuthHeaderProvider
         // The provider is read on every request; OkHttp requests are immutable, so a rebuilt copy
         // proceeds.
         return chain.proceed(chain.request().newBuilder()
-                .addHeader(authHeaderProvider.headerName, authHeaderProvider.headerValue)
+                .addHeader(authHeaderProvider.authHeaderName, authHeaderProvider.authHeaderValue)
                 .build())
     }
 }

@@ -8,7 +8,7 @@ class UserAgentInterceptor(private val userAgentProvider: SCHttpRequestUserAgent
     override fun intercept(chain: Interceptor.Chain): Response {
         // The provider is read on every request rather than cached here.
         return chain.proceed(chain.request().newBuilder()
-                .header("User-Agent", userAgentProvider.userAgent)
+                .header("User-Agent", userAgentProvider.getUserAgent())
                 .build())
     }
 }

@@ -6,7 +6,7 @@ import app.repository.PreferencesStore;
 import app.repository.ScreenLifecycleListener;
 import app.repository.UserRepository;
 
-import auth.TimestampOfTokenRefreshHolder;
+import ce.TimestampOfTokenRefreshHolder;
 
 import com.stepstone.base.core.common.os.SCWebViewUtil;
 import com.stepstone.base.domain.interactor.logout.SCFeatureModulesLogOutCleanUp;

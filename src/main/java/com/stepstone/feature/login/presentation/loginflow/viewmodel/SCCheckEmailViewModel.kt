@@ -15,6 +15,7 @@ import com.stepstone.base.core.assistedlogin.presentation.smartlock.SCSmartLockD
 import com.stepstone.base.core.assistedlogin.presentation.smartlock.SmartLockDelegate
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginDelegateImpl
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SocialLoginDelegate
+import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
 import com.stepstone.base.domain.interactor.SCCheckUserStatusUseCase
 import com.stepstone.base.domain.interactor.SCSendMagicLinkUseCase
 import com.stepstone.base.domain.model.SCUserRegisterModel
@@ -46,7 +47,7 @@ class SCCheckEmailViewModel(
     private val smartLockDelegate: SCSmartLockDelegateImpl,
     private val socialLoginDelegate: SCSocialLoginDelegateImpl,
     private val hapticFeedback: HapticFeedback
-) : ViewModel(), SmartLockDelegate.SmartLockCallbacks, SmartLockDelegate, SocialLoginDelegate.SocialLoginCallbacks, SocialLoginDelegate {
+) : ViewModel(), SmartLockDelegate.SmartLockCallbacks, SocialLoginDelegate.SocialLoginCallbacks, SCSocialLoginViewAuthenticator.SocialLoginListener {
 
     sealed class ViewState {
         object Loading : ViewState()
@@ -201,10 +202,10 @@ class SCCheckEmailViewModel(
      * personalization applies.
      */
     private fun getWelcomeMessage(): String {
-        return personalizedTextProvider.provide(
-            SCPersonalizedTextProvider.Request(
-                personalizedText = R.string.login_welcome_message_personalized,
-                fallBackMessage = R.string.login_logged_in
+        return personalizedTextProvider.getText(
+            SCPersonalizedTextProvider.PersonalizedText(
+                personalizedResId = R.string.login_welcome_message_personalized,
+                genericResId = R.string.login_logged_in
             )
         )
     }
@@ -240,7 +241,7 @@ class SCCheckEmailViewModel(
     fun checkUserStatus(email: String) {
         checkUserStatusUseCase.execute(
             email,
-            success = { result ->
+            onSuccess = { result ->
 
                 when (result) {
                     LoginResult.UserExists, LoginResult.UserInactive -> handleExistingUser(email)
@@ -254,7 +255,7 @@ class SCCheckEmailViewModel(
                         onHapticResetRequested()
                     }
                 }.exhaustive
-            }, failure = {
+            }, onError = {
                 onHapticResetRequested()
             }
         )
@@ -302,7 +303,7 @@ class SCCheckEmailViewModel(
 
     override fun onSocialLoginFailure(userValidationModel: SocialUserValidationModel) {
         eventTrackingRepository.trackFilterRemoved("social_login_failure")
-        screenAction.value = Action.SocialLoginFailure(userValidationModel.loginType.providerName)
+        screenAction.value = Action.SocialLoginFailure(userValidationModel.loginType.getProviderName())
 
         assistedLoginInProgress = false
     }
@@ -314,7 +315,7 @@ class SCCheckEmailViewModel(
     }
 
     override fun onSocialLoginRejected(userValidationModel: SocialUserValidationModel) {
-        screenAction.value = Action.SocialLoginError(userValidationModel.loginType.providerName)
+        screenAction.value = Action.SocialLoginError(userValidationModel.loginType.getProviderName())
         assistedLoginInProgress = false
     }
 
@@ -351,12 +352,12 @@ class SCCheckEmailViewModel(
     private fun sendMagicLinkAndShow(email: String) {
         sendMagicLinkUseCase.execute(
             email,
-            success = {
+            onComplete = {
                 showLockedUser(
                     email
                 )
             },
-            failure = {
+            onError = {
                 resetScreen()
             }
         )
@@ -364,7 +365,7 @@ class SCCheckEmailViewModel(
 
     override fun onSocialLoginTypeFailure(socialLoginType: LoginProvider) {
         eventTrackingRepository.trackFilterRemoved("social_login_failure")
-        screenAction.value = Action.SocialLoginFailure(socialLoginType.providerName)
+        screenAction.value = Action.SocialLoginFailure(socialLoginType.getProviderName())
     }
 
     /**
