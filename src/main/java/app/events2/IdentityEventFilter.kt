@@ -2,7 +2,7 @@ package app.events2
 
 import com.datadog.android.event.EventMapper
 
-internal class IdentityEventFilter<T> : EventMapper<T> {
+internal class IdentityEventFilter<T : Any> : EventMapper<T> {
 
     override fun map(event: T) =
         event

@@ -10,7 +10,7 @@ import com.stepstone.feature.login.presentation.authentication.AuthenticationVie
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowProviderWelcome
 import assistedlogin.SocialUserValidationModel
 import livedata.SingleLiveEvent
-import sociallogin.SocialLoginType
+import app.login.LoginProvider as SocialLoginType
 import resources.R
 import toothpick.InjectConstructor
 
@@ -29,7 +29,7 @@ class AuthenticationViewModel(
     /**
      * A getter, so the text is personalized each time a message is sent.
      */
-    private val welcomeMessage get() = textProvider.personalize(SCPersonalizedTextProvider.PersonalizedTextRequest(
+    private val welcomeMessage get() = textProvider.getText(SCPersonalizedTextProvider.PersonalizedText(
         R.string.login_welcome_message_personalized,
         R.string.login_logged_in)
     )
@@ -49,7 +49,7 @@ class AuthenticationViewModel(
     override fun onSocialUserValidated(socialUserValidationModel: SocialUserValidationModel) =
         screenActions.send(
             ShowLoginProvider(
-                socialUserValidationModel.socialUser.name
+                socialUserValidationModel.firstName.orEmpty()
             )
         )
 
@@ -74,10 +74,10 @@ class AuthenticationViewModel(
     override fun onCancelled() = screenActions.send(Dismiss)
 
     override fun onSocialUserAuthenticated(socialUserValidationModel: SocialUserValidationModel) =
-        screenActions.send(ShowProviderWelcome(socialUserValidationModel.socialUser.name))
+        screenActions.send(ShowProviderWelcome(socialUserValidationModel.firstName.orEmpty()))
 
     override fun onSocialLoginProviderSelected(socialLoginType: SocialLoginType) =
-        screenActions.send(ShowLoginProvider(socialLoginType.displayName))
+        screenActions.send(ShowLoginProvider(socialLoginType.getProviderName()))
 
     /**
      * Sealed, so every action the screen handles is listed here; Dismiss has no data and is a

@@ -11,7 +11,8 @@ import toothpick.InjectConstructor
 
 /**
  * Checks the provider's token with SCSocialUserValidationUseCase and logs accepted users in with
- * SCLogUserInWithSocialCredentialUseCase. Results reach the callbacks given in init until release.
+ * SCLogUserInWithSocialCredentialUseCase. Results reach the callbacks given in init (or the listener
+ * given in setListener) until release.
  */
 @InjectConstructor
 class SCSocialLoginDelegateImpl(
@@ -20,6 +21,7 @@ class SCSocialLoginDelegateImpl(
 ) : SocialLoginDelegate {
 
     private var callbacks: SocialLoginDelegate.SocialLoginCallbacks? = null
+    private var listener: SocialLoginEvents.Listener? = null
 
     override fun init(callbacks: SocialLoginDelegate.SocialLoginCallbacks) {
         this.callbacks = callbacks
@@ -66,9 +68,49 @@ class SCSocialLoginDelegateImpl(
         }
     }
 
+    /** For screens that follow the social user through [SocialLoginEvents.Listener]. */
+    fun setListener(listener: SocialLoginEvents.Listener) {
+        this.listener = listener
+    }
+
+    /** Checks the provider's token; the listener hears whether the account exists and may sign in. */
+    fun authenticate(loginType: LoginProvider, token: String) {
+        socialUserValidationUseCase.execute(
+            SocialUserValidationParams(loginType, token),
+            onSuccess = ::reportValidationResult,
+            onError = { listener?.onCancelled() }
+        )
+    }
+
+    private fun reportValidationResult(result: SocialUserValidationResult) {
+        val listener = listener ?: return
+        when (result) {
+            is SocialUserValidationResult.Ok -> listener.onSocialUserValidated(result.model)
+            is SocialUserValidationResult.NeedLogin -> listener.onSocialUserValidated(result.model)
+            is SocialUserValidationResult.NeedRegister -> listener.onSocialUserNotFound(result.model)
+            is SocialUserValidationResult.NeedActivate -> listener.onSocialUserPending(result.model)
+            is SocialUserValidationResult.Code4003 -> listener.onSocialUserRejected(result.model)
+            is SocialUserValidationResult.Code4004 -> listener.onSocialUserRejected(result.model)
+            is SocialUserValidationResult.Code4005 -> listener.onSocialUserRejected(result.model)
+            SocialUserValidationResult.Unknown -> listener.onCancelled()
+        }
+    }
+
+    /** Signs in the social user the person confirmed; a failed sign-in counts as cancelled. */
+    fun confirmUser(userValidationModel: SocialUserValidationModel) {
+        logUserInWithSocialCredentialUseCase.execute(
+            userValidationModel,
+            onSuccess = { result ->
+                if (result.isLoggedIn) listener?.onSocialUserAuthenticated(userValidationModel) else listener?.onCancelled()
+            },
+            onError = { listener?.onCancelled() }
+        )
+    }
+
     override fun release() {
         socialUserValidationUseCase.dispose()
         logUserInWithSocialCredentialUseCase.dispose()
         callbacks = null
+        listener = null
     }
 }
