@@ -16,7 +16,6 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
     private val binding: ComponentLoginInfoBinding = ComponentLoginInfoBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.component_login_info, this, true)
         // Attributes are read only when an attribute set is given; a null set skips reading
         // entirely.
         attrs?.let { readAttributes(it) }

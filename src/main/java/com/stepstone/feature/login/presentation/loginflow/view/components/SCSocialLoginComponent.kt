@@ -27,7 +27,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         with(binding) {
             // The divider follows overall availability, separately from the two button flags, so
             // it can show even when both buttons are hidden.
-            socialLoginDivider.visibility = socialLoginProvider.isSocialLoginAvailable().toVisibility()
+            socialLoginDivider.visibility = socialLoginProvider.isSocialLoginEnabled().toVisibility()
             googleButton.visibility = socialLoginProvider.isEnabled(FeatureFlag.GOOGLE_LOGIN).toVisibility()
             facebookButton.visibility = socialLoginProvider.isEnabled(FeatureFlag.FACEBOOK_LOGIN).toVisibility()
         }
