@@ -2,6 +2,7 @@ package response
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.stepstone.base.api.ApiFilter
 import com.stepstone.base.network.generic.GenericResponse
 
 /**
@@ -11,13 +12,7 @@ import com.stepstone.base.network.generic.GenericResponse
 class FiltersResponse : GenericResponse<FiltersResponse.Filters?>() {
 
     @JsonIgnoreProperties(ignoreUnknown = true)
-    class Filters(@JsonProperty("filters") val filters: List<FilterGroup> = emptyList())
-
-    @JsonIgnoreProperties(ignoreUnknown = true)
-    class FilterGroup(
-        @JsonProperty("name") val name: String = "",
-        @JsonProperty("values") val values: List<FilterOption> = emptyList()
-    )
+    class Filters(@JsonProperty("filters") val filters: List<ApiFilter> = emptyList())
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     class FilterOption(

@@ -9,6 +9,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
 import com.stepstone.base.db.model.SCAlert
+import com.stepstone.base.db.model.AlertSearchParams
 import com.stepstone.base.db.model.RecentSearch
 import javax.inject.Singleton
 import toothpick.InjectConstructor
@@ -43,7 +44,7 @@ class SCDatabaseHelper(
     }
 
     companion object {
-        private const val DATABASE_VERSION = 1
-        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java, SCAlert::class.java)
+        private const val DATABASE_VERSION = 2
+        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java, SCAlert::class.java, AlertSearchParams::class.java)
     }
 }

@@ -7,8 +7,8 @@ import com.stepstone.base.service.ServiceConnectionListener
 import com.stepstone.base.service.filters.factory.SCFiltersServiceConnectorFactory
 import app.repository.ListingEventHandler
 import connector.FiltersServiceConnector
-import events.FiltersLoadErrorEvent
-import events.FiltersLoadedEvent
+import filterevents.FiltersErrorEvent as FiltersLoadErrorEvent
+import filterevents.FiltersSuccessEvent as FiltersLoadedEvent
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as m_2
 import toothpick.InjectConstructor
@@ -36,7 +36,7 @@ class SCFiltersRepositoryImpl(
         }
     }
 
-    override fun loadFilters(filtersLoadedCallback: ListingEventHandler.Callback) {
+    override fun registerCallback(filtersLoadedCallback: ListingEventHandler.Callback?) {
         filtersServiceConnectorFactory.create(application).apply {
             // The subscriber gets the connector so it can close the connection itself.
             connect(FiltersLoadedSubscriber(this, filtersLoadedCallback, eventBusProvider.eventBus))
@@ -45,7 +45,7 @@ class SCFiltersRepositoryImpl(
 
     class FiltersLoadedSubscriber(
         private val serviceConnector: FiltersServiceConnector,
-        private val callback: ListingEventHandler.Callback,
+        private val callback: ListingEventHandler.Callback?,
         private val eventBus: c_2
     ) : ServiceConnectionListener<SCFiltersService.FiltersBinder> {
 
@@ -68,14 +68,14 @@ class SCFiltersRepositoryImpl(
         fun handleFiltersLoadErrorEvent(event: FiltersLoadErrorEvent) {
             eventBus.unregister(this)
 
-            callback.onResult(false)
+            callback?.onResult(false)
         }
 
         @m_2
         fun handleFiltersLoadedEvent(event: FiltersLoadedEvent) {
             eventBus.unregister(this)
 
-            callback.onResult(true)
+            callback?.onResult(true)
         }
     }
 }
