@@ -1,6 +1,6 @@
 package app.search.form
 
-import fragmentstate.ActivityResultListener
+import android.content.Intent
 import android.view.View
 import com.stepstone.base.screen.search.component.SCSearchFormComponent
 import app.models.SearchCriteriaModel
@@ -8,7 +8,7 @@ import app.models.SearchCriteriaModel
 /**
  * Every hook has an empty default, so implementations override only the callbacks they need.
  */
-interface SearchFormView<CONTAINER> : ActivityResultListener, Observable {
+interface SearchFormView<CONTAINER> : Observable {
 
     fun getView(): View?
 
@@ -19,4 +19,8 @@ interface SearchFormView<CONTAINER> : ActivityResultListener, Observable {
     fun setParentComponent(parentComponent: SCSearchFormComponent<*>) {}
 
     fun setContainer(stateContext: CONTAINER) {}
+
+    /** An activity result passed on by the form; returns whether this field consumed it. (Not named
+     *  onActivityResult: a form field is a View, whose own hidden onActivityResult returns nothing.) */
+    fun onFormActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 }

@@ -5,6 +5,8 @@ import androidx.work.WorkerFactory
 import com.stepstone.base.SCBaseApplicationModule
 import com.stepstone.base.common.intentfactory.SCAlertLimitDialogFactory
 import com.stepstone.base.common.intentfactory.SCCompanyHubIntentFactory
+import com.stepstone.base.common.fragment.SCAutoCompleteFragmentFactory
+import com.stepstone.base.core.autocomplete.presentation.view.factory.SCAutoCompleteFragmentFactoryImpl
 import com.stepstone.base.core.bottomnavigation.tabs.AlertsFragmentProvider
 import com.stepstone.base.core.bottomnavigation.tabs.DiscoverFragmentProvider
 import com.stepstone.base.core.bottomnavigation.tabs.JobSearchResultListFragmentProvider
@@ -74,6 +76,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()
         bind<SCAlertLimitDialogFactory>().toClass<SCAlertLimitDialogFactoryImpl>()
         bind<SCCompanyHubIntentFactory>().toClass<SCCompanyHubIntentFactoryImpl>()
+        bind<SCAutoCompleteFragmentFactory>().toClass<SCAutoCompleteFragmentFactoryImpl>()
 
         bind<ResultListFragmentProvider>().toClass<SearchResultListFragmentProviderImpl>()
         bind<DiscoverFragmentProvider>().toClass<SCDiscoverFragmentProviderImpl>()

@@ -74,7 +74,7 @@ class SCSearchFormComponent<CONTAINER> @JvmOverloads constructor(
     // Overrides View's own onActivityResult (it returns nothing): the result goes to the first
     // form field that consumes it.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        formViews.any { it.onActivityResult(requestCode, resultCode, data) }
+        formViews.any { it.onFormActivityResult(requestCode, resultCode, data) }
     }
 
     fun saveState(outState: Bundle) {

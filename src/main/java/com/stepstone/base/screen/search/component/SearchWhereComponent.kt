@@ -179,7 +179,7 @@ class SearchWhereComponent<T : View> @JvmOverloads constructor(
         return SCAutoCompleteType.Where
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun onFormActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return searchBehaviorHelper.onActivityResult(requestCode, resultCode, data)
     }
 }

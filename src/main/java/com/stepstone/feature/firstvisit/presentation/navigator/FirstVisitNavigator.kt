@@ -50,7 +50,7 @@ internal class FirstVisitNavigator(
     private fun buildIntentStack(vararg additionalIntents: Intent): Array<Intent> {
         val allIntents = mutableListOf<Intent>()
 
-        allIntents.add(homeIntentFactory.createIntent(activity))
+        allIntents.add(homeIntentFactory.createHomeIntent(activity))
 
         // The search source is set every time a stack is built, including when only home is
         // opened.
@@ -69,7 +69,7 @@ internal class FirstVisitNavigator(
 
     fun openAutoComplete(fragment: Fragment) {
         // Results come back to the fragment under request code 18.
-        fragment.startActivityForResult(autoCompleteIntentFactory.createIntent(activity, AutoSuggestModel()), 18)
+        fragment.startActivityForResult(autoCompleteIntentFactory.createSimpleAutoCompleteIntent(activity, AutoSuggestModel()), 18)
     }
 
     fun openLoginWithEmail(fragment: Fragment) {
@@ -133,7 +133,7 @@ internal class FirstVisitNavigator(
     }
 
     fun openSearch() {
-        val loginIntent = loginScreenIntentFactory.createDefaultLoginIntent()
+        val loginIntent = loginScreenIntentFactory.createIntent(SCLoginFlowEntryPoint.LoginWithEmail.OnBoardingWelcome)
         // This starts from the activity, not a fragment, so the result arrives in the activity
         // under request code 10.
         activity.startActivityForResult(loginIntent, 10)

@@ -146,7 +146,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
     }
 
     private fun createAutoCompleteFragment(): SCAutoCompleteFragment {
-        return autoCompleteFragmentFactory.create(
+        return autoCompleteFragmentFactory.createFragment(
             SCAutoCompleteType.What,
             whatViewModel.formState.value ?: SCAutoSuggestModel(),
             getString(R.string.sc_lbl_form_job_search_what_hint),

@@ -155,12 +155,12 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
     }
 
     private fun createAutoCompleteFragment(): SCAutoCompleteFragment {
-        val autoCompleteFragment = autoCompleteFragmentFactory.create(
-            autoCompleteType = SCAutoCompleteType.Where,
-            item = whereViewModel.formState.value ?: AutoSuggestModel(),
-            hint = getString(R.string.sc_lbl_form_job_search_where_hint),
-            autoTrigger = false,
-            detectLocationButtonEnabled = false,
+        val autoCompleteFragment = autoCompleteFragmentFactory.createFragment(
+            SCAutoCompleteType.Where,
+            whereViewModel.formState.value ?: AutoSuggestModel(),
+            getString(R.string.sc_lbl_form_job_search_where_hint),
+            false,
+            false
         )
         addFragment(autoCompleteFragment, R.id.autoCompleteContainer)
         return autoCompleteFragment as SCAutoCompleteFragment

@@ -2,7 +2,7 @@ package com.stepstone.base.core.autocomplete.presentation.view.factory
 
 import containers.AutoCompleteFragmentArgs
 import com.stepstone.base.common.fragment.SCFragment
-import com.stepstone.base.common.fragment.SCFragmentFactory
+import com.stepstone.base.common.fragment.SCAutoCompleteFragmentFactory as SCFragmentFactory
 import com.stepstone.base.core.autocomplete.presentation.view.SCAutoCompleteFragment
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import app.models.AutoSuggestModel

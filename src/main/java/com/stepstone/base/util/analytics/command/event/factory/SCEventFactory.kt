@@ -213,6 +213,16 @@ class SCEventFactory(
     fun createJobSkillsNotificationEvent() =
         com.stepstone.base.util.analytics.command.event.AnalyticsEvent(application, "mobile_notifications_job-skills_received")
 
+    /** The answers on the sheet that asks to turn push notifications on. */
+    fun createPushNotificationsOptInEvent() =
+        com.stepstone.base.util.analytics.command.event.AnalyticsEvent(application, "mobile_push-notifications_opt-in")
+
+    fun createPushNotificationsLaterEvent() =
+        com.stepstone.base.util.analytics.command.event.AnalyticsEvent(application, "mobile_push-notifications_later")
+
+    fun createPushNotificationsDismissedEvent() =
+        com.stepstone.base.util.analytics.command.event.AnalyticsEvent(application, "mobile_push-notifications_dismissed")
+
     fun createLogoutEvent(logoutType: String, userJourneyPoint: String?) =
         FavouriteStatus(application, logoutType, userJourneyPoint)
 
