@@ -21,6 +21,7 @@ import com.stepstone.base.data.repository.SCConfigRepositoryImpl
 import com.stepstone.base.data.repository.SCCriteriaRepositoryImpl
 import com.stepstone.base.data.repository.SCDeviceConfigurationRepositoryImpl
 import com.stepstone.base.data.repository.SCFavouritesRemoveRepositoryImpl
+import com.stepstone.base.data.repository.SCFiltersRepositoryImpl
 import com.stepstone.base.data.repository.SCListingRemoteRepositoryImpl
 import com.stepstone.base.data.repository.SCListingRepositoryImpl
 import com.stepstone.base.data.repository.SCLoginRequestRepositoryImpl
@@ -158,6 +159,7 @@ import ae.LogOutOnFailedMigrationAction
 
 import executor.PostExecutionThread
 import executor.ThreadExecutor
+import repository.FiltersRepository
 
 /**
  * Base Toothpick module for the whole application. Concrete subclasses only extend it through the
@@ -327,6 +329,7 @@ abstract class SCBaseApplicationModule(private val application: Application) :
         bind(SearchResultsProvider::class.java).to(SCAppliedJobsRepositoryImpl::class.java)
         bind(ListingSearchRepository::class.java).to(SCListingRemoteRepositoryImpl::class.java)
         bind(ListingRepository::class.java).to(ListingLocalRepositoryImpl::class.java)
+        bind(FiltersRepository::class.java).to(SCFiltersRepositoryImpl::class.java)
         bind(
           ListingAnalyticsTracker::class.java
         ).to(SCEventTrackingRepositoryImpl::class.java)

@@ -7,6 +7,9 @@ import com.stepstone.base.service.ServiceConnectionListener
 import com.stepstone.base.service.filters.factory.SCFiltersServiceConnectorFactory
 import app.repository.ListingEventHandler
 import connector.FiltersServiceConnector
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import repository.FiltersRepository
 import filterevents.FiltersErrorEvent as FiltersLoadErrorEvent
 import filterevents.FiltersSuccessEvent as FiltersLoadedEvent
 import org.greenrobot.eventbus.EventBus as c_2
@@ -18,7 +21,7 @@ class SCFiltersRepositoryImpl(
     private val application: Application,
     private val filtersServiceConnectorFactory: SCFiltersServiceConnectorFactory,
     private val eventBusProvider: SCEventBusProvider
-) : ListingEventHandler {
+) : ListingEventHandler, FiltersRepository {
 
     /**
      * Opens a new connection on every call and closes it as soon as the binder arrives. A null
@@ -34,6 +37,15 @@ class SCFiltersRepositoryImpl(
                 }
             })
         }
+    }
+
+    /**
+     * Starts a refresh through the service, as [onListingsChanged] does; completes when the
+     * refreshed filters are stored and fails when the refresh failed.
+     */
+    override fun refreshFilters(): Completable = Completable.create { emitter ->
+        eventBusProvider.eventBus.register(FiltersRefreshedSubscriber(emitter, eventBusProvider.eventBus))
+        onListingsChanged()
     }
 
     override fun registerCallback(filtersLoadedCallback: ListingEventHandler.Callback?) {
@@ -76,6 +88,26 @@ class SCFiltersRepositoryImpl(
             eventBus.unregister(this)
 
             callback?.onResult(true)
+        }
+    }
+
+    class FiltersRefreshedSubscriber(
+        private val emitter: CompletableEmitter,
+        private val eventBus: c_2
+    ) {
+
+        @m_2
+        fun handleFiltersRefreshErrorEvent(event: FiltersLoadErrorEvent) {
+            eventBus.unregister(this)
+
+            emitter.tryOnError(event.error)
+        }
+
+        @m_2
+        fun handleFiltersRefreshedEvent(event: FiltersLoadedEvent) {
+            eventBus.unregister(this)
+
+            emitter.onComplete()
         }
     }
 }

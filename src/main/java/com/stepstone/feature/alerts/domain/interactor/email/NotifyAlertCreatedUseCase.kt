@@ -2,7 +2,7 @@ package com.stepstone.feature.alerts.domain.interactor.email
 
 import alertlistener.AlertCreationListener
 import alertresult.AlertCreationResult
-import onboarding.isNotOnboarding
+import app.models.isNotOnboarding
 import toothpick.InjectConstructor
 import usecase.SyncUseCase
 
