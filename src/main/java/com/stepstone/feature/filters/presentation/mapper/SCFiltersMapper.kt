@@ -2,10 +2,14 @@ package com.stepstone.feature.filters.presentation.mapper
 
 import com.stepstone.base.api.ApiFilter
 import com.stepstone.base.db.model.AlertSearchParams
+import com.stepstone.base.db.model.CriteriaTags
 import com.stepstone.base.db.model.FilterValue
 import toothpick.InjectConstructor
 
-/** Maps a filter downloaded from the server to the section stored on the device. */
+/**
+ * Maps a filter downloaded from the server to the section stored on the device: each value is sent
+ * under the filter's name as its key.
+ */
 @InjectConstructor
 class SCFiltersMapper {
 
@@ -17,8 +21,9 @@ class SCFiltersMapper {
             countryCode,
             apiFilter.values.map { option ->
                 FilterValue().apply {
-                    name = "${option.value} (${option.count})"
+                    name = option.value
                     filterValue = option.value
+                    criteriaTags = CriteriaTags(apiFilter.name)
                 }
             }
         )
