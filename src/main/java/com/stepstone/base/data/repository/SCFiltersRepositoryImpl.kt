@@ -7,8 +7,11 @@ import com.stepstone.base.service.ServiceConnectionListener
 import com.stepstone.base.service.filters.factory.SCFiltersServiceConnectorFactory
 import app.repository.ListingEventHandler
 import connector.FiltersServiceConnector
-import events.FiltersLoadErrorEvent
-import events.FiltersLoadedEvent
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import repository.FiltersRepository
+import filterevents.FiltersErrorEvent as FiltersLoadErrorEvent
+import filterevents.FiltersSuccessEvent as FiltersLoadedEvent
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as m_2
 import toothpick.InjectConstructor
@@ -18,7 +21,7 @@ class SCFiltersRepositoryImpl(
     private val application: Application,
     private val filtersServiceConnectorFactory: SCFiltersServiceConnectorFactory,
     private val eventBusProvider: SCEventBusProvider
-) : ListingEventHandler {
+) : ListingEventHandler, FiltersRepository {
 
     /**
      * Opens a new connection on every call and closes it as soon as the binder arrives. A null
@@ -36,7 +39,16 @@ class SCFiltersRepositoryImpl(
         }
     }
 
-    override fun loadFilters(filtersLoadedCallback: ListingEventHandler.Callback) {
+    /**
+     * Starts a refresh through the service, as [onListingsChanged] does; completes when the
+     * refreshed filters are stored and fails when the refresh failed.
+     */
+    override fun refreshFilters(): Completable = Completable.create { emitter ->
+        eventBusProvider.eventBus.register(FiltersRefreshedSubscriber(emitter, eventBusProvider.eventBus))
+        onListingsChanged()
+    }
+
+    override fun registerCallback(filtersLoadedCallback: ListingEventHandler.Callback?) {
         filtersServiceConnectorFactory.create(application).apply {
             // The subscriber gets the connector so it can close the connection itself.
             connect(FiltersLoadedSubscriber(this, filtersLoadedCallback, eventBusProvider.eventBus))
@@ -45,7 +57,7 @@ class SCFiltersRepositoryImpl(
 
     class FiltersLoadedSubscriber(
         private val serviceConnector: FiltersServiceConnector,
-        private val callback: ListingEventHandler.Callback,
+        private val callback: ListingEventHandler.Callback?,
         private val eventBus: c_2
     ) : ServiceConnectionListener<SCFiltersService.FiltersBinder> {
 
@@ -68,14 +80,34 @@ class SCFiltersRepositoryImpl(
         fun handleFiltersLoadErrorEvent(event: FiltersLoadErrorEvent) {
             eventBus.unregister(this)
 
-            callback.onResult(false)
+            callback?.onResult(false)
         }
 
         @m_2
         fun handleFiltersLoadedEvent(event: FiltersLoadedEvent) {
             eventBus.unregister(this)
 
-            callback.onResult(true)
+            callback?.onResult(true)
+        }
+    }
+
+    class FiltersRefreshedSubscriber(
+        private val emitter: CompletableEmitter,
+        private val eventBus: c_2
+    ) {
+
+        @m_2
+        fun handleFiltersRefreshErrorEvent(event: FiltersLoadErrorEvent) {
+            eventBus.unregister(this)
+
+            emitter.tryOnError(event.error)
+        }
+
+        @m_2
+        fun handleFiltersRefreshedEvent(event: FiltersLoadedEvent) {
+            eventBus.unregister(this)
+
+            emitter.onComplete()
         }
     }
 }
