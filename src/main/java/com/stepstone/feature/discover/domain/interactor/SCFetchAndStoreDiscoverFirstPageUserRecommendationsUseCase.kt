@@ -18,7 +18,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import usecase.CompletableUseCase
+import com.stepstone.feature.discover.domain.interactor.SCBaseFetchAndStoreDiscoverRecommendationsUseCase as CompletableUseCase
 import toothpick.InjectConstructor
 import app.logging.Logger
 
@@ -75,8 +75,8 @@ class SCFetchAndStoreDiscoverFirstPageUserRecommendationsUseCase(threadExecutor:
             .doOnSuccess { clearLocalRecommendations() }
             .flatMap {
                 recommendationsRemoteRepository.getSimilarListings(
-                        uid = getUserId(),
-                        pageSize = params.limit,
+                        userId = getUserId(),
+                        limit = params.limit,
                         excludedIds = excludedJobsIds
                 )
             }

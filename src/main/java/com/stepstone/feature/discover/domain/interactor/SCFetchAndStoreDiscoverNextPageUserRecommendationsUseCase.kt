@@ -5,7 +5,7 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.discover.presentation.viewmodel.SCAbstractDiscoverViewModel
 import app.models.JobOffer
-import models.toIds
+import app.models.toIds
 import app.repository.ErrorReporter
 import app.repository.ListingAnalyticsTracker
 import app.repository.PreferencesStore
@@ -19,9 +19,9 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import usecase.CompletableUseCase
+import com.stepstone.feature.discover.domain.interactor.SCBaseFetchAndStoreDiscoverRecommendationsUseCase as CompletableUseCase
 import toothpick.InjectConstructor
-import app.tracking.ListingSource
+import app.tracking.ResultListScreenType
 
 @InjectConstructor
 class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: ThreadExecutor,
@@ -57,17 +57,17 @@ class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: 
                         recommendationsLocalRepository.saveListings(recommendations)
                         // The page index is shifted by one, so page 0 is reported as 1. The ids
                         // come from all fetched jobs, not from the filtered recommendations.
-                        eventTrackingRepository.trackListingsDisplayed(params.page + 1, toIds(jobs).toTypedArray(), ListingSource.DISCOVER)
+                        eventTrackingRepository.trackResultListPage(params.page + 1, jobs.toIds().toTypedArray(), ResultListScreenType.DISCOVER_RESULTS)
                     }
                     .ignoreElement()
-        } ?: return Completable.error(IllegalArgumentException("recommendation paramSCs shouldn't be null"))
+        } ?: return Completable.error(IllegalArgumentException("recommendation params shouldn't be null"))
     }
 
     // Already loaded, saved and applied jobs are excluded from the next page
     private fun getSuggestedNextPageRecommendations(params: SCAbstractDiscoverViewModel.Params, excludedJobsIds: MutableList<String>) = Single.fromCallable {
         // Listings already pending locally are excluded, so the next page does not repeat jobs
         // that were already loaded.
-        excludedJobsIds.addAll(toIds(recommendationsLocalRepository.getPendingListings()))
+        excludedJobsIds.addAll(recommendationsLocalRepository.getPendingListings().toIds())
         excludedJobsIds.addAll(savedJobsRepository.getSavedIds())
         excludedJobsIds.addAll(appliedJobsRepository.getSearchIds())
 
@@ -76,8 +76,8 @@ class SCFetchAndStoreDiscoverNextPageUserRecommendationsUseCase(threadExecutor: 
         excludedJobsIds
     }.flatMap {
         recommendationsRemoteRepository.getSimilarListings(
-                uid = getUserId(),
-                pageSize = params.limit,
+                userId = getUserId(),
+                limit = params.limit,
                 excludedIds = excludedJobsIds
         )
     }

@@ -2,39 +2,39 @@ package com.stepstone.feature.discover.presentation.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import adapters.RecommendationsAdapter
-import app.analytics.ScreenCallback
 import app.callbacks.ListUpdateListener
-import app.models.JobOffer
-import app.repository.SavedListingsStore
-import app.tracking.ListingSource
 import com.stepstone.base.common.component.SCEmptyListViewComponent
-import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.common.view.recyclerview.SCRecyclerView
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.SpacingItemDecoration
-import com.stepstone.base.domain.interactor.SCFetchAndStoreUserRecommendationsUseCase
-import com.stepstone.base.domain.model.mapper.SCListingModelMapper
-import navigation.DiscoverNavigationHandler
+import com.stepstone.base.util.dependencies.provider.ViewModelFactory
+import com.stepstone.feature.discover.presentation.navigation.SCDiscoverNavigator
+import com.stepstone.feature.discover.presentation.view.adapter.factory.SCUserRecommendationsAdapterFactory
+import com.stepstone.feature.discover.presentation.viewmodel.SCAbstractDiscoverViewModel
+import com.stepstone.feature.discover.presentation.viewmodel.SCAbstractDiscoverViewModel.ViewState
+import com.stepstone.feature.discover.presentation.viewmodel.SCDiscoverViewModel
+import injection.ScopedInjector
 import resources.R
 import toothpick.ktp.delegate.inject
-import tracking.RecommendationsDataSource
-import tracking.RecommendationsRepository
 
 /**
- * The discover tab: the jobs recommended to the user. Each time its view is created the
- * recommendations are fetched anew (the store's old ones dropped first) and listed; a tap opens
- * the job ad. Opening the tab and each showing of it are tracked.
+ * The discover tab: the jobs recommended to the user, a page at a time (the next page is fetched
+ * when the list is scrolled to its end). Each time its view is created the first page is fetched
+ * anew; a tap opens the job ad, a long press saves or unsaves it. Opening the tab and each showing
+ * of it are tracked.
  */
 class DiscoverFragment : SCFragment(), ListUpdateListener {
 
-    private val fetchRecommendationsUseCase: SCFetchAndStoreUserRecommendationsUseCase by inject()
-    private val recommendationsStore: SavedListingsStore by inject()
-    private val pageViewTrackingRepository: RecommendationsDataSource by inject()
-    private val eventTrackingRepository: RecommendationsRepository by inject()
-    private val listingIntentFactory: DiscoverNavigationHandler by inject()
-    private val listingMapper: SCListingModelMapper by inject()
+    private val navigator: SCDiscoverNavigator by inject()
+    private val adapterFactory: SCUserRecommendationsAdapterFactory by inject()
+
+    private val viewModel: SCAbstractDiscoverViewModel by lazy {
+        ViewModelProvider(this, ScopedInjector.get(ViewModelFactory::class.java, requireActivity())).get(SCDiscoverViewModel::class.java)
+    }
 
     private val appEntranceSource by lazy { arguments?.getString(APP_ENTRANCE_SOURCE_ARG) }
 
@@ -44,7 +44,7 @@ class DiscoverFragment : SCFragment(), ListUpdateListener {
 
     override fun onFragmentCreated(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            eventTrackingRepository.trackDiscoverEvent()
+            viewModel.trackTabOpened()
         }
     }
 
@@ -56,60 +56,50 @@ class DiscoverFragment : SCFragment(), ListUpdateListener {
             setDetails(getString(R.string.discover_no_recommendations_description))
             visibility = View.GONE
         }
-        adapter = RecommendationsAdapter(requireActivity())
-        adapter.setListener(this)
+        adapter = adapterFactory.create(this)
         root.findViewById<SCRecyclerView>(R.id.discover_recycler_view).let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
             it.emptyView = emptyView
             it.addItemDecoration(SpacingItemDecoration(it.context))
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) viewModel.loadNextPage()
+                }
+            })
+        }
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ViewState.Recommendations -> adapter.updateItems(state.offers)
+                ViewState.Empty -> adapter.updateItems(emptyList())
+                ViewState.Loading -> Unit
+            }
         }
     }
 
     override fun loadData() {
-        if (recommendationsStore.isDirty()) {
-            recommendationsStore.clear()
-        }
-        fetchRecommendationsUseCase.executeCompletable(
-            FULL_LIST,
-            { adapter.updateItems(recommendationsStore.getPendingListings()) },
-            { adapter.updateItems(emptyList()) }
-        )
+        viewModel.loadFirstPage()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onScreenResumed()
     }
 
     override fun trackPageView() {
-        pageViewTrackingRepository.trackPageView(appEntranceSource.orEmpty(), true)
-    }
-
-    override fun onDestroyView() {
-        fetchRecommendationsUseCase.dispose()
-        super.onDestroyView()
+        viewModel.trackPageView(appEntranceSource)
     }
 
     override fun onRangeMoved(fromPosition: Int, toPosition: Int) {
-        adapter.getItem(fromPosition)?.let(::openListing)
+        adapter.getItem(fromPosition)?.let { navigator.openListing(it, viewModel.onRecommendationClicked(it, fromPosition)) }
     }
 
     override fun onRangeChanged(positionStart: Int, itemCount: Int) {
-        adapter.getItem(positionStart)?.let(::openListing)
-    }
-
-    private fun openListing(offer: JobOffer) {
-        startActivity(
-            listingIntentFactory.createListingIntent(
-                offer.id,
-                listingMapper.map(offer),
-                ScreenCallback(ListingSource.DISCOVER.trackingValue),
-                SCListingScreenEntryPoint.Recommendation
-            )
-        )
+        adapter.getItem(positionStart)?.let { viewModel.onSaveClicked(it, positionStart) }
     }
 
     companion object {
         private const val APP_ENTRANCE_SOURCE_ARG = "appEntranceSource"
-
-        /** Asks the recommendations use case for the whole list rather than the first three. */
-        private const val FULL_LIST = 7
 
         fun newInstance(appEntrySource: String?) = DiscoverFragment().apply {
             arguments = Bundle().apply { putString(APP_ENTRANCE_SOURCE_ARG, appEntrySource) }

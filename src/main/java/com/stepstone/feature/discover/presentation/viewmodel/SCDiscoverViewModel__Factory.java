@@ -24,9 +24,9 @@ public final class SCDiscoverViewModel__Factory implements Factory<SCDiscoverVie
     com.stepstone.base.domain.interactor.SCReloadJobsUseCase scReloadJobsUseCase = target.getInstance(com.stepstone.base.domain.interactor.SCReloadJobsUseCase.class);
     com.stepstone.base.domain.interactor.SCGetUpdatedApplyStatusUseCase scGetUpdatedApplyStatusUseCase = target.getInstance(com.stepstone.base.domain.interactor.SCGetUpdatedApplyStatusUseCase.class);
     app.repository.SavedListingsStore savedListingsStore = target.getInstance(app.repository.SavedListingsStore.class);
-    recommendations.RecommendationsDataSource recommendationsDataSource = target.getInstance(recommendations.RecommendationsDataSource.class);
+    tracking.RecommendationsDataSource recommendationsDataSource = target.getInstance(tracking.RecommendationsDataSource.class);
     app.repository.ListingAnalyticsTracker listingAnalyticsTracker = target.getInstance(app.repository.ListingAnalyticsTracker.class);
-    recommendations.RecommendationsRepository recommendationsRepository = target.getInstance(recommendations.RecommendationsRepository.class);
+    tracking.RecommendationsRepository recommendationsRepository = target.getInstance(tracking.RecommendationsRepository.class);
     // The lookup is keyed by the concrete delegate class, so a binding registered only for an
     // interface it implements is not used here.
     com.stepstone.base.presentation.SCSavingOfferOnListFunctionalityDelegateImpl scSavingOfferOnListFunctionalityDelegate = target.getInstance(com.stepstone.base.presentation.SCSavingOfferOnListFunctionalityDelegateImpl.class);
