@@ -211,6 +211,9 @@ public final class StubBackend {
             case "POST listings":
                 if (p.length == 3 && p[2].equals("apply")) return apply(user, p[1], body(raw));
                 break;
+            case "GET recommendations":
+                if (p.length == 3 && p[1].equals("user")) return envelope("200", null, Map.of("items", recommendations(user, q)));
+                break;
             case "GET users":
                 if (p.length > 1 && p[1].equals("skills")) return envelope("200", null, Map.of("items", user.sections.getOrDefault("skills", List.of())));
                 return envelope("200", null, profile(user));
@@ -407,6 +410,21 @@ public final class StubBackend {
         Object sector = listing(id).get("sector");
         return listings.stream().filter(l -> !id.equals(l.get("id")) && sector.equals(l.get("sector")))
                 .limit(limit).collect(Collectors.toList());
+    }
+
+    /**
+     * Jobs recommended to a user: listings in the sectors of their saved jobs first, then the rest;
+     * their saved jobs and the ids in "exclude" (comma-separated) left out, at most "limit".
+     */
+    private List<Map<String, Object>> recommendations(User user, Map<String, List<String>> q) {
+        List<String> excluded = new ArrayList<>(user.savedJobs);
+        String exclude = first(q, "exclude");
+        if (exclude != null) for (String id : exclude.split(",")) excluded.add(id.trim());
+        List<Object> sectors = listings.stream().filter(l -> user.savedJobs.contains(l.get("id")))
+                .map(l -> l.get("sector")).collect(Collectors.toList());
+        return listings.stream().filter(l -> !excluded.contains(l.get("id")))
+                .sorted(Comparator.comparing((Map<String, Object> l) -> sectors.contains(l.get("sector")) ? 0 : 1))
+                .limit(intParam(q, "limit", PAGE_SIZE)).collect(Collectors.toList());
     }
 
     /** Each filter field with its values and how many listings have each. */

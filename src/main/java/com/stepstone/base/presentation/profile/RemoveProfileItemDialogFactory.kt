@@ -3,10 +3,11 @@ package com.stepstone.base.presentation.profile
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.drawable2.ResourceIds
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class RemoveProfileItemDialogFactory {
+class RemoveProfileItemDialogFactory @Inject constructor() {
 
     fun createRemoveDialog(context: Context, toRemove: String, onPositiveAction: () -> Unit): AlertDialog =
             AlertDialog.Builder(context).setTitle(context.getString(ResourceIds.profile_work_experience_remove_alert_title))

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.stepstone.base.common.activity.SCActivity
-import com.stepstone.base.common.component.SpacerItemDecoration
+import com.stepstone.base.common.component.SCDividerItemDecoration as SpacerItemDecoration
 import com.stepstone.base.common.component.progressbar.SCDelayedProgressBar
 import com.stepstone.base.core.common.extension.exhaustive
 import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClick
@@ -28,8 +28,8 @@ import com.stepstone.feature.workexperience.presentation.viewmodel.WorkExperienc
 import com.stepstone.feature.workexperience.presentation.viewmodel.WorkExperienceViewModel.ViewState
 import databinding.WorkExperienceBinding
 import injection.ScopedInjector
-import app.resource2.DrawableIds
-import resources.StringIds
+import resources.R.drawable as DrawableIds
+import resources.R.string as StringIds
 import toothpick.ktp.delegate.EagerDelegateProvider
 
 /**
@@ -77,7 +77,7 @@ class WorkExperienceActivity :
         when (action) {
             ScreenAction.OpenAdd -> navigator.openAdd()
             is ScreenAction.OpenEdit -> navigator.openEdit(action.model)
-            is ScreenAction.ConfirmRemove -> removeDialogProvider.createRemoveDialog(this, action.model.title) {
+            is ScreenAction.ConfirmRemove -> removeDialogProvider.createRemoveDialog(this, action.model.position) {
                 // The model must carry an id. A null id throws here when the user confirms
                 // removal.
                 viewModel.removeWorkExperience(action.model.id!!)
