@@ -1,8 +1,8 @@
 package app.events2
 
-import app.events.EventMapper
+import com.datadog.android.event.EventMapper
 
-internal class IdentityEventFilter<T> : EventMapper<T> {
+internal class IdentityEventFilter<T : Any> : EventMapper<T> {
 
     override fun map(event: T) =
         event
