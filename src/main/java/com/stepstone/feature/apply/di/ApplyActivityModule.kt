@@ -1,7 +1,9 @@
 package com.stepstone.feature.apply.di
 
 import applypresenter.ApplyPresenter
+import com.stepstone.feature.apply.presentation.bottomsheet.navigator.SCApplyProfileScreenIntentFactoryImpl
 import com.stepstone.feature.apply.presentation.bottomsheet.presenter.ApplySheetPresenterImpl
+import factory.ProfileScreenIntentFactory
 import toothpick.config.Module
 
 /**
@@ -11,5 +13,6 @@ class ApplyActivityModule : Module() {
 
     init {
         bind(ApplyPresenter::class.java).to(ApplySheetPresenterImpl::class.java)
+        bind(ProfileScreenIntentFactory::class.java).to(SCApplyProfileScreenIntentFactoryImpl::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.stepstone.feature.apply.domain.interactor
 
-import applymodel.SelectedFileInfo
+import com.stepstone.feature.apply.domain.model.SelectedFileInfo
 import app.attachments.AttachmentModel
 import com.stepstone.base.util.SCAttachmentTypeResolver
 import com.stepstone.base.util.rx.SCRxFactory

@@ -50,11 +50,11 @@ class ApplyNavigator(
     fun openCvPicker(fragment: Fragment) {
         // "CV" and "OTHER" choose the document kind. The two pickers use different request codes,
         // 44 and 43, so their results can be told apart.
-        fragment.startActivityForResult(fileManagerIntentFactory.create(activity, "CV"), 44)
+        fragment.startActivityForResult(fileManagerIntentFactory.createFileManagerIntent(activity, "CV"), 44)
     }
 
     fun openOtherDocumentPicker(fragment: Fragment) {
-        fragment.startActivityForResult(fileManagerIntentFactory.create(activity, "OTHER"), 43)
+        fragment.startActivityForResult(fileManagerIntentFactory.createFileManagerIntent(activity, "OTHER"), 43)
     }
 
     fun showSuccessScreen(listingModel: Listing, bottomSheet: ApplyBottomSheetComponent, numberOfDocuments: String, jobApplicationId: String?, searchAndListingTrackingInfo: ScreenCallback?) {
@@ -70,7 +70,7 @@ class ApplyNavigator(
     }
 
     fun openLoginWall(fragment: Fragment) {
-        fragment.startActivityForResult(loginScreenIntentFactory.create(SCLoginFlowEntryPoint.LoginWithSocialButtons.LoginWallInsideApplyBottomSheet), 30)
+        fragment.startActivityForResult(loginScreenIntentFactory.createIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.LoginWallInsideApplyBottomSheet), 30)
     }
 
     fun openProfile(fragment: Fragment) {
