@@ -20,6 +20,9 @@ interface ApplyStatusRepository {
 
     fun getApplyCount(listingServerId: String): v_2<Int>
 
+    /** Deletes the apply status of the listing; the result is the number of statuses deleted. */
+    fun deleteApplyStatus(listingServerId: String): v_2<Int>
+
     fun observeApplyStatuses(): o_2<ApplyStatusChangedEvent>
 
     fun clearApplyStatuses(): b_2

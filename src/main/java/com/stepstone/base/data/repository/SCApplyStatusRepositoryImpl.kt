@@ -6,6 +6,7 @@ import app.repository.ApplyStatusRepository
 import app.storage.StoredApplyStatusDao
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.model.StoredApplyStatus
+import com.j256.ormlite.stmt.SelectArg
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -56,6 +57,10 @@ class SCApplyStatusRepositoryImpl @Inject constructor(
     /** 1 when the user applied to the listing, else 0. */
     override fun getApplyCount(listingServerId: String): Single<Int> = Single.fromCallable {
         if (dao.findByListingServerId(listingServerId)?.toModel()?.isDateApplied() == true) 1 else 0
+    }
+
+    override fun deleteApplyStatus(listingServerId: String): Single<Int> = Single.fromCallable {
+        dao.deleteBuilder().apply { where().eq("listing_server_id", SelectArg(listingServerId)) }.delete()
     }
 
     override fun observeApplyStatuses(): Observable<ApplyStatusChangedEvent> = changes

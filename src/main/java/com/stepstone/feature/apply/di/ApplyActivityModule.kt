@@ -3,7 +3,9 @@ package com.stepstone.feature.apply.di
 import applypresenter.ApplyPresenter
 import com.stepstone.feature.apply.presentation.bottomsheet.navigator.SCApplyProfileScreenIntentFactoryImpl
 import com.stepstone.feature.apply.presentation.bottomsheet.presenter.ApplySheetPresenterImpl
+import com.stepstone.feature.apply.data.repository.SCApplyEventTrackingRepositoryImpl
 import factory.ProfileScreenIntentFactory
+import tracking.ApplyEventTrackingRepository
 import toothpick.config.Module
 
 /**
@@ -13,6 +15,7 @@ class ApplyActivityModule : Module() {
 
     init {
         bind(ApplyPresenter::class.java).to(ApplySheetPresenterImpl::class.java)
+        bind(ApplyEventTrackingRepository::class.java).to(SCApplyEventTrackingRepositoryImpl::class.java)
         bind(ProfileScreenIntentFactory::class.java).to(SCApplyProfileScreenIntentFactoryImpl::class.java)
     }
 }

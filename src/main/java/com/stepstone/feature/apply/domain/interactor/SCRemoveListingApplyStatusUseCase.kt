@@ -1,6 +1,6 @@
 package com.stepstone.feature.apply.domain.interactor
 
-import applyrepository.ApplyEventTrackingRepository
+import tracking.ApplyEventTrackingRepository
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
