@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -20,12 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubbackend.StubBackend
 import java.io.File
 
 /**
  * Starts the app under Robolectric the way Android would from the manifest: the Application
  * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
  * It prints what each screen shows and writes a screenshot of the last one.
+ * The stub backend (stubs/backend) runs on a free local port meanwhile, and the app's host setting
+ * (the debug settings' "hostPref") points at it.
  *
  * Run through the README's start command; system properties:
  * - start.action: intent action (default: the launcher's MAIN)
@@ -43,6 +49,19 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        val backend = StubBackend.start(0, StubBackend.defaultSeed())
+        try {
+            app.getSharedPreferences("${app.packageName}_preferences", android.content.Context.MODE_PRIVATE)
+                .edit().putString("hostPref", backend.baseUrl()).commit()
+            println("Stub backend: ${backend.baseUrl()}")
+            connectToInternet(app)
+            run(app)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun run(app: android.app.Application) {
         var activity = launch(firstIntent(app))
         activity = followStarted(activity)
         show(activity)
@@ -59,6 +78,15 @@ class AppStart {
             show(activity)
         }
         screenshot(activity)
+    }
+
+    /** The device is online (Robolectric's default network has no capabilities). */
+    private fun connectToInternet(app: android.app.Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     private fun firstIntent(app: android.app.Application): Intent {

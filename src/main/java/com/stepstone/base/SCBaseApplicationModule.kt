@@ -1,6 +1,7 @@
 package com.stepstone.base
 
 import android.app.Application
+import android.content.Context
 
 import ce.TimestampOfTokenRefreshHolder
 
@@ -100,6 +101,11 @@ import app.config.SupportLinksProvider
 
 import wb.PermissionsPresenter
 
+import app.repository.DebugSettingsStore
+import app.contracts.AppShortcutService
+import com.stepstone.base.data.service.SCAppShortcutServiceImpl
+import com.stepstone.base.data.service.GoogleTagsConsentIntentFactoryImpl
+import factory.GoogleTagsConsentIntentFactory
 import app.repository.AppConfig
 import com.stepstone.base.util.SCAppVersionUtil as AppVersionUtil
 import app.repository.ApplyStatusRepository
@@ -174,6 +180,8 @@ abstract class SCBaseApplicationModule(private val application: Application) :
      * module.
      */
     init {
+        bind(Context::class.java).toInstance(application)
+
         bind(UiSchedulersTransformer::class.java).to(SCProductionUiSchedulersTransformer::class.java)
 
         bind(SortingOptionsProvider::class.java).to(SCSortingOptionsProviderImpl::class.java)
@@ -334,6 +342,9 @@ abstract class SCBaseApplicationModule(private val application: Application) :
           AnalyticsEventTracker::class.java
         ).to(SCPageViewTrackingRepositoryImpl::class.java)
         bind(PreferencesStore::class.java).to(SCPreferencesRepositoryImpl::class.java)
+        bind(DebugSettingsStore::class.java).to(SCPreferencesRepositoryImpl::class.java)
+        bind(AppShortcutService::class.java).to(SCAppShortcutServiceImpl::class.java)
+        bind(GoogleTagsConsentIntentFactory::class.java).to(GoogleTagsConsentIntentFactoryImpl::class.java)
         bind(
           ExperimentConfigStore::class.java
         ).to(SCRemoteConfigPreferencesRepositoryImpl::class.java)

@@ -36,11 +36,15 @@ import com.stepstone.installed.presentation.SCFiltersIntentFactoryImpl
 import com.stepstone.installed.presentation.SCForgotPasswordIntentFactoryImpl
 import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
+import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
+import com.stepstone.installed.presentation.SCLoginScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
 import navigation.ApplyNowIntentFactory
 import navigation.AutoCompleteIntentFactory
+import navigation.DiscoverNavigationFlow
+import navigation.DiscoverNavigationHandler
 import navigation.EducationIntentFactory
 import navigation.FileManagerIntentFactory
 import navigation.FiltersIntentFactory
@@ -74,6 +78,8 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()
         bind<SCAlertLimitDialogFactory>().toClass<SCAlertLimitDialogFactoryImpl>()
         bind<SCCompanyHubIntentFactory>().toClass<SCCompanyHubIntentFactoryImpl>()
+        bind<DiscoverNavigationHandler>().toClass<SCListingScreenIntentFactoryImpl>()
+        bind<DiscoverNavigationFlow>().toClass<SCLoginScreenIntentFactoryImpl>()
 
         bind<ResultListFragmentProvider>().toClass<SearchResultListFragmentProviderImpl>()
         bind<DiscoverFragmentProvider>().toClass<SCDiscoverFragmentProviderImpl>()

@@ -4,6 +4,7 @@ import android.app.Application
 import app.drawable2.ResourceIds
 import app.features.FeatureFlag
 import app.repository.AuthSessionStore as MagicLinkRepository
+import app.repository.DebugSettingsStore
 import app.repository.PreferencesStore
 import com.stepstone.base.core.common.data.SCSharedPreferencesRepository
 import javax.inject.Inject
@@ -13,7 +14,7 @@ import javax.inject.Singleton
 class SCPreferencesRepositoryImpl @Inject constructor(
     private val application: Application,
     private val sharedPreferencesRepository: SCSharedPreferencesRepository
-) : PreferencesStore {
+) : PreferencesStore, DebugSettingsStore {
 
     /**
      * These strings are the stored key names, and several differ from their constant names.
@@ -47,6 +48,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         private const val P_JOB_AGENT_ALERTS_EMAIL = "jobAgentAlertsEmailAddress"
         private const val P_MAGIC_LINK_SOURCE = "magicLinkSource"
         private const val P_HOST = "hostPref"
+        private const val P_TOKEN_REFRESH_OFFSET = "tokenRefreshOffset"
         private const val P_ENVIRONMENT = "v5_environment"
         private const val P_LOST_PASSWORD = "lostPasswordPref"
         private const val P_REGISTER_USER = "registerUserPref"
@@ -246,6 +248,25 @@ class SCPreferencesRepositoryImpl @Inject constructor(
      * The fallback host is chosen by the caller, not fixed here.
      */
     fun getHost(defaultValue: String) = getString(P_HOST, defaultValue)
+
+    override fun hostOrDefault(defaultHost: String): String = getHost(defaultHost)
+
+    override fun getLanguageCode(): String = getLanguage()
+
+    override fun getCurrentCountry(): String = getCountry()
+
+    override fun getSettings(): String = getCountry()
+
+    override fun siteCode(): String = getCountry()
+
+    /** Push alerts are kept per device, under its Firebase token. */
+    override fun getAlertsKey(): String = getRegistrationId()
+
+    override fun getTokenSaveTime(): Long = getLastTokenRefreshTimestamp()
+
+    override fun getTokenExpiresIn(): Long = getExpiry()
+
+    override fun getTokenRefreshOffset(defaultOffset: Long): Long = getLongPref(P_TOKEN_REFRESH_OFFSET, defaultOffset)
 
     override fun getEmail(): String = getSetting(P_JOB_AGENT_ALERTS_EMAIL)
 

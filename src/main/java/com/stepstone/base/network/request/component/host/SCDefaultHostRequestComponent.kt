@@ -1,6 +1,7 @@
 package com.stepstone.base.network.request.component.host
 
 import android.app.Application
+import app.repository.DebugSettingsStore
 import hostcomponent.HostRequestComponent
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -8,11 +9,13 @@ import resources.R.string as ResourceIds
 
 @Singleton
 class SCDefaultHostRequestComponent @Inject constructor(
-    private val application: Application
+    private val application: Application,
+    private val debugSettingsStore: DebugSettingsStore
 ) : HostRequestComponent {
 
     /**
-     * The host is read from a string resource on every call and is not cached here.
+     * The host chosen in the debug settings, else the string resource; read on every call and not
+     * cached here.
      */
-    override fun getHost(): String = application.getString(ResourceIds.sc_default_host)
+    override fun getHost(): String = debugSettingsStore.hostOrDefault(application.getString(ResourceIds.sc_default_host))
 }

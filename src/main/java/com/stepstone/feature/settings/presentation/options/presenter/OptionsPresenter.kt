@@ -16,6 +16,7 @@ import toothpick.InjectConstructor
 
 private const val LOGOUT_METHOD_SETTINGS = "settings"
 private const val MY_PROFILE_PATH = "profile"
+private const val ACCOUNT_DELETION_REQUEST_CODE = 4301
 
 /**
  * Lists the options of [OptionsProvider] and opens the screen of the chosen one. The list is built
@@ -77,9 +78,9 @@ internal class OptionsPresenter(
             SettingsOption.PRIVACY_STATEMENT -> view.showPrivacyStatement()
             SettingsOption.TERMS -> view.showTerms()
             // No screen for these yet (connected accounts, tag consent, account deletion).
-            SettingsOption.CONNECTED_ACCOUNTS,
-            SettingsOption.GOOGLE_TAGS_CONSENT_SETTINGS,
-            SettingsOption.ACCOUNT_DELETION -> Unit
+            SettingsOption.CONNECTED_ACCOUNTS -> view.showConnectedAccounts()
+            SettingsOption.GOOGLE_TAGS_CONSENT_SETTINGS -> view.showGoogleTagsConsentSettings()
+            SettingsOption.ACCOUNT_DELETION -> view.showAccountDeletion(ACCOUNT_DELETION_REQUEST_CODE)
         }
     }
 

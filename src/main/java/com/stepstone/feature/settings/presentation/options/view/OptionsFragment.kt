@@ -158,6 +158,9 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
         settingsNavigator.openApplicationSettings()
     }
 
+    override fun showConnectedAccounts() {
+        settingsNavigator.openConnectedAccounts()
+    }
 
     override fun showLogin() {
         startActivity(loginFlow.createIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.HardLoginWall))
@@ -171,6 +174,9 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
         settingsNavigator.openHelp()
     }
 
+    override fun showGoogleTagsConsentSettings() {
+        settingsNavigator.openGoogleTagsConsentSettings()
+    }
 
     override fun showLogoutConfirmation() {
         settingsNavigator.openLogoutConfirmation { presenter.onLogoutConfirmed() }
@@ -180,6 +186,13 @@ internal class OptionsFragment : ToolbarFragment<Any>(), OptionsView {
         settingsNavigator.openUri(uri)
     }
 
+    /**
+     * This fragment is passed as the launching host, so a result for optionalRequestCode comes
+     * back through onActivityResult above. A null code is passed through unchanged.
+     */
+    override fun showAccountDeletion(optionalRequestCode: Int?) {
+        settingsNavigator.openAccountDeletion(this, optionalRequestCode)
+    }
 
     override fun showOptions(options: List<SettingsOption>) {
         optionsAdapter?.setItems(options)

@@ -33,6 +33,13 @@ interface OptionsView {
 
     fun showApplicationSettings()
 
+    fun showConnectedAccounts()
+
+    fun showGoogleTagsConsentSettings()
+
+    /** A result for [optionalRequestCode] comes back to the presenter's handleActivityResult. */
+    fun showAccountDeletion(optionalRequestCode: Int?)
+
     fun showAbout()
 
     fun showPrivacyStatement()

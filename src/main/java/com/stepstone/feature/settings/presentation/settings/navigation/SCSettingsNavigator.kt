@@ -9,12 +9,18 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
 import com.stepstone.base.util.SCIntentUtil
 import com.stepstone.base.util.SCLocaleUtil
+import com.stepstone.base.util.SCUrlBuilder
+import app.repository.AuthSessionStore
+import connectedaccounts.ConnectedAccountsContract
+import factory.GoogleTagsConsentIntentFactory
 import navigation.DiscoverNavigationFlow
 import navigation.ForgotPasswordIntentFactory
 import app.models.CountryRegistry
 import app.repository.PreferencesStore
 import strings.R
 import toothpick.InjectConstructor
+
+private const val ACCOUNT_PAGE_PATH = "profile"
 
 @InjectConstructor
 class SCSettingsNavigator(
@@ -25,7 +31,10 @@ class SCSettingsNavigator(
         private val forgotPasswordIntentFactory: ForgotPasswordIntentFactory,
         private val preferencesRepository: PreferencesStore,
         private val staticPagesConfigurationModel: CountryRegistry,
-        private val applicationApkRelatedNamingProvider: ApplicationApkRelatedNamingProvider) {
+        private val applicationApkRelatedNamingProvider: ApplicationApkRelatedNamingProvider,
+        private val urlBuilder: SCUrlBuilder,
+        private val connectedAccounts: ConnectedAccountsContract,
+        private val googleTagsConsentIntentFactory: GoogleTagsConsentIntentFactory) {
 
     fun openLogin() {
         val intent = loginScreenIntentFactory.createIntent(SCLoginFlowEntryPoint.LoginWithSocialButtons.HardLoginWall)
@@ -99,6 +108,40 @@ class SCSettingsNavigator(
             .setPositiveButton(R.string.options_logout) { _, _ -> onConfirmed() }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
+    }
+
+    /** Shows which sign-in method the logged-in account is connected with; nothing when logged out. */
+    fun openConnectedAccounts() {
+        val loginMethod = connectedAccounts.getConnectedLoginMethod() ?: return
+        val methodName = when (loginMethod) {
+            AuthSessionStore.LoginMethod.GOOGLE -> R.string.sc_connected_accounts_google
+            AuthSessionStore.LoginMethod.FACEBOOK -> R.string.sc_connected_accounts_facebook
+            else -> R.string.sc_connected_accounts_email
+        }
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.settings_option_connected_accounts)
+            .setMessage(activity.getString(R.string.sc_connected_accounts_message, activity.getString(methodName)))
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /** The consent screen, which the user may close here without answering again. */
+    fun openGoogleTagsConsentSettings() {
+        activity.startActivity(googleTagsConsentIntentFactory.createIntent(activity, true))
+    }
+
+    /**
+     * The account is deleted on its web profile page. A null request code starts it without a
+     * result; otherwise from the fragment, so the result goes to that fragment.
+     */
+    fun openAccountDeletion(view: Fragment, optionalRequestCode: Int?) {
+        val intent = intentUtil.createViewIntent(Uri.parse(urlBuilder.buildExternalUrl(ACCOUNT_PAGE_PATH)))
+        if (!intentUtil.canHandleIntent(intent)) return
+        if (optionalRequestCode == null) {
+            activity.startActivity(intent)
+        } else {
+            view.startActivityForResult(intent, optionalRequestCode)
+        }
     }
 
     /**

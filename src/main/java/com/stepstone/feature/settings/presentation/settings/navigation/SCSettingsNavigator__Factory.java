@@ -6,6 +6,9 @@ import com.stepstone.base.app.ApplicationApkRelatedNamingProvider;
 import com.stepstone.base.common.activity.SCActivity;
 import com.stepstone.base.util.SCIntentUtil;
 import com.stepstone.base.util.SCLocaleUtil;
+import com.stepstone.base.util.SCUrlBuilder;
+import connectedaccounts.ConnectedAccountsContract;
+import factory.GoogleTagsConsentIntentFactory;
 import java.lang.Override;
 import navigation.DiscoverNavigationFlow;
 import navigation.ForgotPasswordIntentFactory;
@@ -28,7 +31,10 @@ public final class SCSettingsNavigator__Factory implements Factory<SCSettingsNav
     PreferencesStore param6 = scope.getInstance(PreferencesStore.class);
     CountryRegistry param7 = scope.getInstance(CountryRegistry.class);
     ApplicationApkRelatedNamingProvider param8 = scope.getInstance(ApplicationApkRelatedNamingProvider.class);
-    SCSettingsNavigator sCSettingsNavigator = new SCSettingsNavigator(param1, param2, param3, param4, param5, param6, param7, param8);
+    SCUrlBuilder param9 = scope.getInstance(SCUrlBuilder.class);
+    ConnectedAccountsContract param10 = scope.getInstance(ConnectedAccountsContract.class);
+    GoogleTagsConsentIntentFactory param11 = scope.getInstance(GoogleTagsConsentIntentFactory.class);
+    SCSettingsNavigator sCSettingsNavigator = new SCSettingsNavigator(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11);
     return sCSettingsNavigator;
   }
 
