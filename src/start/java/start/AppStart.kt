@@ -127,9 +127,7 @@ class AppStart {
     private fun followStarted(current: Activity): Activity {
         var activity = current
         repeat(MAX_HOPS) {
-            val next = shadowOf(activity).nextStartedActivity
-                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?: return activity
+            val next = nextStarted(activity) ?: return activity
             if (next.component == null && next.action != null && runCatching { resolve(next) }.isFailure) {
                 println("Starts ${next.action} ${next.data ?: ""} (outside the app)")
                 return activity
@@ -137,6 +135,21 @@ class AppStart {
             activity = launch(next)
         }
         return activity
+    }
+
+    /**
+     * The activity that [activity] (or the app) started next; waits up to [WAIT_MILLIS] for one, running
+     * what the app's background work (network, database) posts to the main thread meanwhile.
+     */
+    private fun nextStarted(activity: Activity): Intent? {
+        val deadline = System.currentTimeMillis() + WAIT_MILLIS
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            if (activity.isFinishing || System.currentTimeMillis() > deadline) return null
+            Thread.sleep(50)
+        }
     }
 
     private fun show(activity: Activity) {
@@ -188,5 +201,6 @@ class AppStart {
 
     private companion object {
         const val MAX_HOPS = 5
+        val WAIT_MILLIS = System.getProperty("start.wait")?.toLongOrNull() ?: 5_000L
     }
 }
