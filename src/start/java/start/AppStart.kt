@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -20,12 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubbackend.StubBackend
 import java.io.File
 
 /**
  * Starts the app under Robolectric the way Android would from the manifest: the Application
  * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
  * It prints what each screen shows and writes a screenshot of the last one.
+ * The stub backend (stubs/backend) runs on a free local port meanwhile, and the app's host setting
+ * (the debug settings' "hostPref") points at it.
  *
  * Run through the README's start command; system properties:
  * - start.action: intent action (default: the launcher's MAIN)
@@ -43,6 +49,19 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        val backend = StubBackend.start(0, StubBackend.defaultSeed())
+        try {
+            app.getSharedPreferences("${app.packageName}_preferences", android.content.Context.MODE_PRIVATE)
+                .edit().putString("hostPref", backend.baseUrl()).commit()
+            println("Stub backend: ${backend.baseUrl()}")
+            connectToInternet(app)
+            run(app)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun run(app: android.app.Application) {
         var activity = launch(firstIntent(app))
         activity = followStarted(activity)
         show(activity)
@@ -59,6 +78,15 @@ class AppStart {
             show(activity)
         }
         screenshot(activity)
+    }
+
+    /** The device is online (Robolectric's default network has no capabilities). */
+    private fun connectToInternet(app: android.app.Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     private fun firstIntent(app: android.app.Application): Intent {
@@ -99,9 +127,7 @@ class AppStart {
     private fun followStarted(current: Activity): Activity {
         var activity = current
         repeat(MAX_HOPS) {
-            val next = shadowOf(activity).nextStartedActivity
-                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?: return activity
+            val next = nextStarted(activity) ?: return activity
             if (next.component == null && next.action != null && runCatching { resolve(next) }.isFailure) {
                 println("Starts ${next.action} ${next.data ?: ""} (outside the app)")
                 return activity
@@ -109,6 +135,21 @@ class AppStart {
             activity = launch(next)
         }
         return activity
+    }
+
+    /**
+     * The activity that [activity] (or the app) started next; waits up to [WAIT_MILLIS] for one, running
+     * what the app's background work (network, database) posts to the main thread meanwhile.
+     */
+    private fun nextStarted(activity: Activity): Intent? {
+        val deadline = System.currentTimeMillis() + WAIT_MILLIS
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            if (activity.isFinishing || System.currentTimeMillis() > deadline) return null
+            Thread.sleep(50)
+        }
     }
 
     private fun show(activity: Activity) {
@@ -160,5 +201,6 @@ class AppStart {
 
     private companion object {
         const val MAX_HOPS = 5
+        val WAIT_MILLIS = System.getProperty("start.wait")?.toLongOrNull() ?: 5_000L
     }
 }
