@@ -2,6 +2,7 @@ package registry
 
 import android.view.ViewGroup
 import app.resources.R
+import com.stepstone.base.core.offerlist.presentation.adapter.viewholder.AttractorLoginBannerViewHolder
 import com.stepstone.base.core.offerlist.presentation.adapter.viewholder.FooterRowViewHolder
 import com.stepstone.base.core.offerlist.presentation.adapter.viewholder.ListItemViewHolder
 import com.stepstone.base.core.offerlist.presentation.adapter.viewholder.OfferRowViewHolder
@@ -24,8 +25,8 @@ object ListItemViewHolderRegistry {
         ItemViewType.OFFER -> Factory(OfferRowViewHolder::create)
         ItemViewType.SEARCH_HEADER,
         ItemViewType.SEPARATOR,
-        ItemViewType.ALERT_BANNER,
-        ItemViewType.ATTRACTOR_LOGIN_BANNER -> Factory(TextRowViewHolder::create)
+        ItemViewType.ALERT_BANNER -> Factory(TextRowViewHolder::create)
+        ItemViewType.ATTRACTOR_LOGIN_BANNER -> Factory { parent, adapter -> AttractorLoginBannerViewHolder.create(parent, adapter.listener) }
         ItemViewType.DIVIDER -> Factory { parent, _ -> SpaceRowViewHolder.create(parent, R.layout.sc_result_list_row_divider) }
         ItemViewType.ATTRACTOR_PLACEHOLDER -> Factory { parent, _ -> SpaceRowViewHolder.create(parent, R.layout.sc_result_list_row_placeholder) }
         ItemViewType.FOOTER -> Factory(FooterRowViewHolder::create)

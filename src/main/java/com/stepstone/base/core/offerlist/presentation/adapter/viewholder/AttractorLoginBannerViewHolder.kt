@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.R
 import app.callbacks.ListUpdateListener
 import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ItemViewType
+import com.stepstone.base.core.offerlist.presentation.adapter.wrapper.item.ItemWrapper
 import com.stepstone.base.core.ui.utils.extensions.onClick as setOnClickAction
 import com.stepstone.base.util.text.SpannableUtil
 import injection.inject
-import textstyle.HighlightStyle
+import styles.HighlightStyle
 import toothpick.ktp.delegate.EagerDelegateProvider
 import utils.StringUtils
 
@@ -24,7 +25,7 @@ class AttractorLoginBannerViewHolder(itemView: View, listener: ListUpdateListene
     /**
      * Needs only the context, so it is safe to build before inject() runs in init.
      */
-    private val highlightStyles = arrayOf(HighlightStyle.HIGHLIGHT_WITH_PRIMARY_COLOR.createStyle(context))
+    private val highlightStyles = arrayOf(HighlightStyle.COLOR_HIGHLIGHT.createStyle(context))
 
     private fun highlightPattern(input: String, pattern: String): Spannable {
         val indices = StringUtils.indicesOf(input, pattern)
@@ -44,6 +45,9 @@ class AttractorLoginBannerViewHolder(itemView: View, listener: ListUpdateListene
         // With a null listener, a click does nothing.
         itemView.setOnClickAction { listener?.onScrollEnd() }
     }
+
+    /** The banner shows the same text in every row; it was set up when the holder was made. */
+    override fun bind(resultListItem: ItemWrapper<out ItemViewType.AttractorLoginBanner>, position: Int) = Unit
 
     companion object AttractorLoginBannerViewHolderFactory {
         /**
