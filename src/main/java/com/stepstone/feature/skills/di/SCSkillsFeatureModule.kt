@@ -12,6 +12,8 @@ import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import com.stepstone.feature.skills.domain.repository.SkillsPageViewTrackingRepository
 import com.stepstone.feature.skills.domain.repository.SkillsRemoteRepository
 import com.stepstone.feature.skills.domain.repository.SkillsSynchronisationRepository
+import com.stepstone.base.domain.interactor.VoidCommandUseCase
+import com.stepstone.feature.skills.domain.interactor.SCSkillsClearAllUseCase
 import toothpick.config.Module
 
 /**
@@ -40,5 +42,7 @@ class SCSkillsFeatureModule : Module() {
             .to(SCSkillsSynchronisationRepositoryImpl::class.java)
         bind(RelatedSkillsRepository::class.java)
             .to(SCRelatedSkillsRepositoryImpl::class.java)
+        bind(VoidCommandUseCase::class.java)
+            .to(SCSkillsClearAllUseCase::class.java)
     }
 }
