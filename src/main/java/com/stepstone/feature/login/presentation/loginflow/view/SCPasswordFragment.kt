@@ -77,8 +77,8 @@ class SCPasswordFragment : SCFragment() {
         setSharedElementEnterTransition(TransitionInflater.from(context).inflateTransition(android.R.transition.move))
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         setupLoginForm()
         observeViewModel()
     }
@@ -91,8 +91,8 @@ class SCPasswordFragment : SCFragment() {
     }
 
     private fun handleLoadingState(state: SCPasswordViewModel.LoadingState) = when (state) {
-        SCPasswordViewModel.LoadingState.Loading -> setInputsEnabled(true)
-        SCPasswordViewModel.LoadingState.Idle -> setInputsEnabled(false)
+        SCPasswordViewModel.LoadingState.Loading -> setInputsEnabled(false)
+        SCPasswordViewModel.LoadingState.Idle -> setInputsEnabled(true)
     }
 
     private fun handleViewEvent(event: SCPasswordViewModel.ScreenEvent) {
@@ -169,7 +169,7 @@ class SCPasswordFragment : SCFragment() {
      */
     private fun handleResolutionResult(resultCode: Int) = when (resultCode) {
         Activity.RESULT_OK -> ResolutionResultDialog(
-            requireHostActivity()
+            requireActivity()
         ).create().show()
         else -> Unit
     }
