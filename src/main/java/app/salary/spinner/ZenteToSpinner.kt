@@ -14,9 +14,10 @@ internal fun SCSalaryPlannerSpinner.applyValidationState(validationState: t_2<Vi
         is ViewState.Idle -> {
             clearError()
         }
-        is ViewState.InvalidState -> {
+        is ViewState.Invalid -> {
             showError()
         }
+        else -> Unit
     }
 }
 
