@@ -17,11 +17,11 @@ import com.stepstone.base.domain.interactor.SCResetNewOffersCountForAlertUseCase
 import com.stepstone.base.screen.listing.fragment.factory.ListingDetailsViewInstanceFactory
 import com.stepstone.base.screen.search.component.SCShowChangeCountryDialogFactory
 import com.stepstone.base.util.rx.CompletableCallback as RxCompletableObserver
-import com.stepstone.feature.listingscreen.R
+import resources.R
 import com.stepstone.feature.listingscreen.di.ListingScreenFeatureActivityModule
 import com.stepstone.feature.listingscreen.navigator.SCListingShareNavigator
 import com.stepstone.feature.listingscreen.presentation.listing.screenconfiguration.ListingActivityScreenConfigurationFactory
-import app.listingactivity.ListingActivityExtras
+import app.listingactivity.SCListingActivityExtrasModel as ListingActivityExtras
 import app.activity.ActivityCallbacks
 import app.models.Listing
 import app.models.ListingLoadedOneTimeTrackingInfo
@@ -87,11 +87,11 @@ open class ListingActivity :
 
     override fun createDetailsModel(listing: Listing): ListingLoadedOneTimeTrackingInfo {
         return ListingLoadedOneTimeTrackingInfo(
-            listing = listing,
-            deepLink = extrasModel.deepLinkUrl,
-            fromSearchFlow = getSearchType() != null,
-            trackingInfo = getTrackingInfo(),
-            entryPoint = getEntryPointValue()
+            listing,
+            extrasModel.deepLinkUrl,
+            getSearchType() != null,
+            getTrackingInfo(),
+            getEntryPointValue()
         )
     }
 
@@ -120,7 +120,7 @@ open class ListingActivity :
         super.onBackPressed()
     }
 
-    override fun getAdditionalToothpickModules() = listOf<Module>(ListingScreenFeatureActivityModule())
+    override fun getToothpickModules() = listOf<Module>(ListingScreenFeatureActivityModule())
 
     /**
      * Up behaves exactly like the default back press and always reports that it was handled.
@@ -232,7 +232,7 @@ open class ListingActivity :
         presenter.setListing(listing)
         listingSubject.set(listing)
         // Throws if the holder has no listing fragment or that fragment has no listing yet.
-        val fragmentListing = getListingFragment()?.listing?.get()!!
+        val fragmentListing = getListingFragment()?.screenState?.get()!!
         fragmentListing.url?.let { url ->
             val isNew = fragmentListing.isNew
             onListingOpenRequested(ListingOpenInfo(url, isNew))
@@ -243,7 +243,7 @@ open class ListingActivity :
         if (listingSubject.get() == null) {
             // Only fills an empty subject from the fragment. A listing that is already held is
             // kept.
-            getListingFragment()?.listing?.get()?.let(listingSubject::set)
+            getListingFragment()?.screenState?.get()?.let(listingSubject::set)
         }
     }
 
