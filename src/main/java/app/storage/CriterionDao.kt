@@ -7,7 +7,7 @@ import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
 
 /** The criteria (locations, sectors, filters) kept per country and language. The table is made on first use. */
-internal class CriterionDao(databaseHelper: SCDatabaseHelper) :
+class CriterionDao(databaseHelper: SCDatabaseHelper) :
     BaseDao<CriterionItem, Int>(databaseHelper.connectionSource, CriterionItem::class.java) {
 
     init {

@@ -3,6 +3,7 @@ package com.stepstone.base.db
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import app.storage.AlertDao
+import app.storage.CriterionDao
 import app.storage.RecentSearchDao
 import app.storage.StoredListingDao
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
@@ -25,6 +26,9 @@ class SCDatabaseHelper(
 ) : OrmLiteSqliteOpenHelper(application, locationProvider.databaseName, null, DATABASE_VERSION) {
 
     val recentSearchDao: RecentSearchDao by lazy { RecentSearchDao(this) }
+
+    /** The criteria (locations, sectors) kept per country and language. */
+    val criteriaDao: CriterionDao by lazy { CriterionDao(this) }
 
     internal val alertDao: AlertDao by lazy { AlertDao(this) }
 

@@ -40,7 +40,7 @@ class ScheduleJobAgentCreationNotificationUseCase @Inject constructor(
                 existingWorkPolicy = ExistingWorkPolicy.KEEP
             }
             workManager.enqueueUniqueWork(taskTag, existingWorkPolicy, workRequest)
-            Timber.d("Inactivity notification scheduled")
+            Timber.d("Job agent creation notification scheduled")
         }
     }
 

@@ -35,9 +35,9 @@ class JobAgentCreationNotificationWorker(
 
     override fun createWork(): Single<Result> {
         return recentSearchRepository
-            .getMostRecentSearch()
+            .observeSearchData()
             // Falls back to an empty search and keeps it for the notification content
-            .map { it.or(SearchCriteriaModel()).also { model -> searchCriteriaModel = model } }
+            .map { it.orElse(SearchCriteriaModel()).also { model -> searchCriteriaModel = model } }
             .flatMap { model -> listingCountUseCase.buildUseCaseSingle(model) }
             .map { listingCount ->
                 if (notificationType.shouldShowNotification()) {
@@ -53,9 +53,9 @@ class JobAgentCreationNotificationWorker(
                     }
                     // Reached only while shouldShowNotification holds, so once it returns false no
                     // further run is scheduled from here.
-                    scheduleJobAgentCreationNotificationUseCase.execute(true) {
+                    scheduleJobAgentCreationNotificationUseCase.execute(true, {
                         timber.log.Timber.d("rescheduleJobAgentCreationNotificationUseCase execution complete")
-                    }
+                    }, null, null)
                 }
                 // Success is returned whether or not a notification was shown; an error from the
                 // repository or the count use case fails the Single instead.

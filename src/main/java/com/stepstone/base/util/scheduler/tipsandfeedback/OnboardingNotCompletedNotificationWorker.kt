@@ -47,9 +47,9 @@ class OnboardingNotCompletedNotificationWorker(
                     }
                     // Runs even with a zero count, so the check happens again later. It is skipped
                     // once shouldShowNotification is false.
-                    scheduleOnboardingNotCompletedNotificationUseCase.execute(true) {
+                    scheduleOnboardingNotCompletedNotificationUseCase.execute(true, {
                         timber.log.Timber.d("rescheduleOnboardingNotCompletedNotificationUseCase execution complete")
-                    }
+                    }, null, null)
                 }
                 // Succeeds regardless of outcome; an error from the count use case fails the
                 // Single instead.

@@ -41,12 +41,12 @@ class TipsAndFeedbackNotificationUtil(
 
     /**
      * Posts the notification of a tips & feedback type on the "tips_and_feedback" channel; a tap
-     * opens the type's entry screen.
+     * opens the type's entry screen. An event, where given, supplies the message.
      */
-    fun showNotification(notificationType: TipsAndFeedbackType) {
+    fun showNotification(notificationType: TipsAndFeedbackType, event: TipsAndFeedbackEvent? = null) {
         val taskStack = TaskStackBuilder.create(application).addNextIntent(notificationType.getEntryIntent())
         val activityPending = backgroundNotificationService.createPendingIntent(notificationType.getTaskName(), taskStack)
-        val message = application.getString(notificationType.messageId)
+        val message = event?.getMessage(application) ?: application.getString(notificationType.messageId)
         backgroundNotificationService.showNotification(
             NotificationModel(
                 title = message,

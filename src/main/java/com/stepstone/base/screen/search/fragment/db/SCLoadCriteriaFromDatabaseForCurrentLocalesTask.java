@@ -35,7 +35,7 @@ public class SCLoadCriteriaFromDatabaseForCurrentLocalesTask extends SCDatabaseT
     public List<CriterionItem> loadFromDatabase() throws SQLException {
         // The notification id and region are read when the task loads, not when it is built, so
         // changes made in between are picked up. An SQLException is passed on to SCDatabaseTask.
-        return databaseHelper.getCriteriaDao().loadCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getRegion(), searchQuery);
+        return databaseHelper.getCriteriaDao().getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getRegion(), searchQuery);
     }
 
 }
