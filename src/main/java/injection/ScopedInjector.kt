@@ -4,9 +4,6 @@ import android.app.Activity
 import appconfig.AdditionalActivityModulesProvider
 import com.stepstone.base.SCAbstractHarmonisedActivityModule
 import com.stepstone.base.common.activity.SCActivity
-import com.stepstone.base.common.activity.SCActivity__MemberInjector
-import com.stepstone.base.common.fragment.SCFragment
-import com.stepstone.base.common.fragment.SCFragment__MemberInjector
 import locator.DependencyLocator
 import scope.ActivityScope
 import toothpick.Scope
@@ -45,29 +42,7 @@ object ScopedInjector {
 
     /** Injects [target] from the scope of [activity], or from the application scope when it has none. */
     @JvmStatic
-    fun inject(target: Any, activity: Activity) {
-        val scope = scopeOf(activity)
-        injectUnchainedBase(target, scope)
-        DelegateNotifier.inject(target, scope)
-    }
-
-    /**
-     * kapt can't see SCActivity and SCFragment (Java over AAR supertypes), so the member injectors
-     * it generates for their subclasses don't call the base's injector: the base's fields are
-     * injected here for those (committed injectors call it themselves: superMemberInjector).
-     */
-    private fun injectUnchainedBase(target: Any, scope: Scope) {
-        val (base, baseInjector) = when (target) {
-            is SCActivity -> SCActivity::class.java to { SCActivity__MemberInjector().inject(target, scope) }
-            is SCFragment -> SCFragment::class.java to { SCFragment__MemberInjector().inject(target, scope) }
-            else -> return
-        }
-        val injector = generateSequence<Class<*>>(target.javaClass) { it.superclass }
-            .takeWhile { it != base }
-            .mapNotNull { runCatching { Class.forName(it.name + "__MemberInjector", false, it.classLoader) }.getOrNull() }
-            .firstOrNull() ?: return
-        if (injector.declaredFields.none { it.name == "superMemberInjector" }) baseInjector()
-    }
+    fun inject(target: Any, activity: Activity) = DelegateNotifier.inject(target, scopeOf(activity))
 
     @JvmStatic
     fun <T> getInstance(clazz: Class<T>): T = DependencyLocator.get(clazz)

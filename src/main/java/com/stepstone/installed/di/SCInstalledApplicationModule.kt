@@ -38,8 +38,6 @@ import com.stepstone.installed.presentation.SCFiltersIntentFactoryImpl
 import com.stepstone.installed.presentation.SCForgotPasswordIntentFactoryImpl
 import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
-import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
-import com.stepstone.installed.presentation.SCLoginScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
@@ -81,8 +79,6 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<SCAlertLimitDialogFactory>().toClass<SCAlertLimitDialogFactoryImpl>()
         bind<SCCompanyHubIntentFactory>().toClass<SCCompanyHubIntentFactoryImpl>()
         bind<SCAutoCompleteFragmentFactory>().toClass<SCAutoCompleteFragmentFactoryImpl>()
-        bind<DiscoverNavigationHandler>().toClass<SCListingScreenIntentFactoryImpl>()
-        bind<DiscoverNavigationFlow>().toClass<SCLoginScreenIntentFactoryImpl>()
 
         bind<ResultListFragmentProvider>().toClass<SearchResultListFragmentProviderImpl>()
         bind<DiscoverFragmentProvider>().toClass<SCDiscoverFragmentProviderImpl>()

@@ -1,0 +1,74 @@
+package com.stepstone.installed
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.features.FeatureFlag
+import app.repository.PreferencesStore
+import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
+import com.stepstone.feature.firstvisit.presentation.view.FirstVisitActivity
+import com.stepstone.feature.splash.presentation.view.SCSplashActivity
+import injection.ScopedInjector
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubbackend.StubBackend
+
+/**
+ * J01/J02: the manifest's Application starts the app's DI, and the launcher (splash) routes a first
+ * start to the first visit onboarding and, once onboarding is done, to the home screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private val backend = StubBackend.start(0, StubBackend.defaultSeed())
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun online() {
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE)
+            .edit().putString("hostPref", backend.baseUrl()).commit()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun firstStartOpensFirstVisit() {
+        assertTrue(app is HiltApplication)
+        assertEquals(FirstVisitActivity::class.java.name, nextScreenAfterSplash())
+    }
+
+    @Test
+    fun onboardedUserGoesHome() {
+        ScopedInjector.get(PreferencesStore::class.java).setFeatureEnabled(FeatureFlag.SHOW_ONBOARDING, false)
+        assertEquals(BottomNavigationActivity::class.java.name, nextScreenAfterSplash())
+    }
+
+    /** Runs the splash until it starts another screen (its use cases run on background threads). */
+    private fun nextScreenAfterSplash(): String? {
+        val splash: Activity = Robolectric.buildActivity(SCSplashActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            (shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
+                ?.let { return it.component?.className }
+            Thread.sleep(50)
+        }
+        return null
+    }
+}
