@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubbackend.StubBackend
+import toothpick.Toothpick
 
 /**
  * J01/J02: the manifest's Application starts the app's DI, and the launcher (splash) routes a first
@@ -44,8 +45,12 @@ class AppStartTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /** The app's root scope is static: each test's Application installs its modules afresh. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stop() {
+        backend.stop()
+        Toothpick.reset()
+    }
 
     @Test
     fun firstStartOpensFirstVisit() {
