@@ -30,7 +30,7 @@ import toothpick.Toothpick
  * start to the first visit onboarding and, once onboarding is done, to the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class ApplicationStartTest {
 
     private val backend = StubBackend.start(0, StubBackend.defaultSeed())
     private val app = RuntimeEnvironment.getApplication()
