@@ -54,6 +54,8 @@ import navigation.HomeIntentFactory
 import navigation.LanguagesIntentFactory
 import navigation.QuestionnaireIntentFactory
 import navigation.SearchIntentFactory
+import navigation.WorkExperienceIntentFactory
+import com.stepstone.feature.workexperience.navigation.SCWorkExperienceIntentFactoryImpl
 import toothpick.ktp.binding.bind
 
 /**
@@ -71,6 +73,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<QuestionnaireIntentFactory>().toClass<QuestionnaireIntentFactoryImpl>()
         bind<LanguagesIntentFactory>().toClass<SCLanguagesIntentFactoryImpl>()
         bind<EducationIntentFactory>().toClass<SCEducationIntentFactoryImpl>()
+        bind<WorkExperienceIntentFactory>().toClass<SCWorkExperienceIntentFactoryImpl>()
         bind<ForgotPasswordIntentFactory>().toClass<SCForgotPasswordIntentFactoryImpl>()
         bind<FiltersIntentFactory>().toClass<SCFiltersIntentFactoryImpl>()
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
