@@ -16,5 +16,6 @@ enum class StringFeatureFlag(
         RemoteFlag("disabled_listing_sections"),
         "debug_disabled_listing_sections"
     ),
+    GLOBAL_TRACKING_PROFILE(remoteFlag = RemoteFlag("global_tracking_profile")),
     QUICK_FILTERS_CONFIG(remoteFlag = RemoteFlag("quick_filters_config"), debugFlag = "debug_quick_filters_config")
 }

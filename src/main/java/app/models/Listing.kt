@@ -27,7 +27,9 @@ data class Listing(
     val utmInfo: String? = null,
     val countryCode: String? = null,
     var favouriteStatus: FavouriteStatus? = null,
-    var persisted: Boolean = false
+    var persisted: Boolean = false,
+    val experience: String? = null,
+    val category: String? = null
 ) : Serializable {
 
     /** An application was started but is not finished yet. */

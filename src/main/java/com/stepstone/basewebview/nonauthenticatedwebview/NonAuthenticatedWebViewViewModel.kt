@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import services.FeatureConfigService
-import services.TrackingService
+import service.TrackingService
 import com.stepstone.basewebview.service.UserAgentProviderService
 
 internal class NonAuthenticatedWebViewViewModel @Inject constructor(

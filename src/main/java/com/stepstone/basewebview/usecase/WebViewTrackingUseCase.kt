@@ -13,6 +13,7 @@ import model.ScreenType
 import service.TrackingService
 
 import tracking.TrackingParams
+import analytics.TealiumEvent
 
 class WebViewTrackingUseCase @Inject constructor(
     private val trackingRepository: TrackingRepository,
@@ -70,7 +71,7 @@ class WebViewTrackingUseCase @Inject constructor(
         trackingRepository.trackEvent(event)
     }
 
-    suspend fun trackTealiumEvent(tealiumEvent: wp.a_2) {
+    suspend fun trackTealiumEvent(tealiumEvent: TealiumEvent) {
         trackingRepository.trackTealiumEvent(tealiumEvent)
     }
 

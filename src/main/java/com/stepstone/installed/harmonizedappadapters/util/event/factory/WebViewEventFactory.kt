@@ -14,7 +14,7 @@ import webviewcommands.WebViewAdobeFirebaseCommand
 import webviewcommands.WebViewBasicCommand
 import webviewcommands.WebViewSimpleCommand
 
-import trackingcommand.TrackingCommand
+import yi.BaseTrackingCommand as TrackingCommand
 
 import com.stepstone.basewebview.model.TrackingEventType
 
@@ -23,13 +23,13 @@ import com.stepstone.basewebview.model.TrackingEventType
  * expose theirs.
  */
 @Singleton
-internal class WebViewEventFactory @Inject constructor(private val application: Application) {
+class WebViewEventFactory @Inject constructor(private val application: Application) {
 
     fun createFirebaseCommand(firebaseTrackData: Map<String, String>) =
         WebViewFirebaseTrackingCommand(application, firebaseTrackData)
 
-    fun createAdobeFirebaseCommand(adobeData: Map<String, String>, firebaseData: Map<String, String>): TrackingCommand =
-        WebViewAdobeFirebaseCommand(application, adobeData, firebaseData)
+    fun createAdobeFirebaseCommand(adobeTrackData: Map<String, String>, firebaseTrackData: Map<String, String>): TrackingCommand =
+        WebViewAdobeFirebaseCommand(application, adobeTrackData, firebaseTrackData)
 
     /**
      * createSimpleCommand also takes only the Application but builds a different class,
@@ -43,19 +43,19 @@ internal class WebViewEventFactory @Inject constructor(private val application: 
     fun createSimpleCommand(): TrackingCommand = WebViewSimpleCommand(application)
 
     fun createEventCommand(
-        event: TrackingEventType,
+        eventType: TrackingEventType,
         adobeTrackData: Map<String, String>,
         firebaseTrackData: Map<String, String>
-    ) = WebViewEventTrackingCommand(application, event, adobeTrackData, firebaseTrackData)
+    ) = WebViewEventTrackingCommand(application, eventType, adobeTrackData, firebaseTrackData)
 
     /**
      * The prefix is passed apart from the event, so one TrackingEventType can be sent under
      * several names.
      */
     fun createPrefixedEventCommand(
-        event: TrackingEventType,
-        eventNamePrefix: String,
+        eventType: TrackingEventType,
+        prefix: String?,
         adobeTrackData: Map<String, String>,
         firebaseTrackData: Map<String, String>
-    ) = WebViewPrefixedEventTrackingCommand(application, event, eventNamePrefix, adobeTrackData, firebaseTrackData)
+    ) = WebViewPrefixedEventTrackingCommand(application, eventType, prefix, adobeTrackData, firebaseTrackData)
 }
