@@ -7,11 +7,11 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewGroup
 
-import androidx.core.view.a0_2
+import androidx.core.view.NestedScrollingChild as a0_2
 
-import c70.k_2
+import kotlin.text.Regex as k_2
 
-import config.DebugFlags
+import app.drawable2.DebugFlags
 
 import delegate.EventDelegate
 import delegate.FileChooserDelegate
