@@ -12,7 +12,7 @@ import config.WebViewConfig
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import services.FeatureConfigService
+import app.contracts.FeatureResolver as FeatureConfigService
 import service.TrackingService
 import com.stepstone.basewebview.service.UserAgentProviderService
 

@@ -9,6 +9,9 @@ interface CookieManagerService {
     /** Refreshes the tokens or reloads the cookies when due, or always when forced. */
     suspend fun refreshCookies(onLogoutJourneyPoint: String?, shouldForceRefresh: Boolean)
 
+    /** Brings the session cookies of the page at url up to date, refreshing them when due. */
+    suspend fun syncCookies(url: String) = refreshCookies(onLogoutJourneyPoint = null, shouldForceRefresh = false)
+
     /** Ends any authorisation this service had started. */
     fun reset()
 

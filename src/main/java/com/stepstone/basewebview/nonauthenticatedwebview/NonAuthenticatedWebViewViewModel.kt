@@ -9,7 +9,7 @@ import com.stepstone.basewebview.usecase.WebViewTrackingUseCase
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import services.FeatureConfigService
+import app.contracts.FeatureResolver as FeatureConfigService
 import service.TrackingService
 import com.stepstone.basewebview.service.UserAgentProviderService
 
