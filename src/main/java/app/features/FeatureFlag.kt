@@ -45,6 +45,7 @@ enum class FeatureFlag(
     JOB_AGENT_ALERTS(FeatureIds.sc_settings_feature_job_agent_alerts),
     JOB_ALERT_CREATION_PUSH_ENABLED(FeatureIds.settings_feature_job_alert_creation_push_enabled),
     JOB_ALERT_FEEDBACK_FORM_ENABLED(FeatureIds.job_alert_feedback_form_enabled),
+    LISTING_INTERESTED_APPLY_BUTTON(remoteFlag = RemoteFlag("listing_interested_apply_button")),
     MAGIC_LINKS(FeatureIds.sc_settings_feature_magic_link),
     MAP_WITH_RADIUS_ENABLED(FeatureIds.settings_feature_map_with_radius_enabled),
     MULTIDIMENSIONAL_PERSONALISED_SEARCH(FeatureIds.sc_settings_feature_mps_search),

@@ -1,6 +1,7 @@
 package com.stepstone.base.util
 
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import toothpick.InjectConstructor
 
@@ -17,4 +18,8 @@ class DateFormatter {
             ?: return date
         return SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(parsed)
     }
+
+    /** The date an application was sent (epoch millis), e.g. "12 Mar 2024"; the year only when [withYear]. */
+    fun formatAppliedDate(timestamp: Long, withYear: Boolean): String =
+        SimpleDateFormat(if (withYear) "d MMM yyyy" else "d MMM", Locale.getDefault()).format(Date(timestamp))
 }

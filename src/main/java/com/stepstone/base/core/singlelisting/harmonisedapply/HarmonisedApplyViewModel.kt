@@ -18,7 +18,7 @@ import app.models.Listing
 
 import app.contracts.FeatureResolver
 
-import s30.c_2
+import io.reactivex.observers.DisposableObserver as c_2
 
 import toothpick.InjectConstructor
 
@@ -64,7 +64,7 @@ class HarmonisedApplyViewModel(
         // it.
         viewModelScope.launch {
             observeHarmonizedApplyFinishedUseCase.awaitFinished()
-            state.n(ViewEvent.ApplyFinishedEvent)
+            state.postValue(ViewEvent.ApplyFinishedEvent)
         }
     }
 
@@ -88,11 +88,11 @@ class HarmonisedApplyViewModel(
     }
 
     private fun showConfirmation() {
-        fetchListingUseCase.subscribe(object : c_2<Listing>() {
-            override fun c(listing: Listing) {
+        fetchListingUseCase.execute(object : c_2<Listing>() {
+            override fun onNext(listing: Listing) {
                 Timber.d("Got listing $listing")
                 jobId?.let {
-                    state.n(ViewEvent.ListingEvent(it, listing))
+                    state.postValue(ViewEvent.ListingEvent(it, listing))
                 }
                 fetchListingUseCase.dispose()
             }
@@ -106,7 +106,7 @@ class HarmonisedApplyViewModel(
                 // has finished.
                 this@HarmonisedApplyViewModel.viewModelScope.launch {
                     observeHarmonizedApplyFinishedUseCase.awaitFinished()
-                    state.n(ViewEvent.ConfirmationEvent)
+                    state.postValue(ViewEvent.ConfirmationEvent)
                 }
             }
         }, jobId)

@@ -29,11 +29,11 @@ class UpdateListingHarmonisedApplyStatusUseCase(
 
     override fun buildUseCaseCompletable(params: ApplyStatusParams?): b_2 =
         if (params == null) {
-            b_2.t(IllegalArgumentException("Params shouldn't be null."))
-        } else if (sessionUtil.isUserLoggedIn().not()) {
-            b_2.i()
+            b_2.error(IllegalArgumentException("Params shouldn't be null."))
+        } else if (sessionUtil.isLoggedIn().not()) {
+            b_2.complete()
         } else {
-            applyStatusRepository.updateApplyStatus(params, preferencesRepository.getSettings(), true)
+            applyStatusRepository.saveApplyStatus(params.toApplyStatusModel(), preferencesRepository.getSettings(), true)
         }
 
 }

@@ -34,7 +34,7 @@ open class ApplyButtonConfig(private val application: Application,
         val dateApplied = applyStatus?.dateApplied
         // The applied-date button needs a finished status, a non-null date and isDateApplied; here
         // it is always disabled.
-        return if (applyStatus != null && applyStatus.isFinished && dateApplied != null && applyStatus.isDateApplied) {
+        return if (applyStatus != null && applyStatus.isFinished() && dateApplied != null && applyStatus.isDateApplied()) {
             applyButtonPropertiesProvider.createAppliedDateProperties(dateApplied.toLong(), false)
         } else {
             applyButtonPropertiesProvider.createTextProperties(defaultText)
@@ -47,7 +47,7 @@ open class ApplyButtonConfig(private val application: Application,
         return when {
             // The applied date takes priority over the special button, and the button stays
             // enabled only while the application result is unknown.
-            applyStatus != null && applyStatus.isFinished && dateApplied != null && applyStatus.isDateApplied ->
+            applyStatus != null && applyStatus.isFinished() && dateApplied != null && applyStatus.isDateApplied() ->
                 applyButtonPropertiesProvider.createAppliedDateProperties(dateApplied.toLong(), !isApplicationResultKnown)
             isSpecialApplyButtonShown(applyType) -> applyButtonPropertiesProvider.createLetterProperties(defaultText)
             else -> applyButtonPropertiesProvider.createTextProperties(defaultText)
