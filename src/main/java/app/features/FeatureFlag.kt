@@ -38,6 +38,7 @@ enum class FeatureFlag(
         RemoteFlag("google_login_enabled", FeatureIds.sc_remote_config_default_google_login_enabled_GLE)
     ),
     GOOGLE_TAGS_CONSENT_REQUIRED(remoteFlag = RemoteFlag("google_tags_consent_required")),
+    IMPROVED_SALARY_INFO(remoteFlag = RemoteFlag("improved_salary_info")),
     HARMONISED_AUTH(remoteFlag = RemoteFlag("harmonised_auth")),
     HARMONISED_HOST(remoteFlag = RemoteFlag("harmonised_host")),
     HARMONIZED_APPLY(remoteFlag = RemoteFlag("harmonized_apply")),

@@ -27,7 +27,14 @@ data class Listing(
     val utmInfo: String? = null,
     val countryCode: String? = null,
     var favouriteStatus: FavouriteStatus? = null,
-    var persisted: Boolean = false
+    var persisted: Boolean = false,
+    /** The ad's full text (HTML), shown below its header. */
+    val details: String? = null,
+    val companyId: String? = null,
+    val minSalary: Double? = null,
+    val maxSalary: Double? = null,
+    /** Not opened on this device before. */
+    val isNew: Boolean = !isAlreadySeen
 ) : Serializable {
 
     /** An application was started but is not finished yet. */

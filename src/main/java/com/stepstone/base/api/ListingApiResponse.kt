@@ -18,6 +18,9 @@ class ListingApiResponse {
     @JsonAlias("company")
     var companyName: String = ""
 
+    @JsonProperty("companyId")
+    var companyId: String? = null
+
     @JsonProperty("companyLogoUrl")
     var companyLogoUrl: String? = null
 

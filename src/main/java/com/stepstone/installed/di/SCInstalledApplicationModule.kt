@@ -38,6 +38,7 @@ import com.stepstone.installed.presentation.SCFiltersIntentFactoryImpl
 import com.stepstone.installed.presentation.SCForgotPasswordIntentFactoryImpl
 import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
+import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
@@ -78,6 +79,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<FiltersIntentFactory>().toClass<SCFiltersIntentFactoryImpl>()
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
         bind<AlertIntentFactory>().toClass<SCAlertIntentFactoryImpl>()
+        bind<DiscoverNavigationHandler>().toClass<SCListingScreenIntentFactoryImpl>()
         bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()
         bind<SCAlertLimitDialogFactory>().toClass<SCAlertLimitDialogFactoryImpl>()
         bind<SCCompanyHubIntentFactory>().toClass<SCCompanyHubIntentFactoryImpl>()

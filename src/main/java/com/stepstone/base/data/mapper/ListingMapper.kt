@@ -30,7 +30,11 @@ class ListingMapper {
             sector = listingApi.sector,
             employmentType = listingApi.workType ?: listingApi.contractType,
             countryCode = listingApi.countryCode ?: notificationId,
-            persisted = persisted
+            persisted = persisted,
+            details = listingApi.description,
+            companyId = listingApi.companyId,
+            minSalary = listingApi.salaryDetails?.min,
+            maxSalary = listingApi.salaryDetails?.max
         )
 
     /**

@@ -9,7 +9,9 @@ import app.analytics.ScreenCallback
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.presentation.RecommendationsFunctionalityDelegate
+import com.stepstone.base.core.singlelisting.presentation.view.displaystategy.ListingSection
 import mvp.BasePresenter2
+import webpage.WebPageLoadingListener
 import mvp.BaseView
 
 /** The job ad (listing details) screen: what its presenter shows on the view, and what the view asks of it. */
@@ -40,6 +42,7 @@ interface ListingFragmentContract {
         fun onRecommendationsLoaded(recommendations: List<JobOffer>)
         fun refreshOptionsMenu()
         fun getScActivity(): SCActivity?
+        fun loadWebPage(content: String, webPageLoadingListener: WebPageLoadingListener?)
     }
 
     interface Presenter : BasePresenter2<View>, RecommendationsFunctionalityDelegate {
@@ -65,5 +68,9 @@ interface ListingFragmentContract {
             appEntranceSource: String?
         )
         fun onHarmonizedApplyDismissed()
+        fun onSectionClicked(section: ListingSection)
+        fun onJavascriptEvent(name: String, data: String?)
+        /** Whether the listing shown asks for the improved salary info. */
+        fun viewState(): Boolean
     }
 }

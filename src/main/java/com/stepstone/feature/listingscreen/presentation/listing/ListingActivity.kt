@@ -25,6 +25,7 @@ import app.listingactivity.SCListingActivityExtrasModel as ListingActivityExtras
 import app.activity.ActivityCallbacks
 import app.models.Listing
 import app.models.ListingLoadedOneTimeTrackingInfo
+import model.ListingIdentifier
 import model.ListingOpenInfo
 import notification.NotificationTransferObject
 import screenconfig.ListingActivityScreenConfiguration
@@ -68,6 +69,11 @@ open class ListingActivity :
                 getTrackingInfo()
             ) as SCFragment, R.id.listing_fragment_holder
         )
+    }
+
+    /** Another job ad replaces the one shown, in the same screen. */
+    override fun openListing(listingIdentifier: ListingIdentifier) {
+        showListingFragment(listingIdentifier.serverId)
     }
 
     override fun onListingLoaded(listing: Listing) {
@@ -260,7 +266,7 @@ open class ListingActivity :
     private fun getListing(): Listing? = extrasModel.selectedListing
     fun getTrackingInfo(): ScreenCallback? = extrasModel.searchAndListingTrackingInfo
     private fun fetchEntryPoint() = entryPoint
-    private fun getEntryPointValue() = fetchEntryPoint()?.value
+    private fun getEntryPointValue() = fetchEntryPoint()?.trackingLabel
     private fun fetchFirstCreate() = firstCreate
     private fun openListing(url: String) = presenter.openListingUrl(url)
     /**

@@ -2,6 +2,7 @@ package com.stepstone.base.core.singlelisting.presentation.view
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -27,13 +28,13 @@ import com.stepstone.base.core.singlelisting.presentation.view.recommendations.L
 import com.stepstone.base.core.singlelisting.presentation.view.widget.applynow.BottomApplyNowComponent
 import com.stepstone.base.core.singlelisting.presentation.view.widget.webview.javascript.SCApplicationIntentsJavascriptInterface
 import com.stepstone.base.core.ui.utils.webview.webclient.SCWebViewFullyLoadedHandler
-import com.stepstone.base.domain.repository.SCConfigRepository
+import app.repository.AppConfig as SCConfigRepository
 import app.contracts.FeatureResolver as SCFeatureResolver
 import com.stepstone.base.util.ActivityHost
 import com.stepstone.base.util.hints.SCContextualHintsUtil
 import com.stepstone.base.util.message.NotificationMessage
 import app.navigation.CompanyHubUrlHandler
-import container.ListingContainer
+import callbacks.ListingScreenCallbacks as ListingContainer
 import javascript.WebInterface
 import com.stepstone.base.screen.listing.component.listingheader.LocationClickListener
 import listener.PrimaryActionListener
@@ -139,7 +140,7 @@ class ListingFragment(
         setupDisplayStrategy(screenState.get())
         subscribeToListing()
         presenter.loadListing()
-        recommendationsDelegate.onViewCreated(savedInstanceState, view, presenter)
+        recommendationsDelegate.bind(savedInstanceState, view, presenter)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,7 +152,7 @@ class ListingFragment(
      * The recommendations delegate writes its state before super saves the bundle.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        recommendationsDelegate.onSaveInstanceState(outState)
+        recommendationsDelegate.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -226,19 +227,19 @@ class ListingFragment(
         refreshDisplayStrategy()
         listingDisplayStrategy.showError()
         listingDisplayStrategy.hideLoading()
-        recommendationsDelegate.hide()
+        recommendationsDelegate.updateRecommendations(emptyList())
     }
 
-    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         scrollOffset = scrollY
         // Scroll as a fraction of the view height. For example, scrollY 300 with a height of 1200
         // gives 0.25. It exceeds 1 when the content scrolls further than one view height.
         val scale = scrollY.toFloat() / scrollView.measuredHeight
-        container.onScrollChanged(scrollY, scale)
-        recommendationsDelegate.onScrollChanged(scrollView, scrollY)
+        container.onPageScrolled(scrollY, scale)
+        recommendationsDelegate.onScrolled(scrollView, scrollY)
     }
 
-    override fun onLocationChanged(location: String) {
+    override fun onSaveClick(location: String) {
         // Stored before branching so reloadLocation can use it after the location prompt returns.
         this.location = location
         if (presenter.isRestricted()) {
@@ -246,6 +247,13 @@ class ListingFragment(
         } else {
             reloadLocation()
         }
+    }
+
+    /** Shows the ad's location in a maps app, when one is installed. */
+    override fun onLocationClick() {
+        val location = screenState.get()?.location ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location)))
+        intent.resolveActivity(requireContext().packageManager)?.let { startActivity(intent) }
     }
 
     override fun reloadLocation() {
@@ -297,7 +305,7 @@ class ListingFragment(
     }
 
     override fun finishActivity() {
-        getScActivity()?.closeScreen()
+        getScActivity()?.finish()
     }
 
     override fun scheduleApplyNow() {
@@ -364,13 +372,13 @@ class ListingFragment(
         get() = listingDisplayStrategy.saveState()
 
     override fun onRecommendationsLoaded(recommendations: List<JobOffer>) =
-        recommendationsDelegate.onRecommendationsLoaded(recommendations)
+        recommendationsDelegate.updateRecommendations(recommendations)
 
     override fun refreshOptionsMenu() {
         getScActivity()?.invalidateOptionsMenu()
     }
 
-    override fun getScActivity(): SCActivity? = container.hostActivity()
+    override fun getScActivity(): SCActivity? = container.getActivity() as? SCActivity
 
     private fun subscribeToListing() {
         listingDisplayStrategy.setSectionLimit(Int.MAX_VALUE)
@@ -411,7 +419,7 @@ class ListingFragment(
             applicationApkRelatedNamingProvider,
             improvedSalaryInfoExperiment
         ).create()
-        listingDisplayStrategy.setActivityHost(fragmentUtil.findParent(this, ActivityHost::class.java))
+        listingDisplayStrategy.setActivityHost(fragmentUtil.findListener(this, ActivityHost::class.java))
     }
 
     private fun findViews() {
@@ -425,11 +433,11 @@ class ListingFragment(
     }
 
     private fun resolveContainer() {
-        container = fragmentUtil.findParent(this, ListingContainer::class.java)
+        container = requireNotNull(fragmentUtil.findListener(this, ListingContainer::class.java))
     }
 
     private fun showInContainer(listing: Listing) {
-        container.setListing(listing)
+        container.onListingLoaded(listing)
     }
 
     /**
@@ -461,7 +469,7 @@ class ListingFragment(
         }
         screenState.runWhenAvailable { listing ->
             trackListingLoaded(
-                container.getTrackingInfo(listing)!!,
+                container.createDetailsModel(listing),
                 listingDisplayStrategy.matches(presenter.viewState())
             )
         }
@@ -476,10 +484,10 @@ class ListingFragment(
     }
 
     private fun updateScrollRestore() {
-        val storedId = restoredStateId()
+        val storedId = (requireActivity() as SCActivity).lastKnownOrientation
         // A stored id of 0 means nothing was restored, so the skip is armed only when a nonzero
         // stored id differs from the current one.
-        hasPendingScrollRestore = storedId != 0 && currentStateId() != storedId
+        hasPendingScrollRestore = storedId != 0 && resources.configuration.orientation != storedId
     }
 
     private fun applyNowIfEnabled() {
