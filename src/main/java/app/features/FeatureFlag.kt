@@ -38,6 +38,7 @@ enum class FeatureFlag(
         RemoteFlag("google_login_enabled", FeatureIds.sc_remote_config_default_google_login_enabled_GLE)
     ),
     GOOGLE_TAGS_CONSENT_REQUIRED(remoteFlag = RemoteFlag("google_tags_consent_required")),
+    IMPROVED_SALARY_INFO(remoteFlag = RemoteFlag("improved_salary_info")),
     HARMONISED_AUTH(remoteFlag = RemoteFlag("harmonised_auth")),
     HARMONISED_HOST(remoteFlag = RemoteFlag("harmonised_host")),
     HARMONIZED_APPLY(remoteFlag = RemoteFlag("harmonized_apply")),
@@ -45,6 +46,7 @@ enum class FeatureFlag(
     JOB_AGENT_ALERTS(FeatureIds.sc_settings_feature_job_agent_alerts),
     JOB_ALERT_CREATION_PUSH_ENABLED(FeatureIds.settings_feature_job_alert_creation_push_enabled),
     JOB_ALERT_FEEDBACK_FORM_ENABLED(FeatureIds.job_alert_feedback_form_enabled),
+    LISTING_INTERESTED_APPLY_BUTTON(remoteFlag = RemoteFlag("listing_interested_apply_button")),
     MAGIC_LINKS(FeatureIds.sc_settings_feature_magic_link),
     MAP_WITH_RADIUS_ENABLED(FeatureIds.settings_feature_map_with_radius_enabled),
     MULTIDIMENSIONAL_PERSONALISED_SEARCH(FeatureIds.sc_settings_feature_mps_search),

@@ -30,6 +30,13 @@ data class Listing(
     var persisted: Boolean = false,
     val experience: String? = null,
     val category: String? = null
+    /** The ad's full text (HTML), shown below its header. */
+    val details: String? = null,
+    val companyId: String? = null,
+    val minSalary: Double? = null,
+    val maxSalary: Double? = null,
+    /** Not opened on this device before. */
+    val isNew: Boolean = !isAlreadySeen
 ) : Serializable {
 
     /** An application was started but is not finished yet. */
