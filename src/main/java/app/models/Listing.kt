@@ -29,7 +29,7 @@ data class Listing(
     var favouriteStatus: FavouriteStatus? = null,
     var persisted: Boolean = false,
     val experience: String? = null,
-    val category: String? = null
+    val category: String? = null,
     /** The ad's full text (HTML), shown below its header. */
     val details: String? = null,
     val companyId: String? = null,
