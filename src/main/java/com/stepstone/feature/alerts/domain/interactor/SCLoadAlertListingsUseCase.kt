@@ -40,7 +40,7 @@ class SCLoadAlertListingsUseCase(
     companion object {
         // Results are always sorted newest first.
         val sortKey: String = ListingContext.DATE_DESCENDING.key.keyName
-        private val SORT_ORDER = ListingContext.DATE_DESCENDING.order.value
+        private val SORT_ORDER = ListingContext.DATE_DESCENDING.order.orderName
     }
 
     data class Params(
@@ -52,7 +52,7 @@ class SCLoadAlertListingsUseCase(
     override fun buildUseCaseObservable(params: Params?): Single<SearchResults> {
         return if (params != null) {
             SearchParamsModel(
-                params.searchCriteriaModel, params.pageToLoad, sortKey, SORT_ORDER, shouldDeduplicate = true
+                params.searchCriteriaModel, params.pageToLoad, sortKey, SORT_ORDER, shouldRequestOffersFromMainSectionOnly = false
             ).let { searchParamsModel ->
                 if (params.pageToLoad == 0) {
                     loadedOfferIds.clear()
@@ -99,18 +99,16 @@ class SCLoadAlertListingsUseCase(
         searchResults: SearchResultsDataModel
     ) = SearchResults(
         searchParamsModel.searchCriteriaModel.what,
-        searchParamsModel.searchCriteriaModel.criteriaSummary,
+        searchParamsModel.searchCriteriaModel.getCriteriaSummary(),
         data = searchResults
     )
 
 
     private fun mergeWithLocalOffer(remoteOffer: JobOffer, localOffer: Listing?): JobOffer {
-        // An offer with no local record gets apply inactive, not seen, and null labels and apply
-        // status.
-        val isApplyActive = localOffer?.isApplyActive() ?: false
+        // An offer with no local record gets not seen, no labels and a null apply status (so its
+        // apply status is inactive).
         return remoteOffer.copy(
-            listingLabels = localOffer?.listingLabels,
-            isApplyActive = isApplyActive,
+            listingLabels = localOffer?.listingLabels.orEmpty(),
             isAlreadySeen = localOffer?.isAlreadySeen ?: false,
             applyStatus = localOffer?.applyStatus,
         )
@@ -161,7 +159,7 @@ class SCLoadAlertListingsUseCase(
     private fun loadOffersForType(searchResults: SearchResultsDataModel, offersType: Int): Single<SearchResultsDataModel> {
         val offersByType = selectOffersByType(offersType, searchResults)
         // Only the ids of this type are looked up, using the stored notificationId.
-        return listingLocalRepository.loadListingsByIds(offersByType.toIds(), preferencesRepository.notificationId)
+        return listingLocalRepository.loadListingsByIds(offersByType.toIds(), preferencesRepository.getNotificationId())
             .map { localOffers ->
                 mergeLocalOffers(offersByType, localOffers)
             }

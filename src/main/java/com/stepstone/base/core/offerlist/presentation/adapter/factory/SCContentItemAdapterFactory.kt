@@ -4,7 +4,7 @@ import android.app.Activity
 import com.stepstone.base.core.offerlist.presentation.adapter.ContentItemAdapter
 import scope.ActivityScope
 import javax.inject.Singleton
-import listadapter.RecommendationsAdapter
+import adapters.RecommendationsAdapter
 import listadapter.SplitNewOffersAdapter
 import toothpick.InjectConstructor
 
