@@ -135,9 +135,10 @@ class ResultListUseCase @Inject internal constructor(
     }
 
     /**
-     * The flow is cold, so nothing is mapped or saved until it is collected.
+     * The flow is cold, so nothing is mapped or saved until it is collected. An event name the
+     * mapper doesn't know comes with a null type.
      */
-    suspend fun parseMessage(message: WebViewMessage): Flow<Pair<ResultListEventType, ResultListEventData>> {
+    suspend fun parseMessage(message: WebViewMessage): Flow<Pair<ResultListEventType?, ResultListEventData>> {
         return flow {
             val (eventType, eventData) = messageMapper.mapWebViewMessage(message)
 
