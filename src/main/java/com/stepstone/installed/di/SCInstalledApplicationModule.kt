@@ -38,6 +38,7 @@ import com.stepstone.installed.presentation.SCFiltersIntentFactoryImpl
 import com.stepstone.installed.presentation.SCForgotPasswordIntentFactoryImpl
 import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
+import com.stepstone.installed.presentation.SCLoginScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
@@ -82,6 +83,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<SCAlertLimitDialogFactory>().toClass<SCAlertLimitDialogFactoryImpl>()
         bind<SCCompanyHubIntentFactory>().toClass<SCCompanyHubIntentFactoryImpl>()
         bind<SCAutoCompleteFragmentFactory>().toClass<SCAutoCompleteFragmentFactoryImpl>()
+        bind<DiscoverNavigationFlow>().toClass<SCLoginScreenIntentFactoryImpl>()
 
         bind<ResultListFragmentProvider>().toClass<SearchResultListFragmentProviderImpl>()
         bind<DiscoverFragmentProvider>().toClass<SCDiscoverFragmentProviderImpl>()

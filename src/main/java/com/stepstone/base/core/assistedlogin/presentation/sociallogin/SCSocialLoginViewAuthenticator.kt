@@ -13,6 +13,21 @@ interface SCSocialLoginViewAuthenticator {
 
     fun attach(activity: FragmentActivity, listener: SocialLoginListener)
 
+    /** For a screen whose view model takes the provider's token itself ([SocialLoginEvents]). */
+    fun attach(activity: FragmentActivity, events: SocialLoginEvents)
+
+    /** Starts the provider's sign-in again from [activity] (after a failure, or a first time). */
+    fun retry(activity: FragmentActivity)
+
+    /** Signs up with the provider's account: the backend registers an e-mail it doesn't know yet. */
+    fun signUp(activity: FragmentActivity)
+
+    /** Tells the user that the sign-in goes on with this provider (or account name). */
+    fun showLoginProvider(socialLoginProviderName: String)
+
+    /** The social user is signed in: the screen's welcome message follows. */
+    fun showProviderWelcome(socialLoginProviderName: String)
+
     fun loginWithGoogle(fragment: Fragment)
 
     fun loginWithFacebook(fragment: Fragment)

@@ -1,12 +1,15 @@
 package com.stepstone.base.core.assistedlogin.presentation.sociallogin
 
+import android.app.Activity
 import android.content.Intent
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.login.LoginProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import resources.R
 import timber.log.Timber
 import toothpick.InjectConstructor
 
@@ -15,16 +18,41 @@ class SCSocialLoginViewAuthenticatorImpl : SCSocialLoginViewAuthenticator {
 
     private var activity: FragmentActivity? = null
     private var listener: SCSocialLoginViewAuthenticator.SocialLoginListener? = null
+    private var events: SocialLoginEvents? = null
 
     override fun attach(activity: FragmentActivity, listener: SCSocialLoginViewAuthenticator.SocialLoginListener) {
         this.activity = activity
         this.listener = listener
     }
 
+    override fun attach(activity: FragmentActivity, events: SocialLoginEvents) {
+        this.activity = activity
+        this.events = events
+    }
+
     override fun loginWithGoogle(fragment: Fragment) {
+        fragment.startActivityForResult(googleSignInIntent(activity ?: fragment.requireActivity()), REQUEST_CODE_GOOGLE_SIGN_IN)
+    }
+
+    override fun retry(activity: FragmentActivity) {
+        activity.startActivityForResult(googleSignInIntent(activity), REQUEST_CODE_GOOGLE_SIGN_IN)
+    }
+
+    override fun signUp(activity: FragmentActivity) = retry(activity)
+
+    override fun showLoginProvider(socialLoginProviderName: String) {
+        activity?.let {
+            Toast.makeText(it, it.getString(R.string.login_signing_in_with, socialLoginProviderName), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun showProviderWelcome(socialLoginProviderName: String) {
+        events?.showWelcomeMessage()
+    }
+
+    private fun googleSignInIntent(activity: Activity): Intent {
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
-        val client = GoogleSignIn.getClient(activity ?: fragment.requireActivity(), options)
-        fragment.startActivityForResult(client.signInIntent, REQUEST_CODE_GOOGLE_SIGN_IN)
+        return GoogleSignIn.getClient(activity, options).signInIntent
     }
 
     /** The app ships no Facebook sign-in SDK: the listener hears at once that this provider failed. */
@@ -41,10 +69,12 @@ class SCSocialLoginViewAuthenticatorImpl : SCSocialLoginViewAuthenticator {
             Timber.w(exception, "Google sign-in failed")
             null
         }
-        if (token != null) {
-            listener?.onSocialLoginWithToken(LoginProvider.GOOGLE, token)
-        } else {
-            listener?.onSocialLoginTypeFailure(LoginProvider.GOOGLE)
+        val events = events
+        when {
+            events != null && token != null -> events.authenticateWithSocialLogin(LoginProvider.GOOGLE, token)
+            events != null -> events.dismiss()
+            token != null -> listener?.onSocialLoginWithToken(LoginProvider.GOOGLE, token)
+            else -> listener?.onSocialLoginTypeFailure(LoginProvider.GOOGLE)
         }
         return true
     }
