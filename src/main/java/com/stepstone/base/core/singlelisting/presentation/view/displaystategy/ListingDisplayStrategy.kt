@@ -37,7 +37,11 @@ class ListingDisplayStrategy(
 
     init {
         webViewDisplayStrategy.attach(hostView.webView)
-        hostView.webView.settings.userAgentString = "${hostView.webView.settings.userAgentString} $applicationName"
+        // The strategy is rebuilt for every bind on the same web view: the name is added once.
+        val userAgent = hostView.webView.settings.userAgentString.orEmpty()
+        if (!userAgent.endsWith(applicationName)) {
+            hostView.webView.settings.userAgentString = "$userAgent $applicationName"
+        }
     }
 
     fun bind(listing: Listing) {
