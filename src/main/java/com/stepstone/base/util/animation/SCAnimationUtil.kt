@@ -35,6 +35,8 @@ class SCAnimationUtil {
         view.animate().alpha(1f).setDuration(duration).start()
     }
 
+    fun fadeIn(duration: Long, interpolator: TimeInterpolator, view: View) = animateIn(duration, interpolator, view)
+
     fun fadeOut(duration: Long, view: View) {
         view.animate().alpha(0f).setDuration(duration).withEndAction { view.visibility = View.GONE }.start()
     }

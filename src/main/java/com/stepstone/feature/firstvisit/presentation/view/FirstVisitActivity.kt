@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +17,7 @@ import com.stepstone.feature.firstvisit.presentation.handler.OnBackPressHandler
 import firstvisit.FirstVisitListener
 import firstvisit.FirstVisitSummaryContract
 import firstvisit.R
+import injection.ScopedInjector
 import javax.inject.Inject
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
@@ -161,6 +163,14 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Steps that take their dependencies in their constructors get them from this activity's scope.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+                val fragmentClass = loadFragmentClass(classLoader, className)
+                return if (fragmentClass.constructors.any { it.parameterTypes.isEmpty() }) super.instantiate(classLoader, className)
+                else ScopedInjector.get(fragmentClass, this@FirstVisitActivity)
+            }
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_first_visit)
     }

@@ -29,7 +29,7 @@ import app.resources3.FeatureStrings
 import app.drawable2.DebugFlags
 import debugview.DebugViewIntentFactory
 import firstvisit.FirstVisitListener
-import animation.AnimationCallback
+import android.view.animation.DecelerateInterpolator as AnimationCallback
 import valueproposition.LoginValueProposition
 import toothpick.InjectConstructor
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -37,7 +37,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import injection.ScopedInjector
 
 @InjectConstructor
-class FirstVisitWelcomeFragment(
+internal class FirstVisitWelcomeFragment(
   private val navigator: FirstVisitNavigator,
   private val notificationUtil: SCNotificationUtil,
   private val toastUtil: SCToastUtil,
@@ -79,7 +79,7 @@ class FirstVisitWelcomeFragment(
    */
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    socialLoginViewAuthenticator.handleActivityResult(requestCode, resultCode, data)
+    socialLoginViewAuthenticator.onActivityResult(requestCode, resultCode, data)
     onLoginResult(requestCode, resultCode)
   }
 
@@ -90,8 +90,8 @@ class FirstVisitWelcomeFragment(
    */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    socialLoginViewAuthenticator.setup(scActivity, viewModel)
-    firstVisitListener = fragmentUtil.findListener(this, FirstVisitListener::class.java)
+    socialLoginViewAuthenticator.attach(scActivity, viewModel)
+    firstVisitListener = fragmentUtil.findListener(this, FirstVisitListener::class.java)!!
     bindViews(view)
     observeButtonEvents()
     observeViewModel()
@@ -137,8 +137,8 @@ class FirstVisitWelcomeFragment(
       is FirstVisitWelcomeViewModel.Event.OpenSocialLogin -> navigator.openSocialLogin(this, event.user)
       is FirstVisitWelcomeViewModel.Event.OpenValueProposition -> navigator.openValueProposition(this)
       FirstVisitWelcomeViewModel.Event.OpenLoginWithEmail -> navigator.openLoginWithEmail(this)
-      FirstVisitWelcomeViewModel.Event.StartGoogleLogin -> socialLoginViewAuthenticator.startGoogleLogin(this)
-      FirstVisitWelcomeViewModel.Event.StartFacebookLogin -> socialLoginViewAuthenticator.startFacebookLogin(this)
+      FirstVisitWelcomeViewModel.Event.StartGoogleLogin -> socialLoginViewAuthenticator.loginWithGoogle(this)
+      FirstVisitWelcomeViewModel.Event.StartFacebookLogin -> socialLoginViewAuthenticator.loginWithFacebook(this)
       is FirstVisitWelcomeViewModel.Event.ShowError -> showErrorAndGoBack(event.message)
       is FirstVisitWelcomeViewModel.Event.ShowAutomaticLoginError ->
         notificationUtil.showNotification(
@@ -146,8 +146,8 @@ class FirstVisitWelcomeFragment(
             FeatureStrings.login_automatic_login_error_message
           )
         )
-      is FirstVisitWelcomeViewModel.Event.HandleSocialResult -> socialLoginViewAuthenticator.handleLoginResult(event.result)
-      is FirstVisitWelcomeViewModel.Event.Other -> socialLoginViewAuthenticator.handleLoginError(event.error)
+      is FirstVisitWelcomeViewModel.Event.HandleSocialResult -> navigator.openSocialLogin(this, event.result)
+      is FirstVisitWelcomeViewModel.Event.Other -> showGenericError()
     }.exhaustive
   }
 
@@ -245,7 +245,7 @@ class FirstVisitWelcomeFragment(
 
   private fun setupValueProposition() {
     // Every LoginValueProposition value is listed. Taps go to the view model.
-    valueProposition?.setItems(LoginValueProposition.values().toList()) {
+    valueProposition?.setValues(LoginValueProposition.values().toList()) {
       viewModel.onLoginValuePropositionClick(it)
     }
   }
