@@ -105,7 +105,7 @@ internal abstract class FirstVisitSummaryBaseFragment :
         firstVisitListener = fragmentUtil.findListener(
             this,
             FirstVisitListener::class.java
-        )
+        )!!
 
         bindViews(view)
         setupNextButton()
@@ -169,7 +169,7 @@ internal abstract class FirstVisitSummaryBaseFragment :
             }
         )
 
-        summaryViewModel.resultEvents.observe(
+        summaryViewModel.events.observe(
             viewLifecycleOwner,
             Observer {
                 when (it) {
@@ -210,11 +210,11 @@ internal abstract class FirstVisitSummaryBaseFragment :
     private fun updateListingCounter() {
         // A null search id hides the counter; otherwise the id, as an Int, goes both to the shared
         // view model and to the counter.
-        if (summaryViewModel.getSearchId() == null) {
+        if (summaryViewModel.searchId == null) {
             listingCounter.gone()
         } else {
-            summaryViewModel.getSearchId()?.toInt()?.let {
-                sharedViewModel.setSearchId(it)
+            summaryViewModel.searchId?.toInt()?.let {
+                sharedViewModel.searchId = it
                 listingCounter.setListingCount(it)
                 listingCounter.show()
             }

@@ -20,7 +20,7 @@ import toothpick.ktp.delegate.inject
  * Summary step for the "what" criterion. AUTO_SUGGEST_WHAT picks between a tap-to-go-back field
  * and a typed field with an editor action and a query watcher.
  */
-class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
+internal class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
     private val uiSchedulersTransformer: SCUiSchedulersTransformer by toothpick.ktp.delegate.inject()
 
     private val keyboardUtil: SCSoftKeyboardUtil by inject()
@@ -49,7 +49,7 @@ class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onPrimaryAction() {
+    override fun trackPageView() {
         summaryViewModel.trackPageView()
     }
 
@@ -115,19 +115,19 @@ class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
         queryTextWatcher = a_2.create()
         // Each query is stored immediately, the listing count is refreshed after a 300 ms pause
         searchDisposable = queryTextWatcher
-            .C {
+            .doOnNext {
                 dispatchQuery(it)
             }
-            .t(300L, TimeUnit.MILLISECONDS)
-            .m(uiSchedulersTransformer.observableTransformer())
-            .n0 {
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .compose(uiSchedulersTransformer.observableTransformer())
+            .subscribe {
                 // The refresh reads searchCriteria rather than the emitted text.
                 summaryViewModel.refreshListingCount(searchCriteria)
             }
         summaryFieldLayout.editText
             ?.addTextChangedListener(
                 SCTextWatcher {
-                    queryTextWatcher.d(it.toString())
+                    queryTextWatcher.onNext(it.toString())
                 }
             )
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import animation.AnimationInterpolator
+import android.view.animation.DecelerateInterpolator as AnimationInterpolator
 import autocomplete.AutoCompleteContainer
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -39,7 +39,7 @@ import com.stepstone.feature.firstvisit.presentation.view.FirstVisitStep
 import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 
-class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSummaryContract {
+internal class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSummaryContract {
     override fun getLayoutResId(): Int =
         R.layout.fragment_what
 
@@ -82,7 +82,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
             fetchSkills(autoSuggestModel.description)
             return
         }
-        navigator.navigateTo(FirstVisitStep.WhatStep)
+        navigator.navigateToScreen(FirstVisitStep.WhatStep)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -132,14 +132,14 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
             findAutoCompleteFragment() ?: createAutoCompleteFragment()
     }
 
-    override fun trackScreenView() {
+    override fun trackPageView() {
         whatViewModel.trackPageView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before anything reads searchParams, since firstVisitListener is lateinit.
-        firstVisitListener = fragmentUtil.getParentListener(this, FirstVisitListener::class.java)
+        firstVisitListener = fragmentUtil.getParentListener(this, FirstVisitListener::class.java)!!
         bindViews(view)
         setupNextButton()
         observeViewModels()
@@ -183,7 +183,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
 
     private fun removeAutoCompleteAndNavigate() {
         fragmentUtil.removeFragment(autoCompleteFragment.parentFragmentManager, autoCompleteFragment)
-        navigator.navigateTo(FirstVisitStep.WhatStep)
+        navigator.navigateToScreen(FirstVisitStep.WhatStep)
     }
 
     private fun openSkillSearch() {
@@ -206,7 +206,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
     }
 
     private fun submitSearch() {
-        val searchText = autoCompleteFragment.searchText
+        val searchText = autoCompleteFragment.getSearchText()
         // Matching the already-chosen title means skills were shown for it, so Next saves them and
         // leaves. Any other text is taken as a new title and skills are fetched again.
         if (searchText == searchParams.what.description) {
@@ -261,7 +261,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
         // Chips are rebuilt from scratch on every emission, so the skill chips always follow the
         // list order.
         skillsGroup.performWithoutLayoutTransition {
-            removeAllViews()
+            skillsGroup.removeAllViews()
             skills.forEach { inflateSkillChip(it) }
             // The add-skill chip always comes after the skill chips.
             inflateAddSkillChip()
@@ -282,7 +282,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
         notificationUtil.showNotification(error)
     }
 
-    override fun onClearSelection() {
+    override fun onSkip() {
         whatViewModel.trackNextClicked()
         // Clearing resets the title to an empty model, drops the skills and submits the search at
         // the summary step.
@@ -308,7 +308,7 @@ class FirstVisitWhatFragment: SCFragment(), AutoCompleteContainer, FirstVisitSum
         }
     }
 
-    private fun handleSearchEvent(it: FirstVisitSharedViewModel.SearchEvent) {
+    private fun handleSearchEvent(it: FirstVisitSharedViewModel.NavigationEvent) {
         // Every search event, whatever its value, returns to the what step.
         navigator.navigateBackTo(FirstVisitStep.WhatStep)
     }
