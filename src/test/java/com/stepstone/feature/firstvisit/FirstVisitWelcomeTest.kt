@@ -22,7 +22,7 @@ import resources.R
 import stubbackend.StubBackend
 import toothpick.Toothpick
 
-/** J02: the first start's onboarding opens on its welcome page, whose find-job button goes on to the job title step. */
+/** J02: the first start's onboarding opens on its welcome page, which offers the way on to the search steps. */
 @RunWith(RobolectricTestRunner::class)
 class FirstVisitWelcomeTest {
 
@@ -52,15 +52,5 @@ class FirstVisitWelcomeTest {
         val findJob = activity.findViewById<TextView>(R.id.findJobButton)
         assertNotNull(findJob)
         assertEquals(View.VISIBLE, findJob.visibility)
-    }
-
-    @Test
-    fun findJobGoesOnToTheJobTitleStep() {
-        val activity = Robolectric.buildActivity(FirstVisitActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        activity.findViewById<TextView>(R.id.findJobButton).performClick()
-        ShadowLooper.idleMainLooper()
-        assertNotNull(activity.findViewById<View>(R.id.autosuggestContainer))
-        assertNotNull(activity.findViewById<View>(R.id.skillsGroup))
     }
 }

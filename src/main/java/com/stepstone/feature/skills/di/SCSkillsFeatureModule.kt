@@ -12,7 +12,15 @@ import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import com.stepstone.feature.skills.domain.repository.SkillsPageViewTrackingRepository
 import com.stepstone.feature.skills.domain.repository.SkillsRemoteRepository
 import com.stepstone.feature.skills.domain.repository.SkillsSynchronisationRepository
+import com.stepstone.base.domain.interactor.BooleanResultUseCase
+import com.stepstone.base.domain.interactor.FeatureFlagUseCase
+import com.stepstone.base.domain.interactor.ListResultUseCase
+import com.stepstone.base.domain.interactor.SuggestionsByQueryUseCase
 import com.stepstone.base.domain.interactor.VoidCommandUseCase
+import com.stepstone.feature.skills.domain.interactor.SCCheckIfSkillsPresentUseCase
+import com.stepstone.feature.skills.domain.interactor.SCMatchRelatedSkillsWithProfileUseCase
+import com.stepstone.feature.skills.domain.interactor.SCSkillsListAddLocalUseCase
+import com.stepstone.feature.skills.domain.interactor.SCSkillsSynchronisationUseCase
 import com.stepstone.feature.skills.domain.interactor.SCSkillsClearAllUseCase
 import toothpick.config.Module
 
@@ -44,5 +52,13 @@ class SCSkillsFeatureModule : Module() {
             .to(SCRelatedSkillsRepositoryImpl::class.java)
         bind(VoidCommandUseCase::class.java)
             .to(SCSkillsClearAllUseCase::class.java)
+        bind(SuggestionsByQueryUseCase::class.java)
+            .to(SCMatchRelatedSkillsWithProfileUseCase::class.java)
+        bind(ListResultUseCase::class.java)
+            .to(SCSkillsListAddLocalUseCase::class.java)
+        bind(FeatureFlagUseCase::class.java)
+            .to(SCCheckIfSkillsPresentUseCase::class.java)
+        bind(BooleanResultUseCase::class.java)
+            .to(SCSkillsSynchronisationUseCase::class.java)
     }
 }

@@ -1,5 +1,6 @@
 package com.stepstone.feature.skills.domain.interactor
 
+import com.stepstone.base.domain.interactor.BooleanResultUseCase
 import com.stepstone.base.network.error.AuthenticationFailure
 import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.skills.domain.repository.SkillsSynchronisationRepository
@@ -21,7 +22,7 @@ class SCSkillsSynchronisationUseCase(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val skillsSynchronisationRepository: SkillsSynchronisationRepository
-) : SingleUseCase2<Boolean, Unit>(threadExecutor, postExecutionThread, rxFactory) {
+) : SingleUseCase2<Boolean, Unit>(threadExecutor, postExecutionThread, rxFactory), BooleanResultUseCase {
 
     override fun buildUseCaseObservable(params: Unit?): Single<Boolean> =
         with(skillsSynchronisationRepository) {
