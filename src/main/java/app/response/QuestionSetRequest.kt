@@ -1,7 +1,7 @@
 package app.response
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.stepstone.base.api.Question
+import com.stepstone.base.api.QuestionItem as Question
 
 /**
  * The annotation is field-targeted, and with no argument an empty questions list is sent.

@@ -1,6 +1,6 @@
 package app.response
 
-import app.questionnaire.QuestionEntry
+import com.stepstone.base.api.QuestionItem as QuestionEntry
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**

@@ -2,8 +2,8 @@ package app.jobapplication.model
 
 import app.attachments.AttachmentModel
 import app.models.Listing
-import screening.ScreeningAnswer
-import screening.ScreeningQuestion
+import com.stepstone.base.api.ScreeningAnswer
+import com.stepstone.questionnaire.domain.model.form.QuestionModel as ScreeningQuestion
 
 /**
  * Only listing is required; the other fields default to null, so callers set just what they have.

@@ -39,7 +39,7 @@ internal data class SCUnsupportedApplyTypeDetails(
     /**
      * Unlike the other apply types, this one reports no apply event.
      */
-    override fun trackApply(eventTrackingRepository: EventTrackingRepository) {
+    fun trackApply(eventTrackingRepository: EventTrackingRepository) {
         // Unsupported apply types are not tracked.
     }
 }
