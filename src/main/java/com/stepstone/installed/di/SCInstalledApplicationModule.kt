@@ -2,7 +2,11 @@ package com.stepstone.installed.di
 
 import android.app.Application
 import androidx.work.WorkerFactory
+import applyflow.ApplyFlowTrackingRepository
 import com.stepstone.base.SCBaseApplicationModule
+import com.stepstone.base.util.analytics.AdjustEventValuesProvider
+import com.stepstone.base.util.analytics.IjAdjustEventValuesProvider
+import com.stepstone.installed.harmonizedappadapters.LegacyApplyFlowTrackingRepository
 import com.stepstone.base.common.intentfactory.SCAlertLimitDialogFactory
 import com.stepstone.base.common.intentfactory.SCCompanyHubIntentFactory
 import com.stepstone.base.common.fragment.SCAutoCompleteFragmentFactory
@@ -93,5 +97,9 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<JobSearchResultListFragmentProvider>().toClass<JobSearchResultListFragmentProviderImpl>()
 
         bind<WorkerFactory>().toClass<SCWorkerFactory>()
+
+        // The web apply flow's analytics (ApplyFlowUseCase looks it up in this scope)
+        bind<ApplyFlowTrackingRepository>().toClass<LegacyApplyFlowTrackingRepository>()
+        bind<AdjustEventValuesProvider>().toClass<IjAdjustEventValuesProvider>()
     }
 }

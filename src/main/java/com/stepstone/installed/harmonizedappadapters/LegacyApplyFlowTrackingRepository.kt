@@ -13,7 +13,7 @@ import javax.inject.Singleton
  * Forwards apply flow events to SCTrackerManager, building each command with ApplyEventFactory.
  */
 @Singleton
-class LegacyApplyFlowTrackingRepository @Inject constructor(
+internal class LegacyApplyFlowTrackingRepository @Inject constructor(
     private val trackerManager: SCTrackerManager,
     private val applyEventFactory: ApplyEventFactory,
     private val featureResolver: FeatureResolver,
@@ -28,17 +28,17 @@ class LegacyApplyFlowTrackingRepository @Inject constructor(
         // Tracked in this order: flow ended, then applied, then the job ad command when the flag
         // allows it.
         trackerManager.track(
-            commandFactory = applyEventFactory.createFlowEndedCommand(
+            applyEventFactory.createFlowEndedCommand(
                 adobeTrackData = adobeTrackData,
                 firebaseTrackData = firebaseTrackData,
                 jobAdId = jobAdId,
-                price = value?.toDoubleOrNull()
+                jobAdPerformance = value?.toDoubleOrNull()
             )
         )
         // The applied command gets only the Adobe data and the job ad id, with no Firebase data
         // and no price.
         trackerManager.track(
-            commandFactory = applyEventFactory.createFlowAppliedCommand(
+            applyEventFactory.createFlowAppliedCommand(
                 adobeTrackData = adobeTrackData,
                 jobAdId = jobAdId,
             )
@@ -50,43 +50,43 @@ class LegacyApplyFlowTrackingRepository @Inject constructor(
             trackerManager.track(
                 applyEventFactory.createJobAdCommand(
                     jobAdId = jobAdId,
-                    price = value?.toDoubleOrNull()
+                    jobAdPerformance = value?.toDoubleOrNull()
                 )
             )
         }
     }
 
-    override fun trackErrorOccurred(
+    override fun trackReturnedError(
         adobeTrackData: Map<String, String>,
         firebaseTrackData: Map<String, String>
     ) {
         trackerManager.track(
-            commandFactory = applyEventFactory.createErrorOccurredCommand(
+            applyEventFactory.createErrorOccurredCommand(
                 adobeTrackData = adobeTrackData,
                 firebaseTrackData = firebaseTrackData
             )
         )
     }
 
-    override fun trackFirebaseEvent(
+    override fun trackApplyAbortError(
         firebaseTrackData: Map<String, String>
     ) {
         trackerManager.track(
-            commandFactory = applyEventFactory.createFirebaseEventCommand(
+            applyEventFactory.createFirebaseEventCommand(
                 firebaseTrackData = firebaseTrackData
             )
         )
     }
 
-    override fun trackAdobeEvent(
+    override fun trackLoadingTime(
         adobeTrackData: Map<String, String>
     ) {
         trackerManager.track(
-            commandFactory = applyEventFactory.createAdobeTrackingCommand(adobeTrackData = adobeTrackData)
+            applyEventFactory.createAdobeTrackingCommand(adobeTrackData = adobeTrackData)
         )
     }
 
-    override fun trackApply(
+    override fun trackEmbeddedApply(
         adobeTrackData: Map<String, String>,
         jobAdId: String,
         value: String?,
@@ -97,8 +97,8 @@ class LegacyApplyFlowTrackingRepository @Inject constructor(
             applyEventFactory.createApplyCommand(
                 adobeTrackData = adobeTrackData,
                 jobAdId = jobAdId,
-                price = value?.toDoubleOrNull(),
-                step = step,
+                jobAdPerformance = value?.toDoubleOrNull(),
+                applyOpenType = step,
             )
         )
     }
@@ -116,7 +116,7 @@ class LegacyApplyFlowTrackingRepository @Inject constructor(
         )
     }
 
-    override fun trackFirebaseTracking(
+    private fun trackFirebaseTracking(
         firebaseTrackData: Map<String, String>
     ) {
         trackerManager.track(
@@ -133,12 +133,16 @@ class LegacyApplyFlowTrackingRepository @Inject constructor(
         )
     }
 
-    override fun trackNowSucceeded() {
-        // This tracks the job agent created command.
+    override fun trackNowSucceeded(firebaseTrackData: Map<String, String>) {
+        // This tracks the job agent created command, and the web view's event to Firebase.
         trackerManager.track(applyEventFactory.createJobAgentCreatedCommand())
+        trackFirebaseTracking(firebaseTrackData)
     }
 
-    override fun trackApplyOpen(step: Int) {
+    override fun trackApplyStep(step: Int) {
         trackerManager.track(applyEventFactory.createApplyOpenCommand(step))
     }
+
+    /** Each call above builds a fresh command from its arguments: no flow state is held here. */
+    override fun reset() = Unit
 }

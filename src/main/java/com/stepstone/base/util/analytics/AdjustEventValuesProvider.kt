@@ -21,5 +21,11 @@ interface AdjustEventValuesProvider {
 
     fun applyFlowEndedEvent(): String? = null
 
+    /** The token of a confirmed application to a job ad. */
+    fun applicationConfirmedEvent(): String? = null
+
+    /** The token of a step of the embedded apply form being opened. */
+    fun applyOpenEvent(): String? = null
+
     fun getCallbackParameters(): Map<String, String> = emptyMap()
 }

@@ -8,6 +8,9 @@ import com.stepstone.installed.harmonizedappadapters.util.event.ApplyAdobeTracki
 import com.stepstone.installed.harmonizedappadapters.util.event.ApplyFirebaseTrackingCommand
 import com.stepstone.installed.harmonizedappadapters.util.event.ApplyFlowAppliedTrackingCommand
 import com.stepstone.installed.harmonizedappadapters.util.event.ApplyFlowEndedTrackingCommand
+import com.stepstone.installed.harmonizedappadapters.util.event.ApplyJobAdOpenTrackingCommand
+import com.stepstone.installed.harmonizedappadapters.util.event.ApplyJobAdTrackingCommand
+import com.stepstone.installed.harmonizedappadapters.util.event.ApplyOpenTrackingCommand
 import com.stepstone.installed.harmonizedappadapters.util.event.ApplyTrackingCommand
 import com.stepstone.installed.harmonizedappadapters.util.event.ApplyWebViewErrorTracingCommand
 
@@ -56,12 +59,8 @@ internal class ApplyEventFactory @Inject constructor(
             firebaseTrackData
         )
 
-    /**
-     * This class is referenced by its package name rather than imported, as are the other two
-     * applytracking commands.
-     */
     fun createJobAdCommand(jobAdId: String, jobAdPerformance: Double?) =
-        applytracking.ApplyJobAdTrackingCommand(application, jobAdId, jobAdPerformance, adjustEventValuesProvider)
+        ApplyJobAdTrackingCommand(application, jobAdId, jobAdPerformance, adjustEventValuesProvider)
 
     fun createErrorOccurredCommand(adobeTrackData: Map<String, String>, firebaseTrackData: Map<String, String>) =
         ApplyTrackingCommand(
@@ -77,7 +76,7 @@ internal class ApplyEventFactory @Inject constructor(
     ) = ApplyFlowAppliedTrackingCommand(
         application,
         serializedEventsHelper,
-        adobeTrackData,
+        adobeTrackData.toMutableMap(),
         jobAdId
     )
 
@@ -93,13 +92,13 @@ internal class ApplyEventFactory @Inject constructor(
         application,
         serializedEventsHelper,
         adjustEventValuesProvider,
-        adobeTrackData,
-        firebaseTrackData,
+        adobeTrackData.toMutableMap(),
+        firebaseTrackData.toMutableMap(),
         jobAdId,
         jobAdPerformance
     )
 
-    fun createApplyOpenCommand(applyOpenType: Int) = applytracking.ApplyOpenTrackingCommand(application, applyOpenType)
+    fun createApplyOpenCommand(applyOpenType: Int) = ApplyOpenTrackingCommand(application, applyOpenType)
 
     /**
      * This is the only command here that receives trackingParamsProvider. It also carries the
@@ -110,7 +109,7 @@ internal class ApplyEventFactory @Inject constructor(
         jobAdId: String,
         jobAdPerformance: Double?,
         applyOpenType: Int
-    ) = applytracking.ApplyJobAdOpenTrackingCommand(
+    ) = ApplyJobAdOpenTrackingCommand(
         application,
         adjustEventValuesProvider,
         serializedEventsHelper,

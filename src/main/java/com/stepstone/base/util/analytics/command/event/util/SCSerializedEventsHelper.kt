@@ -48,6 +48,14 @@ class SCSerializedEventsHelper constructor(private val application: Application)
 
         fun addEvent257(): EventsBuilder
 
+        /** The application to a job ad as an event (401) and on the job ad (400). */
+        fun addAppliedEvent(listingServerId: String): EventsBuilder = addSerializedEvent401(listingServerId)
+        fun addAppliedJobAd(listingServerId: String): EventsBuilder = addSerializedEvent400(listingServerId)
+
+        /** The end of a job ad's apply flow as an event (255) and on the job ad (254). */
+        fun addEndedEvent(listingServerId: String): EventsBuilder = addSerializedEvent255(listingServerId)
+        fun addEndedJobAd(listingServerId: String): EventsBuilder = addSerializedEvent254(listingServerId)
+
         fun build(): Map<String, String>
     }
 
