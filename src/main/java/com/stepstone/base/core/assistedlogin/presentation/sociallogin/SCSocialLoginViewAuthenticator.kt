@@ -16,7 +16,7 @@ interface SCSocialLoginViewAuthenticator {
     /** For a screen whose view model takes the provider's token itself ([SocialLoginEvents]). */
     fun attach(activity: FragmentActivity, events: SocialLoginEvents)
 
-    /** Starts the provider's sign-in again from [activity] (after a failure, or a first time). */
+    /** Starts the sign-in again from [activity] (after a failure, or a first time): the e-mail login flow. */
     fun retry(activity: FragmentActivity)
 
     /** Signs up with the provider's account: the backend registers an e-mail it doesn't know yet. */
@@ -24,6 +24,12 @@ interface SCSocialLoginViewAuthenticator {
 
     /** Tells the user that the sign-in goes on with this provider (or account name). */
     fun showLoginProvider(socialLoginProviderName: String)
+
+    /** Signing in with the named provider failed. */
+    fun handleFailure(socialLoginProviderName: String)
+
+    /** The named provider's sign-in can't be used. */
+    fun handleError(socialLoginProviderName: String)
 
     /** The social user is signed in: the screen's welcome message follows. */
     fun showProviderWelcome(socialLoginProviderName: String)

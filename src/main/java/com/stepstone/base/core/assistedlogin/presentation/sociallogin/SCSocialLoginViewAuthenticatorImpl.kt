@@ -9,6 +9,7 @@ import app.login.LoginProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import com.stepstone.feature.login.presentation.loginflow.view.SCLoginFlowActivity
 import resources.R
 import timber.log.Timber
 import toothpick.InjectConstructor
@@ -35,14 +36,22 @@ class SCSocialLoginViewAuthenticatorImpl : SCSocialLoginViewAuthenticator {
     }
 
     override fun retry(activity: FragmentActivity) {
+        activity.startActivityForResult(Intent(activity, SCLoginFlowActivity::class.java), REQUEST_CODE_LOGIN_FLOW)
+    }
+
+    override fun signUp(activity: FragmentActivity) {
         activity.startActivityForResult(googleSignInIntent(activity), REQUEST_CODE_GOOGLE_SIGN_IN)
     }
 
-    override fun signUp(activity: FragmentActivity) = retry(activity)
+    override fun showLoginProvider(socialLoginProviderName: String) = showMessage(R.string.login_signing_in_with, socialLoginProviderName)
 
-    override fun showLoginProvider(socialLoginProviderName: String) {
+    override fun handleFailure(socialLoginProviderName: String) = showMessage(R.string.login_social_login_failed, socialLoginProviderName)
+
+    override fun handleError(socialLoginProviderName: String) = showMessage(R.string.login_social_login_error, socialLoginProviderName)
+
+    private fun showMessage(messageResId: Int, socialLoginProviderName: String) {
         activity?.let {
-            Toast.makeText(it, it.getString(R.string.login_signing_in_with, socialLoginProviderName), Toast.LENGTH_SHORT).show()
+            Toast.makeText(it, it.getString(messageResId, socialLoginProviderName), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -62,6 +71,11 @@ class SCSocialLoginViewAuthenticatorImpl : SCSocialLoginViewAuthenticator {
 
     /** The Google account's id token is what the backend validates; no token counts as a failure. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode == REQUEST_CODE_LOGIN_FLOW) {
+            // Signed in by e-mail: the screen's welcome message follows; a closed flow leaves the screen as it is.
+            if (resultCode == Activity.RESULT_OK) events?.showWelcomeMessage()
+            return true
+        }
         if (requestCode != REQUEST_CODE_GOOGLE_SIGN_IN) return false
         val token = try {
             GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)?.idToken
@@ -81,5 +95,6 @@ class SCSocialLoginViewAuthenticatorImpl : SCSocialLoginViewAuthenticator {
 
     companion object {
         private const val REQUEST_CODE_GOOGLE_SIGN_IN = 9001
+        private const val REQUEST_CODE_LOGIN_FLOW = 9002
     }
 }

@@ -114,8 +114,8 @@ class SCCheckEmailFragment(
     private fun observeViewModel() {
         // Both observers are bound to the view lifecycle, so they stop with the view rather than
         // the fragment.
-        viewModel.viewStateLiveData.observe(viewLifecycleOwner, ::handleLoadingState)
-        viewModel.mutableScreenState.observe(viewLifecycleOwner, ::handleViewEvent)
+        viewModel.screenState.observe(viewLifecycleOwner, ::handleLoadingState)
+        viewModel.screenAction.observe(viewLifecycleOwner, ::handleViewEvent)
     }
 
     private fun handleLoadingState(state: SCCheckEmailViewModel.ViewState) {
@@ -128,11 +128,11 @@ class SCCheckEmailFragment(
     private fun handleViewEvent(action: SCCheckEmailViewModel.Action) {
         when (action) {
             is Action.Reset -> showRegistrationFailedSnackbar()
-            is Action.NewUserRegistration -> navigateToUserRegistration(action.model)
+            is Action.NewUserRegistration -> navigateToUserRegistration(action.user)
             is Action.RegistrationUnavailable -> navigateToBack()
             is Action.AccountExists -> navigateToPasswordLogin(
                 action.email,
-                !action.isLocked
+                !action.isUserLocked
             )
             is Action.ExistingUser -> navigateToRegistration(action.email)
             is Action.MagicLinkSent -> navigateToEmailError(action.email)
@@ -140,11 +140,11 @@ class SCCheckEmailFragment(
             is Action.ErrorMessage -> showErrorToast(action.message)
             is Action.EmailEntered -> showAutomaticLoginError(action.email)
             is Action.Cancelled -> navigateToSocialLoginError()
-            is Action.SmartLockResolution -> startResolution(action.exception)
-            is Action.SocialLoginFailure -> socialLoginViewAuthenticator.handleFailure(action.loginResult)
-            is Action.SocialLoginError -> socialLoginViewAuthenticator.handleError(action.error)
-            is Action.Dismiss -> socialLoginViewAuthenticator.dismiss(this)
-            is Action.Back -> socialLoginViewAuthenticator.navigateBack(this)
+            is Action.SmartLockResolution -> startResolution(action.apiException)
+            is Action.SocialLoginFailure -> socialLoginViewAuthenticator.handleFailure(action.socialLoginProviderName)
+            is Action.SocialLoginError -> socialLoginViewAuthenticator.handleError(action.socialLoginProviderName)
+            is Action.Dismiss -> navigator.dismiss()
+            is Action.Back -> navigator.navigateBack()
         }
     }
 
@@ -168,19 +168,19 @@ class SCCheckEmailFragment(
      * Returns null and configures nothing when no view exists.
      */
     private fun setupViews() = binding?.let { binding ->
-        binding.checkStatusComponent.onContinueButtonClick = { email -> onContinueButtonClick(email) }
+        binding.checkStatusComponent.setOnContinueButtonClick { email -> onContinueButtonClick(email) }
         binding.socialLoginComponent.run {
             // Reading showSocialLogin throws if the argument was not supplied, so a missing
             // argument surfaces when the views are set up.
             visibility = showSocialLogin.toVisibility()
-            onGoogleLoginButtonClick = { viewModel.onGoogleSocialLoginSelected() }
-            onFacebookLoginButtonClick = { viewModel.onFacebookSocialLoginSelected() }
+            setOnGoogleLoginButtonClick { socialLoginViewAuthenticator.loginWithGoogle(this@SCCheckEmailFragment) }
+            setOnFacebookLoginButtonClick { socialLoginViewAuthenticator.loginWithFacebook(this@SCCheckEmailFragment) }
         }
         binding.loginInfoComponent.run {
             // A missing or non-Int title argument leaves the component's own title unchanged. The
             // subtitle works the same way.
-            loginFlowInfoTitle?.let { title = resources.getString(it) }
-            loginFlowInfoMessage?.let { subtitle = resources.getString(it) }
+            loginFlowInfoTitle?.let { setTitle(resources.getString(it)) }
+            loginFlowInfoMessage?.let { setSubtitle(resources.getString(it)) }
         }
     }
 
@@ -189,10 +189,10 @@ class SCCheckEmailFragment(
         binding?.checkStatusComponent?.setEmailInputValue(email)
     }
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
-        super.onFragmentCreated(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         val activity = scActivity
-        socialLoginViewAuthenticator.initialize(activity, viewModel)
+        socialLoginViewAuthenticator.attach(activity, viewModel)
         setupViews()
         observeViewModel()
         // Smart Lock starts only on first creation. After recreation from saved state it is not
@@ -251,7 +251,7 @@ class SCCheckEmailFragment(
 
     override fun onResume() {
         super.onResume()
-        viewModel.updateProgressState()
+        viewModel.restoreScreenState()
     }
 
     private fun navigateToEmailError(email: String) {
@@ -316,8 +316,8 @@ class SCCheckEmailFragment(
         )
     } ?: FragmentNavigatorExtras()
 
-    override fun trackPage() {
-        viewModel.trackPageView(appEntranceSource)
+    override fun trackPageView() {
+        viewModel.trackPageView(appEntranceSource.orEmpty())
     }
 
     companion object {

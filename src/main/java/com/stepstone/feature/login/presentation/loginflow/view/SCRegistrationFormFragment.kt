@@ -93,7 +93,7 @@ class SCRegistrationFormFragment: SCFragment(){
         observeViewModel()
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         viewModel.trackPageView()
     }
 
@@ -105,7 +105,7 @@ class SCRegistrationFormFragment: SCFragment(){
         }
         setOnConfirmClick { email: String, firstName: String, lastName: String ->
             hideKeyboard()
-            viewModel.register(email, firstName, lastName)
+            viewModel.updateAndSubmit(email, firstName, lastName)
         }
         if (isPrefilled(userRegistrationModel)) {
             getBinding().header.setTitle(getString(R.string.registration_prefilled_fields_title))

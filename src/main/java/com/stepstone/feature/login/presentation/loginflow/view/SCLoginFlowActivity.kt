@@ -1,0 +1,49 @@
+package com.stepstone.feature.login.presentation.loginflow.view
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.stepstone.base.common.activity.SCActivity
+import injection.ScopedInjector
+import loginres.R
+
+/**
+ * Hosts the login flow: the e-mail step first, then the step the account's status leads to
+ * (password, registration). SCLoginFlowNavigator moves between the steps and closes the flow with
+ * RESULT_OK once the user is signed in.
+ */
+class SCLoginFlowActivity : SCActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before the steps are restored, so a restored step gets its dependencies as well.
+        supportFragmentManager.fragmentFactory = ScopedFragmentFactory()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.sc_activity_login_flow)
+        if (savedInstanceState == null) {
+            val checkEmail = supportFragmentManager.fragmentFactory
+                .instantiate(classLoader, SCCheckEmailFragment::class.java.name)
+            checkEmail.arguments = bundleOf(
+                "showSocialLogin" to true,
+                "loginFlowInfoTitle" to R.string.login_check_email_title
+            )
+            supportFragmentManager.beginTransaction().add(CONTAINER_ID, checkEmail).commit()
+        }
+    }
+
+    /** Steps that take constructor dependencies (SCCheckEmailFragment) come from this screen's scope. */
+    private inner class ScopedFragmentFactory : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+            val fragmentClass = loadFragmentClass(classLoader, className)
+            return if (fragmentClass.constructors.none { it.parameterTypes.isEmpty() }) {
+                ScopedInjector.get(fragmentClass, this@SCLoginFlowActivity)
+            } else {
+                super.instantiate(classLoader, className)
+            }
+        }
+    }
+
+    companion object {
+        val CONTAINER_ID = R.id.login_flow_container
+    }
+}
