@@ -51,7 +51,7 @@ class SCMagicLinkLoaderActivity : SCActivity() {
         SCMagicLinkLoaderViewModel.MagicLinkEvent.Failure -> showGenericError()
     }.exhaustive
 
-    private fun showGenericError() {
+    override fun showGenericError() {
         toastUtil.showToast(ResourceIds.generic_error, Toast.LENGTH_LONG)
         navigateAfterLogin(false)
     }
@@ -96,7 +96,7 @@ class SCMagicLinkLoaderActivity : SCActivity() {
             }
 
             // Throws IllegalStateException if the launch intent carries no Uri.
-            val magicLink = checkNotNull(launchIntent.data) { "Magic link Uri not found!" }
+            val magicLink = checkNotNull(intent.data) { "Magic link Uri not found!" }
 
             viewModel.logInWithMagicLink(magicLink)
         }
