@@ -1,29 +1,21 @@
 package com.stepstone.installed
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.features.FeatureFlag
 import app.repository.PreferencesStore
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.feature.firstvisit.presentation.view.FirstVisitActivity
 import com.stepstone.feature.splash.presentation.view.SCSplashActivity
 import injection.ScopedInjector
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubbackend.StubBackend
-import toothpick.Toothpick
 
 /**
  * J01/J02: the manifest's Application starts the app's DI, and the launcher (splash) routes a first
@@ -32,25 +24,9 @@ import toothpick.Toothpick
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
 
-    private val backend = StubBackend.start(0, StubBackend.defaultSeed())
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun online() {
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE)
-            .edit().putString("hostPref", backend.baseUrl()).commit()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    /** The app's root scope is static: each test's Application installs its modules afresh. */
-    @After
-    fun stop() {
-        backend.stop()
-        Toothpick.reset()
-    }
+    @get:Rule
+    val online = OnlineBackendRule()
+    private val app get() = online.app
 
     @Test
     fun firstStartOpensFirstVisit() {

@@ -1,0 +1,36 @@
+package com.stepstone.installed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubbackend.StubBackend
+import toothpick.Toothpick
+
+/**
+ * The manifest's app, online, with its host setting pointed at a stub backend on a free local port.
+ * The app's root scope is static: each test's Application installs its modules afresh.
+ */
+class OnlineBackendRule : ExternalResource() {
+
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var backend: StubBackend
+
+    override fun before() {
+        backend = StubBackend.start(0, StubBackend.defaultSeed())
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE)
+            .edit().putString("hostPref", backend.baseUrl()).commit()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    override fun after() {
+        backend.stop()
+        Toothpick.reset()
+    }
+}
