@@ -1,6 +1,10 @@
 package com.stepstone.installed.di
 
 import android.app.Application
+import app.storage.AttachmentDao
+import app.storage.AttachmentRepository
+import com.stepstone.installed.harmonizedappadapters.LegacyTrackingRepository
+import tracking.TrackingRepository
 import androidx.work.WorkerFactory
 import com.stepstone.base.SCBaseApplicationModule
 import com.stepstone.base.common.intentfactory.SCAlertLimitDialogFactory
@@ -93,5 +97,8 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<JobSearchResultListFragmentProvider>().toClass<JobSearchResultListFragmentProviderImpl>()
 
         bind<WorkerFactory>().toClass<SCWorkerFactory>()
+
+        bind<AttachmentRepository>().toClass<AttachmentDao>()
+        bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
     }
 }
