@@ -4,12 +4,14 @@ import android.app.Activity
 import appconfig.AdditionalActivityModulesProvider
 import com.stepstone.base.SCAbstractHarmonisedActivityModule
 import com.stepstone.base.common.activity.SCActivity
+import com.stepstone.base.core.permissions.presentation.presenter.SCPermissionsPresenter
 import locator.DependencyLocator
 import scope.ActivityScope
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Module
 import toothpick.ktp.delegate.DelegateNotifier
+import wb.PermissionsPresenter
 
 /**
  * Injects from the Toothpick scopes: the application (root) scope, and one scope per activity,
@@ -56,10 +58,14 @@ object ScopedInjector {
     private fun scopeOf(activity: Activity): Scope =
         if (canInject(activity)) Toothpick.openScope(activity) else DependencyLocator.scope
 
-    /** Binds the activity itself (also as the app's base activity, which navigators take) and its Android services (Smoothie) in its scope. */
+    /**
+     * Binds the activity itself (also as the app's base activity, which navigators take), its Android services (Smoothie)
+     * and its permissions presenter (which asks through the activity) in its scope.
+     */
     private class ActivityModule(activity: Activity) : SCAbstractHarmonisedActivityModule(activity) {
         init {
             if (activity is SCActivity) bind(SCActivity::class.java).toInstance(activity)
+            bind(PermissionsPresenter::class.java).to(SCPermissionsPresenter::class.java)
         }
     }
 }

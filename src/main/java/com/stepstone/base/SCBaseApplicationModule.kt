@@ -9,7 +9,6 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.qualtrics.digital.Qualtrics
 import com.stepstone.base.common.sorting.SCSortingOptionsProviderImpl
 import com.stepstone.base.core.permissions.data.service.SCPermissionRequestServiceImpl
-import com.stepstone.base.core.permissions.presentation.presenter.SCPermissionsPresenter
 import com.stepstone.base.data.executor.SCTaskExecutor
 import com.stepstone.base.data.repository.ListingLocalRepositoryImpl
 import com.stepstone.base.data.repository.ProfileSectionNoticeRepositoryImpl
@@ -100,7 +99,6 @@ import app.permission2.PermissionPolicy
 
 import app.config.SupportLinksProvider
 
-import wb.PermissionsPresenter
 
 import app.repository.DebugSettingsStore
 import app.contracts.AppShortcutService
@@ -283,7 +281,6 @@ abstract class SCBaseApplicationModule(private val application: Application) :
 
     protected open fun bindPresenters() {
         bind(BasicProfileInfoPresenter::class.java).to(SCUpdateBasicProfileInfoPresenter::class.java)
-        bind(PermissionsPresenter::class.java).to(SCPermissionsPresenter::class.java)
     }
 
     /**
