@@ -1,6 +1,10 @@
 package com.stepstone.installed.di
 
 import android.app.Application
+import app.storage.AttachmentDao
+import app.storage.AttachmentRepository
+import com.stepstone.installed.harmonizedappadapters.LegacyTrackingRepository
+import tracking.TrackingRepository
 import androidx.work.WorkerFactory
 import applyflow.ApplyFlowTrackingRepository
 import com.stepstone.base.SCBaseApplicationModule
@@ -105,5 +109,8 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         // The web apply flow's analytics (ApplyFlowUseCase looks it up in this scope)
         bind<ApplyFlowTrackingRepository>().toClass<LegacyApplyFlowTrackingRepository>()
         bind<AdjustEventValuesProvider>().toClass<IjAdjustEventValuesProvider>()
+
+        bind<AttachmentRepository>().toClass<AttachmentDao>()
+        bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
     }
 }
