@@ -6,14 +6,14 @@ import com.stepstone.base.network.request.component.host.SCDefaultHostRequestCom
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 import components.RequestComponentsHolder
-import app.network.response.BannerResponse
+import app.network.response.EmailAlertListResponse
 
 class JobAgentsRequest(
         requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<BannerResponse>("jobagents", RequestMethod.GET, requestComponentsHolder) {
+) : SCResponseJsonRequest<EmailAlertListResponse>("jobagents", RequestMethod.GET, requestComponentsHolder) {
 
     override fun addQueryParameters(uriBuilder: UriBuilder?) {}
-    override fun responseClass(): Class<BannerResponse> = BannerResponse::class.java
+    override fun responseClass(): Class<EmailAlertListResponse> = EmailAlertListResponse::class.java
     override fun requiresAuth(): Boolean = true
 
 }

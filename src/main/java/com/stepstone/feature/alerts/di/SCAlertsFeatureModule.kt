@@ -15,6 +15,7 @@ import com.stepstone.base.core.alertsmanagement.service.factory.SCAlertServiceCo
 import com.stepstone.feature.alerts.data.repository.AlertClickEventTrackingImpl
 import com.stepstone.feature.alerts.data.repository.AlertListRepositoryImpl
 import com.stepstone.feature.alerts.data.repository.AlertPageViewTrackingImpl
+import com.stepstone.feature.alerts.data.repository.EmailAlertListRepositoryImpl
 import com.stepstone.feature.alerts.data.repository.AlertRepositoryImpl as SCAlertRepositoryImpl
 import com.stepstone.feature.alerts.data.repository.SettingsEventTrackingRepositoryImpl
 import com.stepstone.feature.alerts.domain.interactor.CreateAlertUseCase
@@ -25,6 +26,7 @@ import com.stepstone.feature.alerts.domain.interactor.GetEmailAlertListUseCaseIm
 import com.stepstone.feature.alerts.domain.interactor.UpdateAlertUseCase
 import com.stepstone.feature.alerts.domain.interactor.email.NotifyEmailAlertUpdatedUseCaseImpl
 import com.stepstone.feature.alerts.data.AlertEventTracking as AlertClickEventTracking
+import app.alerts.repository.EmailAlertListRepository
 import app.alerts.repository.PushAlertListRepository
 import com.stepstone.feature.alerts.data.SettingsEventTrackingRepository
 import com.stepstone.feature.alerts.data.AlertPageViewTracking as TrackingRepository
@@ -51,6 +53,7 @@ class SCAlertsFeatureModule : Module() {
             ScopedInjector.getInstance(SCAlertServiceConnectorFactory::class.java).create()
         }
         bind<PushAlertListRepository>().toClass<AlertListRepositoryImpl>()
+        bind<EmailAlertListRepository>().toClass<EmailAlertListRepositoryImpl>()
         // Neither has an injectable constructor; the alert repository and AlertWorker take these
         bind<WorkManager>().toProviderInstance {
             WorkManager.getInstance(ScopedInjector.getInstance(Application::class.java))
