@@ -4,6 +4,7 @@ import android.app.Application
 import app.storage.AttachmentDao
 import app.storage.AttachmentRepository
 import com.stepstone.installed.harmonizedappadapters.LegacyTrackingRepository
+import tracking.PageViewTrackingRepository
 import tracking.TrackingRepository
 import androidx.work.WorkerFactory
 import applyflow.ApplyFlowTrackingRepository
@@ -112,5 +113,6 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
 
         bind<AttachmentRepository>().toClass<AttachmentDao>()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
+        bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
     }
 }

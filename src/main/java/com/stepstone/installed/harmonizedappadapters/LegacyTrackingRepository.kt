@@ -6,17 +6,19 @@ import com.stepstone.base.util.analytics.command.event.AnalyticsEvent
 import com.stepstone.base.util.analytics.command.pageview.SCPageView
 import javax.inject.Inject
 import javax.inject.Singleton
+import android.net.Uri
+import tracking.PageViewTrackingRepository
 import tracking.TrackingRepository
 
 /**
- * Sends the harmonised screens' events and page views through the app's trackers. Events carry
+ * Sends the harmonised screens' events and page views (and the profile's) through the app's trackers. Events carry
  * the caller's parameters; the job ad events carry the job ad id.
  */
 @Singleton
 class LegacyTrackingRepository @Inject constructor(
     private val application: Application,
     private val trackerManager: SCTrackerManager,
-) : TrackingRepository {
+) : TrackingRepository, PageViewTrackingRepository {
 
     override fun trackJobAdSave(jobAdId: String) = trackEvent("Job saved", mapOf("listingId" to jobAdId))
 
@@ -49,5 +51,10 @@ class LegacyTrackingRepository @Inject constructor(
     private fun trackEvent(name: String, trackData: Map<String, String>) =
         trackerManager.track(AnalyticsEvent(application, name, trackData))
 
-    private fun trackPage(name: String) = trackerManager.track(SCPageView(application, name))
+    override fun trackPage(label: String?) = trackerManager.track(SCPageView(application, label.orEmpty()))
+
+    /** A web screen's page view: the screen it was opened from, the page, and whether a new sequence starts. */
+    override fun trackPageView(location: String?, htmlUri: Uri?, reset: Boolean) = trackerManager.track(
+        SCPageView(application, location.orEmpty(), mapOf("htmlUri" to htmlUri.toString(), "reset" to reset.toString()))
+    )
 }
