@@ -1,9 +1,10 @@
 package profile
 
 import app.models.UserInfo
+import mvp.BasePresenter2
 
 /** Drives the screen where the user edits the first and last name of the profile. */
-interface BasicProfileInfoPresenter {
+interface BasicProfileInfoPresenter : BasePresenter2<BasicProfileInfoView> {
 
     /** With a UserInfo at hand it is only kept; with null it is fetched. */
     fun loadUserInfo(userInfo: UserInfo?)
@@ -14,5 +15,5 @@ interface BasicProfileInfoPresenter {
 
     fun onStop()
 
-    fun detachView()
+    override fun detachView()
 }

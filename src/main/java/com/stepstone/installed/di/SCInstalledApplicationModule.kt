@@ -49,10 +49,12 @@ import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
 import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLoginScreenIntentFactoryImpl
+import com.stepstone.installed.presentation.SCProfileUpdateIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
 import navigation.ApplyNowIntentFactory
+import navigation.ProfileUpdateIntentFactory
 import navigation.AutoCompleteIntentFactory
 import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
@@ -88,6 +90,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<ForgotPasswordIntentFactory>().toClass<SCForgotPasswordIntentFactoryImpl>()
         bind<FiltersIntentFactory>().toClass<SCFiltersIntentFactoryImpl>()
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
+        bind<ProfileUpdateIntentFactory>().toClass<SCProfileUpdateIntentFactoryImpl>()
         bind<AlertIntentFactory>().toClass<SCAlertIntentFactoryImpl>()
         bind<DiscoverNavigationHandler>().toClass<SCListingScreenIntentFactoryImpl>()
         bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()

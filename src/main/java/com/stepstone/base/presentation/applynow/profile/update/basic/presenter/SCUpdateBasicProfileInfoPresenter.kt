@@ -67,7 +67,6 @@ internal class SCUpdateBasicProfileInfoPresenter @Inject constructor(
         } ?: run {
             showLoading()
             getUserInfoUseCase.execute(UserInfoSubscriber())
-            view?.showLoadingError()
         }
     }
 
@@ -119,6 +118,7 @@ internal class SCUpdateBasicProfileInfoPresenter @Inject constructor(
          */
         override fun onError(throwable: Throwable) {
             hideLoading()
+            view?.showLoadingError()
             view?.finish()
         }
     }
