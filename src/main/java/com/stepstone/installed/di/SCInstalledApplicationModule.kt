@@ -50,11 +50,13 @@ import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
 import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLoginScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCProfileUpdateIntentFactoryImpl
+import com.stepstone.installed.presentation.SCSkillsIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
 import navigation.ApplyNowIntentFactory
 import navigation.ProfileUpdateIntentFactory
+import navigation.SkillsIntentFactory
 import navigation.AutoCompleteIntentFactory
 import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
@@ -91,6 +93,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<FiltersIntentFactory>().toClass<SCFiltersIntentFactoryImpl>()
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
         bind<ProfileUpdateIntentFactory>().toClass<SCProfileUpdateIntentFactoryImpl>()
+        bind<SkillsIntentFactory>().toClass<SCSkillsIntentFactoryImpl>()
         bind<AlertIntentFactory>().toClass<SCAlertIntentFactoryImpl>()
         bind<DiscoverNavigationHandler>().toClass<SCListingScreenIntentFactoryImpl>()
         bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()
