@@ -1,0 +1,43 @@
+package com.stepstone.feature.listingscreen.presentation.listing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.stepstone.installed.OnlineBackendRule
+import injection.ScopedInjector
+import navigation.DiscoverNavigationHandler
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** J20: the app's listing intent opens the job ad screen, which fetches the job from the backend and shows it. */
+@RunWith(RobolectricTestRunner::class)
+class ListingActivityTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun jobAdShowsTheFetchedJob() {
+        val intent = ScopedInjector.get(DiscoverNavigationHandler::class.java).createListingIntent("1001")
+        val screen = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Android Developer" !in shownTexts(screen.window.decorView) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue(shownTexts(screen.window.decorView).containsAll(listOf("Android Developer", "Nordlicht Apps", "Berlin")))
+    }
+}
