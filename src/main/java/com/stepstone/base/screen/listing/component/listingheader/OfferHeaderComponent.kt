@@ -24,7 +24,7 @@ import com.stepstone.base.screen.listing.component.listingheader.label.ResultLis
 
 import resources.R
 
-import app.models.Listing
+import headermodel.JobOfferHeaderModel as Listing
 
 import toothpick.ktp.delegate.EagerDelegateProvider
 
@@ -43,62 +43,60 @@ class OfferHeaderComponent(context: Context, attrs: AttributeSet) : ConstraintLa
 
     private var isLocationHighlighted = false
 
-    @BindView
+    @BindView(R.id.offer_header_company_logo_container)
     lateinit var companyLogoContainer: FrameLayout
-    @BindView
+    @BindView(R.id.offer_header_company_logo)
     lateinit var companyLogoImageView: NetworkImageView
-    @BindView
+    @BindView(R.id.offer_header_company_logo_space)
     lateinit var companyLogoSpace: View
-    @BindView
+    @BindView(R.id.offer_header_company_name)
     lateinit var companyNameTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_applied_date)
     lateinit var appliedDateTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_date)
     lateinit var dateTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_sector)
     lateinit var sectorTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_employment_type)
     lateinit var employmentTypeTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_job_title)
     lateinit var jobTitleTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_location)
     lateinit var locationComponent: TextView
-    @BindView
+    @BindView(R.id.offer_header_save_button)
     lateinit var saveButton: SaveButton
-    @BindView
+    @BindView(R.id.offer_header_labels)
     lateinit var labelsContainer: ResultListLabelsContainer
-    @BindView
+    @BindView(R.id.offer_header_salary)
     lateinit var salaryTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_show_salary_button)
     lateinit var showSalaryButtonTextView: TextView
-    @BindView
+    @BindView(R.id.offer_header_show_salary_button_clickable)
     lateinit var showSalaryButtonClickableDummy: View
 
     private fun bindListing(listing: Listing) {
         setupJobTitle(listing.title)
-        setSavedIconState(listing.flagged)
-        listingViewDetailsConfigurator.setupCompanyName(listing.companyName, companyNameTextView)
-        listingViewDetailsConfigurator.setupAppliedDate(listing, appliedDateTextView)
-        listingViewDetailsConfigurator.setupCompanyLogo(
-            logoUrl = listing.logoUrl,
+        setSavedIconState(listing.isSaved)
+        listingViewDetailsConfigurator.setCompanyName(listing.companyName, companyNameTextView)
+        listingViewDetailsConfigurator.setAppliedDate(listing, appliedDateTextView)
+        listingViewDetailsConfigurator.setCompanyLogo(
+            logoUrl = listing.companyLogoUrl,
             companyLogoImageView = companyLogoImageView,
             companyLogoContainer = companyLogoContainer,
             companyLogoSpace = companyLogoSpace,
-            configurationSource = headerComponentMode
+            configuration = headerComponentMode
         )
-        listingViewDetailsConfigurator.setupJobTitleHighlight(listing.highlighted, jobTitleTextView, context)
-        listingViewDetailsConfigurator.setupDate(
-            date = listing.publicationDate.toString(),
-            dateUpdated = listing.dateUpdated.toString(),
-            dateAvailable = listing.dateVerified.toString(),
+        listingViewDetailsConfigurator.setHighlighted(listing.isHighlighted, jobTitleTextView, context)
+        listingViewDetailsConfigurator.setDates(
+            publishedDate = listing.publishedDate.toString(),
+            updatedDate = listing.updatedDate.toString(),
+            expiresDate = listing.expiresDate.toString(),
             dateTextView = dateTextView
         )
         listingViewDetailsConfigurator.setupEmploymentType(listing.employmentType, employmentTypeTextView, headerComponentMode)
         listingViewDetailsConfigurator.setupSector(listing.sector, sectorTextView, headerComponentMode)
         listingViewDetailsConfigurator.setupLocation(
-            listing.city,
-            listing.latitude,
-            listing.longitude,
+            listing.location,
             locationComponent,
             isLocationHighlighted
         )
@@ -131,7 +129,7 @@ class OfferHeaderComponent(context: Context, attrs: AttributeSet) : ConstraintLa
      * Hides all salary views first so nothing from a previous listing lingers. A null salary
      * leaves everything hidden; otherwise either the text or the reveal button is shown.
      */
-    fun setSalary(salary: String?, isSalaryVisible: Boolean) {
+    fun bindSalary(salary: String?, isSalaryVisible: Boolean) {
         hideSalary()
         if (salary != null) {
             if (isSalaryVisible) showSalary(salary) else showSalaryButton()
@@ -159,7 +157,7 @@ class OfferHeaderComponent(context: Context, attrs: AttributeSet) : ConstraintLa
         bindListing(listing)
         visibility = VISIBLE
         listingDetailsLabelsOffsetInToolbarCalculator.reset()
-        listingDetailsLabelsOffsetInToolbarCalculator.calculateOffset(jobTitleTextView, locationComponent)
+        listingDetailsLabelsOffsetInToolbarCalculator.updateViews(jobTitleTextView, locationComponent)
     }
 
     /**
@@ -205,7 +203,13 @@ class OfferHeaderComponent(context: Context, attrs: AttributeSet) : ConstraintLa
         saveButton.isActivated = isSaved
     }
 
-    fun setSavedIconVisibility(isVisible: Boolean) {
+    fun isSavedChecked(): Boolean = saveButton.isActivated
+
+    fun toggleSaved() {
+        saveButton.isActivated = !saveButton.isActivated
+    }
+
+    override fun setSavedIconVisibility(isVisible: Boolean) {
         saveButton.visibility = isVisible.toVisibility()
     }
 }

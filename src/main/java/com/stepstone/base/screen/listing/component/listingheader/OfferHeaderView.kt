@@ -11,4 +11,6 @@ interface OfferHeaderView {
     fun setSavedIconCheckable(isCheckable: Boolean)
 
     fun setSavedIconState(isSaved: Boolean)
+
+    fun setSavedIconVisibility(isVisible: Boolean)
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import com.android.volley.toolbox.NetworkImageView
 import com.stepstone.base.screen.listing.component.ListingDetailsLabelsOffsetInToolbarCalculator
 import injection.inject
-import app.models.Listing
+import headermodel.JobOfferHeaderModel as Listing
 import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 
@@ -53,7 +53,7 @@ class SCAppliedListingHeaderComponent : ConstraintLayout, ListingHeaderComponent
         }
     }
 
-    override fun applyModifier(modifier: Function1<View, Unit>) {
+    override fun modify(modifier: Function1<View, Unit>) {
         modifier.invoke(this)
     }
 
@@ -96,7 +96,7 @@ class SCAppliedListingHeaderComponent : ConstraintLayout, ListingHeaderComponent
         }
     }
 
-    override fun setHighlighted(highlighted: Boolean) {
+    fun setHighlighted(highlighted: Boolean) {
         listingViewDetailsConfigurator.setHighlighted(highlighted, jobTitleTextView, context)
     }
 }

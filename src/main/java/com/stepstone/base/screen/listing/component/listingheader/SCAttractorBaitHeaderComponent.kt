@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import com.android.volley.toolbox.NetworkImageView
 import com.stepstone.base.screen.listing.component.ListingDetailsLabelsOffsetInToolbarCalculator
 import injection.inject
-import app.models.Listing
+import headermodel.JobOfferHeaderModel as Listing
 import resources.R
 import toothpick.ktp.delegate.EagerDelegateProvider
 
@@ -59,7 +59,7 @@ class SCAttractorBaitHeaderComponent : ConstraintLayout, ListingHeaderComponent 
         }
     }
 
-    override fun applyModifier(modifier: Function1<View, Unit>) {
+    override fun modify(modifier: Function1<View, Unit>) {
         modifier.invoke(this)
     }
 
@@ -75,7 +75,7 @@ class SCAttractorBaitHeaderComponent : ConstraintLayout, ListingHeaderComponent 
                 listing.updatedDate.toString(),
                 dateTextView)
         // locationVisible is never assigned in this class, so this call always receives false.
-        listingViewDetailsConfigurator.setLocation(listing.city, listing.region, listing.country, locationComponent, locationVisible)
+        listingViewDetailsConfigurator.setLocation(listing.location, locationComponent, locationVisible)
         visibility = View.VISIBLE
         // Unlike the applied header, both the title and the location view are handed to the
         // calculator. The reset runs first, and both calls follow setting the texts, so positions
@@ -113,7 +113,7 @@ class SCAttractorBaitHeaderComponent : ConstraintLayout, ListingHeaderComponent 
         }
     }
 
-    override fun setHighlighted(highlighted: Boolean) {
+    fun setHighlighted(highlighted: Boolean) {
         listingViewDetailsConfigurator.setHighlighted(highlighted, jobTitleTextView, context)
     }
 }
