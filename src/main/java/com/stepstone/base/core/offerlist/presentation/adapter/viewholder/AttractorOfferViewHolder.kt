@@ -23,7 +23,7 @@ import com.stepstone.base.util.SCDebugPreferencesUtil
 import com.stepstone.base.util.SCJobApplicationStateDataProvider
 import utils.ItemIdProvider
 import injection.ScopedInjector
-import header.OfferHeaderModel
+import headermodel.JobOfferHeaderModel as OfferHeaderModel
 import kotlin.properties.Delegates
 import app.models.SearchMode
 import app.repository.AuthSessionStore

@@ -18,7 +18,7 @@ import com.stepstone.base.screen.searchresult.fragment.list.widget.SCResultListR
 import com.stepstone.base.util.SCJobApplicationStateDataProvider
 import com.stepstone.base.util.SCSessionUtil
 import injection.ScopedInjector
-import header.OfferHeaderModel
+import headermodel.JobOfferHeaderModel as OfferHeaderModel
 import listresources.ResourceIds
 import listresources.ResourceLayouts
 import app.repository.AuthSessionStore
