@@ -48,14 +48,20 @@ class RecommendationsAdapter(private val activity: Activity) : ContentItemAdapte
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = OfferViewHolder(LinearLayout(activity))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = OfferViewHolder(LinearLayout(activity), { listener }).apply {
+        itemView.setOnLongClickListener {
+            listener?.onRangeChanged(bindingAdapterPosition, bindingAdapterPosition)
+            true
+        }
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as OfferViewHolder).bind(items[position])
 
-    inner class OfferViewHolder(private val row: LinearLayout) : RecyclerView.ViewHolder(row) {
-        private val titleView = TextView(activity).apply { textSize = 16f }
-        private val companyView = TextView(activity)
-        private val locationView = TextView(activity)
+    /** A row of one offer; a tap is onRangeMoved of the offer's position, which [offerPosition] maps from the row's. */
+    class OfferViewHolder(row: LinearLayout, listener: () -> ListUpdateListener?, offerPosition: (Int) -> Int = { it }) : RecyclerView.ViewHolder(row) {
+        private val titleView = TextView(row.context).apply { textSize = 16f }
+        private val companyView = TextView(row.context)
+        private val locationView = TextView(row.context)
 
         init {
             row.orientation = LinearLayout.VERTICAL
@@ -63,10 +69,9 @@ class RecommendationsAdapter(private val activity: Activity) : ContentItemAdapte
             row.addView(titleView)
             row.addView(companyView)
             row.addView(locationView)
-            row.setOnClickListener { listener?.onRangeMoved(bindingAdapterPosition, bindingAdapterPosition) }
-            row.setOnLongClickListener {
-                listener?.onRangeChanged(bindingAdapterPosition, bindingAdapterPosition)
-                true
+            row.setOnClickListener {
+                val position = offerPosition(bindingAdapterPosition)
+                listener()?.onRangeMoved(position, position)
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import adapters.RecommendationsAdapter.OfferViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ListUpdateListener
 import app.models.JobOffer
@@ -47,7 +48,7 @@ class SplitNewOffersAdapter(private val activity: Activity, private val newOffer
         if (viewType == VIEW_TYPE_SEPARATOR) {
             SeparatorViewHolder(TextView(activity).apply { setText(R.string.result_list_new_offers_separator) })
         } else {
-            OfferViewHolder(LinearLayout(activity))
+            OfferViewHolder(LinearLayout(activity), { listener }, ::offerPosition)
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -57,30 +58,6 @@ class SplitNewOffersAdapter(private val activity: Activity, private val newOffer
     }
 
     class SeparatorViewHolder(view: TextView) : RecyclerView.ViewHolder(view)
-
-    inner class OfferViewHolder(private val row: LinearLayout) : RecyclerView.ViewHolder(row) {
-        private val titleView = TextView(activity).apply { textSize = 16f }
-        private val companyView = TextView(activity)
-        private val locationView = TextView(activity)
-
-        init {
-            row.orientation = LinearLayout.VERTICAL
-            row.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-            row.addView(titleView)
-            row.addView(companyView)
-            row.addView(locationView)
-            row.setOnClickListener {
-                val position = offerPosition(bindingAdapterPosition)
-                listener?.onRangeMoved(position, position)
-            }
-        }
-
-        fun bind(offer: JobOffer) {
-            titleView.text = offer.title
-            companyView.text = offer.companyName
-            locationView.text = offer.location
-        }
-    }
 
     private companion object {
         const val VIEW_TYPE_OFFER = 0
