@@ -6,6 +6,7 @@ package app.drawable2;
  */
 public final class LayoutIds {
 
+    public static final int activity_salary_planner = resources.R.layout.activity_salary_planner;
     public static final int component_additional_info_content = resources.R.layout.component_additional_info_content;
     public static final int sc_activity_magic_link_loader = resources.R.layout.sc_activity_magic_link_loader;
     public static final int sc_activity_search_results = resources.R.layout.sc_activity_search_results;

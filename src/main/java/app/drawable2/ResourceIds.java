@@ -60,6 +60,9 @@ public final class ResourceIds {
     public static final int tab_suggested_label = resources.R.string.tab_suggested_label;
     public static final int toolbar = resources.R.id.toolbar;
     public static final int toolbar_progress_bar = resources.R.id.toolbar_progress_bar;
+    public static final int toolbarProgressBar = resources.R.id.toolbarProgressBar;
+    public static final int toolbarStepProgress = resources.R.id.toolbarStepProgress;
+    public static final int toolbar_container = resources.R.id.toolbar_container;
 
     private ResourceIds() {
     }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.LayoutIds;
-import app.resources8.ResourceIds;
-import viewbinding.ViewBindings;
+import app.drawable2.LayoutIds;
+import app.drawable2.ResourceIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the activity layout's root and the bound toolbar include, nothing else.

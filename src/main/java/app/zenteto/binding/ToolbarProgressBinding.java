@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.stepstone.base.common.component.progressbar.SCDelayedProgressBar;
 
-import app.resources8.ResourceIds;
+import app.drawable2.ResourceIds;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root LinearLayout doubles as toolbarLayout; only the two progress bars are looked up among

@@ -51,12 +51,14 @@ import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLoginScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCProfileUpdateIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSkillsIntentFactoryImpl
+import com.stepstone.installed.presentation.SCSalaryPlannerIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
 import navigation.ApplyNowIntentFactory
 import navigation.ProfileUpdateIntentFactory
 import navigation.SkillsIntentFactory
+import navigation.SalaryPlannerIntentFactory
 import navigation.AutoCompleteIntentFactory
 import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
@@ -94,6 +96,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
         bind<ProfileUpdateIntentFactory>().toClass<SCProfileUpdateIntentFactoryImpl>()
         bind<SkillsIntentFactory>().toClass<SCSkillsIntentFactoryImpl>()
+        bind<SalaryPlannerIntentFactory>().toClass<SCSalaryPlannerIntentFactoryImpl>()
         bind<AlertIntentFactory>().toClass<SCAlertIntentFactoryImpl>()
         bind<DiscoverNavigationHandler>().toClass<SCListingScreenIntentFactoryImpl>()
         bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()
