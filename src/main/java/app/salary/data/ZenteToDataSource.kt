@@ -15,6 +15,7 @@ import io.reactivex.Single as v_2
 interface ZenteToDataSource {
     val userSalary: v_2<UserSalary>
     val salaryCache: b_2
+    fun storeUserSalary(userSalary: UserSalary): b_2
     fun getIndustries(input: String): v_2<List<Industry>>
     fun getLocations(input: String): v_2<List<Location>>
     fun getJobTitles(input: String): v_2<List<JobTitle>>

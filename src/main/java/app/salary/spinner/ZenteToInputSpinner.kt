@@ -12,16 +12,17 @@ import com.stepstone.feature.salaryplanner.common.view.input.SCSalaryPlannerAuto
 import com.stepstone.feature.salaryplanner.common.view.input.SCSalaryPlannerInputSpinner
 
 /**
- * Only Idle and InvalidState change the error display. Any other state leaves it as it is.
+ * Only Idle and Invalid change the error display. Any other state leaves it as it is.
  */
 internal fun SCSalaryPlannerInputSpinner.applyValidationState(validationState: t_2<ViewState>) {
     when (validationState.value) {
         is ViewState.Idle -> {
             clearError()
         }
-        is ViewState.InvalidState -> {
+        is ViewState.Invalid -> {
             showError()
         }
+        else -> Unit
     }
 }
 

@@ -59,6 +59,8 @@ import navigation.ApplyNowIntentFactory
 import navigation.ProfileUpdateIntentFactory
 import navigation.SkillsIntentFactory
 import navigation.SalaryPlannerIntentFactory
+import app.salary.data.ZenteToDataSource
+import com.stepstone.feature.salaryplanner.data.SCZenteToDataSourceImpl
 import navigation.AutoCompleteIntentFactory
 import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
@@ -121,6 +123,8 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AdjustEventValuesProvider>().toClass<IjAdjustEventValuesProvider>()
 
         bind<AttachmentRepository>().toClass<AttachmentDao>()
+        // The salary planner's listings cache and answers live as long as the app
+        bind<ZenteToDataSource>().toClass<SCZenteToDataSourceImpl>().singleton()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
         bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
     }
