@@ -51,12 +51,16 @@ import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLoginScreenIntentFactoryImpl
 import com.stepstone.installed.presentation.SCProfileUpdateIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSkillsIntentFactoryImpl
+import com.stepstone.installed.presentation.SCSalaryPlannerIntentFactoryImpl
 import com.stepstone.installed.presentation.SCSearchIntentFactoryImpl
 import navigation.AlertIntentFactory
 import navigation.AlertResultsIntentFactory
 import navigation.ApplyNowIntentFactory
 import navigation.ProfileUpdateIntentFactory
 import navigation.SkillsIntentFactory
+import navigation.SalaryPlannerIntentFactory
+import app.salary.data.ZenteToDataSource
+import com.stepstone.feature.salaryplanner.data.SCZenteToDataSourceImpl
 import navigation.AutoCompleteIntentFactory
 import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
@@ -94,6 +98,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
         bind<ProfileUpdateIntentFactory>().toClass<SCProfileUpdateIntentFactoryImpl>()
         bind<SkillsIntentFactory>().toClass<SCSkillsIntentFactoryImpl>()
+        bind<SalaryPlannerIntentFactory>().toClass<SCSalaryPlannerIntentFactoryImpl>()
         bind<AlertIntentFactory>().toClass<SCAlertIntentFactoryImpl>()
         bind<DiscoverNavigationHandler>().toClass<SCListingScreenIntentFactoryImpl>()
         bind<AlertResultsIntentFactory>().toClass<AlertResultsIntentFactoryImpl>()
@@ -118,6 +123,8 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AdjustEventValuesProvider>().toClass<IjAdjustEventValuesProvider>()
 
         bind<AttachmentRepository>().toClass<AttachmentDao>()
+        // The salary planner's listings cache and answers live as long as the app
+        bind<ZenteToDataSource>().toClass<SCZenteToDataSourceImpl>().singleton()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
         bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
     }
