@@ -523,7 +523,7 @@ public final class StubBackend {
 
     private Map<String, Object> userStatus(Map<String, Object> body) {
         String email = String.valueOf(body.get("email")).toLowerCase(Locale.ROOT);
-        return envelope("200", null, Map.of("status", users.containsKey(email) ? "user_exists" : "new_user"));
+        return envelope("200", null, Map.of("status", users.containsKey(email) ? "USER_EXISTS" : "USER_NOT_EXISTS"));
     }
 
     private Map<String, Object> registerUser(Map<String, Object> b) {

@@ -8,5 +8,5 @@ interface TokenReader {
     suspend fun getLegacyRefresh(): TokenData?
     suspend fun getHarmonizedAuthorization(): TokenData?
     suspend fun getHarmonizedRefresh(): TokenData?
-    suspend fun getByType(type: TokenType): TokenData?
+    suspend fun getByType(type: LegacyTokenType): TokenData?
 }

@@ -64,12 +64,12 @@ class SCSessionUtil(
     fun readSessionToken(): String = accessToken
 
     /** The harmonised session's tokens, kept in the token store once taken from the web cookies. */
-    fun readCaToken(): String? = runBlocking { tokenReader.get().getHarmonizedAuthorization()?.token }
+    fun readCaToken(): String? = runBlocking { tokenReader.get().getHarmonizedAuthorization()?.value }
 
-    fun readCaRefreshToken(): String? = runBlocking { tokenReader.get().getHarmonizedRefresh()?.token }
+    fun readCaRefreshToken(): String? = runBlocking { tokenReader.get().getHarmonizedRefresh()?.value }
 
     /** When the harmonised session's access token expires (epoch ms); null when none is stored. */
-    fun getAccessTokenExpirationTime(): Long? = runBlocking { tokenReader.get().getHarmonizedAuthorization()?.expiry }
+    fun getAccessTokenExpirationTime(): Long? = runBlocking { tokenReader.get().getHarmonizedAuthorization()?.expiresAt }
 
     var username: String
         get() = preferencesRepository.getSetting("username")

@@ -71,6 +71,12 @@ import navigation.QuestionnaireIntentFactory
 import navigation.SearchIntentFactory
 import navigation.WorkExperienceIntentFactory
 import com.stepstone.feature.workexperience.navigation.SCWorkExperienceIntentFactoryImpl
+import authorization.LegacyAuthorizationService
+import com.stepstone.app.util.CookieManagerServiceImpl
+import com.stepstone.basewebview.authenticatedwebview.CookieManagerService
+import com.stepstone.basewebview.usecase.ShouldRefreshCookiesUseCase
+import com.stepstone.installed.harmonizedappadapters.LegacyAuthorizationServiceImpl
+import com.stepstone.installed.harmonizedappadapters.ShouldRefreshCookiesUseCaseImpl
 import toothpick.ktp.binding.bind
 
 /**
@@ -120,5 +126,10 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AttachmentRepository>().toClass<AttachmentDao>()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
         bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
+
+        // The web views' session cookies, kept in step with the app's tokens
+        bind<CookieManagerService>().toClass<CookieManagerServiceImpl>()
+        bind<ShouldRefreshCookiesUseCase>().toClass<ShouldRefreshCookiesUseCaseImpl>()
+        bind<LegacyAuthorizationService>().toClass<LegacyAuthorizationServiceImpl>()
     }
 }

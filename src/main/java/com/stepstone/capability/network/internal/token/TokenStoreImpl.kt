@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import token.TokenData
 import token.TokenMigrationSource
 import token.TokenReader
-import token.TokenType
+import token.LegacyTokenType
 
 /**
  * Only entries with both a token and an expiry count as stored.
@@ -17,11 +17,11 @@ class TokenStoreImpl @Inject constructor(
     TokenMigrationSource,
     TokenReader {
 
-    override suspend fun getLegacyAuthorization() = getByType(TokenType.LEGACY_AUTHORIZATION)
+    override suspend fun getLegacyAuthorization() = getByType(LegacyTokenType.LEGACY_AUTHORIZATION)
 
-    override suspend fun getHarmonizedRefresh() = getByType(TokenType.HARMONIZED_REFRESH)
+    override suspend fun getHarmonizedRefresh() = getByType(LegacyTokenType.HARMONIZED_REFRESH)
 
-    override suspend fun removeByType(type: TokenType) =
+    override suspend fun removeByType(type: LegacyTokenType) =
         withContext(Dispatchers.IO) {
             store.removeToken(type.tokenKey)
             store.removeExpiry(type.expiryKey)
@@ -31,17 +31,19 @@ class TokenStoreImpl @Inject constructor(
      * Token and expiry are two separate writes; if only the first lands, getByType reads the entry
      * as missing.
      */
-    override suspend fun save(data: TokenData) =
+    override suspend fun saveToken(data: TokenData) =
         withContext(Dispatchers.IO) {
-            store.saveToken(data.type.tokenKey, data.token)
-            store.saveExpiry(data.type.expiryKey, data.expiry)
+            store.saveToken(data.type.tokenKey, data.value)
+            store.saveExpiry(data.type.expiryKey, data.expiresAt)
         }
 
-    override suspend fun getLegacyRefresh() = getByType(TokenType.LEGACY_REFRESH)
+    override suspend fun getLegacyRefresh() = getByType(LegacyTokenType.LEGACY_REFRESH)
 
-    override suspend fun getHarmonizedAuthorization() = getByType(TokenType.HARMONIZED_AUTHORIZATION)
+    override suspend fun getHarmonizedAuthorization() = getByType(LegacyTokenType.HARMONIZED_AUTHORIZATION)
 
-    override suspend fun getByType(type: TokenType) = withContext(Dispatchers.IO) {
+    override suspend fun getToken(type: LegacyTokenType) = getByType(type)
+
+    override suspend fun getByType(type: LegacyTokenType) = withContext(Dispatchers.IO) {
         val token = store.getToken(type.tokenKey)
         val expiry = store.getExpiry(type.expiryKey)
 
