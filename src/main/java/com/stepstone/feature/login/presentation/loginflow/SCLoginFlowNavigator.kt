@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.feature.login.presentation.loginflow.view.SCLoginFlowActivity
+import com.stepstone.feature.login.presentation.loginflow.view.SCMagicLinkFragment
 import com.stepstone.feature.login.presentation.loginflow.view.SCPasswordFragment
 import com.stepstone.feature.login.presentation.loginflow.view.SCRegistrationFormFragment
 import app.drawable2.ResourceIds
@@ -64,9 +65,23 @@ class SCLoginFlowNavigator(
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    /** An existing account signs in with its password ("email", "showPasswordSection"). */
+    /**
+     * A sign-in link went to the existing account's "email"; the step offers the password too
+     * unless "showPasswordSection" is false (a locked account).
+     */
     fun navigateToPasswordLogin(navigationExtras: FragmentNavigator.Extras, arguments: Bundle) =
+        show(SCMagicLinkFragment::class.java, navigationExtras, arguments)
+
+    /** From the sign-in link step to the password step ("email"). */
+    fun goToPassword(navigationExtras: FragmentNavigator.Extras, arguments: Bundle) =
         show(SCPasswordFragment::class.java, navigationExtras, arguments)
+
+    /** Opens the user's e-mail app, where the sign-in link waits. */
+    fun goToMailbox() {
+        val mailbox = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (mailbox.resolveActivity(activity.packageManager) != null) activity.startActivity(mailbox)
+    }
 
     /** The existing user's sign-in ("email"): the password step. */
     fun navigateToRegistration(navigationExtras: FragmentNavigator.Extras, arguments: Bundle) =
@@ -78,7 +93,7 @@ class SCLoginFlowNavigator(
 
     /** A sign-in link went to "email"; the account can also sign in with its password there. */
     fun navigateToEmailError(navigationExtras: FragmentNavigator.Extras, arguments: Bundle) =
-        show(SCPasswordFragment::class.java, navigationExtras, arguments)
+        show(SCMagicLinkFragment::class.java, navigationExtras, arguments)
 
     fun showMagicLinkSent(navigationExtras: FragmentNavigator.Extras, arguments: Bundle) =
         navigateToEmailError(navigationExtras, arguments)

@@ -71,8 +71,8 @@ class SCMagicLinkFragment : SCFragment() {
         return binding!!.root
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         setupViews()
 
         // Runs only on first creation. After a recreation such as rotation, savedInstanceState is
