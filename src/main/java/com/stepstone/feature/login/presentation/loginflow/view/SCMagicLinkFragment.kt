@@ -132,8 +132,8 @@ class SCMagicLinkFragment : SCFragment() {
      */
     private fun createNavigationExtras() = with(getBinding()) {
         FragmentNavigatorExtras(
-            title.title to TITLE_VIEW_NAME,
-            title.subtitle to SUBTITLE_VIEW_NAME,
+            title.getTitle() to TITLE_VIEW_NAME,
+            title.getSubtitle() to SUBTITLE_VIEW_NAME,
             mailboxButton to MAIN_BUTTON_VIEW_NAME
         )
     }

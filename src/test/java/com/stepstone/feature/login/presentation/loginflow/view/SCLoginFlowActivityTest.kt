@@ -9,6 +9,7 @@ import com.stepstone.installed.OnlineBackendRule
 import injection.ScopedInjector
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J36: a known e-mail leads to the password step; the right password signs the user in and stores them. */
+/** J36: a known e-mail leads to the sign-in link step and from there to the password step; the right password signs the user in and stores them. */
 @RunWith(RobolectricTestRunner::class)
 class SCLoginFlowActivityTest {
 
@@ -41,7 +42,7 @@ class SCLoginFlowActivityTest {
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
     }
@@ -55,6 +56,9 @@ class SCLoginFlowActivityTest {
 
         (screen.view("email_input") as EditText).setText("ben@example.com")
         screen.view("next_button").performClick()
+        // A known e-mail gets a sign-in link; the step offers the password as well.
+        waitUntil { screen.supportFragmentManager.fragments.any { it is SCMagicLinkFragment } }
+        screen.view("password_button").performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is SCPasswordFragment } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is SCPasswordFragment })
 
