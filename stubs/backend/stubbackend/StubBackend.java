@@ -531,10 +531,11 @@ public final class StubBackend {
         return envelope("200", null, tokens(user));
     }
 
+    /** The app sends the credentials URL-encoded, as form values are. */
     private Map<String, Object> login(Map<String, Object> b) {
-        String email = String.valueOf(b.containsKey("username") ? b.get("username") : b.get("email")).toLowerCase(Locale.ROOT);
+        String email = URLDecoder.decode(String.valueOf(b.containsKey("username") ? b.get("username") : b.get("email")), StandardCharsets.UTF_8).toLowerCase(Locale.ROOT);
         User user = users.get(email);
-        if (user == null || user.password == null || !user.password.equals(b.get("password"))) {
+        if (user == null || user.password == null || !user.password.equals(URLDecoder.decode(String.valueOf(b.get("password")), StandardCharsets.UTF_8))) {
             throw new HttpError(401, "invalid_credentials");
         }
         return envelope("200", null, tokens(user));

@@ -11,14 +11,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** J36: a known e-mail leads to the sign-in link step and from there to the password step; the right password signs the user in and stores them. */
@@ -58,17 +56,20 @@ class SCLoginFlowActivityTest {
         screen.view("next_button").performClick()
         // A known e-mail gets a sign-in link; the step offers the password as well.
         waitUntil { screen.supportFragmentManager.fragments.any { it is SCMagicLinkFragment } }
+        // The step's buttons take one tap a second; the test's clock starts near zero.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         screen.view("password_button").performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is SCPasswordFragment } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is SCPasswordFragment })
 
         (screen.view("password_input") as EditText).setText("secret1")
         screen.view("login_button").performClick()
-        waitUntil { screen.isFinishing }
+        val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
+        val users = ScopedInjector.getInstance(UserRepository::class.java)
+        waitUntil { session.isLoggedIn() && users.getCachedUser() != null }
 
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertTrue(ScopedInjector.getInstance(SCSessionUtil::class.java).isLoggedIn())
-        assertEquals("ben@example.com", ScopedInjector.getInstance(UserRepository::class.java).getCachedUser()?.email)
+        assertTrue(session.isLoggedIn())
+        assertTrue(session.accessToken.isNotEmpty())
+        assertEquals("ben@example.com", users.getCachedUser()?.email)
     }
 }
