@@ -75,6 +75,12 @@ import navigation.QuestionnaireIntentFactory
 import navigation.SearchIntentFactory
 import navigation.WorkExperienceIntentFactory
 import com.stepstone.feature.workexperience.navigation.SCWorkExperienceIntentFactoryImpl
+import authorization.LegacyAuthorizationService
+import com.stepstone.app.util.CookieManagerServiceImpl
+import com.stepstone.basewebview.authenticatedwebview.CookieManagerService
+import com.stepstone.basewebview.usecase.ShouldRefreshCookiesUseCase
+import com.stepstone.installed.harmonizedappadapters.LegacyAuthorizationServiceImpl
+import com.stepstone.installed.harmonizedappadapters.ShouldRefreshCookiesUseCaseImpl
 import toothpick.ktp.binding.bind
 
 /**
@@ -127,5 +133,10 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<ZenteToDataSource>().toClass<SCZenteToDataSourceImpl>().singleton()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
         bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
+
+        // The web views' session cookies, kept in step with the app's tokens
+        bind<CookieManagerService>().toClass<CookieManagerServiceImpl>()
+        bind<ShouldRefreshCookiesUseCase>().toClass<ShouldRefreshCookiesUseCaseImpl>()
+        bind<LegacyAuthorizationService>().toClass<LegacyAuthorizationServiceImpl>()
     }
 }

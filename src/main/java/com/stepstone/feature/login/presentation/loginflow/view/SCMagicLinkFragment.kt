@@ -71,8 +71,8 @@ class SCMagicLinkFragment : SCFragment() {
         return binding!!.root
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         setupViews()
 
         // Runs only on first creation. After a recreation such as rotation, savedInstanceState is
@@ -132,8 +132,8 @@ class SCMagicLinkFragment : SCFragment() {
      */
     private fun createNavigationExtras() = with(getBinding()) {
         FragmentNavigatorExtras(
-            title.title to TITLE_VIEW_NAME,
-            title.subtitle to SUBTITLE_VIEW_NAME,
+            title.getTitle() to TITLE_VIEW_NAME,
+            title.getSubtitle() to SUBTITLE_VIEW_NAME,
             mailboxButton to MAIN_BUTTON_VIEW_NAME
         )
     }
