@@ -7,7 +7,8 @@ import io.reactivex.Single
 
 interface SkillRepository {
     fun getSkills(): Single<List<Skill>>
-    fun getSkillCount(): Single<Int>
+    /** Removes every stored skill; emits how many rows went. */
+    fun deleteAllSkills(): Single<Int>
     /**
      * Deletes by Long local id; deleteSkillByServerId matches on server id and skill name.
      */
@@ -15,7 +16,6 @@ interface SkillRepository {
     fun insertSkill(skill: Skill): Single<Long>
     fun saveSkills(skills: MutableList<Skill>): Completable
     fun markSkillDeleted(localId: Long, markAsDeleted: Boolean): Single<Int>
-    fun getSkillStatus(localId: Long): Single<Int>
     fun updateSkillServerId(localId: Long, serverId: String): Int
     fun getSkillsSync(): Single<List<Skill>>
     /**

@@ -12,6 +12,7 @@ import com.j256.ormlite.table.TableUtils
 import com.stepstone.base.db.model.SCAlert
 import com.stepstone.base.db.model.AlertSearchParams
 import com.stepstone.base.db.model.RecentSearch
+import com.stepstone.base.db.model.StoredSkill
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
@@ -48,7 +49,7 @@ class SCDatabaseHelper(
     }
 
     companion object {
-        private const val DATABASE_VERSION = 2
-        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java, SCAlert::class.java, AlertSearchParams::class.java)
+        private const val DATABASE_VERSION = 3
+        private val TABLES: List<Class<*>> = listOf(RecentSearch::class.java, SCAlert::class.java, AlertSearchParams::class.java, StoredSkill::class.java)
     }
 }

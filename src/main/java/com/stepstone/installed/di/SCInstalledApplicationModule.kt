@@ -2,6 +2,8 @@ package com.stepstone.installed.di
 
 import android.app.Application
 import app.storage.AttachmentDao
+import app.storage.SkillDao
+import app.storage.SkillRepository
 import app.storage.AttachmentRepository
 import com.stepstone.installed.harmonizedappadapters.LegacyTrackingRepository
 import tracking.PageViewTrackingRepository
@@ -118,6 +120,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AdjustEventValuesProvider>().toClass<IjAdjustEventValuesProvider>()
 
         bind<AttachmentRepository>().toClass<AttachmentDao>()
+        bind<SkillRepository>().toClass<SkillDao>()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
         bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
     }

@@ -32,7 +32,7 @@ class SCSkillsLocalRepositoryImpl(
      */
     override fun saveSkills(skills: List<SkillModel>) = skillsDao.saveSkills(skillsMapper.toEntities(skills).toMutableList())
 
-    override fun clearAll() = skillsDao.getSkillCount()
+    override fun clearAll() = skillsDao.deleteAllSkills()
 
     override fun deleteSkillById(localId: Long) = skillsDao.markSkillDeleted(localId, true)
 

@@ -105,7 +105,7 @@ class SCSkillsSynchronisationRepositoryImpl(
 
     private fun markSkillSynced(localId: Long) = skillsDao.deleteSkillById(localId)
     private fun getSkillByName(name: String) = skillsRemoteRepository.getSkillByName(name)
-    private fun deleteSkillById(skillId: Long) = skillsDao.getSkillStatus(skillId).ignoreElement()
+    private fun deleteSkillById(skillId: Long) = b_2.fromAction { skillsDao.deleteSkillById(skillId) }
     private fun deleteRemoteSkill(skillId: String) = skillsRemoteRepository.deleteSkill(skillId)
     private fun updateServerId(localId: Long, remoteId: String) = skillsDao.updateSkillServerId(localId, remoteId)
     private fun fetchLocalSkills(): v_2<List<Skill>> = skillsDao.getSkillsObservable()
