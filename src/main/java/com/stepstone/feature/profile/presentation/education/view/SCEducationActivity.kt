@@ -35,7 +35,7 @@ class SCEducationActivity : SCActivity() {
         listAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, mutableListOf<String>())
         with(findViewById<ListView>(R.id.sc_education_list)) {
             adapter = listAdapter
-            emptyView = findViewById(R.id.sc_education_empty)
+            emptyView = this@SCEducationActivity.findViewById(R.id.sc_education_empty)
             setOnItemClickListener { _, _, position, _ -> openBuildEducation(educationItems()[position]) }
             setOnItemLongClickListener { _, _, position, _ ->
                 confirmRemove(educationItems()[position])

@@ -1,0 +1,96 @@
+package com.stepstone.feature.workexperience.presentation.view
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.installed.OnlineBackendRule
+import injection.ScopedInjector
+import java.net.HttpURLConnection
+import java.net.URL
+import ln.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J50: from the work experience list a signed-in user adds a job; an end date before the start date is refused,
+ * a valid one is saved on the server and the job shows in the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkExperienceActivityTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun signIn() {
+        val registration = (URL(online.backend.baseUrl() + "users/register").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""".toByteArray())
+            inputStream.bufferedReader().readText()
+        }
+        ScopedInjector.get(SCSessionUtil::class.java).apply {
+            accessToken = JSONObject(registration).getJSONObject("data").getString("access_token")
+            setLoggedIn(true)
+        }
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun addedJobIsCheckedSavedAndListed() {
+        signIn()
+        val list = Robolectric.buildActivity(WorkExperienceActivity::class.java).setup().get()
+        assertTrue(waitFor { list.findViewById<View>(R.id.work_experience_add_button).isShown })
+        list.findViewById<View>(R.id.work_experience_add_button).performClick()
+        val addIntent = shadowOf(list).nextStartedActivity
+        assertEquals(AddWorkExperienceActivity::class.java.name, addIntent.component?.className)
+
+        val form = Robolectric.buildActivity(AddWorkExperienceActivity::class.java, addIntent).setup().get()
+        form.type(R.id.add_work_experience_position, "Android Developer")
+        form.type(R.id.add_work_experience_company, "Nordlicht Apps")
+        form.type(R.id.add_work_experience_start_date, "03/2020")
+        form.type(R.id.add_work_experience_end_date, "01/2019")
+        form.findViewById<View>(R.id.add_work_experience_save).performClick()
+        waitFor { form.isFinishing }
+        assertFalse(form.isFinishing)
+        assertNotNull(form.findViewById<EditText>(R.id.add_work_experience_end_date).error)
+
+        form.type(R.id.add_work_experience_end_date, "02/2022")
+        form.findViewById<View>(R.id.add_work_experience_save).performClick()
+        assertTrue(waitFor { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+
+        val reopened = Robolectric.buildActivity(WorkExperienceActivity::class.java).setup().get()
+        assertTrue(waitFor { shownTexts(reopened.window.decorView).containsAll(listOf("Android Developer", "Nordlicht Apps", "Mar 2020 – Feb 2022")) })
+    }
+}
