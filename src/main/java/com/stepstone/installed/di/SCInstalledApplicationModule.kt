@@ -2,6 +2,8 @@ package com.stepstone.installed.di
 
 import android.app.Application
 import app.storage.AttachmentDao
+import app.storage.SkillDao
+import app.storage.SkillRepository
 import app.storage.AttachmentRepository
 import com.stepstone.installed.harmonizedappadapters.LegacyTrackingRepository
 import tracking.PageViewTrackingRepository
@@ -131,6 +133,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AttachmentRepository>().toClass<AttachmentDao>()
         // The salary planner's listings cache and answers live as long as the app
         bind<ZenteToDataSource>().toClass<SCZenteToDataSourceImpl>().singleton()
+        bind<SkillRepository>().toClass<SkillDao>()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
         bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
 
