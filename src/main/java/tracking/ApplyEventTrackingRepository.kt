@@ -10,4 +10,13 @@ interface ApplyEventTrackingRepository {
 
     /** The user removed the status of an external apply that was still pending. */
     fun trackExternalApplyStatusRemoved()
+
+    /** Uploading the application's files began. */
+    fun trackApplySendStarted()
+
+    /** Uploading the application's files failed. */
+    fun trackApplySyncFailed()
+
+    /** Uploading the application's files ended. */
+    fun trackApplySyncCompleted()
 }

@@ -10,7 +10,7 @@ import com.stepstone.questionnaire.domain.model.form.QuestionModel as ScreeningQ
  */
 data class JobApplicationModel(val listing: Listing,
                                val coverLetter: String? = null,
-                               val uploadedAttachments: List<AttachmentModel>? = null,
-                               val localAttachments: List<AttachmentModel>? = null,
-                               val screeningQuestions: List<ScreeningQuestion>? = null,
+                               val attachments: List<AttachmentModel>? = null,
+                               val profileAttachments: List<AttachmentModel>? = null,
+                               val questions: List<ScreeningQuestion>? = null,
                                val screeningAnswers: List<ScreeningAnswer>? = null)

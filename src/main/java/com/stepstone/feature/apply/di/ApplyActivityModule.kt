@@ -5,6 +5,10 @@ import com.stepstone.feature.apply.presentation.bottomsheet.navigator.SCApplyPro
 import com.stepstone.feature.apply.presentation.bottomsheet.presenter.ApplySheetPresenterImpl
 import com.stepstone.feature.apply.data.repository.SCApplyEventTrackingRepositoryImpl
 import factory.ProfileScreenIntentFactory
+import com.stepstone.feature.apply.data.repository.SCApplyNativeRepositoryImpl
+import com.stepstone.feature.apply.data.repository.SCSendApplicationTraceRepositoryImpl
+import com.stepstone.feature.apply.domain.repository.ApplyNativeRepository
+import com.stepstone.feature.apply.domain.repository.SendApplicationTraceRepository
 import tracking.ApplyEventTrackingRepository
 import toothpick.config.Module
 
@@ -17,5 +21,7 @@ class ApplyActivityModule : Module() {
         bind(ApplyPresenter::class.java).to(ApplySheetPresenterImpl::class.java)
         bind(ApplyEventTrackingRepository::class.java).to(SCApplyEventTrackingRepositoryImpl::class.java)
         bind(ProfileScreenIntentFactory::class.java).to(SCApplyProfileScreenIntentFactoryImpl::class.java)
+        bind(ApplyNativeRepository::class.java).to(SCApplyNativeRepositoryImpl::class.java)
+        bind(SendApplicationTraceRepository::class.java).to(SCSendApplicationTraceRepositoryImpl::class.java)
     }
 }

@@ -28,7 +28,22 @@ class SCApplyEventTrackingRepositoryImpl(
         trackerManager.track(AnalyticsEvent(application, EXTERNAL_APPLY_STATUS_REMOVED))
     }
 
+    override fun trackApplySendStarted() {
+        trackerManager.track(AnalyticsEvent(application, APPLY_SEND_STARTED))
+    }
+
+    override fun trackApplySyncFailed() {
+        trackerManager.track(AnalyticsEvent(application, APPLY_SYNC_FAILED))
+    }
+
+    override fun trackApplySyncCompleted() {
+        trackerManager.track(AnalyticsEvent(application, APPLY_SYNC_COMPLETED))
+    }
+
     private companion object {
+        const val APPLY_SEND_STARTED = "Apply send started"
+        const val APPLY_SYNC_FAILED = "Apply sync failed"
+        const val APPLY_SYNC_COMPLETED = "Apply sync completed"
         const val APPLY_STATUS_REMOVED = "Apply status removed"
         const val EXTERNAL_APPLY_STATUS_REMOVED = "External apply status removed"
         const val LISTING_ID = "listingId"

@@ -1,12 +1,12 @@
 package com.stepstone.feature.apply.domain.interactor
 
 import android.net.Uri
-import applymodel.AttachmentUploadQueueInfo
-import applymodel.JobApplicationApiModel
-import applymodel.SCSendJobApplicationParamsModel
-import applyrepository.ApplyEventTrackingRepository
-import applyrepository.ApplyNativeRepository
-import applyrepository.SendApplicationTraceRepository
+import com.stepstone.feature.apply.domain.model.SCAttachmentSuccessfulUploadQueueInfo as AttachmentUploadQueueInfo
+import com.stepstone.feature.apply.data.apimodel.JobApplicationApiModel
+import com.stepstone.feature.apply.domain.model.SCSendJobApplicationParamsModel
+import tracking.ApplyEventTrackingRepository
+import com.stepstone.feature.apply.domain.repository.ApplyNativeRepository
+import com.stepstone.feature.apply.domain.repository.SendApplicationTraceRepository
 import app.jobapplication.model.SCJobApplicationSuccessfulModel as JobApplicationSuccess
 import app.attachments.AttachmentModel
 import app.attachments.FileInfoModel
@@ -20,6 +20,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import javax.inject.Inject
 import app.repository.AttachmentRepository
 import app.repository.FileUploadRepository
@@ -76,7 +77,7 @@ class SCSendJobApplicationUseCase @Inject constructor(
             .doOnSuccess { sendApplicationTraceRepository.sendSucceeded() }
             .doOnError { sendApplicationTraceRepository.sendFailed() }
             .doAfterSuccess { sendApplicationTraceRepository.stop() }
-            .map(jobApplicationSuccessResponseMapper::transform)
+            .map(jobApplicationSuccessResponseMapper::map)
     }
 
     private fun resolveAttachmentsParams(
@@ -107,7 +108,7 @@ class SCSendJobApplicationUseCase @Inject constructor(
         )
     }
 
-    private fun handleSendError(throwable: Throwable): Single<JobApplicationApiModel> {
+    private fun handleSendError(throwable: Throwable): SingleSource<JobApplicationApiModel> {
         // Tags errors from uploading as well as from sending with the same source text before they
         // are passed on.
         return authenticationFailureSourceAppender.append(throwable, "Apply - sending application")
@@ -133,14 +134,14 @@ class SCSendJobApplicationUseCase @Inject constructor(
                 Observable.fromIterable(params.localAttachments)
                     .flatMapSingle { attachment ->
                         val localUri = attachment.localUri
-                        val attachmentType = attachment.attachmentType
+                        val attachmentType = attachment.type
                         // A single attachment without uri or type fails the whole upload, and with
                         // it the application.
                         if (localUri == null || attachmentType == null) {
                             Single.error<AttachmentModel>(
                                 AttachmentException(
                                     "Unable to send attachment, because either local uri or type is null. " +
-                                        "Attachment ID ${attachment.localId}, ${attachment.mimeType}"
+                                        "Attachment ID ${attachment.id}, ${attachment.getMimeType()}"
                                 )
                             )
                         } else {
@@ -201,7 +202,8 @@ class SCSendJobApplicationUseCase @Inject constructor(
             .subscribeOn(rxFactory.ioScheduler)
 
     private fun syncAttachment(userAttachmentModel: AttachmentModel) = singleAttachmentSynchronisationProxy
-        .sync(FileInfoModel(userAttachmentModel, FileInfoModel.SelectionState.Selected, 0))
+        .updateAttachment(FileInfoModel(userAttachmentModel, FileInfoModel.SelectionState.Selected, 0), userAttachmentModel)
+        .toSingleDefault(userAttachmentModel)
         .onErrorResumeNext(Single.just(userAttachmentModel))
 
     private fun reportAttachmentIds(attachments: List<AttachmentModel>) {
