@@ -1,0 +1,95 @@
+package com.stepstone.feature.apply.presentation.bottomsheet.presenter
+
+import app.jobapplication.model.JobApplicationModel
+import app.jobapplication.model.SCJobApplicationSuccessfulModel
+import app.models.ApplyStatusModel
+import app.models.Listing
+import app.repository.ApplyStatusRepository
+import app.repository.AuthSessionStore
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.feature.apply.di.ApplyActivityModule
+import com.stepstone.installed.OnlineBackendRule
+import io.reactivex.observers.DisposableSingleObserver
+import locator.DependencyLocator
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import toothpick.Toothpick
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * J27: the native apply sheet's sender posts the application to the backend, which stores it, and
+ * the status changer then stores the job as applied (the apply presenter's send path).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NativeApplySendTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    private fun call(method: String, path: String, body: String?, token: String?): JSONObject {
+        val connection = URL(online.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JSONObject(connection.inputStream.bufferedReader().readText())
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        var value = read()
+        while (value == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+            value = read()
+        }
+        return value
+    }
+
+    @Test
+    fun sentApplicationIsStoredByTheBackendAndTheJobCountsAsApplied() {
+        val token = call("POST", "users/register", """{"email":"ann@example.com","password":"secret1","firstName":"Ann","lastName":"Lee"}""", null)
+            .getJSONObject("data").getString("access_token")
+        val session = DependencyLocator.get(SCSessionUtil::class.java)
+        session.accessToken = token
+        session.setLoginMethod(AuthSessionStore.LoginMethod.DEFAULT)
+
+        val scope = Toothpick.openScopes(DependencyLocator.scope.name, "NativeApplySendTest").installModules(ApplyActivityModule())
+        val sender = scope.getInstance(JobApplicationSender::class.java)
+        val statusChanger = scope.getInstance(ApplyStatusChanger::class.java)
+
+        var sent: SCJobApplicationSuccessfulModel? = null
+        var saved: ApplyStatusModel? = null
+        var failure: Throwable? = null
+        val listing = Listing("1001", title = "Android Developer", companyName = "Nordlicht Apps")
+        sender.send(JobApplicationModel(listing), {}, object : DisposableSingleObserver<SCJobApplicationSuccessfulModel>() {
+            override fun onSuccess(result: SCJobApplicationSuccessfulModel) {
+                sent = result
+                statusChanger.changeApplyStatus(listing.serverId, listing.companyName, { saved = it }, { failure = IllegalStateException("status not saved") })
+            }
+
+            override fun onError(e: Throwable) {
+                failure = e
+            }
+        })
+
+        assertNotNull("application not sent: $failure", await { sent ?: failure?.let { throw it } })
+        assertNotNull("status not saved: $failure", await { saved ?: failure?.let { throw it } })
+
+        val applications = call("GET", "applications", null, token).getJSONObject("data").getJSONArray("items")
+        assertEquals(1, applications.length())
+        assertEquals("1001", applications.getJSONObject(0).getString("listingId"))
+        assertEquals(sent!!.id, applications.getJSONObject(0).getString("jobApplicationId"))
+        assertEquals(1, DependencyLocator.get(ApplyStatusRepository::class.java).getApplyCount("1001").blockingGet())
+    }
+}
