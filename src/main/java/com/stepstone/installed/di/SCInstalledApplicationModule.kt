@@ -45,6 +45,7 @@ import com.stepstone.installed.presentation.SCEducationIntentFactoryImpl
 import com.stepstone.installed.presentation.SCFileManagerIntentFactoryImpl
 import com.stepstone.installed.presentation.SCFiltersIntentFactoryImpl
 import com.stepstone.installed.presentation.SCForgotPasswordIntentFactoryImpl
+import com.stepstone.installed.presentation.SCSettingsIntentFactoryImpl
 import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
 import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
@@ -65,6 +66,7 @@ import navigation.FileManagerIntentFactory
 import navigation.FiltersIntentFactory
 import navigation.FirstVisitIntentFactory
 import navigation.ForgotPasswordIntentFactory
+import navigation.SettingsIntentFactory
 import navigation.HomeIntentFactory
 import navigation.LanguagesIntentFactory
 import navigation.QuestionnaireIntentFactory
@@ -90,6 +92,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<EducationIntentFactory>().toClass<SCEducationIntentFactoryImpl>()
         bind<WorkExperienceIntentFactory>().toClass<SCWorkExperienceIntentFactoryImpl>()
         bind<ForgotPasswordIntentFactory>().toClass<SCForgotPasswordIntentFactoryImpl>()
+        bind<SettingsIntentFactory>().toClass<SCSettingsIntentFactoryImpl>()
         bind<FiltersIntentFactory>().toClass<SCFiltersIntentFactoryImpl>()
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
         bind<ProfileUpdateIntentFactory>().toClass<SCProfileUpdateIntentFactoryImpl>()
