@@ -47,6 +47,7 @@ import com.stepstone.installed.presentation.SCEducationIntentFactoryImpl
 import com.stepstone.installed.presentation.SCFileManagerIntentFactoryImpl
 import com.stepstone.installed.presentation.SCFiltersIntentFactoryImpl
 import com.stepstone.installed.presentation.SCForgotPasswordIntentFactoryImpl
+import com.stepstone.installed.presentation.SCSettingsIntentFactoryImpl
 import com.stepstone.installed.presentation.SCHomeIntentFactoryImpl
 import com.stepstone.installed.presentation.SCLanguagesIntentFactoryImpl
 import com.stepstone.installed.presentation.SCListingScreenIntentFactoryImpl
@@ -71,6 +72,7 @@ import navigation.FileManagerIntentFactory
 import navigation.FiltersIntentFactory
 import navigation.FirstVisitIntentFactory
 import navigation.ForgotPasswordIntentFactory
+import navigation.SettingsIntentFactory
 import navigation.HomeIntentFactory
 import navigation.LanguagesIntentFactory
 import navigation.QuestionnaireIntentFactory
@@ -102,6 +104,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<EducationIntentFactory>().toClass<SCEducationIntentFactoryImpl>()
         bind<WorkExperienceIntentFactory>().toClass<SCWorkExperienceIntentFactoryImpl>()
         bind<ForgotPasswordIntentFactory>().toClass<SCForgotPasswordIntentFactoryImpl>()
+        bind<SettingsIntentFactory>().toClass<SCSettingsIntentFactoryImpl>()
         bind<FiltersIntentFactory>().toClass<SCFiltersIntentFactoryImpl>()
         bind<FileManagerIntentFactory>().toClass<SCFileManagerIntentFactoryImpl>()
         bind<ProfileUpdateIntentFactory>().toClass<SCProfileUpdateIntentFactoryImpl>()
