@@ -1,7 +1,11 @@
 package com.stepstone.feature.firstvisit.di
 
+import app.jobdetails.data.JobDetailsRepository
+import com.stepstone.base.domain.interactor.ListingCommandUseCase
+import com.stepstone.base.domain.interactor.SCCreateWorkPreferencesTitleAndLocationUseCase
 import com.stepstone.feature.firstvisit.data.repository.FirstVisitEventTrackingRepositoryImpl
 import com.stepstone.feature.firstvisit.data.repository.FirstVisitPageViewTrackingRepositoryImpl
+import com.stepstone.feature.profile.data.repository.WorkPreferencesRepositoryImpl
 import tracking.EventTrackingRepository
 import tracking.FirstVisitPageViewTrackingRepository
 import toothpick.config.Module
@@ -21,5 +25,7 @@ internal class FirstVisitFeatureModule : Module() {
         // these lines.
         bind<FirstVisitPageViewTrackingRepository>().toClass<FirstVisitPageViewTrackingRepositoryImpl>()
         bind<EventTrackingRepository>().toClass<FirstVisitEventTrackingRepositoryImpl>()
+        bind<ListingCommandUseCase>().toClass<SCCreateWorkPreferencesTitleAndLocationUseCase>()
+        bind<JobDetailsRepository>().toClass<WorkPreferencesRepositoryImpl>()
     }
 }

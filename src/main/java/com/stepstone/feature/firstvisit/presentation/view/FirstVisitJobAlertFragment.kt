@@ -60,12 +60,12 @@ class FirstVisitJobAlertFragment : SCFragment() {
     private fun handleShowResultClick() {
         // The result comes back through resultEvents. Success opens home and finishes, and Error
         // shows the generic message.
-        jobAlertViewModel.submitCriteria()
+        jobAlertViewModel.onSubmit()
         sharedViewModel.runSearch(searchCriteria)
     }
 
-    override fun onPrimaryAction() {
-        jobAlertViewModel.confirmAlert()
+    override fun trackPageView() {
+        jobAlertViewModel.trackPageView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,17 +82,17 @@ class FirstVisitJobAlertFragment : SCFragment() {
         // Criteria load only on first creation. When state is restored, the values already held by
         // the view model are not overwritten.
         if (savedInstanceState == null) {
-            jobAlertViewModel.loadCriteria(searchCriteria)
+            jobAlertViewModel.setSearchCriteria(searchCriteria)
         }
     }
 
     private fun bindSwitches() {
         emailSwitch.setOnCheckedChangeListener { _, isChecked ->
-            jobAlertViewModel.setEmailNotifications(isChecked)
+            jobAlertViewModel.setEmailAlertEnabled(isChecked)
         }
 
         pushSwitch.setOnCheckedChangeListener { _, isChecked ->
-            jobAlertViewModel.setPushNotifications(isChecked)
+            jobAlertViewModel.setPushAlertEnabled(isChecked)
         }
     }
 
@@ -106,7 +106,7 @@ class FirstVisitJobAlertFragment : SCFragment() {
 
         // The movement method makes links in the terms text respond to taps.
         termsView.movementMethod = LinkMovementMethod.getInstance()
-        termsView.text = jobAlertViewModel.getTermsText()
+        termsView.text = jobAlertViewModel.termsText
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,15 +131,15 @@ class FirstVisitJobAlertFragment : SCFragment() {
             }.exhaustive
         }
 
-        jobAlertViewModel.navigationEvents.observe(viewLifecycleOwner) {
+        jobAlertViewModel.actions.observe(viewLifecycleOwner) {
             when (it) {
-                is FirstVisitJobAlertViewModel.Event.OpenUrl -> {
+                is FirstVisitJobAlertViewModel.Action.OpenUrl -> {
                     navigator.openUrl(it.url)
                 }
             }
         }
 
-        jobAlertViewModel.emailEnabled.observe(viewLifecycleOwner) {
+        jobAlertViewModel.emailAlertEnabledLiveData.observe(viewLifecycleOwner) {
             // Setting isChecked fires the listener from bindSwitches, which sends the value back
             // to the view model. The equality check limits that to actual changes.
             if (emailSwitch.isChecked != it) {
@@ -147,13 +147,13 @@ class FirstVisitJobAlertFragment : SCFragment() {
             }
         }
 
-        jobAlertViewModel.pushEnabled.observe(viewLifecycleOwner) {
+        jobAlertViewModel.pushAlertEnabledLiveData.observe(viewLifecycleOwner) {
             if (pushSwitch.isChecked != it) {
                 pushSwitch.isChecked = it
             }
         }
 
-        jobAlertViewModel.criteriaText.observe(viewLifecycleOwner) {
+        jobAlertViewModel.searchCriteriaLabel.observe(viewLifecycleOwner) {
             criteriaView.text = it
         }
     }
@@ -167,6 +167,6 @@ class FirstVisitJobAlertFragment : SCFragment() {
     }
 
     private fun initFirstVisitListener() {
-        firstVisitListener = fragmentUtil.getListener(this, FirstVisitListener::class.java)
+        firstVisitListener = fragmentUtil.findListener(this, FirstVisitListener::class.java)!!
     }
 }

@@ -28,7 +28,7 @@ import toothpick.ktp.delegate.inject
  * Summary step for the "where" criterion. AUTO_SUGGEST_WHERE takes precedence over the location
  * criteria component.
  */
-class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
+internal class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
     private val uiSchedulersTransformer: SCUiSchedulersTransformer by inject()
 
     override val flowConfig: FirstVisitStep
@@ -70,10 +70,10 @@ class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
      * The shared-element name here must match the one set on listingCounterView in setupViews, or
      * the transition has no matching view.
      */
-    override fun getNavOptions(): Navigator.Extras =
-        transitionSet
+    override val navOptions: Navigator.Extras
+        get() = transitionSet
 
-    override fun onPrimaryAction() {
+    override fun trackPageView() {
         summaryViewModel.trackPageExit()
     }
 
@@ -91,12 +91,12 @@ class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
         summaryContainer.removeView(radiusContainer)
         summaryContainer.addView(criteriaComponent)
         applyCriteriaLayout()
-        criteriaComponent?.bindSearchCriteria(searchCriteria)
+        criteriaComponent?.updateSearchCriteria(searchCriteria)
         observeCriteriaChanges()
 
         // With no criteria yet, the input is opened straight away.
         if (searchCriteria.criteria.isEmpty()) {
-            criteriaComponent?.showCriteriaInput()
+            criteriaComponent?.clickCriteriaInput()
         }
     }
 
@@ -145,7 +145,7 @@ class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
         // set.
         if (featureResolver.isEnabled(FeatureFlag.AUTO_SUGGEST_WHERE)) {
             setupLocationInputs()
-        } else if (configRepository.isLocationCriteriaEnabled()) {
+        } else if (configRepository.isPushEnabled()) {
             initCriteriaComponent()
         }
     }
@@ -186,18 +186,18 @@ class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() {
             radiusWatcher = a_2.create()
             // Each radius is stored immediately, the listing count is refreshed after a 300 ms pause
             searchDisposable = radiusWatcher
-                .C {
+                .doOnNext {
                     dispatchRadius(it)
                 }
-                .t(300L, TimeUnit.MILLISECONDS)
-                .m(uiSchedulersTransformer.observableTransformer())
-                .n0 {
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .compose(uiSchedulersTransformer.observableTransformer())
+                .subscribe {
                     // The refresh applies the emitted radius itself, instead of depending on what
                     // dispatchRadius stored.
                     summaryViewModel.refreshListingCount(searchCriteria.copy(radius = it))
                 }
             radiusView.setRadiusChangeListener { newRadius ->
-                radiusWatcher.d(newRadius)
+                radiusWatcher.onNext(newRadius)
             }
         }
     }

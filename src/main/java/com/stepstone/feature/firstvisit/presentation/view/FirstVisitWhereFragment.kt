@@ -62,20 +62,20 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
      * Only a result carrying "autoSuggestItem" counts as a pick. A null intent or one without that
      * extra leaves the criteria unchanged and only re-navigates to the where step.
      */
-    override fun onFragmentResult(resultCode: Int, intent: Intent?) {
-        if (intent != null && intent.hasExtra("autoSuggestItem")) {
+    override fun onAutoCompleteResult(id: Int, searchData: Intent?) {
+        if (searchData != null && searchData.hasExtra("autoSuggestItem")) {
             val autoSuggestItem =
-                intent.getSerializableExtra("autoSuggestItem") as AutoSuggestModel
+                searchData.getSerializableExtra("autoSuggestItem") as AutoSuggestModel
             onAutoSuggestItemSelected(autoSuggestItem)
             // Removed after the selection is applied, so the criteria are already updated when the
             // picker goes away.
-            fragmentUtil.remove(autoCompleteFragment.parentFragmentManager, autoCompleteFragment)
+            fragmentUtil.removeFragment(autoCompleteFragment.parentFragmentManager, autoCompleteFragment)
         } else navigator.navigateToScreen(FirstVisitStep.WhereStep)
     }
 
     override fun onFragmentCreated(savedInstanceState: Bundle?) {
         super.onFragmentCreated(savedInstanceState)
-        firstVisitListener = fragmentUtil.findListener(this, FirstVisitListener::class.java)
+        firstVisitListener = fragmentUtil.findListener(this, FirstVisitListener::class.java)!!
         // Reuses a picker already attached to the container, for example after recreation, so a
         // second copy is not added.
         autoCompleteFragment = findAutoCompleteFragment() ?: createAutoCompleteFragment()
@@ -88,11 +88,11 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
         observeViewModels()
     }
 
-    override fun onPageViewed() {
+    override fun trackPageView() {
         whereViewModel.trackPageView()
     }
 
-    override fun onNextClicked() {
+    override fun onSkip() {
         whereViewModel.trackNextClicked()
         // Clears the form before submitting, so a later return to this screen starts with an empty
         // picker.
@@ -115,7 +115,7 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
         nextButton.onClick {
             val autoCompleteFragment = autoCompleteFragment
             // Uses the raw typed text as the location, so Next works without picking a suggestion.
-            val autoSuggestModel = AutoSuggestModel(autoCompleteFragment.searchText)
+            val autoSuggestModel = AutoSuggestModel(autoCompleteFragment.getSearchText())
             onAutoSuggestItemSelected(autoSuggestModel)
         }
     }
@@ -162,7 +162,7 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
             false,
             false
         )
-        addFragment(autoCompleteFragment, R.id.autoCompleteContainer)
+        addChildFragment(autoCompleteFragment, R.id.autoCompleteContainer)
         return autoCompleteFragment as SCAutoCompleteFragment
     }
 }

@@ -17,7 +17,7 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.event.SCEventBusProvider
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
 import com.stepstone.base.core.ui.utils.extensions.bindView
-import com.stepstone.base.db.model.SCCriterion
+import com.stepstone.base.db.model.CriterionItem as SCCriterion
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import com.stepstone.base.screen.search.component.criteria.fragment.SCCriteriaDialogFragment
 import com.stepstone.base.screen.search.component.criteria.state.CriteriaState
@@ -25,7 +25,7 @@ import com.stepstone.base.screen.search.component.criteria.state.HiddenCriteriaS
 import com.stepstone.base.util.message.NotificationMessage
 import com.stepstone.base.util.message.MessageDisplayer as NotificationMessageHandler
 import com.stepstone.base.util.message.SCNotificationUtil
-import criteriamodel.SCCriteriaViewType
+import search.SearchCriteriaType as SCCriteriaViewType
 import org.greenrobot.eventbus.Subscribe
 import events.ActivityPausedEvent
 import events.ActivityResumedEvent
@@ -117,7 +117,7 @@ class SCCriteriaComponent(context: Context, val criteriaViewType: SCCriteriaView
 
     private fun updateCriteriaText() {
         if (selectedTypes.isEmpty()) {
-            criteriaLayout.editText?.hint = resources.getString(criteriaViewType.hintResourceId)
+            criteriaLayout.editText?.hint = resources.getString(criteriaViewType.criteriaComponentHintResourceId)
             // With no selection the field shows the view type's hint and has empty text.
             criteriaLayout.editText?.setText(null)
         } else {
