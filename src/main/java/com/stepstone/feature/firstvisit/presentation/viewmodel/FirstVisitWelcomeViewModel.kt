@@ -17,6 +17,7 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.firstvisit.presentation.view.welcome.headercomponent.LoginValuePropositionExperiment
 import livedata.SingleLiveEvent
 import com.stepstone.feature.firstvisit.R
+import com.stepstone.feature.profile.presentation.section.viewmodel.validatedModel
 import toothpick.InjectConstructor
 import tracking.FirstVisitPageViewTrackingRepository
 import valueproposition.LoginValueProposition
@@ -129,16 +130,7 @@ class FirstVisitWelcomeViewModel(
     }
 
     private fun onSocialUserValidated(result: SocialUserValidationResult) {
-        val model = when (result) {
-            is SocialUserValidationResult.NeedActivate -> result.model
-            is SocialUserValidationResult.NeedRegister -> result.model
-            is SocialUserValidationResult.Ok -> result.model
-            is SocialUserValidationResult.NeedLogin -> result.model
-            is SocialUserValidationResult.Code4003 -> result.model
-            is SocialUserValidationResult.Code4004 -> result.model
-            is SocialUserValidationResult.Code4005 -> result.model
-            SocialUserValidationResult.Unknown -> null
-        }
+        val model = result.validatedModel()
         if (model == null) {
             onSocialLoginFailed(IllegalStateException("Unknown social session status"))
         } else {

@@ -87,16 +87,7 @@ class SCProfileNotAuthorizedViewModel(
     }
 
     private fun onSocialUserValidated(result: SocialUserValidationResult) {
-        val model = when (result) {
-            is SocialUserValidationResult.NeedActivate -> result.model
-            is SocialUserValidationResult.NeedRegister -> result.model
-            is SocialUserValidationResult.Ok -> result.model
-            is SocialUserValidationResult.NeedLogin -> result.model
-            is SocialUserValidationResult.Code4003 -> result.model
-            is SocialUserValidationResult.Code4004 -> result.model
-            is SocialUserValidationResult.Code4005 -> result.model
-            SocialUserValidationResult.Unknown -> null
-        }
+        val model = result.validatedModel()
         if (model == null) {
             onSocialLoginFailed(IllegalStateException("Unknown social session status"))
         } else {
@@ -120,4 +111,16 @@ class SCProfileNotAuthorizedViewModel(
         socialUserValidationUseCase.dispose()
         super.onCleared()
     }
+}
+
+/** The social user that a validation result carries; null for an unknown session status. */
+internal fun SocialUserValidationResult.validatedModel(): SocialUserValidationModel? = when (this) {
+    is SocialUserValidationResult.NeedActivate -> model
+    is SocialUserValidationResult.NeedRegister -> model
+    is SocialUserValidationResult.Ok -> model
+    is SocialUserValidationResult.NeedLogin -> model
+    is SocialUserValidationResult.Code4003 -> model
+    is SocialUserValidationResult.Code4004 -> model
+    is SocialUserValidationResult.Code4005 -> model
+    SocialUserValidationResult.Unknown -> null
 }
