@@ -53,11 +53,8 @@ class SCActivityScopedFragmentUtil(private val activity: Activity) {
         return if (listenerClass.isInstance(host)) listenerClass.cast(host) else null
     }
 
-    /** The fragment's direct parent fragment as [listenerClass]; null when it has no such parent. */
-    fun <T> getParentListener(fragment: Fragment, listenerClass: Class<T>): T? {
-        val parent = fragment.parentFragment
-        return if (listenerClass.isInstance(parent)) listenerClass.cast(parent) else null
-    }
+    /** The listener among the fragment's parents (a step inside a nav host is led by its activity). */
+    fun <T> getParentListener(fragment: Fragment, listenerClass: Class<T>): T? = findListener(fragment, listenerClass)
 
     fun removeFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         fragmentManager.beginTransaction().remove(fragment).commit()
