@@ -50,9 +50,13 @@ public abstract class SCFragment extends Fragment {
         ScopedInjector.inject(this, requireActivity());
     }
 
+    /**
+     * Runs once the view is created (subclasses look their views up in onViewCreated).
+     */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    @SuppressWarnings("deprecation")
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         onFragmentCreated(savedInstanceState);
     }
 
@@ -89,7 +93,7 @@ public abstract class SCFragment extends Fragment {
     }
 
     /**
-     * Runs at the end of onCreate; the fragment is injected by then.
+     * Runs after onViewCreated and before {@link #onViewReady}; the fragment is injected by then.
      */
     protected void onFragmentCreated(@Nullable Bundle savedInstanceState) {
     }
