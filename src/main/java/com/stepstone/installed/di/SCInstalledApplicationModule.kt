@@ -64,6 +64,8 @@ import navigation.SkillsIntentFactory
 import navigation.SalaryPlannerIntentFactory
 import app.salary.data.ZenteToDataSource
 import com.stepstone.feature.salaryplanner.data.SCZenteToDataSourceImpl
+import com.stepstone.feature.salaryplanner.data.SCZenteToLogOutCleanUp
+import com.stepstone.base.domain.interactor.logout.LogOutCleanUp
 import navigation.AutoCompleteIntentFactory
 import navigation.DiscoverNavigationFlow
 import navigation.DiscoverNavigationHandler
@@ -136,6 +138,7 @@ class SCInstalledApplicationModule(application: Application) : SCBaseApplication
         bind<AttachmentRepository>().toClass<AttachmentDao>()
         // The salary planner's listings cache and answers live as long as the app
         bind<ZenteToDataSource>().toClass<SCZenteToDataSourceImpl>().singleton()
+        bind<LogOutCleanUp.ZenteToModuleLogOutCleanUp>().toClass<SCZenteToLogOutCleanUp>()
         bind<SkillRepository>().toClass<SkillDao>()
         bind<TrackingRepository>().toClass<LegacyTrackingRepository>()
         bind<PageViewTrackingRepository>().toClass<LegacyTrackingRepository>()
