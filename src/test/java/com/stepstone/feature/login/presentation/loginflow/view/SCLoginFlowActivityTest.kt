@@ -1,0 +1,70 @@
+package com.stepstone.feature.login.presentation.loginflow.view
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import app.repository.UserRepository
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.installed.OnlineBackendRule
+import injection.ScopedInjector
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** J36: a known e-mail leads to the password step; the right password signs the user in and stores them. */
+@RunWith(RobolectricTestRunner::class)
+class SCLoginFlowActivityTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    private fun registerAtBackend(email: String, password: String) {
+        val connection = URL(online.backend.baseUrl() + "users/register").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("""{"email":"$email","password":"$password","firstName":"Ben","lastName":"Berg"}""".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun Activity.view(name: String): View = findViewById(resources.getIdentifier(name, "id", packageName))
+
+    @Test
+    fun knownEmailAndRightPasswordLogTheUserIn() {
+        registerAtBackend("ben@example.com", "secret1")
+        val screen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
+
+        (screen.view("email_input") as EditText).setText("ben@example.com")
+        screen.view("next_button").performClick()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is SCPasswordFragment } }
+        assertTrue(screen.supportFragmentManager.fragments.any { it is SCPasswordFragment })
+
+        (screen.view("password_input") as EditText).setText("secret1")
+        screen.view("login_button").performClick()
+        val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
+        val users = ScopedInjector.getInstance(UserRepository::class.java)
+        waitUntil { session.isLoggedIn() && users.getCachedUser() != null }
+
+        assertTrue(session.isLoggedIn())
+        assertTrue(session.accessToken.isNotEmpty())
+        assertEquals("ben@example.com", users.getCachedUser()?.email)
+    }
+}
