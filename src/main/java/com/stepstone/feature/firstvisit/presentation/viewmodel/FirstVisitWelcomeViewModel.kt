@@ -3,20 +3,18 @@ package com.stepstone.feature.firstvisit.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.login.LoginProvider
-import app.models.ResultState
 import app.models.SearchCriteriaModel
-import assistedlogin.SocialUserValidationModel
 import assistedlogin.SocialUserValidationParams
 import assistedlogin.SocialUserValidationResult
 import com.stepstone.base.core.assistedlogin.domain.interactor.SCSocialUserValidationUseCase
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
 import com.stepstone.base.domain.interactor.SCGetListingCountUseCase
 import com.stepstone.base.domain.model.SCSocialLoginUserModel
-import com.stepstone.base.domain.model.SCUserRegisterModel
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.firstvisit.presentation.view.welcome.headercomponent.LoginValuePropositionExperiment
 import livedata.SingleLiveEvent
 import com.stepstone.feature.firstvisit.R
+import com.stepstone.feature.profile.presentation.section.viewmodel.toSocialLoginUserModel
 import com.stepstone.feature.profile.presentation.section.viewmodel.validatedModel
 import toothpick.InjectConstructor
 import tracking.FirstVisitPageViewTrackingRepository
@@ -143,11 +141,6 @@ class FirstVisitWelcomeViewModel(
         buttonEvents.value = ButtonEvent.Enable
         viewEvents.value = Event.Other(error)
     }
-
-    private fun SocialUserValidationModel.toSocialLoginUserModel() = SCSocialLoginUserModel(
-        SCUserRegisterModel(email, firstName.orEmpty(), lastName.orEmpty(), loginType),
-        ResultState.IdleState
-    )
 
     override fun onCleared() {
         getListingCountUseCase.dispose()

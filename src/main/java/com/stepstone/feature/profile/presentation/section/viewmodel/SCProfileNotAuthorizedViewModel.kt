@@ -102,11 +102,6 @@ class SCProfileNotAuthorizedViewModel(
         actions.value = Action.SocialLoginError(error)
     }
 
-    private fun SocialUserValidationModel.toSocialLoginUserModel() = SCSocialLoginUserModel(
-        SCUserRegisterModel(email, firstName.orEmpty(), lastName.orEmpty(), loginType),
-        ResultState.IdleState
-    )
-
     override fun onCleared() {
         socialUserValidationUseCase.dispose()
         super.onCleared()
@@ -124,3 +119,9 @@ internal fun SocialUserValidationResult.validatedModel(): SocialUserValidationMo
     is SocialUserValidationResult.Code4005 -> model
     SocialUserValidationResult.Unknown -> null
 }
+
+/** The sign-in model that the login screens take for a validated social user. */
+internal fun SocialUserValidationModel.toSocialLoginUserModel() = SCSocialLoginUserModel(
+    SCUserRegisterModel(email, firstName.orEmpty(), lastName.orEmpty(), loginType),
+    ResultState.IdleState
+)
