@@ -1,14 +1,12 @@
 package com.stepstone.base.screen.searchresult
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
 import app.repository.RecentSearchRepository
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,13 +23,6 @@ class SCJobSearchResultActivityTest {
 
     @get:Rule
     val online = OnlineBackendRule()
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     @Test
     fun resultListShowsTheListingsMatchingTheSearch() {

@@ -1,9 +1,7 @@
 package com.stepstone.feature.listingscreen.presentation.listing
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
 import navigation.DiscoverNavigationHandler
 import org.junit.Assert.assertTrue
@@ -20,13 +18,6 @@ class ListingActivityTest {
 
     @get:Rule
     val online = OnlineBackendRule()
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     @Test
     fun jobAdShowsTheFetchedJob() {

@@ -2,11 +2,10 @@ package com.stepstone.feature.workexperience.presentation.view
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
 import java.net.HttpURLConnection
 import java.net.URL
@@ -33,13 +32,6 @@ class WorkExperienceActivityTest {
 
     @get:Rule
     val online = OnlineBackendRule()
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
