@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 
 import ce.TimestampOfTokenRefreshHolder
+import com.stepstone.base.domain.interactor.PostLoginSyncUseCase
+import com.stepstone.base.domain.interactor.SCSynchronizeSavedJobsUseCase
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.qualtrics.digital.Qualtrics
@@ -372,6 +374,7 @@ abstract class SCBaseApplicationModule(private val application: Application) :
         bind(FavouritesProvider::class.java).to(SCViewedJobsRepositoryImpl::class.java)
         bind(LanguageRepository::class.java).to(SCSettingsLanguageRepositoryImpl::class.java)
         bind(LogoutUseCase::class.java).to(SCFavouritesRemoveRepositoryImpl::class.java)
+        bind(PostLoginSyncUseCase::class.java).to(SCSynchronizeSavedJobsUseCase::class.java)
         bind(FileUploadRepository::class.java).to(SCAttachmentRepositoryImpl::class.java)
         bind(SCApplicationSynchronisationProxy::class.java)
           .to(SCApplicationSynchronisationProxyImpl::class.java)

@@ -15,7 +15,7 @@ class SCSynchronizeSavedJobsUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory
-) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory), PostLoginSyncUseCase {
 
     /**
      * The session is checked when this method runs, not on subscription. A logged-out user never
