@@ -1,7 +1,7 @@
 package com.stepstone.base.presentation.personalization
 
 import androidx.annotation.StringRes
-import app.repository.PreferencesStore
+import com.stepstone.base.util.SCUserProvider
 import com.stepstone.base.core.common.data.SCResourcesRepository
 import toothpick.InjectConstructor
 
@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class SCPersonalizedTextProvider(
-    private val preferencesRepository: PreferencesStore,
+    private val userProvider: SCUserProvider,
     private val resourcesRepository: SCResourcesRepository
 ) {
 
@@ -21,7 +21,7 @@ class SCPersonalizedTextProvider(
     )
 
     fun getText(text: PersonalizedText): String {
-        val userName = preferencesRepository.getUserName()
+        val userName = userProvider.userIdentifier.orEmpty()
         return if (userName.isBlank()) {
             resourcesRepository.getString(text.genericResId)
         } else {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** J36: a known e-mail leads to the password step; the right password signs the user in and stores them. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +62,9 @@ class SCLoginFlowActivityTest {
         screen.view("login_button").performClick()
         val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
         val users = ScopedInjector.getInstance(UserRepository::class.java)
-        waitUntil { session.isLoggedIn() && users.getCachedUser() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
 
+        assertEquals("Welcome, Ben! You are logged in.", ShadowToast.getTextOfLatestToast())
         assertTrue(session.isLoggedIn())
         assertTrue(session.accessToken.isNotEmpty())
         assertEquals("ben@example.com", users.getCachedUser()?.email)
