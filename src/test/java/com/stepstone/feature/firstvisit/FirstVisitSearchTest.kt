@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.repository.RecentSearchRepository
+import app.models.SearchCriteriaModel
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.feature.firstvisit.presentation.view.FirstVisitActivity
 import com.stepstone.installed.OnlineBackendRule
@@ -60,25 +61,46 @@ class FirstVisitSearchTest {
         }
     }
 
-    @Test
-    fun enteredWhatAndWhereBecomeTheFirstSearch() {
+    /** From the welcome page through the what step (with [what] entered) to the where step. */
+    private fun reachWhereStep(what: String) {
         activity = Robolectric.buildActivity(FirstVisitActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.findJobButton).isEnabled }
         activity.findViewById<View>(R.id.findJobButton).performClick()
         waitFor { stepName == "FirstVisitWhatFragment" }
-        enter("Android Developer")
+        enter(what)
         tap(R.id.nextButton)
         waitFor { stepName == "FirstVisitWhereFragment" }
-        enter("Berlin")
-        tap(R.id.nextButton)
+    }
+
+    /** Leaves the registration step with a blank e-mail: home opens with the first search, which is returned. */
+    private fun skipRegistrationToHome(): SearchCriteriaModel {
         waitFor { stepName == "FirstVisitRegistrationFragment" }
         tap(R.id.registrationButton)
         waitFor { activity.isFinishing }
-
         val next = shadowOf(activity).nextStartedActivity ?: shadowOf(online.app).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, next?.component?.className)
-        val search = ScopedInjector.get(RecentSearchRepository::class.java).observeSearchData().blockingGet().get()
+        return ScopedInjector.get(RecentSearchRepository::class.java).observeSearchData().blockingGet().get()
+    }
+
+    @Test
+    fun enteredWhatAndWhereBecomeTheFirstSearch() {
+        reachWhereStep("Android Developer")
+        enter("Berlin")
+        tap(R.id.nextButton)
+
+        val search = skipRegistrationToHome()
         assertEquals("Android Developer", search.what.description)
         assertEquals("Berlin", search.where)
+    }
+
+    @Test
+    fun skippingTheWhereStepDropsWhatWasTypedThere() {
+        reachWhereStep("Nurse")
+        step!!.requireView().findViewById<EditText>(R.id.autoCompleteEditText).setText("Hamburg")
+        activity.findViewById<View>(R.id.skipButton).performClick()
+
+        val search = skipRegistrationToHome()
+        assertEquals("Nurse", search.what.description)
+        assertEquals("", search.where)
     }
 }
