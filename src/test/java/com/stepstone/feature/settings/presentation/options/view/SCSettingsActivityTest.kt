@@ -1,5 +1,9 @@
 package com.stepstone.feature.settings.presentation.options.view
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,8 +35,8 @@ class SCSettingsActivityTest {
         else -> emptyList()
     }
 
-    @Test
-    fun listsTheOptionsAndOpensTheLogin() {
+    /** Opens settings as the profile tab does; returns the screen and the labels that its option list shows. */
+    private fun openSettings(): Pair<SCSettingsActivity, List<TextView>> {
         val intent = ScopedInjector.get(SettingsIntentFactory::class.java).create(online.app)
         val screen = Robolectric.buildActivity(SCSettingsActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(resource.R.id.sc_options_recycler_view)
@@ -41,14 +45,38 @@ class SCSettingsActivityTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)
         }
-        val labels = shownTexts(list)
+        return screen to shownTexts(list)
+    }
+
+    private fun List<TextView>.tap(label: String) {
+        (first { it.text.toString() == label }.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun listsTheOptionsAndOpensTheLogin() {
+        val (screen, labels) = openSettings()
 
         assertTrue(labels.map { it.text.toString() }.containsAll(listOf("Log in", "Reset password", "Send feedback", "Share the app", "Rate the app")))
-        (labels.first { it.text.toString() == "Log in" }.parent as View).performClick()
-        ShadowLooper.idleMainLooper()
+        labels.tap("Log in")
         assertEquals(
             "com.stepstone.feature.login.presentation.authentication.AuthenticationActivity",
             shadowOf(screen).nextStartedActivity?.component?.className
         )
+    }
+
+    /** J08: send feedback opens the mail app with the support address, the app's name in the subject and the app version below. */
+    @Test
+    fun sendFeedbackOpensAMailToSupport() {
+        val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } }
+        shadowOf(online.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
+        val (screen, labels) = openSettings()
+
+        labels.tap("Send feedback")
+        val mail = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail?.action)
+        assertEquals(listOf("support@portal.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("feedback"))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(online.app.packageManager.getPackageInfo(online.app.packageName, 0).versionName!!))
     }
 }
