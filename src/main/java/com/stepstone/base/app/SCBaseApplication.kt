@@ -40,8 +40,9 @@ abstract class SCBaseApplication : Application(), Configuration.Provider {
     @Inject
     protected lateinit var datadogConfigurator: DatadogConfigurator
 
+    /** The app's work runs in its one process, which is named after the package. */
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(workManagerWorkerFactory).build()
+        get() = Configuration.Builder().setWorkerFactory(workManagerWorkerFactory).setDefaultProcessName(packageName).build()
 
     /** Installs the application's modules in the root scope; runs before anything is injected. */
     protected abstract fun setUpBaseScope()
