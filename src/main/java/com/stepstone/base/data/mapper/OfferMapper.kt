@@ -2,12 +2,14 @@ package com.stepstone.base.data.mapper
 
 import app.models.JobOffer
 import app.models.SearchMode
+import app.repository.PreferencesStore
 import com.stepstone.base.api.ApplicationItem
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class OfferMapper(
-   private val salaryDetailsMapper: SalaryDetailsMapper
+   private val salaryDetailsMapper: SalaryDetailsMapper,
+   private val preferencesStore: PreferencesStore
 ) {
 
   /**
@@ -29,6 +31,7 @@ class OfferMapper(
     return JobOffer(
         dataItem.id,
         dataItem.title,
+        jobCountryCode = preferencesStore.getCountry(),
         companyName = dataItem.companyName,
         companyLogoUrl = dataItem.companyLogoUrl,
         datePosted = dataItem.datePosted.toLong(),
