@@ -1,12 +1,18 @@
 package com.stepstone.base.screen.searchresult
 
+import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.repository.RecentSearchRepository
+import app.repository.SavedIdsProvider
+import app.resources.R
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
+import com.stepstone.base.service.SCFavouritesService
+import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
@@ -18,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** J17: the search form's search (stored as the recent search) opens the result list, which shows the backend's matching listings. */
@@ -27,13 +34,15 @@ class SCJobSearchResultActivityTest {
     @get:Rule
     val online = OnlineBackendRule()
 
+    private lateinit var screen: SCJobSearchResultActivity
+
     /** Stores what/where as the recent search and opens the result list until it shows [expected]. */
     private fun openResultList(what: String, where: String, expected: String): List<String> {
         ScopedInjector.get(RecentSearchRepository::class.java)
             .saveSearch(SearchCriteriaModel(AutoSuggestModel(what), where, 25)).blockingGet()
         val intent = Intent(online.app, SCJobSearchResultActivity::class.java)
             .putExtras(SearchResultArgsBuilder.build().setEntryPoint(SCSearchResultsScreenEntryPoint.PlainSearch).toBundle())
-        val screen = Robolectric.buildActivity(SCJobSearchResultActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(SCJobSearchResultActivity::class.java, intent).setup().get()
         waitFor { expected in shownTexts(screen.window.decorView) }
         return shownTexts(screen.window.decorView)
     }
@@ -63,5 +72,26 @@ class SCJobSearchResultActivityTest {
         val shortcut = ShortcutManagerCompat.getDynamicShortcuts(online.app).single()
         assertEquals("Android, Berlin", shortcut.shortLabel.toString())
         assertEquals(BottomNavigationActivity::class.java.name, shortcut.intent.component?.className)
+    }
+
+    /** J23: a signed-in user's tap on a listing's save star stores the job as saved, where My jobs reads saved jobs. */
+    @Test
+    fun saveStarStoresTheJobAsSaved() {
+        ScopedInjector.get(SCSessionUtil::class.java).setLoggedIn(true)
+        // Robolectric hands bound clients the favourites binder only when told which service answers.
+        shadowOf(online.app).setComponentNameAndServiceForBindService(
+            ComponentName(online.app, SCFavouritesService::class.java),
+            Robolectric.setupService(SCFavouritesService::class.java).onBind(Intent())
+        )
+        openResultList("Android", "Berlin", "Android Developer")
+
+        val title = ArrayList<View>().apply {
+            screen.window.decorView.findViewsWithText(this, "Android Developer", View.FIND_VIEWS_WITH_TEXT)
+        }.first()
+        (title.parent.parent as View).findViewById<View>(R.id.sc_result_list_row_save).performClick()
+        val savedJobs = ScopedInjector.get(SavedIdsProvider::class.java)
+        waitFor { savedJobs.getSavedIds().isNotEmpty() }
+
+        assertEquals(listOf("1001"), savedJobs.getSavedIds())
     }
 }
