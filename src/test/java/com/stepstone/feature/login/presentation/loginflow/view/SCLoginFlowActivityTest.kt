@@ -6,11 +6,13 @@ import android.widget.EditText
 import app.repository.UserRepository
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J36: a known e-mail leads to the password step; the right password signs the user in and stores them. */
+/** J36: a known e-mail leads to the password step; the right password signs the user in and stores them, a wrong one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SCLoginFlowActivityTest {
 
@@ -48,15 +50,20 @@ class SCLoginFlowActivityTest {
 
     private fun Activity.view(name: String): View = findViewById(resources.getIdentifier(name, "id", packageName))
 
-    @Test
-    fun knownEmailAndRightPasswordLogTheUserIn() {
-        registerAtBackend("ben@example.com", "secret1")
+    /** Registers the user at the backend, opens the login and enters the e-mail until the password step shows. */
+    private fun reachPasswordStep(email: String, password: String): SCLoginFlowActivity {
+        registerAtBackend(email, password)
         val screen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
-
-        (screen.view("email_input") as EditText).setText("ben@example.com")
+        (screen.view("email_input") as EditText).setText(email)
         screen.view("next_button").performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is SCPasswordFragment } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is SCPasswordFragment })
+        return screen
+    }
+
+    @Test
+    fun knownEmailAndRightPasswordLogTheUserIn() {
+        val screen = reachPasswordStep("ben@example.com", "secret1")
 
         (screen.view("password_input") as EditText).setText("secret1")
         screen.view("login_button").performClick()
@@ -68,5 +75,18 @@ class SCLoginFlowActivityTest {
         assertTrue(session.isLoggedIn())
         assertTrue(session.accessToken.isNotEmpty())
         assertEquals("ben@example.com", users.getCachedUser()?.email)
+    }
+
+    @Test
+    fun wrongPasswordKeepsTheUserOutAndSaysSo() {
+        val screen = reachPasswordStep("eva@example.com", "secret1")
+
+        (screen.view("password_input") as EditText).setText("secret2")
+        screen.view("login_button").performClick()
+        val failure = "Login failed. Please check your e-mail and password."
+        waitUntil { failure in shownTexts(screen.window.decorView) }
+
+        assertTrue(failure in shownTexts(screen.window.decorView))
+        assertFalse(ScopedInjector.getInstance(SCSessionUtil::class.java).isLoggedIn())
     }
 }
