@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubbackend.StubBackend
 import toothpick.Toothpick
@@ -44,4 +45,14 @@ fun shownTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     view is TextView -> listOf(view.text.toString())
     else -> emptyList()
+}
+
+/** Runs the main looper (use cases answer from background threads) until [condition] holds or 10 s pass; gives [condition]. */
+fun waitFor(condition: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+    return condition()
 }

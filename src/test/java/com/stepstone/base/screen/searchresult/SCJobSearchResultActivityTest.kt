@@ -14,6 +14,7 @@ import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.service.SCFavouritesService
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.waitFor
 import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
 import org.junit.Assert.assertEquals
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** J17: the search form's search (stored as the recent search) opens the result list, which shows the backend's matching listings. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +45,6 @@ class SCJobSearchResultActivityTest {
         screen = Robolectric.buildActivity(SCJobSearchResultActivity::class.java, intent).setup().get()
         waitFor { expected in shownTexts(screen.window.decorView) }
         return shownTexts(screen.window.decorView)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     @Test

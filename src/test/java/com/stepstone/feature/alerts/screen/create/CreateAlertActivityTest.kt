@@ -2,16 +2,16 @@ package com.stepstone.feature.alerts.screen.create
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
 import app.repository.RecentSearchRepository
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.waitFor
+import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
 import injection.ScopedInjector
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,20 +43,6 @@ class CreateAlertActivityTest {
 
     @get:Rule
     val online = OnlineBackendRule()
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun findNav(v: View): BottomNavigationView? {
-        if (v is BottomNavigationView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findNav(v.getChildAt(i))?.let { return it }
-        return null
-    }
 
     @Test
     fun lastSearchBecomesAnAlertWithTheEnteredEmail() {

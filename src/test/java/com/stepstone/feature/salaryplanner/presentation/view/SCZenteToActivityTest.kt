@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.stepstone.feature.salaryplanner.common.view.input.SCSalaryPlannerInputSpinner
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import navigation.SalaryPlannerIntentFactory
 import org.junit.Assert.assertEquals
@@ -22,14 +23,6 @@ class SCZenteToActivityTest {
 
     @get:Rule
     val online = OnlineBackendRule()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
 
     private fun SCSalaryPlannerInputSpinner.pick(typed: String, name: String) {
         spinnerInput.setText(typed)

@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.google.android.material.chip.Chip
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import java.net.HttpURLConnection
 import java.net.URL
@@ -38,15 +39,6 @@ class SCSkillsActivityTest {
         view is Chip -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { chipTexts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        return condition()
     }
 
     private fun request(method: String, path: String, body: String? = null): String =

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.waitFor
 import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
 import java.net.HttpURLConnection
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * J50: from the work experience list a signed-in user adds a job; an end date before the start date is refused,
@@ -32,15 +32,6 @@ class WorkExperienceActivityTest {
 
     @get:Rule
     val online = OnlineBackendRule()
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        return condition()
-    }
 
     private fun signIn() {
         val registration = (URL(online.backend.baseUrl() + "users/register").openConnection() as HttpURLConnection).run {

@@ -24,12 +24,6 @@ class BottomNavigationActivityTest {
 
     private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
 
-    private fun findNav(v: View): BottomNavigationView? {
-        if (v is BottomNavigationView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findNav(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
     private fun shownFragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.filter { it.isVisible && it.view != null }.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
 
@@ -51,4 +45,11 @@ class BottomNavigationActivityTest {
         }
         assertEquals(nav.menu.size(), shown.size)
     }
+}
+
+/** The home screen's bottom navigation, found in [v]'s view tree. */
+fun findNav(v: View): BottomNavigationView? {
+    if (v is BottomNavigationView) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) findNav(v.getChildAt(i))?.let { return it }
+    return null
 }
