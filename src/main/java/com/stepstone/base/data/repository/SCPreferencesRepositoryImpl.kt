@@ -55,8 +55,6 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         private const val P_MY_PROFILE = "myProfilePref"
         private const val P_TOKEN = "token"
         private const val P_SESSION_ID = "sessionId"
-        private const val P_NOTIFICATION_ID = "notificationId"
-        private const val P_REGION = "regionPref"
         private const val P_USER_NAME = "userName"
         private const val P_AUTO_LOGIN = "autoLogin"
         private const val P_REMEMBER_ME = "rememberMe"
@@ -342,11 +340,11 @@ class SCPreferencesRepositoryImpl @Inject constructor(
 
     override fun setSessionId(id: String) = putString(P_SESSION_ID, id)
 
-    override fun getNotificationId(): String = getSetting(P_NOTIFICATION_ID)
+    override fun getNotificationId(): String = getCountry()
 
-    override fun getRegion(): String = getSetting(P_REGION)
+    override fun getRegion(): String = getLanguage()
 
-    override fun setRegionFilter(region: String) = putString(P_REGION, region)
+    override fun setRegionFilter(region: String) = setLanguage(region)
 
     override fun getLocale(): String = getLanguage()
 
