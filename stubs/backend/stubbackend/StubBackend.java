@@ -60,7 +60,7 @@ public final class StubBackend {
 
     static final class User {
         final String email;
-        String password, firstName, lastName;
+        String id, password, firstName, lastName;
         final List<String> savedJobs = new ArrayList<>();
         final List<Map<String, Object>> applications = new ArrayList<>();
         final Map<String, Map<String, Object>> alerts = new LinkedHashMap<>();
@@ -514,6 +514,7 @@ public final class StubBackend {
         if (email == null || !email.contains("@")) throw new HttpError(400, "invalid e-mail");
         if (users.containsKey(email.toLowerCase(Locale.ROOT))) throw new HttpError(409, "user_exists");
         User user = new User(email.toLowerCase(Locale.ROOT));
+        user.id = String.valueOf(nextId++);
         user.password = password;
         user.firstName = firstName;
         user.lastName = lastName;
@@ -572,6 +573,7 @@ public final class StubBackend {
 
     private Map<String, Object> profile(User user) {
         Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("id", user.id);
         profile.put("email", user.email);
         profile.put("firstName", user.firstName);
         profile.put("lastName", user.lastName);

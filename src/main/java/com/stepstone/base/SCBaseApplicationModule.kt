@@ -88,6 +88,26 @@ import com.stepstone.base.util.rx.UiSchedulersTransformer
 import ia.SortingOptionsProvider
 
 import profile.BasicProfileInfoPresenter
+import com.stepstone.feature.profile.domain.repository.ProfileEventTrackingRepository
+import com.stepstone.feature.profile.data.service.SCProfileEventTrackingRepositoryImpl
+import app.settings.alerts.TitleEditPresenter
+import app.settings.alerts.SmsSettingsPresenter
+import app.settings.alerts.EmptyStatePresenter
+import app.settings.alerts.FavoritesSettingsPresenter
+import app.settings.alerts.EmailSettingsPresenter
+import app.settings.alerts.PushSettingsPresenter
+import app.settings.alerts.DialogPresenter
+import app.settings.alerts.DigestSettingsPresenter
+import app.settings.alerts.AlertSettingsPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.SCProfileSectionAuthorizedUserBasicInfoPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.SCProfileSectionAuthorizedProfileDetailsPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.ProfileSectionAuthorizedWorkExperiencePresenter
+import com.stepstone.feature.profile.presentation.section.presenter.ProfileSectionAuthorizedSkillsPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.SCProfileSectionAuthorizedEducationPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.ProfileSectionAuthorizedLanguagesPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.SCProfileSectionAuthorizedZenteToPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.SCProfileSectionAuthorizedOtherDocumentsPresenter
+import com.stepstone.feature.profile.presentation.section.presenter.ProfileSectionAuthorizedCvPresenter
 
 import tracking.TrackingParamsProvider
 
@@ -283,6 +303,15 @@ abstract class SCBaseApplicationModule(private val application: Application) :
 
     protected open fun bindPresenters() {
         bind(BasicProfileInfoPresenter::class.java).to(SCUpdateBasicProfileInfoPresenter::class.java)
+        bind(TitleEditPresenter::class.java).to(SCProfileSectionAuthorizedUserBasicInfoPresenter::class.java)
+        bind(SmsSettingsPresenter::class.java).to(SCProfileSectionAuthorizedProfileDetailsPresenter::class.java)
+        bind(EmptyStatePresenter::class.java).to(ProfileSectionAuthorizedWorkExperiencePresenter::class.java)
+        bind(FavoritesSettingsPresenter::class.java).to(ProfileSectionAuthorizedSkillsPresenter::class.java)
+        bind(EmailSettingsPresenter::class.java).to(SCProfileSectionAuthorizedEducationPresenter::class.java)
+        bind(PushSettingsPresenter::class.java).to(ProfileSectionAuthorizedLanguagesPresenter::class.java)
+        bind(DialogPresenter::class.java).to(SCProfileSectionAuthorizedZenteToPresenter::class.java)
+        bind(DigestSettingsPresenter::class.java).to(SCProfileSectionAuthorizedOtherDocumentsPresenter::class.java)
+        bind(AlertSettingsPresenter::class.java).to(ProfileSectionAuthorizedCvPresenter::class.java)
     }
 
     /**
@@ -323,6 +352,7 @@ abstract class SCBaseApplicationModule(private val application: Application) :
     protected open fun bindRepositories() {
         bind(UserRepository::class.java).to(SCUserRepositoryImpl::class.java)
         bind(OnboardingStateStore::class.java).to(ProfileSectionNoticeRepositoryImpl::class.java)
+        bind(ProfileEventTrackingRepository::class.java).to(SCProfileEventTrackingRepositoryImpl::class.java)
         bind(EducationRepository::class.java).to(UserEducationRepositoryImpl::class.java)
         bind(WorkExperienceRepository::class.java).to(UserWorkExperienceRepositoryImpl::class.java)
         bind(

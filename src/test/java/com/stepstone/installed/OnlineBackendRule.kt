@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,8 @@ class OnlineBackendRule : ExternalResource() {
     override fun after() {
         backend.stop()
         Toothpick.reset()
+        // The local broadcast manager is a static singleton: drop it so that the next test's app doesn't reach this test's receivers.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 }
 

@@ -1,0 +1,77 @@
+package com.stepstone.feature.profile.presentation.section.view
+
+import android.widget.EditText
+import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
+import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
+import com.stepstone.base.presentation.applynow.profile.update.basic.view.SCBaseUpdateBasicProfileInfoActivity
+import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
+import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.shownTexts
+import com.stepstone.installed.waitFor
+import injection.ScopedInjector
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import model.LoginTypeParamsModel
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** J43: the Profile tab of a signed-in user shows their name, e-mail and the profile's sections. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    /** Registers Ben at the backend and logs him in through the app's password login; gives the name the backend holds. */
+    private fun logIn(): String {
+        val connection = URL(online.backend.baseUrl() + "users/register").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""".toByteArray()) }
+        connection.responseCode
+        return ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
+            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet().toString()
+    }
+
+    private fun openProfileTab(): BottomNavigationActivity {
+        logIn()
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val nav = findNav(home.window.decorView)!!
+        nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == "Profile" }.itemId
+        waitFor { "Skills" in shownTexts(home.window.decorView) }
+        return home
+    }
+
+    @Test
+    fun signedInUserSeesTheirProfileSections() {
+        val texts = shownTexts(openProfileTab().window.decorView)
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ben Berg", "ben@example.com", "Work experience", "Skills", "Education", "CV")))
+    }
+
+    /** J45: Edit opens the basic info form, and the changed first name is saved at the backend. */
+    @Test
+    fun editedFirstNameIsSavedAtTheBackend() {
+        val home = openProfileTab()
+        home.findViewById<android.view.View>(profile.R.id.fragment_profile_section_edit_button_cta).performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val next = shadowOf(home).nextStartedActivity
+        val form = Robolectric.buildActivity(SCBaseUpdateBasicProfileInfoActivity::class.java, next).setup().get()
+        waitFor { "ben@example.com" in shownTexts(form.window.decorView) }
+
+        form.findViewById<EditText>(resources.R.id.sc_update_basic_profile_first_name).setText(" Benjamin ")
+        form.findViewById<android.view.View>(resources.R.id.sc_update_basic_profile_save).performClick()
+        waitFor { form.isFinishing }
+
+        assertTrue(form.isFinishing)
+        assertTrue(logIn(), logIn().contains("firstName=Benjamin,"))
+    }
+}
