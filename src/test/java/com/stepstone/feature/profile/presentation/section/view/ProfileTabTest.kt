@@ -74,4 +74,24 @@ class ProfileTabTest {
         assertTrue(form.isFinishing)
         assertTrue(logIn(), logIn().contains("firstName=Benjamin,"))
     }
+
+    /** J46: a job title picked for the work preferences is saved at the backend and shown as a chip. */
+    @Test
+    fun pickedJobTitleIsSavedAsAWorkPreference() {
+        val home = openProfileTab()
+        val add = ArrayList<android.view.View>().apply {
+            home.window.decorView.findViewsWithText(this, "Add a job title", android.view.View.FIND_VIEWS_WITH_TEXT)
+        }.single()
+        add.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("autoSuggestItem", app.models.AutoSuggestModel("Android Developer")))
+        val profile = URL(online.backend.baseUrl() + "users/profile").openConnection() as HttpURLConnection
+        val token = ScopedInjector.get(com.stepstone.base.util.SCSessionUtil::class.java).accessToken
+        waitFor { "Android Developer" in shownTexts(home.window.decorView) }
+        profile.setRequestProperty("Authorization", "Bearer $token")
+
+        assertTrue(profile.inputStream.bufferedReader().readText().contains("Android Developer"))
+    }
 }
