@@ -1,12 +1,16 @@
 package com.stepstone.installed
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.stepstone.base.service.SCFavouritesService
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -31,6 +35,13 @@ class OnlineBackendRule : ExternalResource() {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The favourites service's binder, which Robolectric hands bound clients only when told which service answers. */
+    fun favouritesService(): SCFavouritesService.FavouritesBinder {
+        val binder = Robolectric.setupService(SCFavouritesService::class.java).onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SCFavouritesService::class.java), binder)
+        return binder as SCFavouritesService.FavouritesBinder
     }
 
     override fun after() {

@@ -1,6 +1,5 @@
 package com.stepstone.base.screen.searchresult
 
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import app.models.AutoSuggestModel
@@ -11,7 +10,6 @@ import app.repository.SavedIdsProvider
 import app.resources.R
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
-import com.stepstone.base.service.SCFavouritesService
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J17: the search form's search (stored as the recent search) opens the result list, which shows the backend's matching listings. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,11 +67,7 @@ class SCJobSearchResultActivityTest {
     @Test
     fun saveStarStoresTheJobAsSaved() {
         ScopedInjector.get(SCSessionUtil::class.java).setLoggedIn(true)
-        // Robolectric hands bound clients the favourites binder only when told which service answers.
-        shadowOf(online.app).setComponentNameAndServiceForBindService(
-            ComponentName(online.app, SCFavouritesService::class.java),
-            Robolectric.setupService(SCFavouritesService::class.java).onBind(Intent())
-        )
+        online.favouritesService()
         openResultList("Android", "Berlin", "Android Developer")
 
         val title = ArrayList<View>().apply {

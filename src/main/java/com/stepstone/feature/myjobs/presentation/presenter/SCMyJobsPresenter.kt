@@ -1,7 +1,7 @@
 package com.stepstone.feature.myjobs.presentation.presenter
 
 import app.models.JobOffer
-import app.repository.PreferencesStore
+import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.myjobs.domain.interactor.SCGetAppliedJobsUseCase
 import com.stepstone.feature.myjobs.domain.interactor.SCGetSavedJobsUseCase
 import com.stepstone.feature.myjobs.domain.interactor.SCGetViewedJobsUseCase
@@ -28,7 +28,7 @@ class SCMyJobsPresenter(
     private val reloadSavedJobsUseCase: SCReloadSavedJobsUseCase,
     private val reloadAppliedJobsUseCase: SCReloadAppliedJobsUseCase,
     private val reloadViewedJobsUseCase: SCReloadViewedJobsUseCase,
-    private val preferencesRepository: PreferencesStore
+    private val sessionUtil: SCSessionUtil
 ) : BasePresenter<SCMyJobsContract.View>(), SCMyJobsContract.Presenter {
 
     private var selectedTab = MyJobsTab.SAVED_JOBS
@@ -126,7 +126,7 @@ class SCMyJobsPresenter(
 
     private fun showSelectedTab() {
         val view = view ?: return
-        val loginMissing = selectedTab.requiresLogin() && !preferencesRepository.isLoggedIn()
+        val loginMissing = selectedTab.requiresLogin() && !sessionUtil.isLoggedIn()
         if (loginMissing) {
             view.hideListing()
             view.showLoginWall()

@@ -183,6 +183,8 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
         // The listener is attached only between onResume and onPause, so tab changes made while
         // paused are not handled here.
         myJobsTabLayout.addOnTabSelectedListener(this)
+        // The tab selected before the listener was added (the first one, or the restored one) gets its empty state here.
+        onTabSelected(myJobsTabLayout.getTabAt(myJobsTabLayout.selectedTabPosition))
 
         loadIfNeeded()
         refreshSelectedTab()
