@@ -7,8 +7,14 @@ import android.os.IBinder
 import app.models.FavouriteStatus
 import app.models.Listing
 import app.repository.ListingRepository
+import app.repository.ListingSearchRepository
+import app.repository.PreferencesStore
 import app.repository.SavedIdsProvider
+import com.stepstone.base.api.ListingApiResponse
+import com.stepstone.base.data.mapper.ListingMapper
 import com.stepstone.base.db.model.StoredListing
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
 import injection.ScopedInjector
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -22,6 +28,11 @@ class SCFavouritesService : Service() {
 
     private val listingRepository: ListingRepository by lazy { ScopedInjector.getInstance(ListingRepository::class.java) }
     private val savedIdsProvider: SavedIdsProvider by lazy { ScopedInjector.getInstance(SavedIdsProvider::class.java) }
+    private val requestManager: SCNetworkRequestManager by lazy { ScopedInjector.getInstance(SCNetworkRequestManager::class.java) }
+    private val requestFactory: SCRequestFactory by lazy { ScopedInjector.getInstance(SCRequestFactory::class.java) }
+    private val listingSearchRepository: ListingSearchRepository by lazy { ScopedInjector.getInstance(ListingSearchRepository::class.java) }
+    private val preferencesRepository: PreferencesStore by lazy { ScopedInjector.getInstance(PreferencesStore::class.java) }
+    private val listingMapper: ListingMapper by lazy { ScopedInjector.getInstance(ListingMapper::class.java) }
 
     private val binder = FavouritesBinder()
 
@@ -42,6 +53,20 @@ class SCFavouritesService : Service() {
          */
         fun forceRemoveFavourites(countryCode: String): Completable =
             forEachSavedListing(countryCode) { listingRepository.deleteListing(it.serverId) }
+
+        /**
+         * Stores as saved in [countryCode] the jobs the signed-in user saved on the server and this
+         * device doesn't hold as saved yet (each ad fetched from the server), then reloads the saved list.
+         */
+        fun setFavouriteIds(countryCode: String): Completable =
+            Single.fromCallable { requestManager.execute(requestFactory.createFavouriteItemRequest()).data.orEmpty().filterNotNull() - savedIdsProvider.getSavedIds().toSet() }
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable { ids -> Completable.concat(ids.map { id -> listingSearchRepository.getListingDetails(id).flatMapCompletable { storeSaved(it, countryCode) } }) }
+                .andThen(Completable.defer { savedIdsProvider.refreshSavedSearches() })
+
+        private fun storeSaved(ad: ListingApiResponse, countryCode: String): Completable =
+            listingRepository.saveListing(listingMapper.mapListing(ad, countryCode, preferencesRepository.getRegion(), true)
+                .copy(isSaved = true, favouriteStatus = FavouriteStatus.SYNCED))
 
         /** Stores [offer] as saved (in its country) in the background, then reloads the saved list. */
         fun addFavourite(offer: StoredListing) {

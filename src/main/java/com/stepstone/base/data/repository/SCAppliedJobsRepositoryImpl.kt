@@ -5,7 +5,11 @@ import app.models.Listing
 import app.repository.ListingRepository
 import app.repository.PreferencesStore
 import app.repository.SearchResultsProvider
+import com.stepstone.base.api.JobApplicationItem
+import com.stepstone.base.data.repository.applications.SCApplicationSynchronisationProxy
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -18,11 +22,14 @@ import javax.inject.Singleton
  * ads kept locally. Streams emit at once and again after every application change or refresh.
  */
 @Singleton
-class SCAppliedJobsRepositoryImpl @Inject constructor(
+class SCAppliedJobsRepositoryImpl @Inject internal constructor(
     private val applyStatusRepository: SCApplyStatusRepositoryImpl,
     private val listingLocalRepository: ListingRepository,
     private val preferencesRepository: PreferencesStore,
-    private val listingModelMapper: SCListingModelMapper
+    private val listingModelMapper: SCListingModelMapper,
+    private val requestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory,
+    private val applicationSynchronisationProxy: SCApplicationSynchronisationProxy
 ) : SearchResultsProvider {
 
     private val refreshes = PublishSubject.create<Unit>()
@@ -35,9 +42,8 @@ class SCAppliedJobsRepositoryImpl @Inject constructor(
 
     override fun observeIds(): Observable<List<String>> = changes().map { getSearchIds() }
 
-    /** The titles of the applied jobs, each once. */
-    override fun getSearchSuggestions(): List<String> =
-        loadResults().blockingGet().map { it.title }.filter { it.isNotEmpty() }.distinct()
+    /** The server ids of the applied jobs, which the saved jobs list leaves out. */
+    override fun getSearchSuggestions(): List<String> = getSearchIds()
 
     override fun loadResults(): Single<List<Listing>> = Single.defer {
         val statuses = appliedStatuses()
@@ -54,10 +60,19 @@ class SCAppliedJobsRepositoryImpl @Inject constructor(
     override fun observeResults(): Observable<List<JobOffer>> =
         changes().flatMapSingle { loadResults() }.map { it.map(listingModelMapper::toJobOffer) }
 
-    /** Everything applied to is stored locally, so there is no further page: the lists are sent again. */
-    override fun loadMore(): Completable = refreshResults()
+    /** Forgets the applications kept on the device (before the server's are fetched), then sends the lists again. */
+    override fun loadMore(): Completable = applyStatusRepository.clearApplyStatuses().andThen(refreshResults())
 
-    override fun clearResults(): Completable = applyStatusRepository.clearApplyStatuses().andThen(refreshResults())
+    /** Fetches the user's applications from the server and stores each one on the device, then sends the lists again. */
+    override fun clearResults(): Completable =
+        Single.fromCallable { requestManager.execute(requestFactory.createFollowRequest()).data?.items.orEmpty() }
+            .flatMapCompletable { remote -> Completable.concat(remote.map { synchronise(it) }) }
+            .andThen(refreshResults())
+
+    private fun synchronise(remote: JobApplicationItem): Completable = Completable.defer {
+        val local = listingLocalRepository.loadListingPage(remote.serverId.orEmpty(), preferencesRepository.getCountry()).blockingGet()
+        applicationSynchronisationProxy.synchronise(local.orElse(null), remote)
+    }
 
     override fun refreshResults(): Completable = Completable.fromAction { refreshes.onNext(Unit) }
 

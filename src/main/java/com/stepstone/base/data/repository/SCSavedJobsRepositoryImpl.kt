@@ -57,7 +57,7 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
 
     /**
      * Passes the currently stored country to the favourites binder once one is obtained, and
-     * completes when the binder has unsaved that country's jobs.
+     * completes when the binder has stored the user's saved jobs from the server for that country.
      */
     override fun clearSavedSearches(): Completable {
         return favouritesBinderFactory.create()
@@ -93,5 +93,5 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
     }
 
     private fun syncSavedFavourites(binder: SCFavouritesService.FavouritesBinder): Completable =
-        binder.removeFavourites(preferencesRepository.getCountry())
+        binder.setFavouriteIds(preferencesRepository.getCountry())
 }
