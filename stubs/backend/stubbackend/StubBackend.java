@@ -88,6 +88,8 @@ public final class StubBackend {
     private StubBackend(int port, Path seed) throws IOException {
         Map<String, Object> data = (Map<String, Object>) Json.parse(Files.readString(seed));
         listings = (List<Map<String, Object>>) data.get("listings");
+        // A job ad names its employer by id (the ad links to the company page).
+        listings.forEach(l -> l.putIfAbsent("companyId", String.valueOf(l.get("company")).toLowerCase(Locale.ROOT).replace(' ', '-')));
         languages = (List<Map<String, Object>>) data.get("languages");
         for (Object o : (List<Object>) data.get("cities")) {
             Map<String, Object> c = (Map<String, Object>) o;

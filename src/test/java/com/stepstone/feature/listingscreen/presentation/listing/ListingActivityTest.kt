@@ -2,6 +2,7 @@ package com.stepstone.feature.listingscreen.presentation.listing
 
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
+import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import navigation.DiscoverNavigationHandler
 import org.junit.Assert.assertTrue
@@ -30,5 +31,17 @@ class ListingActivityTest {
         }
 
         assertTrue(shownTexts(screen.window.decorView).containsAll(listOf("Android Developer", "Nordlicht Apps", "Berlin")))
+    }
+
+    /** J22: below the ad, the job ad lists similar jobs from the backend (same sector), not the ad itself again. */
+    @Test
+    fun similarJobsAreListedBelowTheAd() {
+        val intent = ScopedInjector.get(DiscoverNavigationHandler::class.java).createListingIntent("1001")
+        val screen = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        waitFor { "Senior Android Engineer" in shownTexts(screen.window.decorView) }
+
+        val texts = shownTexts(screen.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Senior Android Engineer", "iOS Developer")))
+        assertTrue("Nurse" !in texts)
     }
 }
