@@ -276,7 +276,7 @@ public final class StubBackend {
                     alert.put("count", matching(toQuery(alert)).size());
                     return envelope("200", null, p.length > 2 ? Map.of("id", p[1], "status", alert.get("status")) : alert);
                 }
-                return envelope("200", null, new ArrayList<>(user.alerts.values()));
+                return envelope("200", null, user.alerts.values().stream().filter(a -> a.get("email") != null).map(StubBackend::emailAlert).collect(Collectors.toList()));
             case "POST jobagents": {
                 Map<String, Object> alert = new LinkedHashMap<>(body(raw));
                 if (p.length > 1 && p[1].equals("active")) alert.put("active", true);
@@ -673,6 +673,15 @@ public final class StubBackend {
         Object parsed = Json.parse(new String(raw, StandardCharsets.UTF_8));
         if (!(parsed instanceof Map)) throw new HttpError(400, "JSON object expected");
         return (Map<String, Object>) parsed;
+    }
+
+    /** An alert sent by e-mail as the list of them gives it: with its search's what and where as keyword and location. */
+    private static Map<String, Object> emailAlert(Map<String, Object> alert) {
+        Map<String, Object> item = new LinkedHashMap<>(alert);
+        Object what = alert.get("what");
+        item.put("keyword", what instanceof Map ? ((Map<?, ?>) what).get("description") : what);
+        item.put("location", alert.get("where"));
+        return item;
     }
 
     private static Map<String, List<String>> toQuery(Map<String, Object> values) {
