@@ -203,7 +203,7 @@ public final class StubBackend {
             case "GET listings":
                 if (p.length == 2 && p[1].equals("count")) return envelope("200", null, Map.of("count", matching(q).size()));
                 if (p.length == 2) return envelope("200", null, listing(p[1]));
-                if (p.length == 3 && p[2].equals("similar")) return envelope("200", null, similar(p[1], intParam(q, "limit", 10)));
+                if (p.length == 3 && p[2].equals("similar")) return envelope("200", null, Map.of("items", similar(p[1], intParam(q, "limit", 10))));
                 break;
             default:
                 break;
