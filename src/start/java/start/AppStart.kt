@@ -93,6 +93,8 @@ class AppStart {
         val component = prop("start.component")
         val intent = when {
             component != null -> Intent().setComponent(ComponentName(app, component))
+            // A link without a component goes where the manifest's intent filters send it.
+            prop("start.data") != null -> Intent(Intent.ACTION_VIEW).setPackage(app.packageName)
             else -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName).let {
                 val launcher = app.packageManager.queryIntentActivities(it, 0).firstOrNull()?.activityInfo
                     ?: error("The manifest declares no launcher Activity")
