@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.stepstone.base.service.SCFavouritesService
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +47,19 @@ class OnlineBackendRule : ExternalResource() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SCFavouritesService::class.java), binder)
         return binder as SCFavouritesService.FavouritesBinder
     }
+
+    /** Sends [body] (JSON) to the stub backend, signed in with [token] where given; gives its JSON answer, or null unless it answers 200. */
+    fun request(method: String, path: String, body: String? = null, token: String? = null): JSONObject? =
+        (URL(backend.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            body?.let {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { out -> out.write(it.toByteArray()) }
+            }
+            if (responseCode == 200) JSONObject(inputStream.bufferedReader().readText()) else null
+        }
 
     override fun after() {
         backend.stop()

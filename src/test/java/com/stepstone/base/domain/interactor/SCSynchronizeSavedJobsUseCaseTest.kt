@@ -7,9 +7,6 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,22 +23,11 @@ class SCSynchronizeSavedJobsUseCaseTest {
     @get:Rule
     val online = OnlineBackendRule()
 
-    /** Posts [body] to the backend's [path] with the user's [token]; gives the answer. */
-    private fun post(path: String, body: String, token: String = ""): JSONObject {
-        val connection = URL(online.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
-
     @Test
     fun syncStoresTheJobsTheUserSavedAndAppliedToAtTheBackend() {
-        val token = post("users/register", """{"email":"ida@example.com","password":"secret1"}""").getJSONObject("data").getString("access_token")
-        post("favourites", """{"listingId":"1003"}""", token)
-        post("listings/1001/apply", "{}", token)
+        val token = online.request("POST", "users/register", """{"email":"ida@example.com","password":"secret1"}""")!!.getJSONObject("data").getString("access_token")
+        online.request("POST", "favourites", """{"listingId":"1003"}""", token)!!
+        online.request("POST", "listings/1001/apply", "{}", token)!!
         val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
         session.accessToken = token
         session.setLoginMethod(AuthSessionStore.LoginMethod.DEFAULT)

@@ -20,9 +20,6 @@ import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,24 +44,11 @@ class AlertListTest {
     private var token = ""
     private val alertDao get() = ScopedInjector.get(SCDatabaseHelper::class.java).alertDao
 
-    /** The stub's answer to the signed-in user's request, or null where it refuses it. */
-    private fun request(method: String, path: String, body: String? = null): JSONObject? =
-        (URL(online.backend.baseUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Authorization", "Bearer $token")
-            if (body != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.write(body.toByteArray())
-            }
-            if (responseCode == 200) JSONObject(inputStream.bufferedReader().readText()) else null
-        }
-
     /** With home open, a new user signs in and keeps an "Android" alert in Berlin, sent daily; home shows its Alerts tab. */
     private fun alertsTabWithAnAlert(): BottomNavigationActivity {
         // Home opens signed out: its Profile tab for a signed-in user is not part of these jobs.
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        token = request("POST", "users/register", """{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""")!!
+        token = online.request("POST", "users/register", """{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""")!!
             .getJSONObject("data").getString("access_token")
         ScopedInjector.get(SCSessionUtil::class.java).apply {
             accessToken = token
@@ -90,7 +74,7 @@ class AlertListTest {
     }
 
     /** The alert as the server holds it, or null where it holds none. */
-    private fun serverAlert(id: String = alertDao.queryForAll().single().alertId) = request("GET", "jobagents/$id")?.getJSONObject("data")
+    private fun serverAlert(id: String = alertDao.queryForAll().single().alertId) = online.request("GET", "jobagents/$id", token = token)?.getJSONObject("data")
 
     @Test
     fun keptAlertIsListedOnTheAlertsTab() {

@@ -8,11 +8,8 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
-import java.net.HttpURLConnection
-import java.net.URL
 import ln.R
 import navigation.SkillsIntentFactory
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,19 +38,7 @@ class SCSkillsActivityTest {
         else -> emptyList()
     }
 
-    private fun request(method: String, path: String, body: String? = null): String =
-        (URL(online.backend.baseUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (::token.isInitialized) setRequestProperty("Authorization", "Bearer $token")
-            body?.let {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.write(it.toByteArray())
-            }
-            inputStream.bufferedReader().readText()
-        }
-
-    private fun serverSkillNames(): List<String> = JSONObject(request("GET", "users/skills")).getJSONObject("data")
+    private fun serverSkillNames(): List<String> = online.request("GET", "users/skills", token = token)!!.getJSONObject("data")
         .getJSONArray("items").let { items -> (0 until items.length()).map { items.getJSONObject(it).getString("name") } }
 
     private fun openSkills() = Robolectric.buildActivity(
@@ -63,8 +48,8 @@ class SCSkillsActivityTest {
 
     @Test
     fun addedSkillReachesTheServerAndRemovedSkillLeavesIt() {
-        val registration = request("POST", "users/register", """{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""")
-        token = JSONObject(registration).getJSONObject("data").getString("access_token")
+        token = online.request("POST", "users/register", """{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""")!!
+            .getJSONObject("data").getString("access_token")
         ScopedInjector.get(SCSessionUtil::class.java).apply {
             accessToken = token
             setLoggedIn(true)

@@ -8,10 +8,7 @@ import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
 import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
-import java.net.HttpURLConnection
-import java.net.URL
 import ln.R
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,15 +31,9 @@ class WorkExperienceActivityTest {
     val online = OnlineBackendRule()
 
     private fun signIn() {
-        val registration = (URL(online.backend.baseUrl() + "users/register").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""".toByteArray())
-            inputStream.bufferedReader().readText()
-        }
+        val registration = online.request("POST", "users/register", """{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""")!!
         ScopedInjector.get(SCSessionUtil::class.java).apply {
-            accessToken = JSONObject(registration).getJSONObject("data").getString("access_token")
+            accessToken = registration.getJSONObject("data").getString("access_token")
             setLoggedIn(true)
         }
     }

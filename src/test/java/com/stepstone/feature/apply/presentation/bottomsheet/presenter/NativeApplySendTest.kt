@@ -11,7 +11,6 @@ import com.stepstone.feature.apply.di.ApplyActivityModule
 import com.stepstone.installed.OnlineBackendRule
 import io.reactivex.observers.DisposableSingleObserver
 import locator.DependencyLocator
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import toothpick.Toothpick
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * J27: the native apply sheet's sender posts the application to the backend, which stores it, and
@@ -32,18 +29,6 @@ class NativeApplySendTest {
 
     @get:Rule
     val online = OnlineBackendRule()
-
-    private fun call(method: String, path: String, body: String?, token: String?): JSONObject {
-        val connection = URL(online.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
 
     private fun <T> await(read: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 10_000
@@ -58,7 +43,7 @@ class NativeApplySendTest {
 
     @Test
     fun sentApplicationIsStoredByTheBackendAndTheJobCountsAsApplied() {
-        val token = call("POST", "users/register", """{"email":"ann@example.com","password":"secret1","firstName":"Ann","lastName":"Lee"}""", null)
+        val token = online.request("POST", "users/register", """{"email":"ann@example.com","password":"secret1","firstName":"Ann","lastName":"Lee"}""")!!
             .getJSONObject("data").getString("access_token")
         val session = DependencyLocator.get(SCSessionUtil::class.java)
         session.accessToken = token
@@ -86,7 +71,7 @@ class NativeApplySendTest {
         assertNotNull("application not sent: $failure", await { sent ?: failure?.let { throw it } })
         assertNotNull("status not saved: $failure", await { saved ?: failure?.let { throw it } })
 
-        val applications = call("GET", "applications", null, token).getJSONObject("data").getJSONArray("items")
+        val applications = online.request("GET", "applications", token = token)!!.getJSONObject("data").getJSONArray("items")
         assertEquals(1, applications.length())
         assertEquals("1001", applications.getJSONObject(0).getString("listingId"))
         assertEquals(sent!!.id, applications.getJSONObject(0).getString("jobApplicationId"))

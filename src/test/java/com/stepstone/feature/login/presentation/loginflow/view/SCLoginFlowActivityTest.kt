@@ -8,11 +8,10 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import injection.ScopedInjector
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,14 +29,7 @@ class SCLoginFlowActivityTest {
     val online = OnlineBackendRule()
 
     private fun registerAtBackend(email: String, password: String) {
-        val connection = URL(online.backend.baseUrl() + "users/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("""{"email":"$email","password":"$password","firstName":"Ben","lastName":"Berg"}""".toByteArray())
-        }
-        assertEquals(200, connection.responseCode)
+        assertNotNull(online.request("POST", "users/register", """{"email":"$email","password":"$password","firstName":"Ben","lastName":"Berg"}"""))
     }
 
     private fun waitUntil(condition: () -> Boolean) {

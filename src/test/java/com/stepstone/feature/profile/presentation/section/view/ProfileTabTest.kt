@@ -9,8 +9,6 @@ import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import model.LoginTypeParamsModel
 import org.junit.Assert.assertTrue
@@ -31,12 +29,7 @@ class ProfileTabTest {
 
     /** Registers Ben at the backend and logs him in through the app's password login; gives the name the backend holds. */
     private fun logIn(): String {
-        val connection = URL(online.backend.baseUrl() + "users/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""".toByteArray()) }
-        connection.responseCode
+        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
         return ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
             .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet().toString()
     }
@@ -87,11 +80,9 @@ class ProfileTabTest {
         val picker = shadowOf(home).nextStartedActivityForResult
         shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().putExtra("autoSuggestItem", app.models.AutoSuggestModel("Android Developer")))
-        val profile = URL(online.backend.baseUrl() + "users/profile").openConnection() as HttpURLConnection
         val token = ScopedInjector.get(com.stepstone.base.util.SCSessionUtil::class.java).accessToken
         waitFor { "Android Developer" in shownTexts(home.window.decorView) }
-        profile.setRequestProperty("Authorization", "Bearer $token")
 
-        assertTrue(profile.inputStream.bufferedReader().readText().contains("Android Developer"))
+        assertTrue(online.request("GET", "users/profile", token = token).toString().contains("Android Developer"))
     }
 }
