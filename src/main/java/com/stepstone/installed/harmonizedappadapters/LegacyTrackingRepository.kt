@@ -4,6 +4,7 @@ import android.app.Application
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.AnalyticsEvent
 import com.stepstone.base.util.analytics.command.pageview.SCPageView
+import com.stepstone.feature.profile.utils.analytics.command.pageview.ProfilePageViewCommand
 import javax.inject.Inject
 import javax.inject.Singleton
 import android.net.Uri
@@ -36,7 +37,7 @@ class LegacyTrackingRepository @Inject constructor(
 
     override fun trackEmptyEvent(params: Map<String, String>) = trackEvent("Empty results", params)
 
-    override fun trackResultListView() = trackPage("Result List")
+    override fun trackResultListView() = trackScreen("Result List")
 
     override fun trackExit() = trackEvent("Result list exit", emptyMap())
 
@@ -44,14 +45,17 @@ class LegacyTrackingRepository @Inject constructor(
 
     override fun trackScreenClose() = trackEvent("Screen close", emptyMap())
 
-    override fun trackCreateAlertScreen() = trackPage("Create Alert")
+    override fun trackCreateAlertScreen() = trackScreen("Create Alert")
 
-    override fun trackEditAlertScreen() = trackPage("Edit Alert")
+    override fun trackEditAlertScreen() = trackScreen("Edit Alert")
 
     private fun trackEvent(name: String, trackData: Map<String, String>) =
         trackerManager.track(AnalyticsEvent(application, name, trackData))
 
-    override fun trackPage(label: String?) = trackerManager.track(SCPageView(application, label.orEmpty()))
+    private fun trackScreen(name: String) = trackerManager.track(SCPageView(application, name))
+
+    /** The profile section's page view; [label] is the section's app entry source. */
+    override fun trackPage(label: String?) = trackerManager.track(ProfilePageViewCommand(application, label))
 
     /** A web screen's page view: the screen it was opened from, the page, and whether a new sequence starts. */
     override fun trackPageView(location: String?, htmlUri: Uri?, reset: Boolean) = trackerManager.track(

@@ -3,6 +3,7 @@ package com.stepstone.feature.profile.presentation.section.view
 import android.widget.EditText
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
+import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import com.stepstone.base.presentation.applynow.profile.update.basic.view.SCBaseUpdateBasicProfileInfoActivity
 import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.installed.OnlineBackendRule
@@ -43,11 +44,14 @@ class ProfileTabTest {
         return home
     }
 
+    /** J59 too: the tab's page view reaches the Adobe reporter under the state the app computes, with no entry source from a tab tap. */
     @Test
     fun signedInUserSeesTheirProfileSections() {
         val texts = shownTexts(openProfileTab().window.decorView)
+        val adobe = ScopedInjector.get(AdobeAnalyticsReporter::class.java).lastEvents
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Ben Berg", "ben@example.com", "Work experience", "Skills", "Education", "CV")))
+        assertTrue(adobe.toString(), "state profile {}" in adobe)
     }
 
     /** J45: Edit opens the basic info form, and the changed first name is saved at the backend. */
