@@ -2,7 +2,7 @@ package com.stepstone.installed.harmonizedappadapters;
 
 import com.stepstone.base.domain.interactor.SCLogOutUseCase;
 
-import account.AccountDeletionRepository;
+import assistedlogin.SmartLockRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class LegacyAccountDeletionLocalRepository__Factory implements Fact
     Scope parentScope = getTargetScope(scope);
     // The constructor order is the account deletion repository, then the logout use case.
     return new LegacyAccountDeletionLocalRepository(
-        parentScope.getInstance(AccountDeletionRepository.class),
+        parentScope.getInstance(SmartLockRepository.class),
         parentScope.getInstance(SCLogOutUseCase.class)
     );
   }
