@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** J31, J33, J34: a signed-in user's alert, kept through the app's alert repository, is listed on the Alerts tab, edited there and deleted. */
+/** J31, J33, J34, J35: a signed-in user's alert, kept through the app's alert repository, is listed on the Alerts tab, opens its jobs, is edited there and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CreateAlertActivityTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class AlertListTest {
@@ -114,5 +114,18 @@ class AlertListTest {
         assertTrue(waitFor { alertDao.queryForAll().isEmpty() })
         assertTrue(waitFor { "Android" !in shownTexts(home.window.decorView) })
         assertNull(serverAlert(id))
+    }
+
+    @Test
+    fun tappedAlertOpensTheJobsThatMatchIt() {
+        val home = alertsTabWithAnAlert()
+        home.findViewById<RecyclerView>(alerts.R.id.alert_list).getChildAt(0).performClick()
+        assertTrue(waitFor { shadowOf(home).peekNextStartedActivity() != null })
+        val intent = shadowOf(home).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val results = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+        assertTrue(waitFor { "Android Developer" in shownTexts(results.window.decorView) })
+        assertTrue(shownTexts(results.window.decorView).toString(), "Nurse" !in shownTexts(results.window.decorView))
     }
 }
