@@ -55,6 +55,8 @@ public final class StubBackend {
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();
     private final Map<String, String> magicLinks = new LinkedHashMap<>();
+    private final Map<String, String> magicLinkTokens = new LinkedHashMap<>();
+    private final Map<String, String> mailedLinks = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> installations = new LinkedHashMap<>();
     private int nextId = 1;
 
@@ -482,13 +484,24 @@ public final class StubBackend {
 
     // ----- users and tokens -----------------------------------------------------------------------
 
-    /** Issues the secret of a sign-in link for a known user; here it is handed back instead of mailed. */
+    /**
+     * "Mails" a known user a sign-in link (see {@link #mailedMagicLink}): its token logs in once
+     * (oauth/refresh, sent as coming from a link), its secret activates the account (oauth/magiclink).
+     */
     private Map<String, Object> sendMagicLink(Map<String, Object> b) {
         String email = String.valueOf(b.get("email")).toLowerCase(Locale.ROOT);
         if (!users.containsKey(email)) throw new HttpError(404, "unknown user");
+        String token = UUID.randomUUID().toString();
         String secret = UUID.randomUUID().toString();
+        magicLinkTokens.put(token, email);
         magicLinks.put(secret, email);
-        return envelope("200", null, Map.of("status", "sent", "secretHash", secret));
+        mailedLinks.put(email, "com.stepstone.installed://magiclink?token=" + token + "&secr=" + secret);
+        return envelope("200", null, null);
+    }
+
+    /** The sign-in link last mailed to the e-mail (the app's link scheme), or null. */
+    public synchronized String mailedMagicLink(String email) {
+        return mailedLinks.get(email.toLowerCase(Locale.ROOT));
     }
 
     private Map<String, Object> magicLinkLogin(Map<String, Object> b) {
@@ -545,7 +558,9 @@ public final class StubBackend {
     }
 
     private Map<String, Object> refresh(Map<String, Object> b) {
-        String email = refreshTokens.remove(String.valueOf(b.get("refresh_token")));
+        String token = String.valueOf(b.get("refresh_token"));
+        String email = refreshTokens.remove(token);
+        if (email == null && Boolean.TRUE.equals(b.get("magicLink"))) email = magicLinkTokens.remove(token);
         if (email == null) throw new HttpError(401, "invalid_refresh_token");
         return envelope("200", null, tokens(users.get(email)));
     }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J36: a known e-mail leads to the password step; the right password signs the user in and stores them, a wrong one is refused. */
+/** J36: a known e-mail leads to the link-sent step, which offers the password; the right password signs the user in and stores them, a wrong one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SCLoginFlowActivityTest {
 
@@ -42,12 +42,14 @@ class SCLoginFlowActivityTest {
 
     private fun Activity.view(name: String): View = findViewById(resources.getIdentifier(name, "id", packageName))
 
-    /** Registers the user at the backend, opens the login and enters the e-mail until the password step shows. */
+    /** Registers the user at the backend, opens the login, enters the e-mail and picks the password on the link-sent step. */
     private fun reachPasswordStep(email: String, password: String): SCLoginFlowActivity {
         registerAtBackend(email, password)
         val screen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
         (screen.view("email_input") as EditText).setText(email)
         screen.view("next_button").performClick()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is SCMagicLinkFragment } }
+        screen.view("password_button").performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is SCPasswordFragment } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is SCPasswordFragment })
         return screen
