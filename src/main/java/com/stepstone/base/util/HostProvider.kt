@@ -100,9 +100,9 @@ open class HostProvider(
   private fun stripNapsSuffix(defaultHost: String): String {
     val debugHost = preferencesRepository.hostOrDefault(defaultHost)
     val index = debugHost.indexOf(NAPS_PATH_SUFFIX)
-    // If the stored host lacks the NAPS suffix, the default host is returned unchanged. Otherwise
-    // everything before the suffix is returned, so "h/naps-facade/v4/" becomes "h/".
-    return if (index == -1) defaultHost else debugHost.substring(0, index)
+    // If the stored host lacks the NAPS suffix, it is returned unchanged. Otherwise everything
+    // before the suffix is returned, so "h/naps-facade/v4/" becomes "h/".
+    return if (index == -1) debugHost else debugHost.substring(0, index)
   }
 }
 

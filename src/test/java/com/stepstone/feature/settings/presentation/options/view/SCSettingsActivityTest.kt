@@ -7,11 +7,18 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.repository.UserRepository
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.installed.OnlineBackendRule
 import injection.ScopedInjector
+import model.LoginTypeParamsModel
 import navigation.SettingsIntentFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** J53: the settings screen, opened as the profile tab opens it, lists the options and a tapped option opens its screen. */
@@ -78,5 +86,37 @@ class SCSettingsActivityTest {
         assertEquals(listOf("support@portal.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("feedback"))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(online.app.packageManager.getPackageInfo(online.app.packageName, 0).versionName!!))
+    }
+
+    /** J39: reset password opens the forgotten-password page on the app's host. */
+    @Test
+    fun resetPasswordOpensTheForgottenPasswordPage() {
+        val (screen, labels) = openSettings()
+
+        labels.tap("Reset password")
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals("com.stepstone.feature.login.presentation.webview.SCRetrieveForgottenPasswordActivity", page?.component?.className)
+        assertEquals(online.backend.baseUrl() + "forgot-password", page.getStringExtra("url"))
+    }
+
+    /** J41: a logged-in user logs out from settings: the session, its tokens and the user are gone, and the list offers the login again. */
+    @Test
+    fun logOutClearsTheSession() {
+        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
+        ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
+            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet()
+        val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
+        assertTrue(session.isLoggedIn())
+        val labels = openSettings().second
+
+        labels.tap("Log out (ben@example.com)")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(session.isLoggedIn())
+        assertEquals("", session.accessToken)
+        assertEquals("", session.getRefreshToken())
+        assertNull(ScopedInjector.getInstance(UserRepository::class.java).getCachedUser())
+        assertTrue(openSettings().second.map { it.text.toString() }.contains("Log in"))
     }
 }
