@@ -565,6 +565,11 @@ public final class StubBackend {
         return envelope("200", null, tokens(users.get(email)));
     }
 
+    /** Lets every access token issued so far expire, as an hour's wait would. */
+    public synchronized void expireAccessTokens() {
+        accessTokens.replaceAll((access, token) -> new Token(token.email(), 0));
+    }
+
     private Map<String, Object> tokens(User user) {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();

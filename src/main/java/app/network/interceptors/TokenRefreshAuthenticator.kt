@@ -1,13 +1,17 @@
 package app.network.interceptors
 
 import com.stepstone.base.network.manager.oauth.SCRefreshTokenExecutor
+import com.stepstone.base.util.SCAuthHeaderProvider
 import app.logging.Logger
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-class TokenRefreshAuthenticator(private val refreshTokenExecutor: SCRefreshTokenExecutor) : Authenticator {
+class TokenRefreshAuthenticator(
+    private val refreshTokenExecutor: SCRefreshTokenExecutor,
+    private val authHeaderProvider: SCAuthHeaderProvider
+) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         try {
             // Only RuntimeException is caught; any other throwable propagates out of authenticate.
@@ -17,8 +21,9 @@ class TokenRefreshAuthenticator(private val refreshTokenExecutor: SCRefreshToken
             // Null tells OkHttp not to retry, so the caller receives the failed response.
             return null
         }
-        // The retry is an unchanged rebuild of the failed request.
+        // The retry is the failed request, signed with the refreshed token.
         return response.request.newBuilder()
+                .header(authHeaderProvider.authHeaderName, authHeaderProvider.authHeaderValue)
                 .build()
     }
 }

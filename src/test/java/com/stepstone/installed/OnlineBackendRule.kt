@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.stepstone.base.service.SCFavouritesService
+import com.stepstone.base.service.SCLoginService
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -46,6 +47,12 @@ class OnlineBackendRule : ExternalResource() {
         val binder = Robolectric.setupService(SCFavouritesService::class.java).onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SCFavouritesService::class.java), binder)
         return binder as SCFavouritesService.FavouritesBinder
+    }
+
+    /** Lets bound clients reach the login service (token refresh), as [favouritesService] does for its service. */
+    fun bindLoginService() {
+        val binder = Robolectric.setupService(SCLoginService::class.java).onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SCLoginService::class.java), binder)
     }
 
     /** Sends [body] (JSON) to the stub backend, signed in with [token] where given; gives its JSON answer, or null unless it answers 200. */

@@ -1,0 +1,52 @@
+package app.network.interceptors
+
+import com.stepstone.base.util.SCAuthHeaderProvider
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
+import com.stepstone.base.network.manager.oauth.SCRefreshTokenExecutor
+import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.waitFor
+import injection.ScopedInjector
+import java.util.concurrent.Executors
+import model.LoginTypeParamsModel
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J42: a call the backend refuses for an expired token is retried, once the tokens are refreshed, with the new token. */
+@RunWith(RobolectricTestRunner::class)
+class TokenRefreshAuthenticatorTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    @Test
+    fun refusedCallIsRetriedWithTheRefreshedToken() {
+        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
+        ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
+            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet()
+        val expired = ScopedInjector.getInstance(SCSessionUtil::class.java).accessToken
+        online.backend.expireAccessTokens()
+        online.bindLoginService()
+        val headers = ScopedInjector.get(SCAuthHeaderProvider::class.java)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthHeaderInterceptor(headers))
+            .authenticator(TokenRefreshAuthenticator(ScopedInjector.get(SCRefreshTokenExecutor::class.java), headers))
+            .build()
+
+        // The refresh binds the login service through the main looper, which this thread keeps running.
+        val call = Executors.newSingleThreadExecutor().submit<Pair<Int, String?>> {
+            client.newCall(Request.Builder().url(online.backend.baseUrl() + "users/profile").build()).execute()
+                .use { it.code to it.request.header("Authorization") }
+        }
+        waitFor { call.isDone }
+
+        assertEquals(200, call.get().first)
+        assertNotEquals("Bearer $expired", call.get().second)
+    }
+}
