@@ -83,6 +83,7 @@ interface PreferencesStore {
     fun getFontSize(): Int
     fun setTermsAccepted(accepted: Boolean)
     fun setCountry(country: String)
+    fun remove(key: String)
     fun isRememberMe(): Boolean
     fun setLastPrompt(now: Long)
     fun setRememberMe(remember: Boolean)

@@ -283,7 +283,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
 
     override fun contains(key: String): Boolean = sharedPreferencesRepository.contains(key)
 
-    fun remove(key: String) = sharedPreferencesRepository.remove(key)
+    override fun remove(key: String) = sharedPreferencesRepository.remove(key)
 
     override fun setCountry(country: String) = putString(key = P_COUNTRY, value = country)
 

@@ -87,7 +87,7 @@ class SCLogOutUseCase(
     }
 
     private fun clearLoginType() {
-        preferencesRepository.setCountry("loginType")
+        preferencesRepository.remove("loginType")
     }
 
     private fun clearSkillsAndFeatures() {
@@ -101,11 +101,11 @@ class SCLogOutUseCase(
     }
 
     private fun clearTrackingId() {
-        preferencesRepository.setCountry("trackingMyStepstoneId")
+        preferencesRepository.remove("trackingMyStepstoneId")
     }
 
     private fun clearUserStatus() {
-        preferencesRepository.setCountry("userStatus")
+        preferencesRepository.remove("userStatus")
     }
 
     private fun clearWebViewData() {

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.repository.AuthSessionStore
+import app.repository.PreferencesStore
 import app.repository.UserRepository
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
@@ -117,6 +119,8 @@ class SCSettingsActivityTest {
         assertEquals("", session.accessToken)
         assertEquals("", session.getRefreshToken())
         assertNull(ScopedInjector.getInstance(UserRepository::class.java).getCachedUser())
+        assertEquals(AuthSessionStore.LoginMethod.DEFAULT, session.loginType)
+        assertEquals("ie", ScopedInjector.getInstance(PreferencesStore::class.java).getCountry())
         assertTrue(openSettings().second.map { it.text.toString() }.contains("Log in"))
     }
 }
