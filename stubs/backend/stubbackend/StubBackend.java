@@ -51,6 +51,8 @@ public final class StubBackend {
     private final List<Map<String, Object>> listings;
     private final Map<String, double[]> cities = new LinkedHashMap<>();
     private final List<Map<String, Object>> languages;
+    /** Per listing id, the questions its employer asks with an application. */
+    private final Map<String, Object> screeningQuestions;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();
@@ -91,6 +93,7 @@ public final class StubBackend {
         // A job ad names its employer by id (the ad links to the company page).
         listings.forEach(l -> l.putIfAbsent("companyId", String.valueOf(l.get("company")).toLowerCase(Locale.ROOT).replace(' ', '-')));
         languages = (List<Map<String, Object>>) data.get("languages");
+        screeningQuestions = (Map<String, Object>) data.getOrDefault("screeningQuestions", Map.of());
         for (Object o : (List<Object>) data.get("cities")) {
             Map<String, Object> c = (Map<String, Object>) o;
             cities.put(((String) c.get("name")).toLowerCase(Locale.ROOT),
@@ -204,6 +207,7 @@ public final class StubBackend {
                 if (p.length == 2 && p[1].equals("count")) return envelope("200", null, Map.of("count", matching(q).size()));
                 if (p.length == 2) return envelope("200", null, listing(p[1]));
                 if (p.length == 3 && p[2].equals("similar")) return envelope("200", null, Map.of("items", similar(p[1], intParam(q, "limit", 10))));
+                if (p.length == 3 && p[2].equals("screening-questions")) return envelope("200", null, Map.of("questions", screeningQuestions(p[1])));
                 break;
             default:
                 break;
@@ -406,6 +410,10 @@ public final class StubBackend {
     private Map<String, Object> listing(String id) {
         return listings.stream().filter(l -> id.equals(l.get("id"))).findFirst()
                 .orElseThrow(() -> new HttpError(404, "no listing " + id));
+    }
+
+    private Object screeningQuestions(String id) {
+        return screeningQuestions.getOrDefault(listing(id).get("id"), List.of());
     }
 
     private List<Map<String, Object>> similar(String id, int limit) {

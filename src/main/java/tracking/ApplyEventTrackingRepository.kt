@@ -1,5 +1,6 @@
 package tracking
 
+import android.net.Uri
 import app.models.Listing
 
 /** Analytics events of the apply flow. */
@@ -19,4 +20,34 @@ interface ApplyEventTrackingRepository {
 
     /** Uploading the application's files ended. */
     fun trackApplySyncCompleted()
+
+    /** The send button of the native form was tapped for an ATSI listing. */
+    fun trackAtsiApplyClicked(listing: Listing)
+
+    /** The send button of the native form was tapped. */
+    fun trackApplyClicked()
+
+    fun trackScreeningQuestionsOpened()
+
+    /** The files chosen for an application are larger than allowed together. */
+    fun trackTotalFilesSizeExceeded()
+
+    fun trackFileSelected(uri: Uri?)
+
+    fun trackPersonalInfoClicked()
+
+    fun trackProfileDetailsClicked()
+
+    fun trackCoverLetterClicked()
+
+    fun trackChangeCvClicked()
+
+    fun trackAddCvClicked()
+
+    fun trackOtherDocumentsClicked()
+
+    fun trackSendingApplicationFailed()
+
+    /** The server refused the application: the user had applied to the job before. */
+    fun trackAlreadyApplied()
 }

@@ -17,7 +17,9 @@ data class UserInfo(
         val educationLevel: Int? = null,
         val salaryRange: Int? = null,
         val salaryPeriod: Int? = null,
-        val attachments: List<AttachmentModel>
+        val attachments: List<AttachmentModel>,
+        /** The cover letter the user keeps for applications. */
+        val coverLetter: String? = null
 ) : Serializable {
 
     /**

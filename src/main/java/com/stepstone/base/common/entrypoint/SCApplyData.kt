@@ -3,6 +3,7 @@ package com.stepstone.base.common.entrypoint
 import android.os.Parcel
 import android.os.Parcelable
 import app.models.ApplyStatusModel
+import app.models.Listing
 
 /**
  * The job an apply flow runs for: its id and the URLs its apply form is found at. While the flow
@@ -17,6 +18,9 @@ data class SCApplyData(
     var applyStatus: ApplyStatusModel? = null
 
     var retryData: ApplyStatusModel? = null
+
+    /** The job ad applied to, where the screen starting the apply has it. */
+    var listing: Listing? = null
 
     data class Job(
         private val externalApplyUrl: String?,
@@ -39,6 +43,7 @@ data class SCApplyData(
         dest.writeString(job.internalApplyUrl())
         dest.writeSerializable(applyStatus)
         dest.writeSerializable(retryData)
+        dest.writeSerializable(listing)
     }
 
     companion object {
@@ -48,6 +53,7 @@ data class SCApplyData(
                 SCApplyData(source.readString().orEmpty(), Job(source.readString(), source.readString())).apply {
                     applyStatus = source.readSerializable() as ApplyStatusModel?
                     retryData = source.readSerializable() as ApplyStatusModel?
+                    listing = source.readSerializable() as Listing?
                 }
 
             override fun newArray(size: Int): Array<SCApplyData?> = arrayOfNulls(size)

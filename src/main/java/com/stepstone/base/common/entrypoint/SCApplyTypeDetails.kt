@@ -1,6 +1,7 @@
 package com.stepstone.base.common.entrypoint
 
 import android.os.Parcelable
+import app.models.Listing
 
 /**
  * How a job offer is applied to, with the apply data the flow carries. Each apply method is a
@@ -18,4 +19,15 @@ abstract class SCApplyTypeDetails(
 
     /** True when the apply form is hosted by the app's own site. */
     abstract fun isInternal(): Boolean
+
+    /** The job applied to: as the job ad handed it over, else known by its id alone. */
+    val listing: Listing
+        get() = applyData().listing ?: Listing(applyData().jobId)
+
+    /** The app's form is followed by another step (the employer's own form). */
+    open val isMultiStep = false
+
+    /** After an application the app's own success screen follows (forms of the app's own). */
+    val isSuccessScreenEnabled: Boolean
+        get() = isInternal()
 }

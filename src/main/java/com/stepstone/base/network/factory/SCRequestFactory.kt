@@ -87,6 +87,7 @@ import request.RecommendationsRequest
 import request.RecordRequest
 import request.RegistrationRequest
 import request.ScreeningAnswersRequest
+import request.ScreeningQuestionsRequest
 import request.SaveJobRequest
 import request.SecretHashRequest
 import request.ServerIdLookupRequest
@@ -407,6 +408,8 @@ class SCRequestFactory @Inject constructor(
     fun createPnsRequest() = PnsRequest(localePnsHostPair())
 
     fun createSimpleRequest() = SimpleRequest(defaultLocaleHostPair())
+
+    fun createScreeningQuestionsRequest(listingId: String) = ScreeningQuestionsRequest(listingId, defaultLocaleHostPair())
 
     fun createScreeningAnswersRequest(
         answersWithId: List<AnswerWithId>?,

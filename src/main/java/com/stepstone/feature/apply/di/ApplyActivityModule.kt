@@ -10,6 +10,10 @@ import com.stepstone.feature.apply.data.repository.SCSendApplicationTraceReposit
 import com.stepstone.feature.apply.domain.repository.ApplyNativeRepository
 import com.stepstone.feature.apply.domain.repository.SendApplicationTraceRepository
 import tracking.ApplyEventTrackingRepository
+import tracking.ApplyPageViewTrackingRepository
+import com.stepstone.feature.apply.data.repository.SCApplyPageViewTrackingRepositoryImpl
+import contract.ApplyNativePresenter
+import com.stepstone.feature.apply.presentation.bottomsheet.presenter.ApplyNativePresenterImpl
 import toothpick.config.Module
 
 /**
@@ -20,6 +24,8 @@ class ApplyActivityModule : Module() {
     init {
         bind(ApplyPresenter::class.java).to(ApplySheetPresenterImpl::class.java)
         bind(ApplyEventTrackingRepository::class.java).to(SCApplyEventTrackingRepositoryImpl::class.java)
+        bind(ApplyPageViewTrackingRepository::class.java).to(SCApplyPageViewTrackingRepositoryImpl::class.java)
+        bind(ApplyNativePresenter::class.java).to(ApplyNativePresenterImpl::class.java)
         bind(ProfileScreenIntentFactory::class.java).to(SCApplyProfileScreenIntentFactoryImpl::class.java)
         bind(ApplyNativeRepository::class.java).to(SCApplyNativeRepositoryImpl::class.java)
         bind(SendApplicationTraceRepository::class.java).to(SCSendApplicationTraceRepositoryImpl::class.java)

@@ -2,7 +2,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.animator
 
 import com.google.android.material.button.MaterialButton
 import com.stepstone.feature.apply.presentation.bottomsheet.view.component.ApplyBottomSheetComponent
-import buttonproperties.ApplyButtonProperties
+import applybutton.ApplyButtonProperties
 
 class ApplyButtonAnimationController(
     private val buttonPropertiesApplier: ButtonPropertiesApplier,

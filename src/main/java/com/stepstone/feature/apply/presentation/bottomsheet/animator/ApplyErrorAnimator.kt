@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.app.SharedElementCallback
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
+import com.google.android.material.button.MaterialButton
 import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
 import com.stepstone.base.core.common.data.SCResourcesRepository
 import com.stepstone.base.core.ui.utils.extensions.sharedElementTransition as createSharedElementTransition
@@ -22,18 +23,18 @@ internal class ApplyErrorAnimator(
     applyTypeDetails: SCApplyTypeDetails,
     applyScreenType: ApplyButtonTextType,
     private val buttonPropertiesApplier: ButtonPropertiesApplier,
-    private val buttonPropertiesAnimator: ButtonTransitionAnimator
+    private val buttonPropertiesAnimator: ButtonPropertiesAnimator
 ) {
 
     private val initialButtonProperties = applyButtonConfig.getApplyButtonPropertiesForType(
-        applyTypeDetails.applyDetails.buttonType,
-        applyTypeDetails.applyDetails.screenType,
+        applyTypeDetails.applyData().applyStatus,
+        null,
         resourcesRepository.getString(applyButtonConfig.applyButtonTextResId),
-        applyTypeDetails.isSpecialApplyButtonFeatureEnabled
+        false
     )
     private val collapsedButtonProperties = applyButtonConfig.getApplyButtonProperties(
-        applyTypeDetails.applyDetails.buttonType,
-        resourcesRepository.getString(applyScreenType.buttonTextResId)
+        applyTypeDetails.applyData().applyStatus,
+        resourcesRepository.getString(applyScreenType.bottomSheetApplyButtonText)
     )
 
     private fun setupSharedElementTransitions(fragment: ApplyErrorFragment) {
@@ -42,7 +43,7 @@ internal class ApplyErrorAnimator(
             .apply {
                 // This reads the button through viewBound each time it is called, so the end
                 // listener uses the view that exists when the transition finishes.
-                fun ApplyErrorFragment.applyButton() = viewBound {
+                fun ApplyErrorFragment.applyButton(): MaterialButton = viewBound {
                     return@viewBound applyButton
                 }
 
@@ -115,7 +116,7 @@ internal class ApplyErrorAnimator(
                 fragment.view?.post {
                     fragment.viewBound {
                         buttonPropertiesApplier.applyButtonProperties(applyButton, collapsedButtonProperties)
-                        applyBottomSheetView.collapse()
+                        applyBottomSheetView.reset()
                     }
                     // The callback removes itself, so the collapse runs for one exit only.
                     fragment.setExitSharedElementCallback(null)

@@ -15,30 +15,30 @@ import com.stepstone.feature.apply.presentation.bottomsheet.view.fragment.ApplyL
  * Drives the apply button and sheet animations for ApplyLoadingFragment. Both button property sets
  * are built once here, so their strings are resolved at construction.
  */
-class ApplyLoadingAnimator(
+internal class ApplyLoadingAnimator(
     applyButtonConfig: ApplyButtonConfig,
     private val resourcesRepository: SCResourcesRepository,
     private val applyBottomSheetViewAnimator: ApplyButtonAnimationController,
     applyTypeDetails: SCApplyTypeDetails,
     applyScreenType: ApplyButtonTextType,
     private val buttonPropertiesApplier: ButtonPropertiesApplier,
-    private val buttonPropertiesAnimator: ButtonTransitionAnimator,
+    private val buttonPropertiesAnimator: ButtonPropertiesAnimator,
 ) {
 
     private val expandButtonConfig =
         applyButtonConfig.getApplyButtonPropertiesForType(
-            applyTypeDetails.applyProcessType.jobId,
-            applyTypeDetails.applyProcessType.jobCompanyName,
+            applyTypeDetails.applyData().applyStatus,
+            null,
             resourcesRepository.getString(applyButtonConfig.applyButtonTextResId),
-            applyTypeDetails.originPage,
+            false,
         )
 
     /**
      * Collapsed properties use the screen type's text rather than the expanded button text.
      */
     private val collapsedButtonConfig = applyButtonConfig.getApplyButtonProperties(
-        applyTypeDetails.applyProcessType.jobId,
-        resourcesRepository.getString(applyScreenType.buttonTextResId),
+        applyTypeDetails.applyData().applyStatus,
+        resourcesRepository.getString(applyScreenType.bottomSheetApplyButtonText),
     )
 
     private fun prepareSharedElementTransitions(fragment: ApplyLoadingFragment) {
@@ -75,11 +75,11 @@ class ApplyLoadingAnimator(
         val buttonShrinkAnimationDuration =
             resourcesRepository.getLong(BottomSheetResourceIds.bottom_sheet_expand_button_animation_duration)
         applyBottomSheetViewAnimator.animateApplyButton(
-            provideSheetView = { fragment.binding.applyBottomSheetView },
-            provideButton = { fragment.binding.applyButton },
+            bottomSheet = { fragment.binding.applyBottomSheetView },
+            applyButton = { fragment.binding.applyButton },
             executeOnFinished = executeOnFinished,
-            buttonPropertiesExpanded = expandButtonConfig,
-            buttonShrinkAnimationDuration = buttonShrinkAnimationDuration)
+            startButtonProperties = expandButtonConfig,
+            animationTime = buttonShrinkAnimationDuration)
     }
 
     fun expandAndApplyExpanded(fragment: ApplyLoadingFragment, bottomSheetExpandAction: () -> Unit) {
@@ -88,7 +88,7 @@ class ApplyLoadingAnimator(
         bottomSheetExpandAction()
 
         buttonPropertiesApplier.applyButtonProperties(
-            fragment.binding?.applyButton,
+            fragment.binding.applyButton,
             expandButtonConfig,
         )
 

@@ -23,23 +23,23 @@ class ApplyNativeAnimator(
     applyTypeDetails: SCApplyTypeDetails,
     applyScreenType: ApplyButtonTextType,
     private val buttonPropertiesApplier: ButtonPropertiesApplier,
-    private val buttonPropertiesAnimator: ButtonTransitionAnimator,
+    private val buttonPropertiesAnimator: ButtonPropertiesAnimator,
 ) {
 
     private val expandButtonConfig =
         applyButtonConfig.getApplyButtonPropertiesForType(
-            applyTypeDetails.applyProcessType.jobId,
-            applyTypeDetails.applyProcessType.jobCompanyName,
+            applyTypeDetails.applyData().applyStatus,
+            null,
             resourcesRepository.getString(applyButtonConfig.applyButtonTextResId),
-            applyTypeDetails.originPage,
+            false,
         )
 
     /**
      * Collapsed properties use the screen type's text rather than the expanded button text.
      */
     private val collapsedButtonConfig = applyButtonConfig.getApplyButtonProperties(
-        applyTypeDetails.applyProcessType.jobId,
-        resourcesRepository.getString(applyScreenType.buttonTextResId),
+        applyTypeDetails.applyData().applyStatus,
+        resourcesRepository.getString(applyScreenType.bottomSheetApplyButtonText),
     )
 
     private fun prepareSharedElementTransitions(fragment: ApplyNativeFragment) {
@@ -58,8 +58,8 @@ class ApplyNativeAnimator(
                             fragment.binding.applyButton,
                             collapsedButtonConfig.text,
                             buttonShrinkAnimationDuration,
-                            buttonUpdateHalfway = {
-                                setButtonState(fragment.binding.applyButton, collapsedButtonConfig.buttonEnabled)
+                            doOnEnd = {
+                                setButtonState(fragment.binding.applyButton, collapsedButtonConfig.enabled)
                             },
                         )
                         // The collapsed state is applied again once the text animation has been
@@ -94,11 +94,11 @@ class ApplyNativeAnimator(
         val buttonShrinkAnimationDuration =
             resourcesRepository.getLong(BottomSheetResourceIds.bottom_sheet_expand_button_animation_duration)
         applyBottomSheetViewAnimator.animateApplyButton(
-            provideSheetView = { fragment.binding.applyBottomSheetView },
-            provideButton = { fragment.binding.applyButton },
+            bottomSheet = { fragment.binding.applyBottomSheetView },
+            applyButton = { fragment.binding.applyButton },
             executeOnFinished = executeOnFinished,
-            buttonPropertiesExpanded = expandButtonConfig,
-            buttonShrinkAnimationDuration = buttonShrinkAnimationDuration)
+            startButtonProperties = expandButtonConfig,
+            animationTime = buttonShrinkAnimationDuration)
     }
 
     fun expandAndApplyExpanded(fragment: ApplyNativeFragment, bottomSheetExpandAction: () -> Unit) {

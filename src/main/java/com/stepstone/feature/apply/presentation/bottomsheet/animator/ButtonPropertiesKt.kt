@@ -1,7 +1,7 @@
 package com.stepstone.feature.apply.presentation.bottomsheet.animator
 
 import com.google.android.material.button.MaterialButton
-import buttonproperties.ApplyButtonProperties
+import applybutton.ApplyButtonProperties
 
 /**
  * Text and width are set before the enabled state is chosen from properties.enabled.

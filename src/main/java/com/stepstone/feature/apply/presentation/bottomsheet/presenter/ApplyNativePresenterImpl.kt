@@ -42,7 +42,7 @@ import mvp.BasePresenter
 import java.util.Optional
 import app.contracts.FeatureResolver
 import resources.R
-import screening.ScreeningQuestion
+import com.stepstone.questionnaire.domain.model.form.QuestionModel as ScreeningQuestion
 import state.BehaviorState
 import state.CallResult
 import timber.log.Timber
@@ -154,7 +154,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
     }
 
     override fun setValidJobTitle(userInfoModel: UserInfo) {
-        getView()?.showUserInfo(userInfoModel.copy(jobTitle = "valid jobTitle", jobTitleId = 0, industryId = 0, careerLevelId = 0))
+        getView()?.showUserInfo(userInfoModel.copy(jobTitle = "valid jobTitle"))
     }
 
     override fun requestScreeningQuestions(listingModel: Listing) {
@@ -201,26 +201,26 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
                 )
 
                 applyPageViewTrackingRepository.trackScreeningQuestionsPageView(listingModel.id, listingModel.title)
-                getView()?.showScreeningQuestionsForm(jobApplicationModel, screeningQuestionFieldMapper.mapToFields(questions))
+                getView()?.onScreeningQuestionsLoaded(jobApplicationModel, screeningQuestionFieldMapper.mapToFields(questions))
             }
         }
     }
 
-    private fun handleFileValidation(result: SCValidateFileUseCase.Result) {
+    private fun handleFileValidation(result: SCValidateFileUseCase.ValidationResult) {
         // With no view attached the result is dropped, including Valid, so no upload starts.
         val view = getView() ?: return
 
         // Calling consume() on the result makes this when an expression, so every Result subtype
         // must be handled.
         when (result) {
-            is SCValidateFileUseCase.Result.Valid -> uploadSelectedAttachment()
-            is SCValidateFileUseCase.Result.InvalidFileName -> view.showFileError(fileFormatStringProvider.unsupportedFileTitleAndMessage())
-            is SCValidateFileUseCase.Result.FileTooLarge -> view.showFileError(fileFormatStringProvider.fileSizeLimitTitleAndMessage())
-            is SCValidateFileUseCase.Result.TotalSizeExceeded -> {
+            is SCValidateFileUseCase.ValidationResult.Valid -> uploadSelectedAttachment()
+            is SCValidateFileUseCase.ValidationResult.InvalidFileName -> view.showCvUploadError(fileFormatStringProvider.unsupportedFileTitleAndMessage())
+            is SCValidateFileUseCase.ValidationResult.FileTooLarge -> view.showCvUploadError(fileFormatStringProvider.fileSizeLimitTitleAndMessage())
+            is SCValidateFileUseCase.ValidationResult.TotalSizeExceeded -> {
                 applyEventTrackingRepository.trackTotalFilesSizeExceeded()
-                view.showFileError(fileFormatStringProvider.totalFilesSizeLimitMessage())
+                view.showCvUploadError(fileFormatStringProvider.totalFilesSizeLimitMessage())
             }
-            is SCValidateFileUseCase.Result.UnknownError -> view.showFileError(null)
+            is SCValidateFileUseCase.ValidationResult.UnknownError -> view.showCvUploadError(null)
         }.consume()
     }
 
@@ -259,13 +259,13 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
 
     private fun uploadSelectedAttachment() {
         uploadQueueState.observe { applyEventTrackingRepository.trackFileSelected(it.uri) }
-        getView()?.showFileUploading()
+        getView()?.onCvUploadStarted()
         // Sends the SelectedFileInfo recorded in onFileSelected.
         sendFileUseCase.execute(StoreAttachmentObserver(), uploadQueueState.get())
     }
 
     private fun hasEmptyCv() =
-            getSelectedDocuments().findCvAttachment().isEmptyAttachment() && applyNativeConfiguration.isCvRequired
+            getSelectedDocuments().findCvAttachment().isEmptyAttachment() && applyNativeConfiguration.shouldManageCv()
 
     // A null attachment (no CV selected) is not treated as empty; that case is reported by
     // isCvMissing instead.
@@ -275,19 +275,19 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
             getDocumentsForListing(getSelectedDocuments()).hasEmptyDocument()
 
     private fun getDocumentsForListing(selectedDocuments: ArrayList<FileInfoModel>): List<AttachmentModel> {
-        return attachmentProvider.getOtherAttachments(selectedDocuments.map { it.attachment }) ?: emptyList()
+        return attachmentProvider.filterOtherAttachments(selectedDocuments.map { it.attachment }) ?: emptyList()
     }
 
     private fun isPersonalInfoIncomplete(userInfoModel: UserInfo?): Boolean {
-        return userInfoModel != null && !userInfoModel.isPersonalInfoComplete
+        return userInfoModel != null && !userInfoModel.isFullNameFilled
     }
 
     private fun isProfileDetailsIncomplete(userInfoModel: UserInfo?): Boolean {
-        return userInfoModel != null && !userInfoModel.isProfileDetailsComplete && applyNativeConfiguration.isProfileDetailsRequired
+        return userInfoModel != null && !userInfoModel.isQuestionnaireCompleted && applyNativeConfiguration.shouldShowRegistrationQuestionnaire()
     }
 
     private fun isCvMissing(): Boolean {
-        return !getSelectedDocuments().hasCvDocument() && applyNativeConfiguration.isCvRequired
+        return !getSelectedDocuments().hasCvDocument() && applyNativeConfiguration.shouldManageCv()
     }
 
     private fun List<FileInfoModel>.hasCvDocument(): Boolean {
@@ -297,10 +297,10 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
     // A whitespace-only letter counts as missing, but only when the letter is required and not
     // skippable.
     private fun isCoverLetterMissing(newestCoverLetter: String?) =
-            newestCoverLetter?.trim().isNullOrEmpty() && applyNativeConfiguration.isCoverLetterRequired && !applyNativeConfiguration.isCoverLetterSkippable
+            newestCoverLetter?.trim().isNullOrEmpty() && applyNativeConfiguration.hasCoverLetter() && !applyNativeConfiguration.isOptionalCoverLetter()
 
     private fun markRowsAsMissing(vararg row: ApplyRowType) {
-        row.forEach { getView()?.showRowMissing(it) }
+        row.forEach { getView()?.showRowError(it) }
     }
 
     private fun updateApplyStatus(listingModel: Listing, jobApplicationId: String?) {
@@ -311,32 +311,32 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         applyStatusChanger.changeApplyStatus(
                 listingModel.id,
                 listingModel.companyName,
-                { getView()?.showApplicationSent(it, selectedDocumentsListSize, jobApplicationId) },
-                { getView()?.showApplicationSentWithoutStatus(selectedDocumentsListSize, jobApplicationId) }
+                { getView()?.onApplySuccess(it, selectedDocumentsListSize, jobApplicationId) },
+                { getView()?.onApplyFinished(selectedDocumentsListSize, jobApplicationId) }
         )
     }
 
     private fun markRowsAsInvalid(vararg row: ApplyRowType) {
-        row.forEach { getView()?.showRowInvalid(it) }
+        row.forEach { getView()?.showDocumentRowError(it) }
     }
 
     private fun openPersonalInfo() {
         applyEventTrackingRepository.trackPersonalInfoClicked()
-        getView()?.showPersonalInfoScreen()
+        getView()?.openPersonalInfo()
     }
 
     private fun openProfileDetails() {
         applyEventTrackingRepository.trackProfileDetailsClicked()
-        getView()?.showProfileDetailsScreen()
+        getView()?.openProfileDetails()
     }
 
     private fun showMissingFieldsDialog() {
-        getView()?.showMissingUserInfo()
+        getView()?.openPersonalInfo()
     }
 
     private fun openCoverLetterEditor() {
         applyEventTrackingRepository.trackCoverLetterClicked()
-        getView()?.showCoverLetterScreen()
+        getView()?.openCoverLetter()
     }
 
     private fun openCvSelection() {
@@ -347,14 +347,14 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         }
 
         if (featureResolver.isEnabled(FeatureFlag.SHOULD_MANAGE_CV_VIA_FILE_MANAGER)) {
-            getView()?.openDocumentPicker("44")
+            getView()?.requestStoragePermission("44")
         } else {
-            getView()?.openDocumentPicker("15")
+            getView()?.requestStoragePermission("15")
         }
     }
 
     private fun List<FileInfoModel>.findCvAttachment(): AttachmentModel? {
-        return attachmentProvider.getCvAttachment(this.map { it.attachment })
+        return attachmentProvider.findCvAttachment(this.map { it.attachment })
     }
 
     private fun attachCvDocument(attachment: AttachmentModel) {
@@ -371,20 +371,20 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         // The attachment is stored first, then the selection is reloaded so selectedDocumentsState
         // includes the new CV.
         storeAttachmentFilesUseCaseInterface.execute(params = listOf(attachmentWithFileName))
-        getView()?.onCvAttached()
+        getView()?.onCvUploaded()
         loadSelectedAttachments()
     }
 
     private fun openOtherDocuments() {
         applyEventTrackingRepository.trackOtherDocumentsClicked()
-        getView()?.openDocumentPicker("43")
+        getView()?.requestStoragePermission("43")
     }
 
     private fun sendingApplicationProgressObserver(attachmentUploadQueueInfo: SCAttachmentSuccessfulUploadQueueInfo) {
         // Progress text is shown while successfulUploads < totalUploads. Once they are equal, or
         // when the total is 0, the final text depends on whether the stored listing is ATSI.
         if (attachmentUploadQueueInfo.successfulUploads < attachmentUploadQueueInfo.totalUploads) {
-            getView()?.setSendButtonText(
+            getView()?.setApplyButtonText(
                 resourcesRepository.getFormattedString(
                     R.string.file_manager_apply_uploading_files,
                     attachmentUploadQueueInfo.successfulUploads.readableFileSize(),
@@ -395,9 +395,9 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
             // The listing state is cleared on success and on failure. After that, peek() yields
             // null and the non-ATSI text is used.
             if (listingModelState.get()?.isAtsiListing() == true) {
-                getView()?.setSendButtonText(resourcesRepository.getString(R.string.apply_general_loading_button))
+                getView()?.setApplyButtonText(resourcesRepository.getString(R.string.apply_general_loading_button))
             } else {
-                getView()?.setSendButtonText(resourcesRepository.getString(R.string.apply_sending_button))
+                getView()?.setApplyButtonText(resourcesRepository.getString(R.string.apply_sending_button))
             }
         }
     }
@@ -409,8 +409,8 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
 
         override fun onError(e: Throwable) {
             getView()?.let {
-                it.hideFileUploading()
-                it.showFileError(null)
+                it.onCvUploadCancelled()
+                it.showCvUploadError(null)
             }
         }
     }
@@ -419,7 +419,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
         override fun onSuccess(result: List<FileInfoModel>) {
             super.onSuccess(result)
             selectedDocumentsState.set(ArrayList(result))
-            getView()?.showSelectedDocuments()
+            getView()?.reloadForm()
         }
     }
 
@@ -433,7 +433,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
             // falls back to the regular status update.
             if (listingModel.isAtsiListing() && !result.redirectUrl.isNullOrEmpty()) {
                 applyPageViewTrackingRepository.trackAtsiApplicationSent(listingModel)
-                getView()?.showAtsiApplicationResult(result)
+                getView()?.onApplicationSent(result)
             } else {
                 updateApplyStatus(listingModel, result.id)
             }
@@ -444,18 +444,18 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
             when {
                 throwable is AuthenticationFailure -> {
                     applyEventTrackingRepository.trackSendingApplicationFailed()
-                    getView()?.showAuthenticationError()
+                    getView()?.onApplyCancelled()
                 }
                 // An error counts as already-applied only when it is a NetworkException with
                 // errorCode "1001". All other non-authentication failures show the generic
                 // message.
                 throwable.isAlreadyAppliedError() -> {
                     applyEventTrackingRepository.trackAlreadyApplied()
-                    getView()?.showSendingError(R.string.error_sending_application_already_applied)
+                    getView()?.showApplyError(R.string.error_sending_application_already_applied)
                 }
                 else -> {
                     applyEventTrackingRepository.trackSendingApplicationFailed()
-                    getView()?.showSendingError(R.string.error_sending_application)
+                    getView()?.showApplyError(R.string.error_sending_application)
                 }
             }
 
@@ -475,7 +475,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
             if (t.isPresent()) {
                 getView()?.showUserInfo(t.get())
             } else {
-                getView()?.showUserInfoError()
+                getView()?.reloadForm()
             }
         }
     }
@@ -486,10 +486,10 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
                 is CallResult.Success -> {
                     // Availability is false both for an empty list and for an Error. The state
                     // changes only on Success, so previously loaded questions stay after an Error.
-                    getView()?.setScreeningQuestionsAvailable(callResult.data.isNotEmpty())
+                    getView()?.setStepTitleShown(callResult.data.isNotEmpty())
                     screeningQuestionsState.set(callResult.data)
                 }
-                is CallResult.Error -> getView()?.setScreeningQuestionsAvailable(false)
+                is CallResult.Error -> getView()?.setStepTitleShown(false)
             }.consume()
         }
 

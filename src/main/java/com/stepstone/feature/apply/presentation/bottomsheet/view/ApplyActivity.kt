@@ -406,6 +406,10 @@ class ApplyActivity(
         showQuestions(questions)
     }
 
+    override fun onBottomSheetReady() {
+        startPostponedEnterTransition()
+    }
+
     private fun observeViewModel() {
         applySharedViewModel.events.observe(this) {
             onSharedViewModelEvent(it)

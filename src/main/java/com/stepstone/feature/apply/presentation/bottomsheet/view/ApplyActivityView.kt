@@ -18,4 +18,7 @@ interface ApplyActivityView {
     fun onScreeningQuestions(questions: List<QuestionModel>)
 
     fun onApplyStatusUpdated(applyStatusModel: ApplyStatusModel)
+
+    /** The sheet of the screen shown is laid out: the postponed enter transition can run. */
+    fun onBottomSheetReady()
 }

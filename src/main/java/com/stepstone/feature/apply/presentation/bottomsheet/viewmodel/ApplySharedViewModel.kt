@@ -2,6 +2,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import app.jobapplication.model.JobApplicationModel
 import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
 import livedata.SingleLiveEvent
 import toothpick.InjectConstructor
@@ -27,6 +28,14 @@ class ApplySharedViewModel : ViewModel() {
     /** Throws while the activity has not set the details yet. */
     val applyTypeDetails: SCApplyTypeDetails
         get() = details
+
+    /** The application the native form prepared, which the screening questions' answers complete. */
+    var jobApplicationModel: JobApplicationModel? = null
+        private set
+
+    fun setJobApplicationModel(jobApplicationModel: JobApplicationModel) {
+        this.jobApplicationModel = jobApplicationModel
+    }
 
     fun setApplyTypeDetails(applyTypeDetails: SCApplyTypeDetails) {
         details = applyTypeDetails

@@ -3,6 +3,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.view.component
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import resources.R
 
 /**
  * The apply sheet: a vertical column of the sheet's header, its content and its apply button,
@@ -26,7 +27,31 @@ class ApplyBottomSheetComponent @JvmOverloads constructor(
             .start()
     }
 
+    /** Shows the whole sheet in place (laid out again). */
+    fun expand() {
+        translationY = 0f
+        requestLayout()
+    }
+
+    /** Back to the sheet's resting state: in place, its content fully shown. */
+    fun reset() {
+        animate().cancel()
+        translationY = 0f
+        content().forEach { it.alpha = 1f }
+    }
+
+    /** Fades the sheet's content (all but its apply button's layout) in, then runs [action]. */
+    fun animateContent(action: () -> Unit) {
+        val content = content()
+        content.forEach { it.alpha = 0f }
+        content.forEach { it.animate().alpha(1f).setDuration(CONTENT_DURATION_MS).start() }
+        postDelayed(action, CONTENT_DURATION_MS)
+    }
+
+    private fun content() = (0 until childCount).map { getChildAt(it) }.filter { it.id != R.id.applyButtonLayout }
+
     private companion object {
         const val HIDE_DURATION_MS = 250L
+        const val CONTENT_DURATION_MS = 200L
     }
 }

@@ -69,13 +69,13 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
         // external transition runs instead.
         if (isFirstCreation(savedInstanceState)) {
             animatorController.performInternalEnterTransition(
-                context = this,
-                expandBottomSheetCallback = ::expandBottomSheet,
+                fragment = this,
+                bottomSheetExpandAction = ::expandBottomSheet,
             )
         } else {
             animatorController.performExternalEnterTransition(
-                context = this,
-                expandBottomSheetCallback = ::expandBottomSheet,
+                fragment = this,
+                bottomSheetExpandAction = ::expandBottomSheet,
             )
         }
     }
@@ -83,7 +83,7 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
     private fun setupHeader() {
         val title = resources.getString(R.string.apply_error_title)
         binding.applyHeader.setTitle(title)
-        binding.applyHeader.showAnonymousUserBanner(false)
+        binding.applyHeader.showInfoButton(shouldShowInfoButton = false)
         binding.applyOutsideBottomSheetView.onClick {
             closeSheet()
         }
@@ -108,7 +108,7 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
                     // on every later layout pass.
                     view.removeOnLayoutChangeListener(this)
 
-                    bottomSheetHost?.onBottomSheetLaidOut()
+                    bottomSheetHost?.onBottomSheetReady()
                 }
             }
         )
@@ -163,7 +163,7 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
     }
 
     private fun registerBackHandler() {
-        getComponentActivity()?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
     }
 
     private fun unregisterBackHandler() {
@@ -174,18 +174,18 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
         binding.applyButton.onClick {
             // Clicks are ignored when the fragment has no arguments.
             if (arguments != null) {
-                applyFormsNavigator.onApplyButtonClicked()
+                applyFormsNavigator.navigateToErrorLoading()
             }
         }
     }
 
     fun closeSheet() {
         // Closing is deferred to the animation callback, so the sheet finishes animating before
-        // close() runs.
+        // it closes.
         animatorController.expandBottomSheetAnimated(
-            context = this,
-            expandBottomSheetCallback = {
-                applyFormsAnimator.close()
+            fragment = this,
+            executeOnFinished = {
+                applyFormsAnimator.navigateToPreparingStateAndClose()
             }
         )
     }
@@ -197,6 +197,6 @@ class ApplyErrorFragment: SCFragment(), ApplyErrorView {
     /**
      * Throws IllegalStateException when the block returns null.
      */
-    fun <T> withBinding(doSMth: ApplyErrorFragmentBinding.() -> T): T =
+    fun <T> viewBound(doSMth: ApplyErrorFragmentBinding.() -> T): T =
         doSMth.invoke(binding) ?: throw IllegalStateException("ApplyErrorFragmentBinding not initialised")
 }

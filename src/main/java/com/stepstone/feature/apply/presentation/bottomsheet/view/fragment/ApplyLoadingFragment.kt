@@ -109,7 +109,7 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
         observeSheetExpansion(savedInstanceState)
         startAnimation()
         // The observer is registered above before the form load starts.
-        loadingViewModel.loadApplyForm(applyTypeDetails.getListing().getId())
+        loadingViewModel.loadApplyForm(applyTypeDetails.applyData().jobId)
     }
 
     private fun setupHeader() {
@@ -147,11 +147,11 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
     private fun Bundle?.isFreshStart() = this == null
 
     private fun startAnimation() {
-        formsAnimator.animateEnter(this)
+        formsAnimator.registerExitCallback(this)
     }
 
     private fun registerBackHandler() {
-        findComponentActivity()?.run {
+        activity?.run {
             onBackPressedDispatcher?.addCallback(backPressedCallback)
         }
     }
@@ -163,11 +163,11 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
     override fun getLayoutResId(): Int = R.layout.apply_loading_fragment
 
     /**
-     * close() runs only after the exit animation completes.
+     * The sheet closes only after the exit animation completes.
      */
     fun exitFlow() {
-        formsAnimator.animateExit(this) {
-            applyFormsNavigator.close()
+        formsAnimator.expandSheet(this) {
+            applyFormsNavigator.navigateToPreparingStateAndClose()
         }
     }
 
@@ -177,13 +177,13 @@ internal class ApplyLoadingFragment : SCFragment(), ApplyErrorView {
         // Without arguments the navigation result is dropped and the fragment stays on the loading
         // screen.
         if (arguments != null) {
-            applyFormsNavigator.navigateToForm(isNativeForm, R.id.loadingToNativeTransition)
+            applyFormsNavigator.navigateToDestination(isNativeForm, R.id.loadingToNativeTransition)
         }
     }
 
     private fun proceedToNextForm() {
         if (arguments != null) {
-            applyFormsNavigator.navigateToNextForm()
+            applyFormsNavigator.navigateToError()
         }
     }
 

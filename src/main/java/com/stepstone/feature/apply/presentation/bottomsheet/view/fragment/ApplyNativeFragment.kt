@@ -48,8 +48,8 @@ import app.models.ApplyStatusModel
 import app.models.Listing
 import app.models.UserInfo
 import app.permission.PermissionModel
-import permissions.PermissionsDelegate
-import permissions.PermissionsView
+import com.stepstone.base.core.permissions.presentation.PermissionsDelegate
+import com.stepstone.base.core.permissions.presentation.PermissionsView
 import res.R
 import state.BehaviorState
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -88,7 +88,7 @@ constructor(
         // null like false.
         this.arguments?.get("screeningQuestionsAvailable") as? Boolean
     }
-    private val animatorType: ApplyButtonTextType by lazy { getAnimatorType() }
+    private val animatorType: ApplyButtonTextType by lazy { resolveAnimatorType() }
     // The view model is activity-scoped, so applyTypeDetails and the job application model are
     // shared with the host activity. Reading it before attach throws from requireActivity.
     private val sharedViewModel: ApplySharedViewModel by lazy {
@@ -97,7 +97,7 @@ constructor(
     }
     // The animator is fixed on first use. Later changes to the apply type or arguments do not
     // alter it.
-    private val animator: ApplyNativeAnimator by lazy { applyFormsAnimatorProvider.getAnimator(applyTypeDetails, animatorType) }
+    private val animator: ApplyNativeAnimator by lazy { applyFormsAnimatorProvider.provideNativeAnimator(applyTypeDetails, animatorType) }
 
     private val coverLetterState = BehaviorState<String>()
     private val userInfoState = BehaviorState<UserInfo>()
@@ -112,7 +112,7 @@ constructor(
 
     // Only native apply without screening questions is one-step. Native with questions, and every
     // other apply type, use the multi-step text.
-    private fun getAnimatorType(): ApplyButtonTextType {
+    private fun resolveAnimatorType(): ApplyButtonTextType {
         return when (applyTypeDetails) {
             is SCNativeApplyTypeDetails -> {
                 when (screeningQuestionsAvailable) {
@@ -136,10 +136,10 @@ constructor(
 
     private fun updateRowVisibility() {
         with(applyNativeFormBinding) {
-            profileDetailsRow.visibility = applyNativeConfiguration.isProfileDetailsRowVisible.toVisibility()
-            cvRow.visibility = applyNativeConfiguration.isCvRowVisible.toVisibility()
-            otherDocumentsRow.visibility = applyNativeConfiguration.isOtherDocumentsRowVisible.toVisibility()
-            coverLetterRow.visibility = applyNativeConfiguration.isCoverLetterRowVisible.toVisibility()
+            profileDetailsRow.visibility = applyNativeConfiguration.shouldShowRegistrationQuestionnaire().toVisibility()
+            cvRow.visibility = applyNativeConfiguration.shouldManageCv().toVisibility()
+            otherDocumentsRow.visibility = applyNativeConfiguration.shouldManageOtherDocsViaFileManager().toVisibility()
+            coverLetterRow.visibility = applyNativeConfiguration.hasCoverLetter().toVisibility()
         }
     }
 
@@ -161,7 +161,7 @@ constructor(
     private fun setupClickListeners() {
         with(applyNativeFormBinding) {
             binding.applyOutsideBottomSheetView.onClick { resetBottomSheet() }
-            if (applyNativeConfiguration.isPersonalInfoEditable) {
+            if (applyNativeConfiguration.isPersonalInfoEditable()) {
                 personalInfoRow.onClick { handleRowClick(ApplyRowType.PERSONAL_INFO_ROW) }
             } else personalInfoRow.isClickable = false
             profileDetailsRow.onClick { handleRowClick(ApplyRowType.PROFILE_DETAILS_ROW) }
@@ -177,7 +177,7 @@ constructor(
             // With screening questions, the button is not put into the loading state and the
             // overlay is not shown. Only direct submission locks the form.
             if (screeningQuestionsAvailable == true) {
-                nativePresenter.startScreeningQuestions(listing)
+                nativePresenter.showScreeningQuestions(listing)
             } else {
                 nativePresenter.submitApplication(listing, currentCoverLetter())
                 setApplyEnabled(false)
@@ -189,16 +189,16 @@ constructor(
     }
 
     private fun checkApplyAllowed(): Boolean {
-        return nativePresenter.isApplyAllowed(
+        return nativePresenter.checkRequiredFields(
             userInfoState.get(),
             currentCoverLetter())
     }
 
     private fun expandSheetOnStart(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            animator.enter(this, ::expandBottomSheet)
+            animator.expandAndApplyExpanded(this, ::expandBottomSheet)
         } else {
-            animator.restore(this, ::expandBottomSheet)
+            animator.expandAndApplyCollapsed(this, ::expandBottomSheet)
         }
     }
 
@@ -208,9 +208,9 @@ constructor(
         requestCode: Int
     ): PermissionModel {
         return PermissionModel(
-            manifestPermission = manifestPermission,
+            permission = manifestPermission,
             requestCode = requestCode,
-            descriptionTextId = R.string.generic_grant_permission_files_message
+            deniedPermissionMessage = R.string.generic_grant_permission_files_message
         )
     }
 
@@ -242,8 +242,8 @@ constructor(
         with(applyNativeFormBinding) {
             // With no file of type "CV", the empty state is shown with the description. Otherwise
             // the file name replaces it and the description is hidden.
-            if (nativePresenter.getSelectedFiles().find { it.details.type == "CV" }?.also {
-                    cvRow.setSubtitle(it.details.fileName)
+            if (nativePresenter.getSelectedDocuments().find { it.attachment.type == "CV" }?.also {
+                    cvRow.setSubtitle(it.attachment.fileName)
                     cvRow.showDescription(false)
                 } == null) {
                 cvRow.showEmptyState()
@@ -256,12 +256,12 @@ constructor(
         with(applyNativeFormBinding) {
             // filter never returns null, so only the empty case matters. Two files named a.pdf and
             // b.doc give the subtitle "a.pdf, b.doc".
-            val selected = nativePresenter.getSelectedFiles().filter { it.details.type == "OTHER" }
+            val selected = nativePresenter.getSelectedDocuments().filter { it.attachment.type == "OTHER" }
             if (selected.isNullOrEmpty()) {
                 otherDocumentsRow.showEmptyState()
                 otherDocumentsRow.showDescription(true)
             } else {
-                otherDocumentsRow.setSubtitle(selected.joinToString(", ") { item -> item.details.fileName })
+                otherDocumentsRow.setSubtitle(selected.joinToString(", ") { item -> item.attachment.fileName })
                 otherDocumentsRow.showDescription(false)
             }
         }
@@ -299,13 +299,13 @@ constructor(
         updateApplyButtonState()
         setupClickListeners()
         nativePresenter.attachView(this)
-        nativePresenter.setListing(applyTypeDetails.listing)
+        nativePresenter.requestScreeningQuestions(applyTypeDetails.listing)
 
         // If the presenter has no user info yet, the state stays empty and the rows show empty
         // until showUserInfo arrives.
         nativePresenter.getUserInfo()?.let { userInfoState.set(it) }
 
-        when (applyNativeConfiguration.keepsDefaultCoverLetterTitle) {
+        when (applyNativeConfiguration.isOptionalCoverLetter()) {
             false -> applyNativeFormBinding.coverLetterRow.setTitle(getString(R.string.apply_native_form_cover_letter_title))
             else -> Unit
         }
@@ -329,7 +329,7 @@ constructor(
                 // would call refresh again.
                 v.removeOnLayoutChangeListener(this)
                 sendApplyRequest()
-                activityView?.onBottomSheetLaidOut()
+                activityView?.onBottomSheetReady()
             }
         })
     }
@@ -340,11 +340,11 @@ constructor(
             with(personalInfoRow) {
                 resetState()
                 // A null userInfo fails the == true check and shows the empty state.
-                if (userInfo?.isPersonalInfoComplete == true) {
+                if (userInfo?.isFullNameFilled == true) {
                     setSubtitle(userInfo.fullName)
                     // The email is shown only when personal info is not editable, which matches
                     // the row being made unclickable in setupClickListeners.
-                    if (!applyNativeConfiguration.isPersonalInfoEditable) {
+                    if (!applyNativeConfiguration.isPersonalInfoEditable()) {
                         setDescription(userInfo.email)
                         showDescription(true)
                     }
@@ -354,7 +354,7 @@ constructor(
             }
             with(profileDetailsRow) {
                 resetState()
-                if (userInfo?.isProfileComplete == true) {
+                if (userInfo?.isQuestionnaireCompleted == true) {
                     setSubtitle(context.getString(R.string.apply_native_form_filled_cell_text))
                 } else {
                     showEmptyState()
@@ -364,13 +364,13 @@ constructor(
                 resetState()
                 // The file formats are set as the description first, and updateCvRow hides them
                 // when a CV is already selected.
-                setDescription(fileFormatStringProvider.fileFormats)
+                setDescription(fileFormatStringProvider.applyFileSizeDescription())
                 updateDescription()
                 updateCvRow()
             }
             with(otherDocumentsRow) {
                 resetState()
-                setDescription(fileFormatStringProvider.fileFormats)
+                setDescription(fileFormatStringProvider.applyFileSizeDescription())
                 updateDescription()
                 updateOtherDocumentsRow()
             }
@@ -421,12 +421,12 @@ constructor(
         shortMessage: String?
     ) {
         // The activity is told the status before the success screen is opened.
-        activityView?.onApplyStatusReceived(jobApplicationModel)
-        navigator.showApplySuccess(applyTypeDetails.listing,
+        jobApplicationModel?.let { activityView?.onApplyStatusUpdated(it) }
+        navigator.showSuccessScreen(applyTypeDetails.listing,
             binding.applyBottomSheetView,
             selectedDocumentsListSize,
             shortMessage,
-            applyTypeDetails.applySource)
+            null)
     }
 
     override fun onCvUploadCancelled() {
@@ -440,27 +440,27 @@ constructor(
     ) {
         // With the success screen disabled, this does nothing.
         if (applyTypeDetails.isSuccessScreenEnabled) {
-            navigator.showApplySuccess(applyTypeDetails.listing,
+            navigator.showSuccessScreen(applyTypeDetails.listing,
                 binding.applyBottomSheetView,
                 selectedDocumentsListSize,
                 shortMessage,
-                applyTypeDetails.applySource)
+                null)
         }
     }
 
     override fun openPersonalInfo() {
         userInfoState.get()?.let {
-            navigator.showPersonalInfo(this, it)
+            navigator.openProfileWithUserInfo(this, it)
         }
     }
 
-    override fun closeForm() = resetBottomSheet()
+    override fun onCloseRequested() = resetBottomSheet()
 
     fun resetBottomSheet() {
         // The parent LayoutTransition is switched off before the exit animation.
-        // applyFormsNavigator.close is passed as the completion of animator.exit.
+        // Closing the sheet is passed as the completion of the exit animation.
         setLayoutTransitionEnabled(false)
-        animator.exit(this) { applyFormsNavigator.close() }
+        animator.expandSheet(this) { applyFormsNavigator.navigateToPreparingStateAndClose() }
     }
 
     override fun dismissForm() {
@@ -479,7 +479,7 @@ constructor(
         // The model is stored in the shared view model before the activity is asked to show the
         // questions.
         sharedViewModel.setJobApplicationModel(jobApplicationModel)
-        activityView?.showScreeningQuestions(questions)
+        activityView?.onScreeningQuestions(questions)
     }
 
     override fun showApplyError(messageRes: Int) {
@@ -494,7 +494,7 @@ constructor(
 
     override fun onApplicationSent(jobApplication: JobApplicationSuccess) {
         setApplyEnabled(true)
-        activityView?.onJobApplicationSent(jobApplication)
+        activityView?.onJobApplicationCreated(jobApplication)
     }
 
     override fun showCvUploadError(shortMessage: String?) {
@@ -504,17 +504,17 @@ constructor(
         applyNativeFormBinding.cvRow.isEnabled = true
     }
 
-    override fun onPermissionPermanentlyDenied(permissionModel: PermissionModel) {
-        requestPermissionUtil.openPermissionSettings(permissionModel.manifestPermission)
+    override fun onPermissionDenied(permissionModel: PermissionModel) {
+        requestPermissionUtil.showSettingsNotification(permissionModel.deniedPermissionMessage)
     }
 
     // Request codes must stay in step with requestStoragePermission. A code with no branch here is
     // silently ignored.
     override fun onPermissionGranted(permissionModel: PermissionModel) {
         when (permissionModel.requestCode) {
-            15 -> navigator.showCvPicker(this)
-            43 -> navigator.showDocumentPicker(this)
-            44 -> navigator.showMultipleDocumentsPicker(this)
+            15 -> navigator.openCvPicker(this)
+            43 -> navigator.openDocumentPicker(this)
+            44 -> navigator.openOtherDocumentPicker(this)
         }
     }
 
@@ -538,7 +538,7 @@ constructor(
         // cover letter already kept in the state holders.
         if (isViewCreated) updateRowsStatus()
         isViewCreated = true
-        permissionsDelegate.setPermissionsView(this)
+        permissionsDelegate.attachView(this)
         expandSheetOnStart(savedInstanceState)
         registerExitCallback()
     }
@@ -573,13 +573,13 @@ constructor(
         // 1011 and data.
         if (isPersonalInfoResult(requestCode, resultCode)) {
             userInfoState.get()?.let {
-                nativePresenter.updateUserInfo(it)
+                nativePresenter.setValidJobTitle(it)
             }
         } else if (isCvPickerResult(resultCode, requestCode, data)) {
             // The row stays disabled during the upload and is re-enabled by onCvUploadCancelled or
             // showCvUploadError.
             applyNativeFormBinding.cvRow.isEnabled = false
-            data?.data?.let { nativePresenter.uploadCv(it) }
+            data?.data?.let { nativePresenter.onFileSelected(it) }
         } else if (isDocumentResult(requestCode) || isCoverLetterCancelled(
                 requestCode,
                 resultCode
@@ -594,7 +594,7 @@ constructor(
     }
 
     private fun sendApplyRequest() {
-        nativePresenter.refresh()
+        nativePresenter.loadSelectedAttachments()
     }
 
     private fun isDocumentResult(requestCode: Int) =
@@ -626,7 +626,7 @@ constructor(
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         permissionsDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -704,7 +704,7 @@ constructor(
     private fun removeActivityBackCallback() = activityBackCallback.remove()
 
     private fun registerExitCallback() {
-        animator.start(this)
+        animator.registerExitCallback(this)
     }
 
     private fun handleRowClick(rowType: ApplyRowType) {
@@ -739,22 +739,22 @@ constructor(
     }
 
     override fun openCoverLetter() {
-        navigator.showCoverLetter(this, currentCoverLetter())
+        navigator.openCoverLetter(this, currentCoverLetter())
     }
 
     override fun openProfileDetails() {
-        navigator.showProfileDetails(this)
+        navigator.openProfile(this)
     }
 
     override fun openOtherDocuments() {
-        navigator.showOtherDocuments(this)
+        navigator.openOtherDocumentPicker(this)
     }
 
     override fun requestPermission(permissionModel: PermissionModel) {
         permissionsDelegate.requestPermission(permissionModel)
     }
 
-    override fun setPermissionsView(view: PermissionsView) {
-        permissionsDelegate.setPermissionsView(view)
+    override fun attachView(view: PermissionsView) {
+        permissionsDelegate.attachView(view)
     }
 }

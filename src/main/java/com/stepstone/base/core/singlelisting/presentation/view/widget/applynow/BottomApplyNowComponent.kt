@@ -110,7 +110,7 @@ class BottomApplyNowComponent @JvmOverloads constructor(
     }
 
     private fun applyTypeDetails(listing: Listing): SCApplyTypeDetails {
-        val applyData = SCApplyData(listing.serverId, SCApplyData.Job(listing.url, listing.url))
+        val applyData = SCApplyData(listing.serverId, SCApplyData.Job(listing.url, listing.url)).also { it.listing = listing }
         return when (listing.applyType) {
             ApplyType.INTERNAL, ApplyType.INTERNAL_OFFLINE, ApplyType.INTERNAL_BROWSER -> SCWebApplyTypeDetails.Internal(applyData)
             ApplyType.NATIVE -> SCNativeApplyTypeDetails(applyData)
