@@ -50,4 +50,15 @@ class ApplyNativeFragmentTest {
         val applications = online.request("GET", "applications", token = token)!!.getJSONObject("data").getJSONArray("items")
         assertEquals(0, applications.length())
     }
+
+    /** J28, its start: the backend lists screening questions for this job, so the form is the first of two steps. */
+    @Test
+    fun jobWithScreeningQuestionsMakesTheFormTheFirstStep() {
+        val listing = Listing("1002", title = "Senior Android Engineer", companyName = "Spree Mobility", applyType = ApplyType.NATIVE)
+        val details = SCNativeApplyTypeDetails(SCApplyData(listing.serverId, SCApplyData.Job(null, null)).also { it.listing = listing })
+        val intent = ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(online.app, details, false)
+        val screen = Robolectric.buildActivity(ApplyActivity::class.java, intent).setup().get()
+
+        assertTrue(shownTexts(screen.window.decorView).toString(), waitFor { "Step 1 of 2" in shownTexts(screen.window.decorView) })
+    }
 }
