@@ -40,7 +40,15 @@ class RecommendationsAdapter(private val activity: Activity) : ContentItemAdapte
 
     fun getItem(position: Int): JobOffer? = items.getOrNull(position)
 
-    override fun setOfferAdapterDelegate(offerAdapterDelegate: ListUpdateListener) = setListener(offerAdapterDelegate)
+    /**
+     * The job ad's similar jobs read a tap on a row as onRangeChanged(position, 1) (onRangeMoved is their save
+     * star, onRangeInserted a swipe, which these rows don't have), so only taps reach them, in that form.
+     */
+    override fun setOfferAdapterDelegate(offerAdapterDelegate: ListUpdateListener) = setListener(object : ListUpdateListener {
+        override fun onRangeChanged(positionStart: Int, itemCount: Int) = Unit
+
+        override fun onRangeMoved(fromPosition: Int, toPosition: Int) = offerAdapterDelegate.onRangeChanged(fromPosition, 1)
+    })
 
     override fun getItemAt(position: Int): JobOffer = items[position]
 

@@ -1,16 +1,21 @@
 package com.stepstone.feature.listingscreen.presentation.listing
 
+import android.view.View
+import app.listingactivity.SCListingActivityExtrasModel
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import navigation.DiscoverNavigationHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** J20: the app's listing intent opens the job ad screen, which fetches the job from the backend and shows it. */
@@ -43,5 +48,22 @@ class ListingActivityTest {
         val texts = shownTexts(screen.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Senior Android Engineer", "iOS Developer")))
         assertTrue("Nurse" !in texts)
+        assertNull("a similar job opened by itself", shadowOf(screen).peekNextStartedActivity())
+    }
+
+    /** J22: a tap on a similar job opens its job ad. */
+    @Test
+    fun tappedSimilarJobOpensItsAd() {
+        val intent = ScopedInjector.get(DiscoverNavigationHandler::class.java).createListingIntent("1001")
+        val screen = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        waitFor { "iOS Developer" in shownTexts(screen.window.decorView) }
+
+        val title = ArrayList<View>().apply { screen.window.decorView.findViewsWithText(this, "iOS Developer", View.FIND_VIEWS_WITH_TEXT) }.first()
+        (title.parent as View).performClick()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(ListingActivity::class.java.name, opened.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("1003", (opened.getSerializableExtra("listingActivityExtrasModel") as SCListingActivityExtrasModel).listingServerId)
     }
 }
