@@ -50,4 +50,13 @@ interface ApplyEventTrackingRepository {
 
     /** The server refused the application: the user had applied to the job before. */
     fun trackAlreadyApplied()
+
+    /** The embedded form of an ATSI listing reported the application sent. */
+    fun trackAtsiApply(listing: Listing, jobApplicationId: String?)
+
+    /** The embedded form reported the application sent. */
+    fun trackApply(listingPerformance: Double?, location: String?, listingLabels: List<String>, section: String?)
+
+    /** The user left the embedded form's page. */
+    fun trackPageLeave()
 }

@@ -13,6 +13,8 @@ import tracking.ApplyEventTrackingRepository
 import tracking.ApplyPageViewTrackingRepository
 import com.stepstone.feature.apply.data.repository.SCApplyPageViewTrackingRepositoryImpl
 import contract.ApplyNativePresenter
+import contract.ApplyEmbeddedPresenter
+import com.stepstone.feature.apply.presentation.bottomsheet.presenter.ApplyEmbeddedPresenterImpl
 import com.stepstone.feature.apply.presentation.bottomsheet.presenter.ApplyNativePresenterImpl
 import toothpick.config.Module
 
@@ -26,6 +28,7 @@ class ApplyActivityModule : Module() {
         bind(ApplyEventTrackingRepository::class.java).to(SCApplyEventTrackingRepositoryImpl::class.java)
         bind(ApplyPageViewTrackingRepository::class.java).to(SCApplyPageViewTrackingRepositoryImpl::class.java)
         bind(ApplyNativePresenter::class.java).to(ApplyNativePresenterImpl::class.java)
+        bind(ApplyEmbeddedPresenter::class.java).to(ApplyEmbeddedPresenterImpl::class.java)
         bind(ProfileScreenIntentFactory::class.java).to(SCApplyProfileScreenIntentFactoryImpl::class.java)
         bind(ApplyNativeRepository::class.java).to(SCApplyNativeRepositoryImpl::class.java)
         bind(SendApplicationTraceRepository::class.java).to(SCSendApplicationTraceRepositoryImpl::class.java)

@@ -71,6 +71,29 @@ class SCApplyEventTrackingRepositoryImpl(
 
     override fun trackAlreadyApplied() = track(ALREADY_APPLIED)
 
+    override fun trackAtsiApply(listing: Listing, jobApplicationId: String?) {
+        trackerManager.track(
+            AnalyticsEvent(application, ATSI_APPLY, mapOf(LISTING_ID to listing.serverId, JOB_APPLICATION_ID to (jobApplicationId ?: "")))
+        )
+    }
+
+    override fun trackApply(listingPerformance: Double?, location: String?, listingLabels: List<String>, section: String?) {
+        trackerManager.track(
+            AnalyticsEvent(
+                application,
+                APPLY,
+                mapOf(
+                    LISTING_PERFORMANCE to (listingPerformance?.toString() ?: ""),
+                    LOCATION to (location ?: ""),
+                    LISTING_LABELS to listingLabels.joinToString(","),
+                    SECTION to (section ?: "")
+                )
+            )
+        )
+    }
+
+    override fun trackPageLeave() = track(PAGE_LEAVE)
+
     private fun track(event: String) {
         trackerManager.track(AnalyticsEvent(application, event))
     }
@@ -97,5 +120,13 @@ class SCApplyEventTrackingRepositoryImpl(
         const val EXTERNAL_APPLY_STATUS_REMOVED = "External apply status removed"
         const val LISTING_ID = "listingId"
         const val APPLY_TYPE = "applyType"
+        const val ATSI_APPLY = "ATSi apply"
+        const val APPLY = "Apply"
+        const val PAGE_LEAVE = "Apply page left"
+        const val JOB_APPLICATION_ID = "jobApplicationId"
+        const val LISTING_PERFORMANCE = "listingPerformance"
+        const val LOCATION = "location"
+        const val LISTING_LABELS = "listingLabels"
+        const val SECTION = "section"
     }
 }

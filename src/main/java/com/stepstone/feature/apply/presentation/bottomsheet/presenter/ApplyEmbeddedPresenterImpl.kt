@@ -1,6 +1,6 @@
 package com.stepstone.feature.apply.presentation.bottomsheet.presenter
 
-import repository.ApplyEventTrackingRepository
+import tracking.ApplyEventTrackingRepository
 import contract.ApplyEmbeddedPresenter
 import contract.ApplyEmbeddedView
 import mvp.BasePresenter
@@ -19,7 +19,7 @@ class ApplyEmbeddedPresenterImpl(private val applyStatusChanger: ApplyStatusChan
      * null job application id.
      */
     override fun applyWithStatus(listingModel: Listing, withTracking: Boolean) {
-        applyStatusChanger.changeStatus(listingModel.utmInfo, listingModel.applyStatus, { status -> view?.updateApplyStatus(status, null) }, { view?.showStatusError(null) })
+        applyStatusChanger.changeStatus(listingModel.utmInfo, listingModel.applyStatus ?: return, { status -> view?.updateApplyStatus(status, null) }, { view?.showStatusError(null) })
     }
 
     override fun apply(listingModel: Listing, trackListingAction: Boolean, jobApplicationId: String?) {
