@@ -39,6 +39,16 @@ internal class ApplyFormsAnimatorProvider(
             ButtonPropertiesAnimator
         )
 
+    fun create(applyTypeDetails: SCApplyTypeDetails, applyScreenType: ApplyButtonTextType) =
+        ApplyWebViewAnimator(
+            applyButtonConfig,
+            resourcesRepository,
+            applyTypeDetails,
+            applyScreenType,
+            ButtonPropertiesApplier,
+            ButtonPropertiesAnimator
+        )
+
     fun provide(applyTypeDetails: SCApplyTypeDetails, applyScreenType: ApplyButtonTextType) =
         ApplyErrorAnimator(
             applyButtonConfig,

@@ -1,6 +1,7 @@
 package com.stepstone.feature.apply.presentation.bottomsheet.animator
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
@@ -24,7 +25,7 @@ internal class ApplyWebViewAnimator(
     private val applyTypeDetails: SCApplyTypeDetails,
     private val applyScreenType: ApplyButtonTextType,
     private val buttonPropertiesApplier: ButtonPropertiesApplier,
-    private val buttonPropertiesAnimator: ButtonTransitionAnimator
+    private val buttonPropertiesAnimator: ButtonPropertiesAnimator
 ) {
 
     /**
@@ -32,14 +33,14 @@ internal class ApplyWebViewAnimator(
      * button text, and the collapsed set uses the text of the screen type.
      */
     private val initialButtonProperties = applyButtonConfig.getApplyButtonPropertiesForType(
-        applyTypeDetails.applyDetails.buttonType,
-        applyTypeDetails.applyDetails.screenType,
+        applyTypeDetails.applyData().applyStatus,
+        null,
         resourcesRepository.getString(applyButtonConfig.applyButtonTextResId),
-        applyTypeDetails.isSpecialApplyButtonFeatureEnabled
+        false
     )
     private val collapsedButtonProperties = applyButtonConfig.getApplyButtonProperties(
-        applyTypeDetails.applyDetails.buttonType,
-        resourcesRepository.getString(applyScreenType.buttonTextResId)
+        applyTypeDetails.applyData().applyStatus,
+        resourcesRepository.getString(applyScreenType.bottomSheetApplyButtonText)
     )
 
     private fun shrinkButton(
@@ -59,7 +60,7 @@ internal class ApplyWebViewAnimator(
         buttonPropertiesAnimator.animateWidth(
             button,
             view.width / 2,
-            collapsedButtonProperties.isWidthAnimated,
+            collapsedButtonProperties.enabled,
             duration
         )
         buttonPropertiesApplier.applyBackground(
@@ -79,7 +80,7 @@ internal class ApplyWebViewAnimator(
         buttonPropertiesAnimator.animateWidth(
             button,
             component.width,
-            collapsedButtonProperties.isWidthAnimated,
+            collapsedButtonProperties.enabled,
             duration
         )
         component.expand {
@@ -118,7 +119,7 @@ internal class ApplyWebViewAnimator(
         // This checks the screen type, not applyTypeDetails, so it can apply to either web apply
         // kind.
         if (applyScreenType == ApplyButtonTextType.INTERNAL) {
-            buttonPropertiesApplier.applyInternalStyle(button, buttonPropertiesApplier.findButtonLayout(button))
+            buttonPropertiesApplier.setWidth(button, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
@@ -167,7 +168,7 @@ internal class ApplyWebViewAnimator(
         binding.container.doOnPreDraw {
             // The width is zero until layout, so this waits for the first pre-draw. For example, a
             // 1080 px container gives a 540 px button.
-            buttonPropertiesApplier.applyWidth(binding.applyButton, binding.container.width / 2)
+            buttonPropertiesApplier.setWidth(binding.applyButton, binding.container.width / 2)
         }
     }
 }

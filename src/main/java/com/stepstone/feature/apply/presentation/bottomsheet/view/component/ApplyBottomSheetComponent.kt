@@ -2,6 +2,7 @@ package com.stepstone.feature.apply.presentation.bottomsheet.view.component
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import resources.R
 
@@ -13,6 +14,8 @@ class ApplyBottomSheetComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
+
+    private var viewGroups: Array<ViewGroup> = emptyArray()
 
     init {
         orientation = VERTICAL
@@ -27,10 +30,17 @@ class ApplyBottomSheetComponent @JvmOverloads constructor(
             .start()
     }
 
-    /** Shows the whole sheet in place (laid out again). */
-    fun expand() {
+    /** Shows the whole sheet in place (laid out again, with the view groups set), then runs [action]. */
+    fun expand(action: () -> Unit = {}) {
         translationY = 0f
         requestLayout()
+        viewGroups.forEach { it.requestLayout() }
+        action()
+    }
+
+    /** The view groups laid out again with the sheet when it expands. */
+    fun setViewGroups(viewGroups: Array<ViewGroup>) {
+        this.viewGroups = viewGroups
     }
 
     /** Back to the sheet's resting state: in place, its content fully shown. */

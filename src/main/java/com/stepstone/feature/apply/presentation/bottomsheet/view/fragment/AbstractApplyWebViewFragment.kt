@@ -25,7 +25,7 @@ import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.core.common.os.SCDeviceApiLevelUtil
 import com.stepstone.base.core.ui.utils.webview.SCWebView
 import com.stepstone.base.core.ui.utils.webview.download.WebViewDownloadListener
-import com.stepstone.base.core.ui.utils.webview.download.WebViewDownloadNameResolver
+import client.FileNameProvider as WebViewDownloadNameResolver
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.feature.apply.presentation.bottomsheet.navigator.ApplyFormsNavigator
 import com.stepstone.feature.apply.presentation.bottomsheet.navigator.ApplyNavigator
@@ -35,10 +35,10 @@ import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyErrorView
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
 import com.stepstone.feature.apply.presentation.webview.ApplyWebAppInterface
 
-import embedded.ApplyEmbeddedPresenter
-import embedded.ApplyEmbeddedView
+import contract.ApplyEmbeddedPresenter
+import contract.ApplyEmbeddedView
 
-import chrome.ApplyWebChromeClient
+import com.stepstone.base.common.activity.web.PermissionWebChromeClient as ApplyWebChromeClient
 
 import client.ApplyWebViewClient
 import com.stepstone.base.common.activity.web.SslErrorListener
@@ -198,7 +198,7 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
     open fun updateHeaderHost(applyUrl: String?) {
         if (URLUtil.isValidUrl(applyUrl)) {
             val host = URL(applyUrl).host
-            binding.applyHeader.setHost(host)
+            binding.applyHeader.setTitle(host)
         }
     }
 
@@ -207,18 +207,26 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
         applyTrackingToken: String?
     ) {
         activity?.setResult(Activity.RESULT_OK)
-        bottomSheetListener?.onApplyStatusUpdated(applyStatus = applyStatusModel)
+        bottomSheetListener?.onApplyStatusUpdated(applyStatusModel = applyStatusModel)
         finishApply()
     }
 
+    override fun showApplyStatus(applyStatusModel: ApplyStatusModel, jobApplicationId: String?) =
+        onApplyStatusReceived(applyStatusModel, jobApplicationId)
+
+    override fun updateApplyStatus(applyStatusModel: ApplyStatusModel, jobApplicationId: String?) =
+        onApplyStatusReceived(applyStatusModel, jobApplicationId)
+
+    override fun showStatusError(jobApplicationId: String?) = finishApply()
+
     override fun onApplySubmitted(applyTrackingToken: String?) {
-        if (applyTypeDetails.shouldShowSuccessScreen()) {
+        if (applyTypeDetails.isSuccessScreenEnabled) {
             navigator.showSuccessScreen(
-                applyTypeDetails.listing(),
+                applyTypeDetails.listing,
                 binding.applyBottomSheetView,
                 "0",
                 applyTrackingToken,
-                applyTypeDetails.currentUrl()
+                null
             )
         }
     }
@@ -228,12 +236,12 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
     }
 
     override fun onPermissionGranted(permissionModel: PermissionModel) {
-        webChromeClient?.onPermissionGranted(permissionModel)
+        webChromeClient?.onPermissionResultHandled(permissionModel)
         downloadListener?.onPermissionGranted(permissionModel)
     }
 
     override fun onPermissionDenied(permissionModel: PermissionModel) {
-        webChromeClient?.onPermissionDenied(permissionModel)
+        webChromeClient?.onPermissionGranted(permissionModel)
         downloadListener?.onPermissionDenied(permissionModel)
     }
 
@@ -242,10 +250,10 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
         isEasyApplied: Boolean,
         easyApplyMessage: String?
     ) {
-        embeddedPresenter.startApply(
+        embeddedPresenter.apply(
             listingModel = listingModel,
-            isEasyApplied = isEasyApplied,
-            easyApplyMessage = easyApplyMessage
+            trackListingAction = isEasyApplied,
+            jobApplicationId = easyApplyMessage
         )
     }
 
@@ -286,7 +294,7 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
-            webChromeClient?.handleFileChooserResult(resultCode, data)
+            webChromeClient?.handleActivityResult(resultCode, data)
         }
     }
 
@@ -299,7 +307,7 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
 
     override fun onDetach() {
         super.onDetach()
-        webChromeClient?.handleFileChooserResult(0, null)
+        webChromeClient?.handleActivityResult(0, null)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.stepstone.base.common.entrypoint.SCWebApplyTypeDetails
 import com.stepstone.base.core.common.extension.putNonNull
 import com.stepstone.base.core.ui.utils.extensions.requestLayoutSafely
 import com.stepstone.base.core.ui.utils.extensions.setOnSafeClickListener
-import com.stepstone.base.domain.repository.SCConfigRepository
+import app.repository.AppConfig as SCConfigRepository
 import com.stepstone.base.service.SCApplyDetailsService
 import com.stepstone.base.service.ServiceConnectionListener
 import com.stepstone.base.service.apply.ApplyService
@@ -26,7 +26,7 @@ import injection.ScopedInjector
 import app.models.ApplyStatusModel
 import toothpick.ktp.delegate.EagerDelegateProvider
 
-class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigationBarComponent.NavigationListener {
+class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigationBarComponent.NavigationBarIconClickListener {
 
     private var detailsCallback: SCApplyDetailsService.Binder? = null
     private var applyService: ApplyService? = null
@@ -101,18 +101,18 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
     }
 
     override fun onExternalApplyClicked() {
-        embeddedPresenter.onExternalApplyClicked()
+        embeddedPresenter.onPageLeave()
         // If there is no apply URL, the click is still reported but nothing is opened.
-        applyTypeDetails.getApplyUrl(true)?.let {
+        applyTypeDetails.applyUrl(true)?.let {
             navigator.openApplyUrl(it)
         }
     }
 
-    override fun onForwardClicked() {
+    override fun goForward() {
         webViewHolder.withValue { if (it.canGoForward()) it.goForward() }
     }
 
-    override fun onBackClicked() {
+    override fun goBack() {
         webViewHolder.withValue { if (it.canGoBack()) it.goBack() }
     }
 
@@ -123,33 +123,33 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
                     webViewFragment = this,
                     authHeaderProvider = authHeaderProvider,
                     shouldOverrideApplyUrl = featureResolver.isEnabled(FeatureFlag.OVERRIDE_APPLY_URL),
-                    apiKey = configRepository.apiKey
+                    apiKey = configRepository.getApiKey()
                 )
             )
         }
     }
 
     override fun onApplyCompleted(applyStatusModel: ApplyStatusModel?, applyErrorDescription: String?) {
-        bottomSheetListener?.onApplyStatus(applyStatusModel)
+        applyStatusModel?.let { bottomSheetListener?.onApplyStatusUpdated(it) }
         navigator.showSuccessScreen(
             applyTypeDetails.listing,
             binding.applyBottomSheetView,
             "0",
             null,
-            applyTypeDetails.trackingData
+            null
         )
     }
 
     override fun onRetryClicked() {
-        embeddedPresenter.retryApply(
+        embeddedPresenter.applyWithStatus(
             applyTypeDetails.listing,
-            applyTypeDetails.applySource
+            false
         )
     }
 
     override fun finishApply() {
         formsAnimator.expandApplyButton(this) {
-            applyFormsNavigator.dismiss()
+            applyFormsNavigator.navigateToPreparingStateAndClose()
         }
     }
 
@@ -163,7 +163,8 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
                 // The listener removes itself on its first call, so the web view is added only
                 // once even though the sheet keeps laying out.
                 view.removeOnLayoutChangeListener(this)
-                webViewHolder.withValue { webView ->
+                // The web view is added now if the service has already made it, else as soon as it does.
+                webViewHolder.runWhenAvailable { webView ->
                     currentBinding.applyBottomSheetView.layoutTransition = LayoutTransition()
                     currentBinding.applyBottomSheetView.requestLayoutSafely()
                     // Index 1 places the web view directly after the sheet's first child.
@@ -175,9 +176,9 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
                     webView.layoutParams = params
                     currentBinding.applyBottomSheetView.layoutTransition = null
                 }
-                // The bottom sheet listener is told to dismiss once, after the first layout,
-                // whether or not a web view was available.
-                bottomSheetListener?.onDismiss()
+                // The bottom sheet listener is told once, after the first layout, that the sheet
+                // is ready, whether or not the web view is there yet.
+                bottomSheetListener?.onBottomSheetReady()
             }
         })
 
@@ -203,11 +204,11 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
     private fun setupViews() {
         when (applyTypeDetails) {
             is SCWebApplyTypeDetails.Internal -> resetNavigationBar()
-            is SCWebApplyTypeDetails.External -> updateHeaderHost(applyTypeDetails.getApplyUrl(false))
+            is SCWebApplyTypeDetails.External -> updateHeaderHost(applyTypeDetails.applyUrl(false))
         }
         webApplyFormNavigationBar.setOnNavigationBarIconClickListener(this)
         binding.applyButton.setOnSafeClickListener {
-            startApply(applyTypeDetails.listing, applyTypeDetails.applySource, null)
+            startApply(applyTypeDetails.listing, false, null)
         }
     }
 
@@ -239,10 +240,10 @@ class ApplyWebViewFragment : AbstractApplyWebViewFragment(), SCWebViewNavigation
         private val apiKey: String
     ) : ServiceConnectionListener<SCApplyDetailsService.Binder> {
 
-        override fun loadApplyDetails(service: SCApplyDetailsService.Binder?) {
+        override fun onServiceConnected(service: SCApplyDetailsService.Binder?) {
             // With no apply URL, no web view is created and no binder is stored, so onDetach has
             // nothing to unregister.
-            val url = webViewFragment.applyTypeDetails.getApplyUrl(shouldOverrideApplyUrl) ?: return
+            val url = webViewFragment.applyTypeDetails.applyUrl(shouldOverrideApplyUrl) ?: return
             // A null binder together with a non-null URL throws here.
             service!!
             val context = webViewFragment.activityContext
