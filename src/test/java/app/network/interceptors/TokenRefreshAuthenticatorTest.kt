@@ -2,13 +2,11 @@ package app.network.interceptors
 
 import com.stepstone.base.util.SCAuthHeaderProvider
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.base.network.manager.oauth.SCRefreshTokenExecutor
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import java.util.concurrent.Executors
-import model.LoginTypeParamsModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -27,9 +25,7 @@ class TokenRefreshAuthenticatorTest {
 
     @Test
     fun refusedCallIsRetriedWithTheRefreshedToken() {
-        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
-        ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
-            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet()
+        online.logIn()
         val expired = ScopedInjector.getInstance(SCSessionUtil::class.java).accessToken
         online.backend.expireAccessTokens()
         online.bindLoginService()

@@ -11,8 +11,11 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.stepstone.base.service.SCFavouritesService
 import com.stepstone.base.service.SCLoginService
+import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
+import injection.ScopedInjector
 import java.net.HttpURLConnection
 import java.net.URL
+import model.LoginTypeParamsModel
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -56,6 +59,13 @@ class OnlineBackendRule : ExternalResource() {
     }
 
     /** Sends [body] (JSON) to the stub backend, signed in with [token] where given; gives its JSON answer, or null unless it answers 200. */
+    /** Registers a user at the backend and logs them in through the app's password login; gives the user the app got. */
+    fun logIn(email: String = "ben@example.com", firstName: String = "Ben", lastName: String = "Berg"): String {
+        request("POST", "users/register", """{"email":"$email","password":"secret1","firstName":"$firstName","lastName":"$lastName"}""")
+        return ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
+            .buildUseCaseObservable(LoginTypeParamsModel(email, "secret1", "login")).blockingGet().toString()
+    }
+
     fun request(method: String, path: String, body: String? = null, token: String? = null): JSONObject? =
         (URL(backend.baseUrl() + path).openConnection() as HttpURLConnection).run {
             requestMethod = method

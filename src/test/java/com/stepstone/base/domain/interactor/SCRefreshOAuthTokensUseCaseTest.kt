@@ -2,11 +2,9 @@ package com.stepstone.base.domain.interactor
 
 import app.contracts.AuthEvent
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
-import model.LoginTypeParamsModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -25,9 +23,7 @@ class SCRefreshOAuthTokensUseCaseTest {
 
     @Test
     fun expiredAccessTokenIsRefreshed() {
-        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
-        ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
-            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet()
+        online.logIn()
         val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
         val expired = session.accessToken
         online.backend.expireAccessTokens()

@@ -3,11 +3,9 @@ package com.stepstone.feature.languagesui.view
 import android.widget.Button
 import android.widget.EditText
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
-import model.LoginTypeParamsModel
 import navigation.LanguagesIntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +26,7 @@ class BuildLanguagesActivityTest {
 
     @Test
     fun newLanguageIsSavedAndOneAlreadyInTheProfileIsRefused() {
-        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
-        ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
-            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet()
+        online.logIn()
         val intent = ScopedInjector.get(LanguagesIntentFactory::class.java).createBuildLanguagesIntent(online.app, listOf("German"), null, null)
         val screen = Robolectric.buildActivity(BuildLanguagesActivity::class.java, intent).setup().get()
         val name = screen.findViewById<EditText>(R.id.sc_build_languages_name)

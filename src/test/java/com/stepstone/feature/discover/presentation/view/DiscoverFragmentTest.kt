@@ -2,12 +2,9 @@ package com.stepstone.feature.discover.presentation.view
 
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
-import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
-import injection.ScopedInjector
-import model.LoginTypeParamsModel
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,9 +21,7 @@ class DiscoverFragmentTest {
 
     @Test
     fun signedInUserSeesTheirRecommendedJobs() {
-        online.request("POST", "users/register", """{"email":"ida@example.com","password":"secret1","firstName":"Ida","lastName":"Ek"}""")
-        ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
-            .buildUseCaseObservable(LoginTypeParamsModel("ida@example.com", "secret1", "login")).blockingGet()
+        online.logIn("ida@example.com", "Ida", "Ek")
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         val nav = findNav(home.window.decorView)!!
 

@@ -5,13 +5,11 @@ import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigati
 import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import com.stepstone.base.presentation.applynow.profile.update.basic.view.SCBaseUpdateBasicProfileInfoActivity
-import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import java.util.concurrent.TimeUnit
-import model.LoginTypeParamsModel
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,15 +26,8 @@ class ProfileTabTest {
     @get:Rule
     val online = OnlineBackendRule()
 
-    /** Registers Ben at the backend and logs him in through the app's password login; gives the name the backend holds. */
-    private fun logIn(): String {
-        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
-        return ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
-            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet().toString()
-    }
-
     private fun openProfileTab(): BottomNavigationActivity {
-        logIn()
+        online.logIn()
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         val nav = findNav(home.window.decorView)!!
         nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == "Profile" }.itemId
@@ -69,7 +60,7 @@ class ProfileTabTest {
         waitFor { form.isFinishing }
 
         assertTrue(form.isFinishing)
-        assertTrue(logIn(), logIn().contains("firstName=Benjamin,"))
+        assertTrue(online.logIn(), online.logIn().contains("firstName=Benjamin,"))
     }
 
     /** J46: a job title picked for the work preferences is saved at the backend and shown as a chip. */

@@ -13,10 +13,8 @@ import app.repository.AuthSessionStore
 import app.repository.PreferencesStore
 import app.repository.UserRepository
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import com.stepstone.installed.OnlineBackendRule
 import injection.ScopedInjector
-import model.LoginTypeParamsModel
 import navigation.SettingsIntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,9 +102,7 @@ class SCSettingsActivityTest {
     /** J41: a logged-in user logs out from settings: the session, its tokens and the user are gone, and the list offers the login again. */
     @Test
     fun logOutClearsTheSession() {
-        online.request("POST", "users/register", """{"email":"ben@example.com","password":"secret1","firstName":"Ben","lastName":"Berg"}""")
-        ScopedInjector.get(SCLogUserInWithPasswordUseCase::class.java)
-            .buildUseCaseObservable(LoginTypeParamsModel("ben@example.com", "secret1", "login")).blockingGet()
+        online.logIn()
         val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
         assertTrue(session.isLoggedIn())
         val labels = openSettings().second
