@@ -34,10 +34,10 @@ import java.io.File
  * (the debug settings' "hostPref") points at it.
  *
  * Run through the README's start command; system properties:
- * - start.action: intent action (default: the launcher's MAIN)
+ * - start.action: intent action (default: the launcher's MAIN; an action alone opens the Activity whose filter takes it)
  * - start.data: intent data, e.g. a deep link
  * - start.component: an Activity class to open instead of the launcher
- * - start.extras: key=value pairs, comma separated, as string extras
+ * - start.extras: key=value pairs, comma separated, as string extras (key:int=value: an Int extra)
  * - start.tap: texts of controls to tap one after another, separated by '|'
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  */
@@ -93,8 +93,8 @@ class AppStart {
         val component = prop("start.component")
         val intent = when {
             component != null -> Intent().setComponent(ComponentName(app, component))
-            // A link without a component goes where the manifest's intent filters send it.
-            prop("start.data") != null -> Intent(Intent.ACTION_VIEW).setPackage(app.packageName)
+            // A link or action without a component goes where the manifest's intent filters send it.
+            prop("start.data") != null || prop("start.action") != null -> Intent(Intent.ACTION_VIEW).setPackage(app.packageName)
             else -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName).let {
                 val launcher = app.packageManager.queryIntentActivities(it, 0).firstOrNull()?.activityInfo
                     ?: error("The manifest declares no launcher Activity")
@@ -104,7 +104,9 @@ class AppStart {
         prop("start.action")?.let { intent.action = it }
         prop("start.data")?.let { intent.data = Uri.parse(it) }
         prop("start.extras")?.split(',')?.filter { '=' in it }?.forEach {
-            intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=').trim())
+            val key = it.substringBefore('=').trim()
+            val value = it.substringAfter('=').trim()
+            if (key.endsWith(":int")) intent.putExtra(key.removeSuffix(":int"), value.toInt()) else intent.putExtra(key, value)
         }
         return intent
     }
