@@ -26,7 +26,11 @@ internal class SCUserEventRepositoryImpl(
 
     override fun getCID(): k_2<Pair<String, Long>> = reader.observeLastCid()
 
-    override fun isCIDSatisfied(): Single<Boolean> = reader.isCidSaved()
+    /**
+     * A campaign visit is satisfied once no CID is pending: none was opened, or a saved listing used
+     * it up (resetCID).
+     */
+    override fun isCIDSatisfied(): Single<Boolean> = reader.isCidSaved().map { saved -> !saved }
 
     override fun clearCIDIfExpired(): Completable = writer.clearExpiredCid()
 
