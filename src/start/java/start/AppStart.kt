@@ -40,6 +40,7 @@ import java.io.File
  * - start.extras: key=value pairs, comma separated, as string extras
  * - start.tap: texts of controls to tap one after another, separated by '|'
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
+ * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +76,11 @@ class AppStart {
             view.performClick()
             ShadowLooper.idleMainLooper()
             activity = followStarted(activity)
+            show(activity)
+        }
+        if (prop("start.again") != null) {
+            println("Start again")
+            activity = followStarted(launch(firstIntent(app)))
             show(activity)
         }
         screenshot(activity)
