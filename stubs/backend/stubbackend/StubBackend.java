@@ -524,11 +524,11 @@ public final class StubBackend {
         int colon = token.indexOf(':');
         String email = (colon < 0 ? token : token.substring(colon + 1)).toLowerCase(Locale.ROOT);
         boolean isNew = !users.containsKey(email);
-        User user = isNew ? register(email, null, null, null) : users.get(email);
+        User user = isNew ? register(email, null, "", "") : users.get(email);
         Map<String, Object> t = tokens(user);
         t.put("email", user.email);
         t.put("isNewUser", isNew);
-        t.put("status", "ok");
+        t.put("status", "OK");
         t.put("pictureUrl", "");
         return envelope("200", null, t);
     }

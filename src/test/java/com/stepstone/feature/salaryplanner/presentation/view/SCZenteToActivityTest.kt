@@ -34,10 +34,14 @@ class SCZenteToActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun open(): SCZenteToActivity {
+        val intent = ScopedInjector.get(SalaryPlannerIntentFactory::class.java).create(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(SCZenteToActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun showsWhereTheSalaryStands() {
-        val intent = ScopedInjector.get(SalaryPlannerIntentFactory::class.java).create(RuntimeEnvironment.getApplication())
-        val screen = Robolectric.buildActivity(SCZenteToActivity::class.java, intent).setup().get()
+        val screen = open()
 
         screen.findViewById<SCSalaryPlannerInputSpinner>(R.id.salary_planner_job_title).pick("Android", "Android Developer")
         screen.findViewById<SCSalaryPlannerInputSpinner>(R.id.salary_planner_industry).pick("I", "IT")
@@ -54,5 +58,16 @@ class SCZenteToActivityTest {
                 "Your salary of 70000 EUR is within this range, above 66% of it.",
             result.text.toString()
         )
+    }
+
+    @Test
+    fun unansweredSalaryIsAskedForAndNothingIsLookedUp() {
+        val screen = open()
+        screen.findViewById<EditText>(R.id.salary_planner_experience).setText("5")
+        screen.findViewById<TextView>(R.id.salary_planner_check).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Please choose an answer.", screen.findViewById<EditText>(R.id.salary_planner_salary).error?.toString())
+        assertEquals("", screen.findViewById<TextView>(R.id.salary_planner_result).text.toString())
     }
 }

@@ -5,11 +5,13 @@ import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigati
 import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import com.stepstone.base.presentation.applynow.profile.update.basic.view.SCBaseUpdateBasicProfileInfoActivity
+import com.stepstone.feature.salaryplanner.presentation.view.SCZenteToActivity
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +63,17 @@ class ProfileTabTest {
 
         assertTrue(form.isFinishing)
         assertTrue(online.logIn(), online.logIn().contains("firstName=Benjamin,"))
+    }
+
+    /** J56: where the app's country is Germany, the profile offers the salary planner, which opens on a tap. */
+    @Test
+    fun salaryPlannerIsOfferedInGermany() {
+        ScopedInjector.get(app.repository.PreferencesStore::class.java).setCountry("de")
+        val home = openProfileTab()
+        home.findViewById<android.view.View>(profile.R.id.fragment_profile_section_salary_planner_cta).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(SCZenteToActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     /** J46: a job title picked for the work preferences is saved at the backend and shown as a chip. */

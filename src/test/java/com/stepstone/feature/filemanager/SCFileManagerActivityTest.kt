@@ -1,0 +1,69 @@
+package com.stepstone.feature.filemanager
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.feature.filemanager.presentation.view.SCFileManagerActivity
+import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.shownTexts
+import com.stepstone.installed.waitFor
+import injection.ScopedInjector
+import java.io.File
+import navigation.FileManagerIntentFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J52: a CV picked in the file manager is uploaded to the backend and listed; a file of a format the app doesn't take is refused. */
+@RunWith(RobolectricTestRunner::class)
+class SCFileManagerActivityTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    private fun uploadedNames(): List<String> {
+        val token = ScopedInjector.getInstance(SCSessionUtil::class.java).accessToken
+        val files = online.request("GET", "attachments", token = token)!!.getJSONObject("data").getJSONArray("attachments")
+        return (0 until files.length()).map { files.getJSONObject(it).getString("name") }
+    }
+
+    /** Opens the CV file manager as the profile does, taps "Add a new CV" and answers the system picker with a file [name]. */
+    private fun pick(name: String): Activity {
+        online.logIn()
+        shadowOf(online.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val intent = ScopedInjector.get(FileManagerIntentFactory::class.java).createFileManagerIntent(online.app, "CV")
+        val screen = Robolectric.buildActivity(SCFileManagerActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(screen.resources.getIdentifier("addNewFileContainer", "id", screen.packageName)).performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val file = File(online.app.cacheDir, name).apply { writeText("a file named $name") }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return screen
+    }
+
+    @Test
+    fun pickedCvIsUploadedAndListed() {
+        val screen = pick("ben-cv.pdf")
+        waitFor { "ben-cv.pdf" in shownTexts(screen.window.decorView) && uploadedNames().isNotEmpty() }
+
+        assertEquals(listOf("ben-cv.pdf"), uploadedNames())
+        assertTrue("ben-cv.pdf" in shownTexts(screen.window.decorView))
+    }
+
+    @Test
+    fun unsupportedFormatIsRefused() {
+        pick("ben-cv.exe")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+
+        assertTrue("File format not supported" in shownTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(emptyList<String>(), uploadedNames())
+    }
+}
