@@ -640,6 +640,7 @@ public final class StubBackend {
     private Map<String, Object> fileInfo(Map<String, Object> f) {
         Map<String, Object> info = new LinkedHashMap<>(f);
         info.put("size", ((byte[]) info.remove("bytes")).length);
+        info.put("url", "attachments/" + info.get("serverId"));
         return info;
     }
 

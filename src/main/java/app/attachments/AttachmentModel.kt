@@ -17,7 +17,8 @@ data class AttachmentModel(
     val isPermanent: Boolean = false,
     val createdAt: String? = null,
     val status: String? = null,
-    val serverId: String = "",
+    // The server's copy is addressed by its link, "attachments/{serverId}".
+    val serverId: String = link?.substringAfterLast('/').orEmpty(),
     val fileUuid: String = id,
     val uploadOrder: Int = 0,
     val localUri: String? = null

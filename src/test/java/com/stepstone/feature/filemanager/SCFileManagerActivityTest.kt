@@ -12,8 +12,10 @@ import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import java.io.File
+import java.util.concurrent.TimeUnit
 import navigation.FileManagerIntentFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,8 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** J52: a CV picked in the file manager is uploaded to the backend and listed; a file of a format the app doesn't take is refused. */
+/** J52: a CV picked in the file manager is uploaded to the backend and listed, and deleted from its menu; a file of a format the app doesn't take is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SCFileManagerActivityTest {
 
@@ -50,12 +54,22 @@ class SCFileManagerActivityTest {
     }
 
     @Test
-    fun pickedCvIsUploadedAndListed() {
+    fun pickedCvIsUploadedListedAndDeleted() {
         val screen = pick("ben-cv.pdf")
         waitFor { "ben-cv.pdf" in shownTexts(screen.window.decorView) && uploadedNames().isNotEmpty() }
 
         assertEquals(listOf("ben-cv.pdf"), uploadedNames())
         assertTrue("ben-cv.pdf" in shownTexts(screen.window.decorView))
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the menu button takes taps that come over a second after the device's start
+        screen.findViewById<View>(screen.resources.getIdentifier("other_documents_component_overflow_button", "id", screen.packageName)).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val delete = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == "Delete" }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(delete)
+        waitFor { uploadedNames().isEmpty() && "ben-cv.pdf" !in shownTexts(screen.window.decorView) }
+
+        assertEquals(emptyList<String>(), uploadedNames())
+        assertFalse("ben-cv.pdf" in shownTexts(screen.window.decorView))
     }
 
     @Test
