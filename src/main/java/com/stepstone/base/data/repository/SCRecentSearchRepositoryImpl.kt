@@ -6,6 +6,10 @@ import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.data.mapper.SCRecentSearchMapper
 import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
 import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.model.AlertSearchParams
+import com.stepstone.base.data.mapper.fromFilterValues
+import com.j256.ormlite.dao.Dao
+import repository.FiltersRepository
 import com.stepstone.base.db.model.RecentSearch as DbRecentSearch
 import com.stepstone.base.db.model.SearchCriteriaMapper
 import app.models.RecentSearch
@@ -33,6 +37,7 @@ class SCRecentSearchRepositoryImpl(
     private val searchCriteriaMapper: SCSearchCriteriaMapper,
     private val recentSearchMapper: SCRecentSearchMapper,
     private val dateProvider: SCDateProvider,
+    private val filtersRepository: FiltersRepository,
 ) : RecentSearchRepository {
     /**
      * Fetches the most recent search stored for the current notification id.
@@ -80,9 +85,12 @@ class SCRecentSearchRepositoryImpl(
         this::toSearchData
     )
 
-    override fun getAllTags(): v_2<Collection<SearchCriteriaMapper>> = observeRecentSearches().map(
-        this::extractCriteriaItems
-    )
+    /**
+     * The top search's filter criteria, joined by the values of the filters downloaded afresh (the
+     * ones the search doesn't hold yet, not selected); stored filters serve when the download fails.
+     */
+    override fun getAllTags(): v_2<Collection<SearchCriteriaMapper>> = filtersRepository.refreshFilters().onErrorComplete()
+        .andThen(observeRecentSearches()).map(this::extractCriteriaItems).map(this::withStoredFilterValues)
 
     override fun getSearchHistory(): v_2<a_2<r_2<Int, SearchCriteriaModel>>> = v_2.fromCallable(
         this::fetchTopRecentSearchCriteria
@@ -168,6 +176,15 @@ class SCRecentSearchRepositoryImpl(
         it.mapOptional { recentSearch ->
             recentSearch.searchCriteria
         }.orElse(emptySet())
+
+    @Throws(SQLException::class)
+    private fun withStoredFilterValues(criteria: Collection<SearchCriteriaMapper>): Collection<SearchCriteriaMapper> {
+        val held = criteria.map { it.filterItem.criteriaTags?.key to it.filterItem.filterValue }.toSet()
+        val stored = databaseHelper.getDao<Dao<AlertSearchParams, Int>, AlertSearchParams>(AlertSearchParams::class.java)
+            .queryBuilder().orderBy("position", true).query()
+            .flatMap { it.values }.filter { (it.criteriaTags?.key to it.filterValue) !in held }
+        return criteria + SearchCriteriaMapper.fromFilterValues(stored)
+    }
 
     /**
      * Uses findLatest, while observeRecentSearches uses findTop, so the two paths can pick

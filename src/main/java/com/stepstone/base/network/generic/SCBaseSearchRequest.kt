@@ -45,7 +45,7 @@ abstract class SCBaseSearchRequest(
             parameterProvider.addSectors(uriBuilder, criteria.sectorCriteria)
             parameterProvider.addRadius(uriBuilder, criteria.radius)
             parameterProvider.addFilters(uriBuilder, criteria.filterItems.filter { it.isSelected })
-            parameterProvider.addRecentFilters(uriBuilder, criteria.filterCriteria)
+            parameterProvider.addRecentFilters(uriBuilder, criteria.filterCriteria.filter { it.filterItem.isSelected })
             if (criteria.sinceDate > 0) {
                 parameterProvider.addSinceDate(uriBuilder, criteria.sinceDate)
             }

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import io.reactivex.Completable
 import java.lang.reflect.Proxy
+import repository.FiltersRepository
 
 /** Recent searches of the search form: saved per country, counted when repeated, offered back to autocomplete. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,8 @@ class SCRecentSearchRepositoryImplTest {
     } as PreferencesStore
     private val autoSuggestMapper = SCAutoSuggestMapper()
     private val repository = SCRecentSearchRepositoryImpl(
-        preferences, databaseHelper, SCSearchCriteriaMapper(autoSuggestMapper), SCRecentSearchMapper(), SCDateProvider()
+        preferences, databaseHelper, SCSearchCriteriaMapper(autoSuggestMapper), SCRecentSearchMapper(), SCDateProvider(),
+        object : FiltersRepository { override fun refreshFilters() = Completable.complete() }
     )
 
     @After

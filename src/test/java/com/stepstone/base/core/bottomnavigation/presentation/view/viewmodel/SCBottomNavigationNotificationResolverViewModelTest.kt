@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import io.reactivex.Completable
 import java.lang.reflect.Proxy
+import repository.FiltersRepository
 
 /** Opening the app from a recent-search notification moves that search to the top and refreshes the notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,8 @@ class SCBottomNavigationNotificationResolverViewModelTest {
         "de"
     } as PreferencesStore
     private val repository = SCRecentSearchRepositoryImpl(
-        preferences, databaseHelper, SCSearchCriteriaMapper(SCAutoSuggestMapper()), SCRecentSearchMapper(), SCDateProvider()
+        preferences, databaseHelper, SCSearchCriteriaMapper(SCAutoSuggestMapper()), SCRecentSearchMapper(), SCDateProvider(),
+        object : FiltersRepository { override fun refreshFilters() = Completable.complete() }
     )
 
     private var refreshes = 0
