@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.stepstone.base.service.SCFavouritesService
+import com.stepstone.base.service.SCFiltersService
 import com.stepstone.base.service.SCLoginService
 import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import injection.ScopedInjector
@@ -43,6 +44,10 @@ class OnlineBackendRule : ExternalResource() {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // The result list reads its filters through the filters service; bound for its own intent, as
+        // Robolectric otherwise hands its clients the binder of the service bound last.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, SCFiltersService::class.java),
+            ComponentName(app, SCFiltersService::class.java), Robolectric.setupService(SCFiltersService::class.java).onBind(Intent()))
     }
 
     /** The favourites service's binder, which Robolectric hands bound clients only when told which service answers. */

@@ -1,6 +1,5 @@
 package com.stepstone.base.screen.filters
 
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import app.repository.RecentSearchRepository
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.screen.searchresult.SCJobSearchResultActivity
 import com.stepstone.base.screen.searchresult.SearchResultArgsBuilder
-import com.stepstone.base.service.SCFiltersService
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
@@ -40,8 +38,6 @@ class SCMainFiltersActivityTest {
 
     @Test
     fun tickedFilterNarrowsTheCountAndTheResults() {
-        val service = Robolectric.setupService(SCFiltersService::class.java)
-        shadowOf(online.app).setComponentNameAndServiceForBindService(ComponentName(online.app, SCFiltersService::class.java), service.onBind(Intent()))
         ScopedInjector.get(RecentSearchRepository::class.java)
             .saveSearch(SearchCriteriaModel(AutoSuggestModel("Developer"), "Berlin", 25)).blockingGet()
         val intent = Intent(online.app, SCJobSearchResultActivity::class.java)
