@@ -11,7 +11,7 @@ interface AnalyticsEventTracker {
     fun trackSync()
     fun trackFlush()
     fun trackClick()
-    fun trackName(key: String)
+    fun trackName(key: String?)
     /**
      * trackValue, trackTimer and trackDuration share a (String, Long) shape, so mixing them up
      * still compiles.

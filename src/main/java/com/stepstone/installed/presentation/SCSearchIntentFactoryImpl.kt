@@ -2,13 +2,12 @@ package com.stepstone.installed.presentation
 
 import android.content.Context
 import android.content.Intent
-import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
+import com.stepstone.base.screen.search.activity.SCSearchActivity
 import navigation.SearchIntentFactory
 import toothpick.InjectConstructor
 
-/** The search form is the home screen's search tab, opened with a search action. */
+/** The search form is its own screen; the home screen, which opens it too, is not it. */
 @InjectConstructor
 internal class SCSearchIntentFactoryImpl : SearchIntentFactory {
-    override fun create(context: Context) =
-        Intent(context, BottomNavigationActivity::class.java).setAction(Intent.ACTION_SEARCH)
+    override fun create(context: Context) = Intent(context, SCSearchActivity::class.java)
 }

@@ -47,7 +47,7 @@ import toothpick.InjectConstructor
         trackerManager.track(pageViewFactory.createMapPageView())
     }
 
-    override fun trackName(name: String) {
+    override fun trackName(name: String?) {
         trackerManager.track(pageViewFactory.createSearchPageView(name))
     }
 

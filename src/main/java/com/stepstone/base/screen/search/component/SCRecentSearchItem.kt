@@ -8,7 +8,7 @@ import app.drawable2.ResourceIds
 import com.stepstone.base.db.model.RecentSearch
 import resources.R
 
-/** One recent search: what was searched for, and where ("all jobs" / "all locations" when blank). */
+/** One recent search: what was searched for (the keyword's text, its id), and where ("all jobs" / "all locations" when blank). */
 class SCRecentSearchItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -25,7 +25,7 @@ class SCRecentSearchItem @JvmOverloads constructor(
     }
 
     fun setRecentSearch(search: RecentSearch) {
-        whatView.text = search.what.description?.takeIf { it.isNotBlank() } ?: context.getString(ResourceIds.search_all_jobs)
+        whatView.text = search.what.id.ifBlank { context.getString(ResourceIds.search_all_jobs) }
         whereView.text = search.where.ifBlank { context.getString(ResourceIds.search_all_locations) }
     }
 }

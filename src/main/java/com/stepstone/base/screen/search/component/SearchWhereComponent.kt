@@ -3,6 +3,7 @@ package com.stepstone.base.screen.search.component
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.util.AttributeSet
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -30,7 +31,8 @@ import utils.StringUtils
  */
 class SearchWhereComponent<T : View> @JvmOverloads constructor(
     context: Context,
-) : LinearLayout(context), SearchFormView<EditorActionListener>, SCSearchBehaviorHelper.SearchBehaviorListener {
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs), SearchFormView<EditorActionListener>, SCSearchBehaviorHelper.SearchBehaviorListener {
 
     private lateinit var inputWhereLayout: TextInputLayout
     private lateinit var inputWhereInput: TextInputEditText
