@@ -620,6 +620,7 @@ public final class StubBackend {
     private Map<String, Object> apply(User user, String listingId, Map<String, Object> body) {
         Map<String, Object> job = listing(listingId);
         Map<String, Object> application = new LinkedHashMap<>(body);
+        application.put("screeningAnswers", screeningAnswers(listingId, body.get("screeningAnswers")));
         String id = String.valueOf(nextId++);
         application.put("jobApplicationId", id);
         application.put("listingId", listingId);
@@ -629,6 +630,33 @@ public final class StubBackend {
         application.put("status", "sent");
         user.applications.add(application);
         return envelope("200", null, Map.of("jobApplicationId", id));
+    }
+
+    /**
+     * The answers sent with an application to a listing, each with the question it answers: every
+     * question of the listing needs one (a text, or a yes / no value), and only its questions are
+     * answered.
+     */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> screeningAnswers(String listingId, Object sent) {
+        List<Map<String, Object>> questions = (List<Map<String, Object>>) screeningQuestions(listingId);
+        List<Map<String, Object>> answers = sent instanceof List ? (List<Map<String, Object>>) sent : List.of();
+        for (Map<String, Object> answer : answers) {
+            if (questions.stream().noneMatch(q -> q.get("id").equals(answer.get("questionId"))))
+                throw new HttpError(400, "listing " + listingId + " asks no question " + answer.get("questionId"));
+        }
+        List<Map<String, Object>> stored = new ArrayList<>();
+        for (Map<String, Object> question : questions) {
+            Map<String, Object> answer = answers.stream().filter(a -> question.get("id").equals(a.get("questionId"))).findFirst().orElse(Map.of());
+            Object given = "YES_NO".equals(question.get("type")) ? answer.get("value") : answer.get("text");
+            if (given == null || given.toString().isBlank()) throw new HttpError(400, "question " + question.get("id") + " is not answered");
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("questionId", question.get("id"));
+            entry.put("question", question.get("text"));
+            entry.put("answer", given instanceof Boolean ? ((Boolean) given ? "Yes" : "No") : given.toString().trim());
+            stored.add(entry);
+        }
+        return stored;
     }
 
     private Map<String, Object> file(User user, String id) {

@@ -12,7 +12,12 @@ class ScreeningQuestionsRequest(listingId: String, requestComponentsHolder: AnyR
         "listings/$listingId/screening-questions", RequestMethod.GET, requestComponentsHolder, QuestionsResponse::class.java
     ) {
 
-    class Question(@JsonProperty("id") val id: String = "", @JsonProperty("text") val text: String = "")
+    /** [type]: TEXT (answered in words) or YES_NO. */
+    class Question(
+        @JsonProperty("id") val id: String = "",
+        @JsonProperty("text") val text: String = "",
+        @JsonProperty("type") val type: String = "TEXT"
+    )
 
     class Questions(@JsonProperty("questions") val questions: List<Question> = emptyList())
 

@@ -1,6 +1,7 @@
 package com.stepstone.base.common.entrypoint
 
 import android.os.Parcelable
+import app.analytics.ScreenCallback
 import app.models.Listing
 
 /**
@@ -30,4 +31,11 @@ abstract class SCApplyTypeDetails(
     /** After an application the app's own success screen follows (forms of the app's own). */
     val isSuccessScreenEnabled: Boolean
         get() = isInternal()
+
+    /** An application sent without its status stored still ends on the success screen: as [isSuccessScreenEnabled]. */
+    fun isEligible(): Boolean = isSuccessScreenEnabled
+
+    /** The search and listing tracking info that the success screen reports; none of this version's apply types carries one. */
+    open val onSuccess: ScreenCallback?
+        get() = null
 }

@@ -44,6 +44,9 @@ class SCTrackerManager @Inject constructor() : TrackerManager {
     @Synchronized
     override fun log(message: String) = trackers.forEach { it.log(message) }
 
+    /** Leaves [breadcrumb] with the trackers (as [log]). */
+    fun track(breadcrumb: String) = log(breadcrumb)
+
     fun onActivityCreated(activity: Activity) = log("Activity created: ${activity.javaClass.simpleName}")
 
     fun onActivityStarted(activity: Activity) = log("Activity started: ${activity.javaClass.simpleName}")

@@ -26,6 +26,6 @@ class GetScreeningQuestionsUseCase(
     override fun buildUseCaseObservable(params: Request?): Observable<CallResult<List<QuestionModel>>> =
         Observable.fromCallable<CallResult<List<QuestionModel>>> {
             val response = requestManager.execute(requestFactory.createScreeningQuestionsRequest(requireNotNull(params).listingId))
-            CallResult.Success(response.body?.questions.orEmpty().map { QuestionModel(it.id, it.text) })
+            CallResult.Success(response.body?.questions.orEmpty().map { QuestionModel(it.id, it.text, it.type) })
         }.onErrorReturn { CallResult.Error(it) }
 }

@@ -59,4 +59,15 @@ internal class ApplyFormsAnimatorProvider(
             ButtonPropertiesApplier,
             ButtonPropertiesAnimator
         )
+
+    fun createAnimator(applyTypeDetails: SCApplyTypeDetails) =
+        ApplyScreeningQuestionsAnimator(
+            applyButtonConfig,
+            resourcesRepository,
+            buttonAnimationController,
+            applyTypeDetails
+        )
+
+    fun providePreparingStateAnimator(applyTypeDetails: SCApplyTypeDetails) =
+        ApplyPreparingStateAnimator(applyButtonConfig, resourcesRepository, applyTypeDetails, ButtonPropertiesApplier)
 }

@@ -23,10 +23,10 @@ internal class ApplyPreparingStateAnimator(
      */
     private val buttonConfig: ApplyButtonProperties =
         applyButtonConfig.getApplyButtonPropertiesForType(
-            applyTypeDetails.applyType.type,
-            applyTypeDetails.applyType.subtype,
+            applyTypeDetails.applyData().applyStatus,
+            null,
             resourcesRepository.getString(applyButtonConfig.applyButtonTextResId),
-            applyTypeDetails.source
+            false
         )
 
     fun runEnterTransition(
@@ -64,7 +64,7 @@ internal class ApplyPreparingStateAnimator(
 
     fun setupApplyButton(fragment: ApplyPreparingStateFragment) {
         fragment.binding.applyButton.apply {
-            applyButtonProperties(buttonPropertiesApplier, this, buttonConfig)
+            buttonPropertiesApplier.applyButtonProperties(this, buttonConfig)
             // The fragment transition waits until the button has its properties applied and is
             // about to draw.
             OneShotPreDrawListener.add(this) { startPostponedFragmentTransition(fragment) }

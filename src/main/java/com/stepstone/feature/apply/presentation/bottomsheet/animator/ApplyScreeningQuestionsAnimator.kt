@@ -17,10 +17,10 @@ internal class ApplyScreeningQuestionsAnimator(
 
     private val buttonConfig: ApplyButtonProperties =
         applyButtonConfig.getApplyButtonPropertiesForType(
-            applyTypeDetails.applyType.type,
-            applyTypeDetails.applyType.subtype,
+            applyTypeDetails.applyData().applyStatus,
+            null,
             resourcesRepository.getString(applyButtonConfig.applyButtonTextResId),
-            applyTypeDetails.source
+            false
         )
 
     /**

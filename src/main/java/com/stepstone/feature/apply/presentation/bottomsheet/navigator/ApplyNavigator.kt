@@ -65,6 +65,14 @@ class ApplyNavigator(
         }
     }
 
+    /** The success screen of a step that says itself what the application carried ([title], [subtitle]). */
+    @JvmName("showSuccessScreenWithTexts")
+    fun showSuccessScreen(listing: Listing, container: ApplyBottomSheetComponent, title: String, subtitle: String, onSuccess: ScreenCallback?) {
+        container.hideAndThen {
+            activity.startActivity(ApplySuccessActivity.createIntent(activity, listing, title, subtitle, onSuccess))
+        }
+    }
+
     fun openApplyUrl(applyUrl: String) {
         activity.startActivity(intentUtil.createWebPageIntent(applyUrl))
     }

@@ -58,7 +58,7 @@ private const val APPLY_MODAL_RESULT_APPLY_INPROGRESS = 1017
  */
 class ApplyActivity(
     private val permissionsDelegate: PermissionsDelegate = ScopedInjector.getInstance(SCSystemPermissionsInteractionDelegateImpl::class.java)
-) : SCActivity(), ApplyView, PermissionResultListener, ApplyActivityView, PermissionsDelegate by permissionsDelegate {
+) : SCActivity(), ApplyView, PermissionResultListener, ApplyActivityView, ApplyActivityInterface, PermissionsDelegate by permissionsDelegate {
 
     /**
      * Stays RESULT_CANCELED unless an apply callback changes it; finishAfterTransition reads it
@@ -357,6 +357,8 @@ class ApplyActivity(
         applyStatusStack.set(applyStatusModel)
         applyTypeDetails.applyData().applyStatus = applyStatusModel
     }
+
+    override fun setApplyStatus(status: ApplyStatusModel) = onApplyStatusUpdated(status)
 
     override fun onOrientationChanged() {
         presenter.onOrientationChanged(

@@ -14,6 +14,8 @@ private const val LISTING_EXTRA = "listing"
 private const val NUMBER_OF_DOCUMENTS_EXTRA = "numberOfDocuments"
 private const val JOB_APPLICATION_EXTRA = "jobApplication"
 private const val TRACKING_INFO_EXTRA = "trackingInfo"
+private const val TITLE_EXTRA = "title"
+private const val SUBTITLE_EXTRA = "subtitle"
 
 /**
  * Shown once an application is sent: which job and company it went to and how many documents it
@@ -28,10 +30,10 @@ class ApplySuccessActivity : SCActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sc_activity_apply_success)
-        findViewById<TextView>(R.id.sc_apply_success_job).text =
-            getString(R.string.sc_apply_success_job, listing.title, listing.companyName)
-        findViewById<TextView>(R.id.sc_apply_success_documents).text =
-            getString(R.string.sc_apply_success_documents, intent.getStringExtra(NUMBER_OF_DOCUMENTS_EXTRA).orEmpty())
+        findViewById<TextView>(R.id.sc_apply_success_job).text = intent.getStringExtra(TITLE_EXTRA)
+            ?: getString(R.string.sc_apply_success_job, listing.title, listing.companyName)
+        findViewById<TextView>(R.id.sc_apply_success_documents).text = intent.getStringExtra(SUBTITLE_EXTRA)
+            ?: getString(R.string.sc_apply_success_documents, intent.getStringExtra(NUMBER_OF_DOCUMENTS_EXTRA).orEmpty())
         findViewById<View>(R.id.sc_apply_success_close_button).setOnClickListener { finish() }
     }
 
@@ -47,6 +49,21 @@ class ApplySuccessActivity : SCActivity() {
             .putExtra(LISTING_EXTRA, listingModel)
             .putExtra(NUMBER_OF_DOCUMENTS_EXTRA, numberOfDocuments)
             .putExtra(JOB_APPLICATION_EXTRA, jobApplicationId)
+            .putExtra(TRACKING_INFO_EXTRA, searchAndListingTrackingInfo)
+
+        /** The success screen of an application that says what went with it itself ([title], [subtitle]). */
+        @JvmStatic
+        @JvmName("createIntentWithTexts")
+        fun createIntent(
+            context: Context,
+            listingModel: Listing,
+            title: String,
+            subtitle: String,
+            searchAndListingTrackingInfo: ScreenCallback?
+        ): Intent = Intent(context, ApplySuccessActivity::class.java)
+            .putExtra(LISTING_EXTRA, listingModel)
+            .putExtra(TITLE_EXTRA, title)
+            .putExtra(SUBTITLE_EXTRA, subtitle)
             .putExtra(TRACKING_INFO_EXTRA, searchAndListingTrackingInfo)
     }
 }

@@ -7,8 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import resources.R
 
-/** The apply sheet's header: the screen's title (above it, the step of several), and an info button after it. */
+/**
+ * The apply sheet's header: a back button (hidden unless asked for; it presses the activity's back,
+ * which the screen shown handles), the screen's title (above it, the step of several), and an info
+ * button after it.
+ */
 class ApplyHeaderComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -17,12 +23,20 @@ class ApplyHeaderComponent @JvmOverloads constructor(
     private val stepTitle = TextView(context)
     private val title = TextView(context)
     private val infoButton = ImageView(context)
+    private val backButton = ImageView(context).apply {
+        id = R.id.closeButton
+        contentDescription = context.getString(R.string.apply_header_back)
+        setImageResource(android.R.drawable.ic_menu_revert)
+        visibility = View.GONE
+        setOnClickListener { (context as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() }
+    }
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         infoButton.setImageResource(android.R.drawable.ic_dialog_info)
         stepTitle.visibility = View.GONE
+        addView(backButton)
         addView(LinearLayout(context).apply {
             orientation = VERTICAL
             addView(stepTitle)
@@ -33,6 +47,10 @@ class ApplyHeaderComponent @JvmOverloads constructor(
 
     fun setTitle(text: String) {
         title.text = text
+    }
+
+    fun setBackButtonVisible(visible: Boolean) {
+        backButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun showStepTitle(text: String) {

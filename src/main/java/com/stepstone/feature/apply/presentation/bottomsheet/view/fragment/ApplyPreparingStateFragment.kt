@@ -1,17 +1,19 @@
 package com.stepstone.feature.apply.presentation.bottomsheet.view.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.base.common.fragment.SCFragment
-import com.stepstone.base.screen.listing.component.applynow.config.ApplyButtonConfig
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
+import com.stepstone.feature.apply.presentation.bottomsheet.animator.ApplyFormsAnimatorProvider
+import com.stepstone.feature.apply.presentation.bottomsheet.animator.ApplyPreparingStateAnimator
 import com.stepstone.feature.apply.presentation.bottomsheet.navigator.ApplyFormsNavigator
 import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
-import com.stepstone.feature.apply.presentation.bottomsheet.view.component.ApplyBottomSheetComponent
 import com.stepstone.feature.apply.presentation.bottomsheet.viewmodel.ApplySharedViewModel
+import databinding.ApplyPreparingStateBinding
 import injection.ScopedInjector
 import resources.R
 import toothpick.ktp.delegate.inject
@@ -28,7 +30,14 @@ internal class ApplyPreparingStateFragment : SCFragment() {
 
     private val applyFormsNavigator: ApplyFormsNavigator by inject()
 
-    private val applyButtonConfig: ApplyButtonConfig by inject()
+    private val applyFormsAnimatorProvider: ApplyFormsAnimatorProvider by inject()
+
+    lateinit var binding: ApplyPreparingStateBinding
+
+    /** Gives the apply button the properties of the job's apply status; first read once the view exists. */
+    private val animator: ApplyPreparingStateAnimator by lazy {
+        applyFormsAnimatorProvider.providePreparingStateAnimator(sharedViewModel.applyTypeDetails)
+    }
 
     /**
      * Scoped to the activity, which sets the apply type details before the graph starts.
@@ -42,11 +51,22 @@ internal class ApplyPreparingStateFragment : SCFragment() {
 
     override fun getLayoutResId(): Int = R.layout.apply_preparing_state_fragment
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The enter transition waits for the apply button's properties (setupApplyButton)
+        postponeEnterTransition()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ApplyPreparingStateBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.applyButton).setText(applyButtonConfig.applyButtonTextResId)
+        animator.setupApplyButton(this)
         if (arguments?.getBoolean(CLOSE_WHEN_SWIPING_DOWN) == true) {
-            view.findViewById<ApplyBottomSheetComponent>(R.id.applyBottomSheetView).hideAndThen { closeFlow() }
+            binding.applyBottomSheetView.hideAndThen { closeFlow() }
         } else if (savedInstanceState == null) {
             // Navigating once the view is attached, so the shared elements can be found
             view.post { if (isAdded) proceed() }

@@ -46,7 +46,8 @@ class ApplyScreeningQuestionsFragment : QuestionnaireFormFragment(), ApplyErrorV
     }
 
     private val viewModel: ApplyScreeningQuestionsViewModel by lazy {
-        ViewModelProvider(this, ScopedInjector.getInstance(ViewModelFactory::class.java))[ApplyScreeningQuestionsViewModel::class.java]
+        // From the activity's scope, which holds the apply sheet's bindings (the application's sender)
+        ViewModelProvider(this, ScopedInjector.get(ViewModelFactory::class.java, requireActivity()))[ApplyScreeningQuestionsViewModel::class.java]
     }
 
     private val applyFormsAnimatorProvider: ApplyFormsAnimatorProvider by EagerDelegateProvider(ApplyFormsAnimatorProvider::class.java)
@@ -197,7 +198,7 @@ class ApplyScreeningQuestionsFragment : QuestionnaireFormFragment(), ApplyErrorV
     }
 
     private fun sendApplication() {
-        viewModel.sendApplication(applySharedViewModel.applyId, questionnaire())
+        viewModel.sendApplication(applySharedViewModel.jobApplicationModel, questionnaire())
     }
 
     private fun showNotification(message: NotificationMessage) {

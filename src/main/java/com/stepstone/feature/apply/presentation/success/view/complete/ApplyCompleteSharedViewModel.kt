@@ -2,8 +2,8 @@ package com.stepstone.feature.apply.presentation.success.view.complete
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import applytracking.ApplyEventTrackingRepository
-import applytracking.ApplyPageViewTrackingRepository
+import tracking.ApplyEventTrackingRepository
+import tracking.ApplyPageViewTrackingRepository
 import com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase
 import com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment
 import com.stepstone.feature.apply.domain.interactor.ObserveHarmonizedApplyFinishedUseCase
