@@ -71,6 +71,7 @@ class SCDbAttachmentMapper {
             attachment.timestamp,
             attachment.typeCode,
             attachment.isPermanent,
+            localUri = attachment.path,
         ).let { attachmentModel ->
             FileInfoModel(
                 attachmentModel,

@@ -44,7 +44,7 @@ class SCUpdateBasicProfileInfoPresenterTest {
             setLoggedInUser(getCachedUser()!!.copy(jobTitle = "Nurse", educationLevel = 3, salaryRange = 2, salaryPeriod = 0))
         }
         ScopedInjector.get(AttachmentLocalSource::class.java)
-            .insertAttachment(FileInfoModel(AttachmentModel("cv1", "cv.pdf", type = "CV", size = 2048, serverId = "cv1"), FileInfoModel.SelectionState.Selected))
+            .insertAttachment(FileInfoModel(AttachmentModel("cv1", "cv.pdf", type = "CV", size = 2048), FileInfoModel.SelectionState.Selected))
             .blockingGet()
         val listing = Listing("1006", title = "Nurse", companyName = "Charite Care", applyType = ApplyType.NATIVE)
         val details = SCNativeApplyTypeDetails(SCApplyData(listing.serverId, SCApplyData.Job(null, null)).also { it.listing = listing })
