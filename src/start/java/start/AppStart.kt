@@ -155,8 +155,12 @@ class AppStart {
         val deadline = System.currentTimeMillis() + WAIT_MILLIS
         while (true) {
             ShadowLooper.idleMainLooper()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            val app = RuntimeEnvironment.getApplication()
+            (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.let { top ->
+                // A task stack that the app starts at once comes top first: the screens beneath it stay below.
+                generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("  beneath it: ${it.component?.className}") }
+                return top
+            }
             if (activity.isFinishing || System.currentTimeMillis() > deadline) return null
             Thread.sleep(50)
         }

@@ -57,4 +57,8 @@ class ListingApiResponse {
 
     @JsonProperty("countryCode")
     var countryCode: String? = null
+
+    /** How the job is applied to, as [app.models.ApplyType]'s API value ("Native", "External", ...). */
+    @JsonProperty("applyType")
+    var applyType: String? = null
 }

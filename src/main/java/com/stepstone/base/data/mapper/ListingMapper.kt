@@ -1,6 +1,7 @@
 package com.stepstone.base.data.mapper
 
 import app.models.ApplyStatusModel
+import app.models.ApplyType
 import app.models.Listing
 import com.stepstone.base.api.JobApplicationItem
 import com.stepstone.base.api.ListingApiResponse
@@ -34,7 +35,8 @@ class ListingMapper {
             details = listingApi.description,
             companyId = listingApi.companyId,
             minSalary = listingApi.salaryDetails?.min,
-            maxSalary = listingApi.salaryDetails?.max
+            maxSalary = listingApi.salaryDetails?.max,
+            applyType = ApplyType.values().firstOrNull { it.applyTypeApiValue == listingApi.applyType }
         )
 
     /**

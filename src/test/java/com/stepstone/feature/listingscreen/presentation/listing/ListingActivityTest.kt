@@ -1,6 +1,8 @@
 package com.stepstone.feature.listingscreen.presentation.listing
 
 import android.view.View
+import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
+import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import app.listingactivity.SCListingActivityExtrasModel
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
@@ -65,5 +67,25 @@ class ListingActivityTest {
         assertEquals(ListingActivity::class.java.name, opened.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("1003", (opened.getSerializableExtra("listingActivityExtrasModel") as SCListingActivityExtrasModel).listingServerId)
+    }
+
+    /** J27: a tap on the apply button of a job that the backend marks for native apply opens the native apply sheet. */
+    @Test
+    fun nativeApplyJobOpensTheNativeApplySheet() {
+        val intent = ScopedInjector.get(DiscoverNavigationHandler::class.java).createListingIntent("1002")
+        val screen = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        waitFor { "Apply now" in shownTexts(screen.window.decorView) }
+        val apply = ArrayList<View>().apply { screen.window.decorView.findViewsWithText(this, "Apply now", View.FIND_VIEWS_WITH_TEXT) }
+            .single().parent as View
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val time = android.os.SystemClock.uptimeMillis()
+        apply.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        apply.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        ShadowLooper.idleMainLooper()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(ApplyActivity::class.java.name, opened?.component?.className)
+        @Suppress("DEPRECATION")
+        assertTrue(opened.getParcelableExtra<android.os.Parcelable>("applyTypeDetails") is SCNativeApplyTypeDetails)
     }
 }
