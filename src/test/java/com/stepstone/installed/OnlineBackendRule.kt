@@ -9,14 +9,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.models.Listing
+import com.stepstone.base.common.entrypoint.SCApplyData
+import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
+import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.base.service.SCFavouritesService
 import com.stepstone.base.service.SCFiltersService
 import com.stepstone.base.service.SCLoginService
+import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import injection.ScopedInjector
 import java.net.HttpURLConnection
 import java.net.URL
 import model.LoginTypeParamsModel
+import navigation.ApplyNowIntentFactory
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -71,6 +77,11 @@ class OnlineBackendRule : ExternalResource() {
             .buildUseCaseObservable(LoginTypeParamsModel(email, "secret1", "login")).blockingGet().toString()
     }
 
+    /** Opens the apply sheet for [details] through the app's apply intent, as a job ad's apply button does. */
+    fun openApplySheet(details: SCApplyTypeDetails): ApplyActivity =
+        Robolectric.buildActivity(ApplyActivity::class.java, ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(app, details, false))
+            .setup().get()
+
     fun request(method: String, path: String, body: String? = null, token: String? = null): JSONObject? =
         (URL(backend.baseUrl() + path).openConnection() as HttpURLConnection).run {
             requestMethod = method
@@ -90,6 +101,9 @@ class OnlineBackendRule : ExternalResource() {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 }
+
+/** The apply type details of [listing] as a job with native apply. */
+fun nativeApply(listing: Listing) = SCNativeApplyTypeDetails(SCApplyData(listing.serverId, SCApplyData.Job(null, null)).also { it.listing = listing })
 
 /** The texts that a screen shows: those of its visible text views, in layout order. */
 fun shownTexts(view: View): List<String> = when {

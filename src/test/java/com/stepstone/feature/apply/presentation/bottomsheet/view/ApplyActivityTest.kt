@@ -13,8 +13,6 @@ import com.stepstone.base.service.SCApplyDetailsService
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
-import injection.ScopedInjector
-import navigation.ApplyNowIntentFactory
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,8 +32,7 @@ class ApplyActivityTest {
     @Test
     fun unknownJobEndsOnTheErrorScreen() {
         val details = SCNativeApplyTypeDetails(SCApplyData("9999", SCApplyData.Job(null, null)))
-        val intent = ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(online.app, details, false)
-        val screen = Robolectric.buildActivity(ApplyActivity::class.java, intent).setup().get()
+        val screen = online.openApplySheet(details)
 
         assertTrue(waitFor { "Something went wrong" in shownTexts(screen.window.decorView) })
         assertTrue(shownTexts(screen.window.decorView).toString(), "Try again" in shownTexts(screen.window.decorView))
@@ -48,8 +45,7 @@ class ApplyActivityTest {
         shadowOf(online.app).setComponentNameAndServiceForBindService(ComponentName(online.app, SCApplyDetailsService::class.java), binder)
         val listing = Listing("1001", title = "Android Developer", companyName = "Nordlicht Apps")
         val details = SCWebApplyTypeDetails.External(SCApplyData(listing.serverId, SCApplyData.Job(listing.url, listing.url)).also { it.listing = listing })
-        val intent = ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(online.app, details, false)
-        val screen = Robolectric.buildActivity(ApplyActivity::class.java, intent).setup().get()
+        val screen = online.openApplySheet(details)
 
         assertTrue(waitFor { webViewIn(screen.window.decorView) != null })
         val loaded = shadowOf(webViewIn(screen.window.decorView)).lastLoadedUrl

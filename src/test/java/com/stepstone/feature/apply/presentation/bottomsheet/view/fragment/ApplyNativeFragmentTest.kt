@@ -4,22 +4,17 @@ import android.view.View
 import app.models.ApplyType
 import app.models.Listing
 import app.repository.AuthSessionStore
-import com.stepstone.base.common.entrypoint.SCApplyData
-import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.nativeApply
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
-import injection.ScopedInjector
 import locator.DependencyLocator
-import navigation.ApplyNowIntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import resources.R
 
@@ -39,9 +34,7 @@ class ApplyNativeFragmentTest {
             setLoginMethod(AuthSessionStore.LoginMethod.DEFAULT)
         }
         val listing = Listing("1001", title = "Android Developer", companyName = "Nordlicht Apps", applyType = ApplyType.NATIVE)
-        val details = SCNativeApplyTypeDetails(SCApplyData(listing.serverId, SCApplyData.Job(null, null)).also { it.listing = listing })
-        val intent = ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(online.app, details, false)
-        val screen = Robolectric.buildActivity(ApplyActivity::class.java, intent).setup().get()
+        val screen = online.openApplySheet(nativeApply(listing))
 
         assertTrue(waitFor { "CV" in shownTexts(screen.window.decorView) })
         screen.findViewById<View>(R.id.applyButton).performClick()
@@ -55,9 +48,7 @@ class ApplyNativeFragmentTest {
     @Test
     fun jobWithScreeningQuestionsMakesTheFormTheFirstStep() {
         val listing = Listing("1002", title = "Senior Android Engineer", companyName = "Spree Mobility", applyType = ApplyType.NATIVE)
-        val details = SCNativeApplyTypeDetails(SCApplyData(listing.serverId, SCApplyData.Job(null, null)).also { it.listing = listing })
-        val intent = ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(online.app, details, false)
-        val screen = Robolectric.buildActivity(ApplyActivity::class.java, intent).setup().get()
+        val screen = online.openApplySheet(nativeApply(listing))
 
         assertTrue(shownTexts(screen.window.decorView).toString(), waitFor { "Step 1 of 2" in shownTexts(screen.window.decorView) })
     }

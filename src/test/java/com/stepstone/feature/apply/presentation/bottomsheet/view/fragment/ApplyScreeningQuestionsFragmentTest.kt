@@ -11,23 +11,19 @@ import app.models.ApplyType
 import app.models.Listing
 import app.repository.UserRepository
 import attachment.AttachmentLocalSource
-import com.stepstone.base.common.entrypoint.SCApplyData
-import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
-import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import com.stepstone.feature.apply.presentation.success.view.ApplySuccessActivity
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.nativeApply
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import com.stepstone.base.util.SCSessionUtil
 import injection.ScopedInjector
 import locator.DependencyLocator
-import navigation.ApplyNowIntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -56,9 +52,7 @@ class ApplyScreeningQuestionsFragmentTest {
             .insertAttachment(FileInfoModel(AttachmentModel("cv1", "cv.pdf", type = "CV", size = 2048, path = Uri.fromFile(cv).toString()), FileInfoModel.SelectionState.Selected))
             .blockingGet()
         val listing = Listing("1002", title = "Senior Android Engineer", companyName = "Spree Mobility", applyType = ApplyType.NATIVE)
-        val details = SCNativeApplyTypeDetails(SCApplyData(listing.serverId, SCApplyData.Job(null, null)).also { it.listing = listing })
-        val intent = ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(online.app, details, false)
-        val screen = Robolectric.buildActivity(ApplyActivity::class.java, intent).setup().get()
+        val screen = online.openApplySheet(nativeApply(listing))
         val shown = { shownTexts(screen.window.decorView) }
 
         assertTrue(shown().toString(), waitFor { "Step 1 of 2" in shown() && "cv.pdf" in shown() })

@@ -8,17 +8,14 @@ import app.models.ApplyType
 import app.models.Listing
 import app.repository.UserRepository
 import attachment.AttachmentLocalSource
-import com.stepstone.base.common.entrypoint.SCApplyData
-import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.base.presentation.applynow.profile.update.basic.view.SCBaseUpdateBasicProfileInfoActivity
 import com.stepstone.base.util.SCSessionUtil
-import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.nativeApply
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import locator.DependencyLocator
-import navigation.ApplyNowIntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,9 +44,7 @@ class SCUpdateBasicProfileInfoPresenterTest {
             .insertAttachment(FileInfoModel(AttachmentModel("cv1", "cv.pdf", type = "CV", size = 2048), FileInfoModel.SelectionState.Selected))
             .blockingGet()
         val listing = Listing("1006", title = "Nurse", companyName = "Charite Care", applyType = ApplyType.NATIVE)
-        val details = SCNativeApplyTypeDetails(SCApplyData(listing.serverId, SCApplyData.Job(null, null)).also { it.listing = listing })
-        val intent = ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(online.app, details, false)
-        val apply = Robolectric.buildActivity(ApplyActivity::class.java, intent).setup().get()
+        val apply = online.openApplySheet(nativeApply(listing))
 
         assertTrue(waitFor { "cv.pdf" in shownTexts(apply.window.decorView) })
         apply.findViewById<View>(R.id.applyButton).performClick()
