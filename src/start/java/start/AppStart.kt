@@ -5,9 +5,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
@@ -20,9 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubbackend.StubBackend
 import java.io.File
 
@@ -30,32 +30,35 @@ import java.io.File
  * Starts the app under Robolectric the way Android would from the manifest: the Application
  * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
  * It prints what each screen shows and writes a screenshot of the last one.
- * The stub backend (stubs/backend) runs on a free local port meanwhile, and the app's host setting
- * (the debug settings' "hostPref") points at it.
+ * The device does what a phone with Google Play services does ([Phone]): it is online, has Play
+ * services, and binds the manifest's services. The stub backend (stubs/backend) runs meanwhile at the
+ * host that the app's host setting (the string resource sc_default_host) names on this machine.
  *
  * Run through the README's start command; system properties:
  * - start.action: intent action (default: the launcher's MAIN; an action alone opens the Activity whose filter takes it)
  * - start.data: intent data, e.g. a deep link
  * - start.component: an Activity class to open instead of the launcher
  * - start.extras: key=value pairs, comma separated, as string extras (key:int=value: an Int extra)
- * - start.tap: texts of controls to tap one after another, separated by '|'
+ * - start.tap: texts of controls to tap one after another, separated by '|'; a step 'field=value' types
+ *   the value into the input whose hint (or text) is 'field'
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [Phone.PlayServicesPresent::class])
 class AppStart {
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        val backend = StubBackend.start(0, StubBackend.defaultSeed())
+        val host = Uri.parse(app.getString(com.stepstone.installed.R.string.sc_default_host))
+        val backend = StubBackend.start(host.port, StubBackend.defaultSeed())
         try {
-            app.getSharedPreferences("${app.packageName}_preferences", android.content.Context.MODE_PRIVATE)
-                .edit().putString("hostPref", backend.baseUrl()).commit()
             println("Stub backend: ${backend.baseUrl()}")
-            connectToInternet(app)
+            Phone.connect(app)
+            Phone.bindServices(app)
             run(app)
         } finally {
             backend.stop()
@@ -66,14 +69,24 @@ class AppStart {
         var activity = launch(firstIntent(app))
         activity = followStarted(activity)
         show(activity)
-        prop("start.tap")?.split('|')?.filter { it.isNotBlank() }?.forEach { label ->
-            val view = findByText(activity.window.decorView, label.trim())
+        prop("start.tap")?.split('|')?.filter { it.isNotBlank() }?.forEach { step ->
+            val label = step.substringBefore('=').trim()
+            if ('=' in step) {
+                val input = findInput(activity.window.decorView, label) ?: return@forEach println("No visible input '$label'")
+                println("Type '${step.substringAfter('=')}' into '$label'")
+                input.requestFocus()
+                input.setText(step.substringAfter('='))
+                ShadowLooper.idleMainLooper()
+                show(activity)
+                return@forEach
+            }
+            val view = findByText(activity.window.decorView, label)
             if (view == null) {
                 println("No visible control with text '$label'")
                 return@forEach
             }
             println("Tap '$label'")
-            view.performClick()
+            if (view.isClickable) view.performClick() else touch(view)
             ShadowLooper.idleMainLooper()
             activity = followStarted(activity)
             show(activity)
@@ -84,15 +97,6 @@ class AppStart {
             show(activity)
         }
         screenshot(activity)
-    }
-
-    /** The device is online (Robolectric's default network has no capabilities). */
-    private fun connectToInternet(app: android.app.Application) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     private fun firstIntent(app: android.app.Application): Intent {
@@ -193,10 +197,27 @@ class AppStart {
         return null
     }
 
+    private fun findInput(view: View, label: String): EditText? = when {
+        view.visibility != View.VISIBLE -> null
+        view is EditText && (view.hint?.toString().equals(label, true) || view.text.toString().equals(label, true)) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findInput(view.getChildAt(it), label) }
+        else -> null
+    }
+
     private fun clickable(view: View): View {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         return v ?: view
+    }
+
+    /** A finger's tap on the middle of [view], for controls that read touches rather than clicks (the apply-now bar). */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + TAP_MILLIS, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun screenshot(activity: Activity) {
@@ -215,6 +236,7 @@ class AppStart {
 
     private companion object {
         const val MAX_HOPS = 5
+        const val TAP_MILLIS = 50L
         val WAIT_MILLIS = System.getProperty("start.wait")?.toLongOrNull() ?: 5_000L
     }
 }

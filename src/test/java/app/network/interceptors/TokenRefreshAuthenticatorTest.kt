@@ -28,7 +28,6 @@ class TokenRefreshAuthenticatorTest {
         online.logIn()
         val expired = ScopedInjector.getInstance(SCSessionUtil::class.java).accessToken
         online.backend.expireAccessTokens()
-        online.bindLoginService()
         val headers = ScopedInjector.get(SCAuthHeaderProvider::class.java)
         val client = OkHttpClient.Builder()
             .addInterceptor(AuthHeaderInterceptor(headers))

@@ -1,10 +1,8 @@
 package com.stepstone.installed
 
-import android.content.ComponentName
+import android.app.Service
 import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.os.IBinder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,8 +12,6 @@ import com.stepstone.base.common.entrypoint.SCApplyData
 import com.stepstone.base.common.entrypoint.SCApplyTypeDetails
 import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.base.service.SCFavouritesService
-import com.stepstone.base.service.SCFiltersService
-import com.stepstone.base.service.SCLoginService
 import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import com.stepstone.feature.login.domain.interactor.SCLogUserInWithPasswordUseCase
 import injection.ScopedInjector
@@ -27,9 +23,8 @@ import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.Phone
 import stubbackend.StubBackend
 import toothpick.Toothpick
 
@@ -42,34 +37,20 @@ class OnlineBackendRule : ExternalResource() {
     val app = RuntimeEnvironment.getApplication()
     lateinit var backend: StubBackend
 
+    /** The binders of the manifest's services, which answer the app's bindings as on a phone. */
+    lateinit var services: Map<Class<out Service>, IBinder?>
+
     override fun before() {
         backend = StubBackend.start(0, StubBackend.defaultSeed())
         app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE)
             .edit().putString("hostPref", backend.baseUrl()).commit()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // The result list reads its filters through the filters service; bound for its own intent, as
-        // Robolectric otherwise hands its clients the binder of the service bound last.
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, SCFiltersService::class.java),
-            ComponentName(app, SCFiltersService::class.java), Robolectric.setupService(SCFiltersService::class.java).onBind(Intent()))
+        Phone.connect(app)
+        services = Phone.bindServices(app)
     }
 
-    /** The favourites service's binder, which Robolectric hands bound clients only when told which service answers. */
-    fun favouritesService(): SCFavouritesService.FavouritesBinder {
-        val binder = Robolectric.setupService(SCFavouritesService::class.java).onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SCFavouritesService::class.java), binder)
-        return binder as SCFavouritesService.FavouritesBinder
-    }
+    /** The favourites service's binder, the one that the app's bindings get. */
+    fun favouritesService() = services[SCFavouritesService::class.java] as SCFavouritesService.FavouritesBinder
 
-    /** Lets bound clients reach the login service (token refresh), as [favouritesService] does for its service. */
-    fun bindLoginService() {
-        val binder = Robolectric.setupService(SCLoginService::class.java).onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SCLoginService::class.java), binder)
-    }
-
-    /** Sends [body] (JSON) to the stub backend, signed in with [token] where given; gives its JSON answer, or null unless it answers 200. */
     /** Registers a user at the backend and logs them in through the app's password login; gives the user the app got. */
     fun logIn(email: String = "ben@example.com", firstName: String = "Ben", lastName: String = "Berg"): String {
         request("POST", "users/register", """{"email":"$email","password":"secret1","firstName":"$firstName","lastName":"$lastName"}""")
@@ -82,6 +63,7 @@ class OnlineBackendRule : ExternalResource() {
         Robolectric.buildActivity(ApplyActivity::class.java, ScopedInjector.get(ApplyNowIntentFactory::class.java).createApplyIntent(app, details, false))
             .setup().get()
 
+    /** Sends [body] (JSON) to the stub backend, signed in with [token] where given; gives its JSON answer, or null unless it answers 200. */
     fun request(method: String, path: String, body: String? = null, token: String? = null): JSONObject? =
         (URL(backend.baseUrl() + path).openConnection() as HttpURLConnection).run {
             requestMethod = method

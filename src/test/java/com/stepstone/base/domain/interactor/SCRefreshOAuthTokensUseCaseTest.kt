@@ -28,7 +28,6 @@ class SCRefreshOAuthTokensUseCaseTest {
         val expired = session.accessToken
         online.backend.expireAccessTokens()
         assertNull(online.request("GET", "users/profile", token = expired))
-        online.bindLoginService()
 
         val events = mutableListOf<AuthEvent>()
         ScopedInjector.get(SCRefreshOAuthTokensUseCase::class.java).execute("profile", onNext = { events.add(it) })

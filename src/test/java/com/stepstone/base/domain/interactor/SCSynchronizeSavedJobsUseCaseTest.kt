@@ -31,7 +31,6 @@ class SCSynchronizeSavedJobsUseCaseTest {
         val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
         session.accessToken = token
         session.setLoginMethod(AuthSessionStore.LoginMethod.DEFAULT)
-        online.favouritesService()
 
         ScopedInjector.getInstance(PostLoginSyncUseCase::class.java).execute()
         ScopedInjector.getInstance(SCSynchronizeAppliedJobsUseCase::class.java).execute()

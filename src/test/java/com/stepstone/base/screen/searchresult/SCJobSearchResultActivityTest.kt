@@ -67,7 +67,6 @@ class SCJobSearchResultActivityTest {
     @Test
     fun saveStarStoresTheJobAsSaved() {
         ScopedInjector.get(SCSessionUtil::class.java).setLoggedIn(true)
-        online.favouritesService()
         openResultList("Android", "Berlin", "Android Developer")
 
         val title = ArrayList<View>().apply {

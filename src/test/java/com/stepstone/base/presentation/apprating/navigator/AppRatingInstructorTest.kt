@@ -58,7 +58,6 @@ class AppRatingInstructorTest {
         ScopedInjector.get(SCPreferencesRepositoryImpl::class.java)
             .putLongPref("installTime", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(installedDaysAgo))
         ScopedInjector.get(SCSessionUtil::class.java).setLoggedIn(true)
-        online.favouritesService()
         ScopedInjector.get(SCTrackerManager::class.java).addTracker(object : SCTracker() {
             override fun track(command: BaseTrackingCommand) {
                 tracked += command

@@ -1,7 +1,5 @@
 package com.stepstone.feature.apply.presentation.bottomsheet.view
 
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.models.Listing
@@ -9,7 +7,6 @@ import com.stepstone.base.common.entrypoint.SCApplyData
 import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.base.common.entrypoint.SCWebApplyTypeDetails
 import com.stepstone.base.core.ui.utils.webview.SCWebView
-import com.stepstone.base.service.SCApplyDetailsService
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
@@ -17,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,8 +37,6 @@ class ApplyActivityTest {
     /** The web path: a job without native apply opens the embedded form in the sheet, whose web view loads the job's apply page on the app's host. */
     @Test
     fun jobWithoutNativeApplyLoadsItsApplyPageInTheSheet() {
-        val binder = Robolectric.setupService(SCApplyDetailsService::class.java).onBind(Intent())
-        shadowOf(online.app).setComponentNameAndServiceForBindService(ComponentName(online.app, SCApplyDetailsService::class.java), binder)
         val listing = Listing("1001", title = "Android Developer", companyName = "Nordlicht Apps")
         val details = SCWebApplyTypeDetails.External(SCApplyData(listing.serverId, SCApplyData.Job(listing.url, listing.url)).also { it.listing = listing })
         val screen = online.openApplySheet(details)
