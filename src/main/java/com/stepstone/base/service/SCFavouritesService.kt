@@ -6,6 +6,8 @@ import android.os.Binder
 import android.os.IBinder
 import app.models.FavouriteStatus
 import app.models.Listing
+import app.models.SCFavouriteModel
+import app.repository.AuthSessionStore
 import app.repository.ListingRepository
 import app.repository.ListingSearchRepository
 import app.repository.PreferencesStore
@@ -33,6 +35,7 @@ class SCFavouritesService : Service() {
     private val listingSearchRepository: ListingSearchRepository by lazy { ScopedInjector.getInstance(ListingSearchRepository::class.java) }
     private val preferencesRepository: PreferencesStore by lazy { ScopedInjector.getInstance(PreferencesStore::class.java) }
     private val listingMapper: ListingMapper by lazy { ScopedInjector.getInstance(ListingMapper::class.java) }
+    private val sessionStore: AuthSessionStore by lazy { ScopedInjector.getInstance(AuthSessionStore::class.java) }
 
     private val binder = FavouritesBinder()
 
@@ -68,19 +71,30 @@ class SCFavouritesService : Service() {
             listingRepository.saveListing(listingMapper.mapListing(ad, countryCode, preferencesRepository.getRegion(), true)
                 .copy(isSaved = true, favouriteStatus = FavouriteStatus.SYNCED))
 
-        /** Stores [offer] as saved (in its country) in the background, then reloads the saved list. */
+        /**
+         * Stores [offer] as saved (in its country) in the background, then reloads the saved list; a
+         * signed-in user's save then goes to the server, and the stored job counts as synced.
+         */
         fun addFavourite(offer: StoredListing) {
-            val listing = offer.listing ?: Listing(id = offer.id, serverId = offer.serverId, countryCode = offer.countryCode)
-            inBackground(listingRepository.saveListing(listing.copy(isSaved = true, favouriteStatus = FavouriteStatus.CREATING)))
+            val listing = (offer.listing ?: Listing(id = offer.id, serverId = offer.serverId, countryCode = offer.countryCode))
+                .copy(isSaved = true, favouriteStatus = FavouriteStatus.CREATING)
+            inBackground(listingRepository.saveListing(listing), onServer {
+                requestManager.execute(requestFactory.createFavouritesRequest(SCFavouriteModel(null, listing.serverId, listing.favouriteStatus, listing.countryCode)))
+                listingRepository.updateListing(listing.copy(favouriteStatus = FavouriteStatus.SYNCED))
+            })
         }
 
-        /** Unsaves [offer] in the background (the stored row stays), then reloads the saved list. */
+        /** Unsaves [offer] in the background (the stored row stays), then reloads the saved list; a signed-in user's unsave then goes to the server. */
         fun removeFavourite(offer: StoredListing) {
-            inBackground(listingRepository.unsaveListing(offer.id))
+            inBackground(listingRepository.unsaveListing(offer.id), onServer { requestManager.execute(requestFactory.createFavouriteRequest(offer.serverId)) })
         }
 
-        private fun inBackground(change: Completable) {
+        /** Runs [call] for a signed-in user; a signed-out user's saved jobs stay on the device. */
+        private fun onServer(call: () -> Unit): Completable = Completable.fromAction { if (sessionStore.isLoggedIn()) call() }
+
+        private fun inBackground(change: Completable, server: Completable) {
             change.andThen(Completable.defer { savedIdsProvider.refreshSavedSearches() })
+                .andThen(server)
                 .subscribeOn(Schedulers.io())
                 .onErrorComplete()
                 .subscribe()

@@ -3,9 +3,11 @@ package com.stepstone.base.core.singlelisting.presentation
 import android.content.Intent
 import android.net.Uri
 import app.analytics.ScreenCallback
+import app.models.JobOffer
 import app.models.Listing
 import app.repository.AuthSessionStore
 import app.repository.ListingAnalyticsTracker
+import app.tracking.TrackingSource
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.core.singlelisting.domain.interactor.FetchListingUseCase
@@ -14,6 +16,7 @@ import com.stepstone.base.core.singlelisting.presentation.strategy.activityresul
 import com.stepstone.base.core.singlelisting.presentation.view.ImprovedSalaryInfoExperiment
 import com.stepstone.base.core.singlelisting.presentation.view.displaystategy.ListingSection
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
+import com.stepstone.base.presentation.OfferSavedStatusHandler
 import com.stepstone.base.presentation.RecommendationsFunctionalityDelegate
 import com.stepstone.base.presentation.SCSavingOfferOnListFunctionalityDelegateImpl
 import io.reactivex.observers.DisposableObserver
@@ -40,6 +43,7 @@ class ListingFragmentPresenter(
 ) : BasePresenter<ListingFragmentContract.View>(),
     ListingFragmentContract.Presenter,
     RecommendationsFunctionalityDelegate by recommendationsDelegate,
+    OfferSavedStatusHandler.OfferSavedStatusCallback,
     WebPageLoadingListener {
 
     private var shouldApplyAutomatically = false
@@ -56,6 +60,7 @@ class ListingFragmentPresenter(
         this.shouldApplyAutomatically = shouldApplyAutomatically
         this.entryPoint = entryPoint
         this.listingServerId = listingServerId
+        savingDelegate.subscribeSavedOffers(this, TrackingSource.Listing, listOf(listingServerId))
     }
 
     override fun loadListing() {
@@ -108,13 +113,19 @@ class ListingFragmentPresenter(
 
     override fun isRestricted(): Boolean = !sessionStore.isLoggedIn()
 
-    /** Saves the shown ad, or removes it from the saved jobs when it is saved already. */
+    /** Saves the shown ad, or removes it from the saved jobs when it is saved already; the star follows once that is done. */
     override fun openLocation(location: String, activity: SCActivity?) {
         val current = listing ?: return
         savingDelegate.changeOfferSavedStatus(listingModelMapper.toModel(current), 0, null)
-        val toggled = current.copy(isSaved = !current.isSaved)
-        listing = toggled
-        view?.updateListing(toggled)
+    }
+
+    override fun onStatusChanged(jobOffer: JobOffer, position: Int, statusChangeType: Int) = showSaved(jobOffer.id, jobOffer.isSaved)
+
+    override fun onStatusLoaded(listing: Listing) = showSaved(listing.serverId, listing.isSaved)
+
+    private fun showSaved(serverId: String, isSaved: Boolean) {
+        val current = listing?.takeIf { it.serverId == serverId } ?: return
+        listing = current.copy(isSaved = isSaved).also { view?.updateListing(it) }
     }
 
     override fun onPrimaryActionClicked() {
@@ -163,6 +174,7 @@ class ListingFragmentPresenter(
 
     override fun detachView() {
         fetchListingUseCase.dispose()
+        savingDelegate.release()
         super.detachView()
     }
 

@@ -4,12 +4,14 @@ import android.view.View
 import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import app.listingactivity.SCListingActivityExtrasModel
+import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import navigation.DiscoverNavigationHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -87,5 +89,24 @@ class ListingActivityTest {
         assertEquals(ApplyActivity::class.java.name, opened?.component?.className)
         @Suppress("DEPRECATION")
         assertTrue(opened.getParcelableExtra<android.os.Parcelable>("applyTypeDetails") is SCNativeApplyTypeDetails)
+    }
+
+    /** J23: a signed-in user's tap on the job ad's star saves the job at the backend, and the star shows it; a second tap unsaves it. */
+    @Test
+    fun starSavesTheJobAndASecondTapUnsavesIt() {
+        online.logIn()
+        val token = ScopedInjector.get(SCSessionUtil::class.java).accessToken
+        fun savedAtBackend() = online.request("GET", "favourites/ids", token = token)!!.getJSONArray("data").toString()
+        val intent = ScopedInjector.get(DiscoverNavigationHandler::class.java).createListingIntent("1001")
+        val screen = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        waitFor { "Android Developer" in shownTexts(screen.window.decorView) }
+        val star = screen.findViewById<View>(resources.R.id.listing_save_button)
+
+        star.performClick()
+        assertTrue(waitFor { "1001" in savedAtBackend() })
+        assertTrue(waitFor { star.isActivated })
+        star.performClick()
+        assertTrue(waitFor { "1001" !in savedAtBackend() })
+        assertFalse(star.isActivated)
     }
 }
