@@ -589,6 +589,7 @@ public final class StubBackend {
         t.put("expires_in", ACCESS_TOKEN_SECONDS);
         t.put("token_type", "Bearer");
         t.put("email", user.email);
+        t.put("user_id", user.id);
         return t;
     }
 

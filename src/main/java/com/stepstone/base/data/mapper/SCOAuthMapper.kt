@@ -15,6 +15,7 @@ class SCOAuthMapper {
             oAuthApi.accessToken,
             oAuthApi.refreshToken,
             oAuthApi.expiresIn?.toLong() ?: -1,
-            oAuthApi.tokenType ?: ""
+            oAuthApi.tokenType ?: "",
+            oAuthApi.userId
         )
 }

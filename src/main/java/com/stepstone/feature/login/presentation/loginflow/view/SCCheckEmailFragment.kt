@@ -160,8 +160,8 @@ class SCCheckEmailFragment(
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding?.checkStatusComponent?.setComponentState(isLoading)
-        binding?.socialLoginComponent?.setComponentState(isLoading)
+        binding?.checkStatusComponent?.setComponentState(!isLoading)
+        binding?.socialLoginComponent?.setComponentState(!isLoading)
     }
 
     /**

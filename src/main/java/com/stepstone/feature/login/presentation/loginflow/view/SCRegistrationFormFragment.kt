@@ -217,7 +217,7 @@ class SCRegistrationFormFragment: SCFragment(){
     }
 
     private fun setLoading(isLoading: Boolean) {
-        getBinding().component.setComponentState(isLoading)
+        getBinding().component.setComponentState(!isLoading)
     }
 
     /**

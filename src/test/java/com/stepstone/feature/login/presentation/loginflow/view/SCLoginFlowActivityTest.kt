@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J36: a known e-mail leads to the link-sent step, which offers the password; the right password signs the user in and stores them, a wrong one is refused. */
+/** J36: a known e-mail leads to the link-sent step, which offers the password; the right password signs the user in and stores them, a wrong one is refused; a new e-mail registers. */
 @RunWith(RobolectricTestRunner::class)
 class SCLoginFlowActivityTest {
 
@@ -82,5 +82,23 @@ class SCLoginFlowActivityTest {
 
         assertTrue(failure in shownTexts(screen.window.decorView))
         assertFalse(ScopedInjector.getInstance(SCSessionUtil::class.java).isLoggedIn())
+    }
+
+    /** A new e-mail goes on to the registration form (the continue button is ready while idle); confirmed, the account is created at the backend and the user is signed in. */
+    @Test
+    fun newEmailRegistersTheUser() {
+        val screen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
+        (screen.view("email_input") as EditText).setText("ida@example.com")
+        assertTrue(screen.view("next_button").isEnabled)
+        screen.view("next_button").performClick()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is SCRegistrationFormFragment } }
+        (screen.view("first_name_input") as EditText).setText("Ida")
+        (screen.view("last_name_input") as EditText).setText("Lund")
+        screen.view("confirm_button").performClick()
+        waitUntil { screen.isFinishing }
+
+        assertTrue(ScopedInjector.getInstance(SCSessionUtil::class.java).isLoggedIn())
+        assertEquals("Ida", ScopedInjector.getInstance(UserRepository::class.java).getCachedUser()?.firstName)
+        assertEquals("USER_EXISTS", online.request("POST", "users/status", """{"email":"ida@example.com"}""")!!.getJSONObject("data").getString("status"))
     }
 }
