@@ -1,0 +1,57 @@
+package com.stepstone.feature.login.presentation.authentication
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
+import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
+import com.stepstone.feature.login.presentation.loginflow.view.SCCheckEmailFragment
+import com.stepstone.feature.login.presentation.loginflow.view.SCLoginFlowActivity
+import com.stepstone.installed.OnlineBackendRule
+import com.stepstone.installed.shownTexts
+import com.stepstone.installed.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** J36: the Profile tab's "Log in" opens the sign-in screen (Compose content), whose "Sign in" opens the login flow at its e-mail step. */
+@RunWith(RobolectricTestRunner::class)
+class AuthenticationActivityTest {
+
+    @get:Rule
+    val online = OnlineBackendRule()
+
+    /** The Compose root in [v]'s view tree, whose merged semantics tree holds the screen's texts and their click actions. */
+    private fun composeRoot(v: View): RootForTest? =
+        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+
+    @Test
+    fun signInFromTheProfileTabOpensTheEmailStep() {
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val nav = findNav(home.window.decorView)!!
+        nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == "Profile" }.itemId
+        waitFor { "Log in" in shownTexts(home.window.decorView) }
+        home.findViewById<View>(profile.R.id.sc_fragment_profile_login_btn).performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+
+        nodes(composeRoot(screen.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Sign in" } == true }
+            .config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+
+        val flow = Robolectric.buildActivity(SCLoginFlowActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(flow.supportFragmentManager.fragments.single() is SCCheckEmailFragment)
+    }
+}
