@@ -14,6 +14,11 @@ import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,13 +72,13 @@ class AppStart {
         activity = followStarted(activity)
         show(activity)
         prop("start.tap")?.split('|')?.filter { it.isNotBlank() }?.forEach { label ->
-            val view = findByText(activity.window.decorView, label.trim())
-            if (view == null) {
+            val tap = findByText(activity.window.decorView, label.trim())
+            if (tap == null) {
                 println("No visible control with text '$label'")
                 return@forEach
             }
             println("Tap '$label'")
-            view.performClick()
+            tap()
             ShadowLooper.idleMainLooper()
             activity = followStarted(activity)
             show(activity)
@@ -174,6 +179,7 @@ class AppStart {
 
     private fun describe(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
+        if (view is RootForTest) composeTexts(view).forEach { (text, click) -> println(indent + (if (click != null) "[button] " else "") + "'$text'") }
         val line = when (view) {
             is EditText -> "[input] '${view.text}'" + (view.hint?.let { " hint '$it'" } ?: "")
             is Checkable -> "[${view.javaClass.simpleName}${if (view.isChecked) " on" else " off"}] '${(view as? TextView)?.text ?: ""}'"
@@ -185,12 +191,25 @@ class AppStart {
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), indent)
     }
 
-    private fun findByText(view: View, text: String): View? {
+    /** A tap on the control showing [text]: a view, or a node of a Compose screen. */
+    private fun findByText(view: View, text: String): (() -> Unit)? {
         if (view.visibility != View.VISIBLE) return null
+        if (view is RootForTest) composeTexts(view).firstOrNull { it.first.equals(text, ignoreCase = true) }?.second?.let { click -> return { click() } }
         val own = (view as? TextView)?.text?.toString() ?: view.contentDescription?.toString()
-        if (own.equals(text, ignoreCase = true)) return clickable(view)
+        if (own.equals(text, ignoreCase = true)) {
+            val target = clickable(view)
+            return { target.performClick() }
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** The texts of a Compose screen (its merged semantics tree), in order, each with its click action where it has one. */
+    private fun composeTexts(root: RootForTest): List<Pair<String, (() -> Boolean)?>> {
+        fun walk(node: SemanticsNode): List<Pair<String, (() -> Boolean)?>> =
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+                ?.let { it to node.config.getOrNull(SemanticsActions.OnClick)?.action }) + node.children.flatMap(::walk)
+        return walk(root.semanticsOwner.rootSemanticsNode)
     }
 
     private fun clickable(view: View): View {
