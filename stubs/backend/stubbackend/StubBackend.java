@@ -185,7 +185,8 @@ public final class StubBackend {
             case "POST autocomplete": {
                 Map<String, Object> b = body(raw);
                 Object text = b.containsKey("text") ? b.get("text") : b.get("what");
-                return envelope("200", null, autocomplete(text == null ? "" : text.toString(), b.get("type") == null ? null : b.get("type").toString()));
+                return envelope("200", null, autocomplete(text == null ? "" : text.toString(), b.get("type") == null ? null : b.get("type").toString())
+                        .stream().map(m -> m.get("id")).collect(Collectors.toList()));
             }
             case "GET status": return envelope("200", null, Map.of("status", "ok", "listings", listings.size()));
             case "GET installation": return envelope("200", null, Map.of("installations", installations.size()));
@@ -452,22 +453,26 @@ public final class StubBackend {
         return Map.of("filters", groups);
     }
 
-    /** Cities for type "where", else job titles, companies and skills, that start a word with the text. */
-    private List<String> autocomplete(String text, String type) {
+    /**
+     * Cities for type "where", else job titles, companies and skills, that start a word with the text;
+     * each as a suggestion with its text (id), its kind (type) and its value (description).
+     */
+    private List<Map<String, Object>> autocomplete(String text, String type) {
         String t = text == null ? "" : text.toLowerCase(Locale.ROOT);
-        List<String> pool = new ArrayList<>();
-        if ("where".equals(type)) {
-            for (Map<String, Object> l : listings) pool.add((String) l.get("city"));
-        } else {
-            for (Map<String, Object> l : listings) {
-                pool.add((String) l.get("title"));
-                pool.add((String) l.get("company"));
-                for (Object s : (List<?>) l.get("skills")) pool.add((String) s);
+        Map<String, String> pool = new TreeMap<>();
+        for (Map<String, Object> l : listings) {
+            if ("where".equals(type)) {
+                pool.putIfAbsent((String) l.get("city"), "geocity");
+                continue;
             }
+            pool.putIfAbsent((String) l.get("title"), "job_title");
+            pool.putIfAbsent((String) l.get("company"), "company");
+            for (Object s : (List<?>) l.get("skills")) pool.putIfAbsent((String) s, "skill");
         }
-        return pool.stream().distinct()
-                .filter(s -> (" " + s.toLowerCase(Locale.ROOT)).contains(" " + t))
-                .sorted().limit(10).collect(Collectors.toList());
+        return pool.entrySet().stream()
+                .filter(e -> (" " + e.getKey().toLowerCase(Locale.ROOT)).contains(" " + t)).limit(10)
+                .map(e -> Map.<String, Object>of("id", e.getKey(), "type", e.getValue(), "description", e.getKey()))
+                .collect(Collectors.toList());
     }
 
     private List<String> skillsFor(String title, int limit) {

@@ -1,13 +1,18 @@
 package com.stepstone.base.core.autocomplete.domain.interactor
 
 import app.models.AutoSuggestModel
+import app.repository.AppConfig
 import app.repository.SearchRepository
+import com.stepstone.base.data.mapper.SCAutoSuggestMapper
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.domain.model.SCAutoCompleteType
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.BehaviorSubject
 import toothpick.InjectConstructor
@@ -17,14 +22,19 @@ import java.util.concurrent.TimeUnit
 /**
  * Turns what the user types into what the autocomplete list should show. An empty query asks for
  * the default list of the type (recent searches, or the predefined criteria of a list type); a
- * typed query is looked up among the type's criteria after a short pause in typing.
+ * typed query is looked up after a short pause in typing: among the type's criteria, or for the
+ * what, among the server's suggestions (whose value an alert's what needs).
  */
 @InjectConstructor
 class SCListenForAutoCompleteDataUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread,
     private val rxFactory: SCRxFactory,
-    private val searchRepository: SearchRepository
+    private val searchRepository: SearchRepository,
+    private val requestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory,
+    private val autoSuggestMapper: SCAutoSuggestMapper,
+    private val appConfig: AppConfig
 ) : ObservableUseCase<SCListenForAutoCompleteDataUseCase.Result, SCAutoCompleteType>(threadExecutor, postExecutionThread, rxFactory) {
 
     private val queries = BehaviorSubject.createDefault("")
@@ -51,13 +61,21 @@ class SCListenForAutoCompleteDataUseCase(
         else -> Result.RecentSearches
     }
 
-    /** Only criteria lists have a source of suggestions; for free text the query is offered as typed. */
+    /** Criteria lists and the what have a source of suggestions; for other free text the query is offered as typed. */
     private fun suggestions(query: String, type: SCAutoCompleteType): Observable<Result> {
-        val criteriaType = criteriaTypeOf(type) ?: return Observable.just(Result.QueryResult(query))
-        return searchRepository.getAutoSuggestions(query, criteriaType)
+        val lookup = criteriaTypeOf(type)?.let { searchRepository.getAutoSuggestions(query, it) }
+            ?: serverSuggestions(query).takeIf { type == SCAutoCompleteType.What || type == SCAutoCompleteType.SearchBarWhat }
+            ?: return Observable.just(Result.QueryResult(query))
+        return lookup
             .map<Result> { Result.SuggestionsResult(query, it) }
             .onErrorReturn { Result.QueryResult(query) }
             .toObservable()
+    }
+
+    /** Of the kinds that the what is suggested from (job titles, companies, skills). */
+    private fun serverSuggestions(query: String): Single<List<AutoSuggestModel>> = Single.fromCallable {
+        val types = appConfig.getFeatureKeys().filterNotNull().toTypedArray()
+        autoSuggestMapper.toAutoSuggestModels(requestManager.execute(requestFactory.createInputRequest(query, types)).data).orEmpty()
     }
 
     sealed class Result {
