@@ -44,7 +44,7 @@ internal class ActivityCreateAlertBinding private constructor(private val rootVi
     override fun getRoot(): View = rootView
 
     private fun bind(viewModel: CreateAlertViewModel, owner: LifecycleOwner) {
-        formFields.bind(owner, viewModel.criteria, viewModel.frequency)
+        formFields.bind(owner, alertCreateAgreementsContainer, viewModel.criteria, viewModel.frequency)
         alertPushCheckbox.bindChecked(owner, viewModel.frequencyChecked)
         viewModel.pushEnabledData.observe(owner) { alertPushCheckbox.isEnabled = it }
         alertEmailCheckbox.bindChecked(owner, viewModel.emailChecked)

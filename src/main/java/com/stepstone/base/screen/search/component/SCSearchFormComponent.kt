@@ -26,6 +26,9 @@ class SCSearchFormComponent<CONTAINER> @JvmOverloads constructor(
 
     private var onChangeObserver: Observer? = null
 
+    /** While new criteria are handed down, a field's report of its new text is not read back. */
+    private var updating = false
+
     @Suppress("UNCHECKED_CAST")
     private val formViews: List<SearchFormView<CONTAINER>>
         get() = mutableListOf<SearchFormView<*>>().also { collectFormViews(this, it) }.map { it as SearchFormView<CONTAINER> }
@@ -63,10 +66,14 @@ class SCSearchFormComponent<CONTAINER> @JvmOverloads constructor(
 
     fun updateSearchCriteria(search: SearchCriteriaModel) {
         searchCriteriaModel = search
+        // Otherwise the first field's report would write the other fields' old texts into [search].
+        updating = true
         formViews.forEach { it.updateSearchCriteria(search) }
+        updating = false
     }
 
     override fun onChange() {
+        if (updating) return
         formViews.forEach { it.onSearchCriteriaChanged(searchCriteriaModel) }
         onChangeObserver?.onChange()
     }

@@ -36,6 +36,7 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
     private var currentFragment: FirstVisitSummaryContract? = null
 
     private var searchKeyword: String = ""
+    private var searchKeywordValue: String? = null
     private var searchLocation: String = ""
     private var searchCategory: String = ""
     /**
@@ -76,6 +77,7 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
 
     private fun clearSearchKeywords() {
         searchKeyword = ""
+        searchKeywordValue = null
         searchLocation = ""
     }
 
@@ -92,7 +94,8 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
         SearchCriteriaModel(
             what = AutoSuggestModel(
                 description = searchKeyword,
-                type = searchLocation
+                type = searchLocation,
+                value = searchKeywordValue
             ),
             where = searchCategory,
             criteria = selectedFilters.toMutableList(),
@@ -138,6 +141,7 @@ class FirstVisitActivity : SCActivity(), FirstVisitListener {
 
     override fun updateSearchCriteria(criteriaSearchModel: SearchCriteriaModel) {
         searchKeyword = criteriaSearchModel.what.description
+        searchKeywordValue = criteriaSearchModel.what.value
         searchLocation = criteriaSearchModel.what.type.orEmpty()
         searchCategory = criteriaSearchModel.where
         searchRadius = criteriaSearchModel.radius
