@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import stubbackend.StubBackend
 import java.io.File
@@ -44,8 +46,9 @@ import java.io.File
  * - start.data: intent data, e.g. a deep link
  * - start.component: an Activity class to open instead of the launcher
  * - start.extras: key=value pairs, comma separated, as string extras (key:int=value: an Int extra)
- * - start.tap: texts of controls to tap one after another, separated by '|'; a step 'field=value' types
- *   the value into the input whose hint (or text) is 'field'
+ * - start.tap: texts of controls to tap one after another, separated by '|' (an empty field by its hint; a screen
+ *   that finishes goes back to the one beneath, with its result); a step 'field=value' types the value into the
+ *   input whose hint (or text) is 'field'
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
  */
@@ -126,14 +129,40 @@ class AppStart {
         return intent
     }
 
-    private fun launch(intent: Intent): Activity {
+    /** The screens open now, bottom first: each with the intent that opened it, and whether its opener waits for its result. */
+    private val screens = ArrayDeque<Screen>()
+
+    private class Screen(val controller: ActivityController<Activity>, val intent: Intent, val forResult: Boolean) {
+        val activity: Activity get() = controller.get()
+    }
+
+    /** Opens [intent] over the screens open now, which stop (or, when finishing, close) as on a phone. */
+    private fun launch(intent: Intent, forResult: Boolean = false): Activity {
         val name = intent.component?.className ?: resolve(intent)
         println("Open ${name} (${intent.action ?: "no action"}${intent.data?.let { ", $it" } ?: ""})")
+        screens.lastOrNull()?.let { below ->
+            if (below.activity.isFinishing) screens.removeLast().controller.pause().stop().destroy() else below.controller.pause().stop()
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get()
+        val controller = Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), name))
+        screens.addLast(Screen(controller, intent, forResult))
+        controller.setup()
         ShadowLooper.idleMainLooper()
-        return activity
+        return controller.get()
+    }
+
+    /** Closes the finished top screen and returns to the one beneath it, which gets its result where it asked for one. */
+    private fun back(): Activity {
+        val done = screens.removeLast()
+        val below = screens.last()
+        println("Back to ${below.activity.javaClass.name}")
+        done.controller.pause().stop().destroy()
+        below.controller.restart()
+        if (done.forResult) shadowOf(below.activity).receiveResult(done.intent, shadowOf(done.activity).resultCode, shadowOf(done.activity).resultIntent)
+        below.controller.resume()
+        ShadowLooper.idleMainLooper()
+        return below.activity
     }
 
     private fun resolve(intent: Intent): String {
@@ -142,30 +171,36 @@ class AppStart {
             ?: error("No Activity handles $intent")
     }
 
-    /** Opens the activities that the current one started, up to a few hops. */
+    /** Opens the activities that the current one started, or goes back from one that finished, up to a few hops. */
     private fun followStarted(current: Activity): Activity {
         var activity = current
         repeat(MAX_HOPS) {
-            val next = nextStarted(activity) ?: return activity
-            if (next.component == null && next.action != null && runCatching { resolve(next) }.isFailure) {
-                println("Starts ${next.action} ${next.data ?: ""} (outside the app)")
+            val next = nextStarted(activity)
+            if (next == null) {
+                if (!activity.isFinishing || screens.size < 2) return activity
+                activity = back()
+                return@repeat
+            }
+            if (next.intent.component == null && next.intent.action != null && runCatching { resolve(next.intent) }.isFailure) {
+                println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app)")
                 return activity
             }
-            activity = launch(next)
+            activity = launch(next.intent, next.requestCode >= 0)
         }
         return activity
     }
 
     /**
-     * The activity that [activity] (or the app) started next; waits up to [WAIT_MILLIS] for one, running
-     * what the app's background work (network, database) posts to the main thread meanwhile.
+     * The activity that [activity] (or the app) started next, with its request code (-1: no result asked for); waits
+     * up to [WAIT_MILLIS] for one, running what the app's background work (network, database) posts to the main
+     * thread meanwhile.
      */
-    private fun nextStarted(activity: Activity): Intent? {
+    private fun nextStarted(activity: Activity): ShadowActivity.IntentForResult? {
         val deadline = System.currentTimeMillis() + WAIT_MILLIS
         while (true) {
             ShadowLooper.idleMainLooper()
             val app = RuntimeEnvironment.getApplication()
-            (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.let { top ->
+            (shadowOf(activity).nextStartedActivityForResult ?: shadowOf(app).nextStartedActivity?.let { ShadowActivity.IntentForResult(it, -1) })?.let { top ->
                 // A task stack that the app starts at once comes top first: the screens beneath it stay below.
                 generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("  beneath it: ${it.component?.className}") }
                 return top
@@ -199,7 +234,8 @@ class AppStart {
     private fun findByText(view: View, text: String): (() -> Unit)? {
         if (view.visibility != View.VISIBLE) return null
         if (view is RootForTest) composeTexts(view).firstOrNull { it.first.equals(text, ignoreCase = true) }?.second?.let { click -> return { click() } }
-        val own = (view as? TextView)?.text?.toString() ?: view.contentDescription?.toString()
+        // An empty field is known by its hint.
+        val own = (view as? TextView)?.let { it.text.toString().ifEmpty { it.hint?.toString().orEmpty() } } ?: view.contentDescription?.toString()
         if (own.equals(text, ignoreCase = true)) {
             val target = clickable(view)
             return { if (target.isClickable) target.performClick() else touch(target) }
