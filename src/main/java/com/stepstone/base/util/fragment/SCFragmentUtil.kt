@@ -14,7 +14,8 @@ class SCFragmentUtil {
 
     /**
      * Replaces whatever is in [containerViewId] with [fragment], tagged with its class name. With
-     * [addToBackstack], back undoes the replacement.
+     * [addToBackstack], back undoes the replacement. It may run while the screen is stopped (a login
+     * finished on a screen above it swaps the profile's section), so the state saved then may lose it.
      */
     fun replaceFragment(
         fragmentManager: FragmentManager,
@@ -27,6 +28,6 @@ class SCFragmentUtil {
         if (addToBackstack) {
             transaction.addToBackStack(fragment.javaClass.name)
         }
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -549,11 +549,10 @@ class JobSearchResultViewModel(
         )
     }
 
-    // Because resetSearchState clears both the status and fullyLoaded, refreshIfNeeded always
-    // starts a load here.
+    // The current search runs again from its first page (the page kept after a load is the next
+    // one): the search params observer clears the list and loads it.
     fun resetSearch() {
-        resetSearchState()
-        refreshIfNeeded()
+        searchParamsUseCase.updateCriteria(searchParamsUseCase.getCriteria())
     }
 
     fun onSaveOfferClicked(model: JobOffer, position: Int, withCallback: Boolean) {
