@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +12,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.activity.ComponentActivity
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ImageView
@@ -47,8 +51,9 @@ import java.io.File
  * - start.component: an Activity class to open instead of the launcher
  * - start.extras: key=value pairs, comma separated, as string extras (key:int=value: an Int extra)
  * - start.tap: texts of controls to tap one after another, separated by '|' (an empty field by its hint; a screen
- *   that finishes goes back to the one beneath, with its result); a step 'field=value' types the value into the
- *   input whose hint (or text) is 'field'
+ *   that finishes goes back to the one beneath, with its result; 'Back', where no control has that text, is the
+ *   phone's back button); a step 'field=value' types the value into the input whose hint (or text) is 'field'
+ *   ('=value': into the input that has the focus)
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
  */
@@ -80,15 +85,21 @@ class AppStart {
         prop("start.tap")?.split('|')?.filter { it.isNotBlank() }?.forEach { step ->
             val label = step.substringBefore('=').trim()
             if ('=' in step) {
-                val input = findInput(activity.window.decorView, label) ?: return@forEach println("No visible input '$label'")
+                val input = windowsOf(activity).firstNotNullOfOrNull { findInput(it, label) } ?: return@forEach println("No visible input '$label'")
                 println("Type '${step.substringAfter('=')}' into '$label'")
                 input.requestFocus()
                 input.setText(step.substringAfter('='))
-                ShadowLooper.idleMainLooper()
+                // What the app looks up for the text (suggestions) comes from background work.
+                val until = System.currentTimeMillis() + TYPE_MILLIS
+                while (System.currentTimeMillis() < until) {
+                    ShadowLooper.idleMainLooper()
+                    Thread.sleep(50)
+                }
                 show(activity)
                 return@forEach
             }
-            val tap = findByText(activity.window.decorView, label)
+            val tap = windowsOf(activity).firstNotNullOfOrNull { findByText(it, label) }
+                ?: { (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed() }.takeIf { label.equals("back", true) }
             if (tap == null) {
                 println("No visible control with text '$label'")
                 return@forEach
@@ -132,12 +143,13 @@ class AppStart {
     /** The screens open now, bottom first: each with the intent that opened it, and whether its opener waits for its result. */
     private val screens = ArrayDeque<Screen>()
 
-    private class Screen(val controller: ActivityController<Activity>, val intent: Intent, val forResult: Boolean) {
+    /** [beneath]: screens started with this one under it (a task stack), bottom first, opened once it finishes. */
+    private class Screen(val controller: ActivityController<Activity>, val intent: Intent, val forResult: Boolean, val beneath: List<Intent>) {
         val activity: Activity get() = controller.get()
     }
 
     /** Opens [intent] over the screens open now, which stop (or, when finishing, close) as on a phone. */
-    private fun launch(intent: Intent, forResult: Boolean = false): Activity {
+    private fun launch(intent: Intent, forResult: Boolean = false, beneath: List<Intent> = emptyList()): Activity {
         val name = intent.component?.className ?: resolve(intent)
         println("Open ${name} (${intent.action ?: "no action"}${intent.data?.let { ", $it" } ?: ""})")
         screens.lastOrNull()?.let { below ->
@@ -146,7 +158,7 @@ class AppStart {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), name))
-        screens.addLast(Screen(controller, intent, forResult))
+        screens.addLast(Screen(controller, intent, forResult, beneath))
         controller.setup()
         ShadowLooper.idleMainLooper()
         return controller.get()
@@ -175,35 +187,41 @@ class AppStart {
     private fun followStarted(current: Activity): Activity {
         var activity = current
         repeat(MAX_HOPS) {
-            val next = nextStarted(activity)
-            if (next == null) {
-                if (!activity.isFinishing || screens.size < 2) return activity
-                activity = back()
+            val (next, beneath) = nextStarted(activity) ?: run {
+                val top = screens.last()
+                when {
+                    !activity.isFinishing -> return activity
+                    top.beneath.isNotEmpty() -> activity = launch(top.beneath.last(), false, top.beneath.dropLast(1))
+                    screens.size < 2 -> return activity
+                    else -> activity = back()
+                }
                 return@repeat
             }
             if (next.intent.component == null && next.intent.action != null && runCatching { resolve(next.intent) }.isFailure) {
                 println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app)")
                 return activity
             }
-            activity = launch(next.intent, next.requestCode >= 0)
+            activity = launch(next.intent, next.requestCode >= 0, beneath)
         }
         return activity
     }
 
     /**
-     * The activity that [activity] (or the app) started next, with its request code (-1: no result asked for); waits
-     * up to [WAIT_MILLIS] for one, running what the app's background work (network, database) posts to the main
-     * thread meanwhile.
+     * The activity that [activity] (or the app) started next, with its request code (-1: no result asked for) and
+     * the activities started with it beneath it; waits up to [WAIT_MILLIS] for one, running what the app's
+     * background work (network, database) posts to the main thread meanwhile.
      */
-    private fun nextStarted(activity: Activity): ShadowActivity.IntentForResult? {
+    private fun nextStarted(activity: Activity): Pair<ShadowActivity.IntentForResult, List<Intent>>? {
         val deadline = System.currentTimeMillis() + WAIT_MILLIS
         while (true) {
             ShadowLooper.idleMainLooper()
             val app = RuntimeEnvironment.getApplication()
             (shadowOf(activity).nextStartedActivityForResult ?: shadowOf(app).nextStartedActivity?.let { ShadowActivity.IntentForResult(it, -1) })?.let { top ->
-                // A task stack that the app starts at once comes top first: the screens beneath it stay below.
-                generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("  beneath it: ${it.component?.className}") }
-                return top
+                // A task stack that the app starts at once comes top first: the screens beneath it open once it finishes.
+                val rest = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.toList()
+                generateSequence { shadowOf(app).nextStartedActivity }.count()
+                rest.forEach { println("  beneath it: ${it.component?.className}") }
+                return top to rest.reversed()
             }
             if (activity.isFinishing || System.currentTimeMillis() > deadline) return null
             Thread.sleep(50)
@@ -213,7 +231,24 @@ class AppStart {
     private fun show(activity: Activity) {
         println("== Screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         activity.title?.takeIf { it.isNotBlank() }?.let { println("  title: $it") }
-        describe(activity.window.decorView, "  ")
+        windowsOf(activity).reversed().forEach { window ->
+            if (window !== activity.window.decorView) println("  -- over it: ${window.javaClass.simpleName}")
+            describe(window, "  ")
+        }
+    }
+
+    /** The windows of [activity], top first: its dialogs, menus and pop-ups over its own. */
+    private fun windowsOf(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        val own = views.filterIsInstance<View>().filter { it === activity.window.decorView || it.context.activity() === activity }
+        return (own.filter { it !== activity.window.decorView && it.isShown }.reversed() + activity.window.decorView)
+    }
+
+    private tailrec fun Context.activity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.activity()
+        else -> null
     }
 
     private fun describe(view: View, indent: String) {
@@ -223,7 +258,7 @@ class AppStart {
             is EditText -> "[input] '${view.text}'" + (view.hint?.let { " hint '$it'" } ?: "")
             is Checkable -> "[${view.javaClass.simpleName}${if (view.isChecked) " on" else " off"}] '${(view as? TextView)?.text ?: ""}'"
             is TextView -> if (view.text.isNullOrBlank()) null else (if (view.isClickable) "[button] " else "") + "'${view.text}'"
-            is ImageView -> view.contentDescription?.let { "[image${if (view.isClickable) " button" else ""}] '$it'" }
+            is ImageView -> view.contentDescription?.let { "[image${if (view.isClickable) " button" else ""}${if (view.isActivated || view.isSelected) " on" else ""}] '$it'" }
             else -> view.contentDescription?.takeIf { view.isClickable }?.let { "[control] '$it'" }
         }
         line?.let { println(indent + it) }
@@ -231,22 +266,35 @@ class AppStart {
     }
 
     /** A tap on the control showing [text]: a view, or a node of a Compose screen. */
+    /**
+     * The tap on the control with [text]: one that takes taps comes before a plain text (a screen's title) that
+     * shares it, and an input whose typed text it is counts only where no other control has it.
+     */
     private fun findByText(view: View, text: String): (() -> Unit)? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is RootForTest) composeTexts(view).firstOrNull { it.first.equals(text, ignoreCase = true) }?.second?.let { click -> return { click() } }
+        val found = ArrayList<Pair<Boolean, () -> Unit>>().also { collectTaps(view, text, it) }
+        return (found.firstOrNull { it.first } ?: found.firstOrNull())?.second
+    }
+
+    /** Adds to [found] each tap on a control with [text], typed inputs last, each with whether the control takes taps. */
+    private fun collectTaps(view: View, text: String, found: MutableList<Pair<Boolean, () -> Unit>>, typed: MutableList<Pair<Boolean, () -> Unit>> = ArrayList()) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is RootForTest) composeTexts(view).filter { it.first.equals(text, ignoreCase = true) }
+            .forEach { (_, click) -> found.add((click != null) to { click?.invoke() }) }
+        val own = (view as? TextView)?.text?.toString() ?: view.contentDescription?.toString()
         // An empty field is known by its hint.
-        val own = (view as? TextView)?.let { it.text.toString().ifEmpty { it.hint?.toString().orEmpty() } } ?: view.contentDescription?.toString()
-        if (own.equals(text, ignoreCase = true)) {
-            val target = clickable(view)
-            return { if (target.isClickable) target.performClick() else touch(target) }
+        val hint = (view as? TextView)?.hint?.toString()?.takeIf { own.isNullOrEmpty() || view is EditText }
+        if (own.equals(text, ignoreCase = true) || hint.equals(text, ignoreCase = true)) {
+            val tap: Pair<Boolean, () -> Unit> = itemOfList(view)?.let { (list, item) -> true to { list.performItemClick(item, list.getPositionForView(item), 0); Unit } }
+                ?: clickable(view).let { target -> target.isClickable to { if (target.isClickable) target.performClick() else touch(target) } }
+            if (view is EditText && !hint.equals(text, ignoreCase = true)) typed.add(tap) else found.add(tap)
         }
-        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
-        return null
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTaps(view.getChildAt(i), text, found, typed)
+        if (view === view.rootView) found.addAll(typed)
     }
 
     private fun findInput(view: View, label: String): EditText? = when {
         view.visibility != View.VISIBLE -> null
-        view is EditText && (view.hint?.toString().equals(label, true) || view.text.toString().equals(label, true)) -> view
+        view is EditText && (label.isEmpty() && view.isFocused || view.hint?.toString().equals(label, true) || view.text.toString().equals(label, true)) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findInput(view.getChildAt(it), label) }
         else -> null
     }
@@ -257,6 +305,17 @@ class AppStart {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
                 ?.let { it to node.config.getOrNull(SemanticsActions.OnClick)?.action }) + node.children.flatMap(::walk)
         return walk(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    /** The list (a menu's, a dialog's) whose row holds [view], with that row: a list takes a tap on a row as an item click. */
+    private fun itemOfList(view: View): Pair<AdapterView<*>, View>? {
+        var row = view
+        while (true) {
+            val parent = row.parent as? View ?: return null
+            if (parent is AdapterView<*>) return parent to row
+            if (row.isClickable) return null
+            row = parent
+        }
     }
 
     private fun clickable(view: View): View {
@@ -292,6 +351,7 @@ class AppStart {
     private companion object {
         const val MAX_HOPS = 5
         const val TAP_MILLIS = 50L
+        const val TYPE_MILLIS = 1_500L
         val WAIT_MILLIS = System.getProperty("start.wait")?.toLongOrNull() ?: 5_000L
     }
 }
