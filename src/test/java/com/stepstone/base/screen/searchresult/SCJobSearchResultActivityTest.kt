@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** J17: the search form's search (stored as the recent search) opens the result list, which shows the backend's matching listings. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,8 @@ class SCJobSearchResultActivityTest {
     @get:Rule
     val online = OnlineBackendRule()
 
-    private lateinit var screen: SCJobSearchResultActivity
+    private lateinit var controller: ActivityController<SCJobSearchResultActivity>
+    private val screen: SCJobSearchResultActivity get() = controller.get()
 
     /** Stores what/where as the recent search and opens the result list until it shows [expected]. */
     private fun openResultList(what: String, where: String, expected: String): List<String> {
@@ -39,7 +41,7 @@ class SCJobSearchResultActivityTest {
             .saveSearch(SearchCriteriaModel(AutoSuggestModel(what), where, 25)).blockingGet()
         val intent = Intent(online.app, SCJobSearchResultActivity::class.java)
             .putExtras(SearchResultArgsBuilder.build().setEntryPoint(SCSearchResultsScreenEntryPoint.PlainSearch).toBundle())
-        screen = Robolectric.buildActivity(SCJobSearchResultActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(SCJobSearchResultActivity::class.java, intent).setup()
         waitFor { expected in shownTexts(screen.window.decorView) }
         return shownTexts(screen.window.decorView)
     }
@@ -61,6 +63,19 @@ class SCJobSearchResultActivityTest {
         val shortcut = ShortcutManagerCompat.getDynamicShortcuts(online.app).single()
         assertEquals("Android, Berlin", shortcut.shortLabel.toString())
         assertEquals(BottomNavigationActivity::class.java.name, shortcut.intent.component?.className)
+    }
+
+    /** A login while the list is in the background (the login screens over it) runs the search again from its first page. */
+    @Test
+    fun listShowsTheResultsAgainAfterALogin() {
+        openResultList("Android", "Berlin", "Android Developer")
+        controller.pause()
+        online.logIn()
+        controller.resume()
+        waitFor { shownTexts(screen.window.decorView).any { it.startsWith("No jobs found") } }
+
+        assertTrue(shownTexts(screen.window.decorView).none { it.startsWith("No jobs found") })
+        assertTrue(shownTexts(screen.window.decorView).containsAll(listOf("Android Developer", "Nordlicht Apps", "Berlin")))
     }
 
     /** J23: a signed-in user's tap on a listing's save star stores the job as saved, where My jobs reads saved jobs. */

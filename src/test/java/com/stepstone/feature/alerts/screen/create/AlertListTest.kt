@@ -30,12 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.Phone
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** J31, J33, J34, J35: a signed-in user's alert, kept through the app's alert repository, is listed on the Alerts tab, opens its jobs, is edited there and deleted. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CreateAlertActivityTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [Phone.PlayServicesPresent::class])
 class AlertListTest {
 
     @get:Rule

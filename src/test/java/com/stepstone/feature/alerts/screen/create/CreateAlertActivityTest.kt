@@ -1,7 +1,6 @@
 package com.stepstone.feature.alerts.screen.create
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -10,8 +9,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.stepstone.base.core.autocomplete.presentation.view.SCAutoCompleteActivity
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
@@ -35,8 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import start.Phone
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -46,18 +42,8 @@ import org.robolectric.shadows.ShadowLooper
  * search is offered as an alert; its form keeps it, with the e-mail, on the device (signed out).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CreateAlertActivityTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [Phone.PlayServicesPresent::class])
 class CreateAlertActivityTest {
-
-    /** The device has Google Play services, which the app checks before it creates an alert. */
-    @Implements(GoogleApiAvailability::class)
-    class PlayServicesPresent {
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
-
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = ConnectionResult.SUCCESS
-    }
 
     @get:Rule
     val online = OnlineBackendRule()
