@@ -219,6 +219,7 @@ class AppStart {
             (shadowOf(activity).nextStartedActivityForResult ?: shadowOf(app).nextStartedActivity?.let { ShadowActivity.IntentForResult(it, -1) })?.let { top ->
                 // A task stack that the app starts at once comes top first: the screens beneath it open once it finishes.
                 val rest = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.toList()
+                // The same starts stand in Robolectric's list of plain starts too: emptied, so that they are not taken again.
                 generateSequence { shadowOf(app).nextStartedActivity }.count()
                 rest.forEach { println("  beneath it: ${it.component?.className}") }
                 return top to rest.reversed()
@@ -241,8 +242,8 @@ class AppStart {
     private fun windowsOf(activity: Activity): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        val own = views.filterIsInstance<View>().filter { it === activity.window.decorView || it.context.activity() === activity }
-        return (own.filter { it !== activity.window.decorView && it.isShown }.reversed() + activity.window.decorView)
+        val decor = activity.window.decorView
+        return views.filterIsInstance<View>().filter { it !== decor && it.isShown && it.context.activity() === activity }.reversed() + decor
     }
 
     private tailrec fun Context.activity(): Activity? = when (this) {
@@ -265,31 +266,33 @@ class AppStart {
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), indent)
     }
 
-    /** A tap on the control showing [text]: a view, or a node of a Compose screen. */
     /**
      * The tap on the control with [text]: one that takes taps comes before a plain text (a screen's title) that
      * shares it, and an input whose typed text it is counts only where no other control has it.
      */
     private fun findByText(view: View, text: String): (() -> Unit)? {
-        val found = ArrayList<Pair<Boolean, () -> Unit>>().also { collectTaps(view, text, it) }
-        return (found.firstOrNull { it.first } ?: found.firstOrNull())?.second
+        val found = ArrayList<Tap>().also { collectTaps(view, text, it) }
+        val ordered = found.filterNot { it.typed } + found.filter { it.typed }
+        return (ordered.firstOrNull { it.takesTaps } ?: ordered.firstOrNull())?.action
     }
 
-    /** Adds to [found] each tap on a control with [text], typed inputs last, each with whether the control takes taps. */
-    private fun collectTaps(view: View, text: String, found: MutableList<Pair<Boolean, () -> Unit>>, typed: MutableList<Pair<Boolean, () -> Unit>> = ArrayList()) {
+    /** A tap on a control; [typed]: an input matched by the text typed into it. */
+    private class Tap(val takesTaps: Boolean, val typed: Boolean, val action: () -> Unit)
+
+    /** Adds to [found] each tap on a control with [text], in the order the screen shows them. */
+    private fun collectTaps(view: View, text: String, found: MutableList<Tap>) {
         if (view.visibility != View.VISIBLE) return
         if (view is RootForTest) composeTexts(view).filter { it.first.equals(text, ignoreCase = true) }
-            .forEach { (_, click) -> found.add((click != null) to { click?.invoke() }) }
+            .forEach { (_, click) -> found.add(Tap(click != null, false) { click?.invoke() }) }
         val own = (view as? TextView)?.text?.toString() ?: view.contentDescription?.toString()
         // An empty field is known by its hint.
         val hint = (view as? TextView)?.hint?.toString()?.takeIf { own.isNullOrEmpty() || view is EditText }
         if (own.equals(text, ignoreCase = true) || hint.equals(text, ignoreCase = true)) {
-            val tap: Pair<Boolean, () -> Unit> = itemOfList(view)?.let { (list, item) -> true to { list.performItemClick(item, list.getPositionForView(item), 0); Unit } }
-                ?: clickable(view).let { target -> target.isClickable to { if (target.isClickable) target.performClick() else touch(target) } }
-            if (view is EditText && !hint.equals(text, ignoreCase = true)) typed.add(tap) else found.add(tap)
+            val typed = view is EditText && !hint.equals(text, ignoreCase = true)
+            found.add(itemOfList(view)?.let { (list, item) -> Tap(true, typed) { list.performItemClick(item, list.getPositionForView(item), 0) } }
+                ?: clickable(view).let { target -> Tap(target.isClickable, typed) { if (target.isClickable) target.performClick() else touch(target) } })
         }
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectTaps(view.getChildAt(i), text, found, typed)
-        if (view === view.rootView) found.addAll(typed)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTaps(view.getChildAt(i), text, found)
     }
 
     private fun findInput(view: View, label: String): EditText? = when {
@@ -297,14 +300,6 @@ class AppStart {
         view is EditText && (label.isEmpty() && view.isFocused || view.hint?.toString().equals(label, true) || view.text.toString().equals(label, true)) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findInput(view.getChildAt(it), label) }
         else -> null
-    }
-
-    /** The texts of a Compose screen (its merged semantics tree), in order, each with its click action where it has one. */
-    private fun composeTexts(root: RootForTest): List<Pair<String, (() -> Boolean)?>> {
-        fun walk(node: SemanticsNode): List<Pair<String, (() -> Boolean)?>> =
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
-                ?.let { it to node.config.getOrNull(SemanticsActions.OnClick)?.action }) + node.children.flatMap(::walk)
-        return walk(root.semanticsOwner.rootSemanticsNode)
     }
 
     /** The list (a menu's, a dialog's) whose row holds [view], with that row: a list takes a tap on a row as an item click. */
@@ -354,4 +349,12 @@ class AppStart {
         const val TYPE_MILLIS = 1_500L
         val WAIT_MILLIS = System.getProperty("start.wait")?.toLongOrNull() ?: 5_000L
     }
+}
+
+/** The texts of a Compose screen (its merged semantics tree), in order, each with its click action where it has one. */
+fun composeTexts(root: RootForTest): List<Pair<String, (() -> Boolean)?>> {
+    fun walk(node: SemanticsNode): List<Pair<String, (() -> Boolean)?>> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+            ?.let { it to node.config.getOrNull(SemanticsActions.OnClick)?.action }) + node.children.flatMap(::walk)
+    return walk(root.semanticsOwner.rootSemanticsNode)
 }

@@ -38,7 +38,7 @@ class OnlineBackendRule : ExternalResource() {
     lateinit var backend: StubBackend
 
     /** The binders of the manifest's services, which answer the app's bindings as on a phone. */
-    lateinit var services: Map<Class<out Service>, IBinder?>
+    private lateinit var services: Map<Class<out Service>, IBinder?>
 
     override fun before() {
         backend = StubBackend.start(0, StubBackend.defaultSeed())

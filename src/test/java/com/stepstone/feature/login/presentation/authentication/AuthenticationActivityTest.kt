@@ -3,10 +3,6 @@ package com.stepstone.feature.login.presentation.authentication
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
 import com.stepstone.feature.login.presentation.loginflow.view.SCCheckEmailFragment
@@ -22,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import start.composeTexts
 
 /** J36: the Profile tab's "Log in" opens the sign-in screen (Compose content), whose "Sign in" opens the login flow at its e-mail step. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +31,6 @@ class AuthenticationActivityTest {
     private fun composeRoot(v: View): RootForTest? =
         v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-
     @Test
     fun signInFromTheProfileTabOpensTheEmailStep() {
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
@@ -46,9 +41,7 @@ class AuthenticationActivityTest {
         ShadowLooper.idleMainLooper()
         val screen = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
 
-        nodes(composeRoot(screen.window.decorView)!!.semanticsOwner.rootSemanticsNode)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Sign in" } == true }
-            .config[SemanticsActions.OnClick].action!!()
+        composeTexts(composeRoot(screen.window.decorView)!!).first { it.first == "Sign in" }.second!!()
         ShadowLooper.idleMainLooper()
 
         val flow = Robolectric.buildActivity(SCLoginFlowActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
