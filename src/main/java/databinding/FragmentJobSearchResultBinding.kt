@@ -60,6 +60,7 @@ class FragmentJobSearchResultBinding private constructor(private val rootView: V
         val viewModel = viewModel ?: return
         val owner = lifecycleOwner ?: return
         listAdapter?.resultsCallback = { viewModel.refreshIfNeeded() }
+        listAdapter?.alertBannerCallback = { viewModel.checkAlertLimit() }
         searchToolbar.visibility = viewModel.searchBarVisibilityFlag
         viewModel.criteriaSummary.observe(owner) { searchToolbar.setCriteria(it.what, it.where) }
         // Mapped LiveData only hold values while observed, so each one the empty state reads is.

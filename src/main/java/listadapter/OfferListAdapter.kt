@@ -8,6 +8,9 @@ interface OfferListAdapter {
     /** Called when the footer row shows, to load the next page. */
     var resultsCallback: (() -> Unit)?
 
+    /** Called when the alert banner row is tapped, to create an alert for the list's search. */
+    var alertBannerCallback: (() -> Unit)?
+
     var listener: ListUpdateListener?
 
     fun isSelected(position: Int): Boolean

@@ -24,6 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import com.stepstone.feature.alerts.screen.create.CreateAlertActivity
+import com.stepstone.feature.listingscreen.presentation.listing.ListingActivity
+import app.listingactivity.SCListingActivityExtrasModel
 
 /** J17: the search form's search (stored as the recent search) opens the result list, which shows the backend's matching listings. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,11 @@ class SCJobSearchResultActivityTest {
         waitFor { expected in shownTexts(screen.window.decorView) }
         return shownTexts(screen.window.decorView)
     }
+
+    /** The row of the list that shows [text]. */
+    private fun rowOf(text: String): View = ArrayList<View>().apply {
+        screen.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT)
+    }.first().let { view -> generateSequence(view) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView } }
 
     @Test
     fun resultListShowsTheListingsMatchingTheSearch() {
@@ -92,5 +101,33 @@ class SCJobSearchResultActivityTest {
         waitFor { savedJobs.getSavedIds().isNotEmpty() }
 
         assertEquals(listOf("1001"), savedJobs.getSavedIds())
+    }
+
+    /** J20: a tap on a result row opens that job's ad. */
+    @Test
+    fun tapOnAResultRowOpensThatJobsAd() {
+        openResultList("Android", "Berlin", "Android Developer")
+
+        rowOf("Android Developer").performClick()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(ListingActivity::class.java.name, opened.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("1001", (opened.getSerializableExtra("listingActivityExtrasModel") as SCListingActivityExtrasModel).listingServerId)
+    }
+
+    /** J32: the list's alert banner opens the alert form for the list's search. */
+    @Test
+    fun alertBannerOpensTheAlertFormForTheSearch() {
+        openResultList("Android", "Berlin", "Android Developer")
+
+        rowOf("Create a job alert for this search to hear of new jobs first").performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(CreateAlertActivity::class.java.name, opened.component?.className)
+        val form = Robolectric.buildActivity(CreateAlertActivity::class.java, opened).setup().get()
+        waitFor { "Berlin" in shownTexts(form.window.decorView) }
+        assertTrue(shownTexts(form.window.decorView).containsAll(listOf("Android", "Berlin")))
     }
 }

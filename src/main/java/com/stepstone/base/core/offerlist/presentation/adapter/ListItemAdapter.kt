@@ -41,6 +41,7 @@ class ListItemAdapter(context: Context) :
         OfferItemDecoration(context, listOf(14, 13))
 
     override var resultsCallback: (() -> Unit)? = null
+    override var alertBannerCallback: (() -> Unit)? = null
     override var listener: ListUpdateListener? = null
 
     override fun isSelected(position: Int) = position == selectedPosition

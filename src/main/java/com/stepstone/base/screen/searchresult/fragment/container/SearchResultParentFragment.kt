@@ -30,6 +30,7 @@ import app.analytics.ScreenCallback as SearchAndListingTrackingInfo
 import origin.ListingOrigin
 import listingnavigation.ListingNavigator
 import app.models.Listing
+import app.listing.ListingRouter
 import listing.ListingItem
 import listing.ListingSeenInfo
 import com.stepstone.base.util.rx.CompletableCallback as ApiAlertDelegate
@@ -46,7 +47,7 @@ import sorting.ListingContext as SortingOption
 import java.util.Objects
 import javax.inject.Inject
 
-class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResultsCallbacks, SearchResultListener {
+class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResultsCallbacks, SearchResultListener, ListingRouter {
 
     private var resultCount: Int? = null
 
@@ -187,6 +188,17 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
         )
         requireActivity().startActivityForResult(intent, 1)
     }
+
+    // The list routes its opens through ListingRouter, under the names this host gives them.
+    override fun openSearchCriteria(searchCriteria: SearchCriteriaModel) = onSearchCriteriaChanged(searchCriteria)
+
+    override fun openListing(listing: Listing, callback: SearchAndListingTrackingInfo) = openListingDetails(listing, callback)
+
+    override fun openListingFromContext(context: SortingOption, listing: Listing, callback: SearchAndListingTrackingInfo) =
+        onSortingOptionSelected(context, listing, callback)
+
+    override fun openListingWithEntryPoint(listing: Listing, callback: SearchAndListingTrackingInfo, entryPoint: SCListingScreenEntryPoint) =
+        openListingScreen(listing, callback, entryPoint)
 
     override fun markListingAsSeen(listingSeenInfo: ListingSeenInfo) {
         // The skip flag is consumed once: the first call after it was set marks nothing and clears

@@ -11,7 +11,8 @@ import listadapter.OfferListAdapter
 
 /**
  * Row of text: the header of a search (what and where, with its icon), a labelled separator, the
- * alert banner, or the login banner of the recommendations (a click asks the listener to log in).
+ * alert banner (a click asks for an alert of the search), or the login banner of the recommendations
+ * (a click asks the listener to log in).
  */
 class TextRowViewHolder(itemView: View, private val adapter: OfferListAdapter) :
     ListItemViewHolder<ItemViewType>(itemView) {
@@ -33,6 +34,8 @@ class TextRowViewHolder(itemView: View, private val adapter: OfferListAdapter) :
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconResId, 0, 0, 0)
         if (resultListItem.content == ItemViewType.AttractorLoginBanner) {
             itemView.setOnClickListener { adapter.listener?.onScrollEnd() }
+        } else if (resultListItem.content == ItemViewType.AlertBanner) {
+            itemView.setOnClickListener { adapter.alertBannerCallback?.invoke() }
         } else {
             itemView.setOnClickListener(null)
         }
