@@ -25,6 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.model.SCAlert
+import org.junit.Assert.assertNull
 import com.stepstone.feature.alerts.screen.create.CreateAlertActivity
 import com.stepstone.feature.listingscreen.presentation.listing.ListingActivity
 import app.listingactivity.SCListingActivityExtrasModel
@@ -129,5 +133,19 @@ class SCJobSearchResultActivityTest {
         val form = Robolectric.buildActivity(CreateAlertActivity::class.java, opened).setup().get()
         waitFor { "Berlin" in shownTexts(form.window.decorView) }
         assertTrue(shownTexts(form.window.decorView).containsAll(listOf("Android", "Berlin")))
+    }
+
+    /** At the alert limit the banner shows the limit message, and no form. */
+    @Test
+    fun alertBannerAtTheAlertLimitShowsTheLimitMessage() {
+        val alerts = ScopedInjector.get(SCDatabaseHelper::class.java).alertDao
+        repeat(online.app.resources.getInteger(R.integer.sc_settings_limit_max_alerts)) { alerts.create(SCAlert().apply { alertId = "alert$it" }) }
+        openResultList("Android", "Berlin", "Android Developer")
+
+        rowOf("Create a job alert for this search to hear of new jobs first").performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+
+        assertTrue("Job alert limit reached" in shownTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertNull(shadowOf(screen).peekNextStartedActivity())
     }
 }
