@@ -23,8 +23,10 @@ import com.stepstone.base.core.common.extension.toVisibility
 import com.stepstone.base.core.offerlist.presentation.adapter.ListItemAdapter
 import com.stepstone.base.core.ui.utils.extensions.fadeIn
 import com.stepstone.base.core.ui.utils.extensions.fadeOut
+import com.stepstone.base.db.SearchType
 import com.stepstone.base.db.model.CriteriaTags
 import com.stepstone.base.db.model.FilterValue
+import com.stepstone.base.domain.interactor.SCGetSearchCriteriaForAlertUseCase
 import com.stepstone.base.domain.model.SCAutoCompleteType
 import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import com.stepstone.base.presentation.apprating.navigator.AppRatingInstructor
@@ -36,6 +38,7 @@ import com.stepstone.base.util.dependencies.provider.ViewModelFactory as ViewMod
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.hints.SCContextualHintsUtil
 import com.stepstone.base.util.message.SCNotificationUtil
+import com.stepstone.feature.resultlist.domain.interactor.SearchParamsUseCase
 import com.stepstone.feature.resultlist.view.SearchToolbarComponent
 import app.contracts.FeatureResolver
 import databinding.FragmentJobSearchResultBinding
@@ -47,6 +50,7 @@ import navigation.FiltersIntentFactory
 import app.callbacks.ListUpdateListener
 import listitem.AttractorPlacement
 import listitem.ListItem
+import app.models.AlertCriteria
 import app.models.AutoSuggestModel
 import app.models.Listing
 import app.repository.AuthSessionStore
@@ -118,6 +122,8 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
     private val filtersIntentFactory: FiltersIntentFactory by inject()
     private val featureResolver: FeatureResolver by inject()
     private val appUpdater: AppUpdater by inject()
+    private val getSearchCriteriaForAlertUseCase: SCGetSearchCriteriaForAlertUseCase by inject()
+    private val searchParamsUseCase: SearchParamsUseCase by inject()
 
     // Reloads the list when the login state changes after it was first known
     private var isUserLoggedIn by Delegates.observable<Boolean?>(null) { _, oldValue, newValue ->
@@ -136,7 +142,19 @@ class JobSearchResultFragment : SCFragment(), ListUpdateListener {
         // Falls back to PlainSearch when the fragment was created without newInstance arguments.
         // This lateinit must be set here before isZenteTo or onBindFragment read it.
         entryPoint = arguments?.getParcelable("entryPoint") ?: SCSearchResultsScreenEntryPoint.PlainSearch
-        jobSearchResultViewModel.applyRecentSearchCriteria()
+        // Opened for an alert (its id and SearchType.ALERT in the parent's arguments), the list
+        // runs the alert's stored search instead of the recent one.
+        val alert = parentFragment?.arguments?.run { AlertCriteria.create(get("searchId"), get("searchType") as? SearchType) }
+        if (alert != null) {
+            getSearchCriteriaForAlertUseCase.execute(alert, searchParamsUseCase::updateCriteria)
+        } else {
+            jobSearchResultViewModel.applyRecentSearchCriteria()
+        }
+    }
+
+    override fun onDestroy() {
+        getSearchCriteriaForAlertUseCase.dispose()
+        super.onDestroy()
     }
 
     override fun onCreateView(

@@ -198,6 +198,9 @@ class JobSearchResultViewModel(
         // loaded.
         observeSearchParamsUseCase.execute(
             onNext = { searchParams ->
+                // A load still running for the params before (e.g. the search that the list replays
+                // on subscribing) is dropped, or its page would be appended to the new list.
+                fetchSearchOffersUseCase.dispose()
                 resetSearchState()
                 if (!isSearchInProgress()) {
                     setLoadingState()

@@ -11,6 +11,7 @@ import app.models.SearchCriteriaModel
 import app.repository.AlertRepository
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
+import com.stepstone.base.core.offerlist.presentation.adapter.ListItemAdapter
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.model.AlertFrequency
 import com.stepstone.base.db.model.AlertStatus
@@ -117,6 +118,7 @@ class AlertListTest {
         assertNull(serverAlert(id))
     }
 
+    /** The list runs the alert's search, not home's: its what, where and count, and only its jobs (beside the recommended ones). */
     @Test
     fun tappedAlertOpensTheJobsThatMatchIt() {
         val home = alertsTabWithAnAlert()
@@ -126,7 +128,11 @@ class AlertListTest {
         @Suppress("UNCHECKED_CAST")
         val results = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-        assertTrue(waitFor { "Android Developer" in shownTexts(results.window.decorView) })
-        assertTrue(shownTexts(results.window.decorView).toString(), "Nurse" !in shownTexts(results.window.decorView))
+        val criteria = listOf("Android (1)", "Berlin + 25 km")
+        waitFor { shownTexts(results.window.decorView).containsAll(criteria) }
+        assertTrue(shownTexts(results.window.decorView).toString(), shownTexts(results.window.decorView).containsAll(criteria))
+        val list = results.findViewById<RecyclerView>(resources.R.id.recycler_view).adapter as ListItemAdapter
+        val jobs = (0 until list.itemCount).mapNotNull { list.getOfferAt(it) }.filter { it.placement == null }
+        assertEquals(listOf("Android Developer" to "Berlin"), jobs.map { it.listing.title to it.listing.location })
     }
 }
