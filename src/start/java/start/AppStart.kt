@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import stubbackend.StubBackend
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app under Robolectric the way Android would from the manifest: the Application
@@ -91,10 +92,7 @@ class AppStart {
                 input.setText(step.substringAfter('='))
                 // What the app looks up for the text (suggestions) comes from background work.
                 val until = System.currentTimeMillis() + TYPE_MILLIS
-                while (System.currentTimeMillis() < until) {
-                    ShadowLooper.idleMainLooper()
-                    Thread.sleep(50)
-                }
+                while (System.currentTimeMillis() < until) pass(50)
                 show(activity)
                 return@forEach
             }
@@ -208,8 +206,7 @@ class AppStart {
 
     /**
      * The activity that [activity] (or the app) started next, with its request code (-1: no result asked for) and
-     * the activities started with it beneath it; waits up to [WAIT_MILLIS] for one, running what the app's
-     * background work (network, database) posts to the main thread meanwhile.
+     * the activities started with it beneath it; waits up to [WAIT_MILLIS] for one while the phone's time passes.
      */
     private fun nextStarted(activity: Activity): Pair<ShadowActivity.IntentForResult, List<Intent>>? {
         val deadline = System.currentTimeMillis() + WAIT_MILLIS
@@ -225,8 +222,18 @@ class AppStart {
                 return top to rest.reversed()
             }
             if (activity.isFinishing || System.currentTimeMillis() > deadline) return null
-            Thread.sleep(50)
+            pass(50)
         }
+    }
+
+    /**
+     * Lets [millis] of the phone's time pass, as on a phone: background work (network, database) goes on, and the
+     * main looper's clock, which Robolectric holds still, moves as far, running what falls due meanwhile (what
+     * the app posts for later, animation frames; controls that take one tap a second take the next).
+     */
+    private fun pass(millis: Long) {
+        Thread.sleep(millis)
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
     }
 
     private fun show(activity: Activity) {
