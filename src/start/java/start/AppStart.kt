@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubbackend.StubBackend
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -57,6 +58,7 @@ import java.util.concurrent.TimeUnit
  *   ('=value': into the input that has the focus)
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
+ * - start.google: the Google account (an e-mail) that the user picks on Google's sign-in screen (none: the user cancels it)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -195,6 +197,13 @@ class AppStart {
                 }
                 return@repeat
             }
+            // A screen of the phone's own that the app asks a result of is answered as its user would (Phone.answer).
+            Phone.answer(next.intent, prop("start.google")).takeIf { next.requestCode >= 0 }?.let { (code, data) ->
+                println("Answer ${next.intent.component?.className ?: next.intent.action}: ${if (code == Activity.RESULT_OK) "OK" else "cancelled"}")
+                shadowOf(activity).receiveResult(next.intent, code, data)
+                ShadowLooper.idleMainLooper()
+                return@repeat
+            }
             if (next.intent.component == null && next.intent.action != null && runCatching { resolve(next.intent) }.isFailure) {
                 println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app)")
                 return activity
@@ -236,9 +245,14 @@ class AppStart {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
     }
 
+    /** How many toasts the app had shown when the last screen was printed. */
+    private var toastsShown = 0
+
     private fun show(activity: Activity) {
         println("== Screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         activity.title?.takeIf { it.isNotBlank() }?.let { println("  title: $it") }
+        if (ShadowToast.shownToastCount() > toastsShown) println("  toast: '${ShadowToast.getTextOfLatestToast()}'")
+        toastsShown = ShadowToast.shownToastCount()
         windowsOf(activity).reversed().forEach { window ->
             if (window !== activity.window.decorView) println("  -- over it: ${window.javaClass.simpleName}")
             describe(window, "  ")

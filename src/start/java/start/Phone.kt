@@ -1,5 +1,6 @@
 package start
 
+import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
@@ -9,8 +10,10 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.IBinder
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.Scope
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -36,6 +39,22 @@ object Phone {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), binder)
             type to binder
         }
+
+    /**
+     * The phone's and its user's answer to a screen outside the app that the app opens for a result, as the result
+     * code and data that go back to the app, or null where the phone has no such screen. Google's sign-in screen
+     * (play-services-auth's `SignInHubActivity`, which hands over to Play services) is answered as the user picking
+     * [googleAccount] (an e-mail), with the id token that the backend checks ("google:" and the e-mail); no account:
+     * the user cancels it.
+     */
+    fun answer(intent: Intent, googleAccount: String? = null): Pair<Int, Intent?>? = when {
+        intent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity" -> googleAccount?.let {
+            val name = it.substringBefore('@').replaceFirstChar(Char::uppercaseChar)
+            val account = GoogleSignInAccount.zaa(it, "google:$it", it, name, name, null, null, 4_000_000_000L, it, emptySet<Scope>())
+            Activity.RESULT_OK to Intent().putExtra("googleSignInAccount", account)
+        } ?: (Activity.RESULT_CANCELED to null)
+        else -> null
+    }
 
     /** The device is online over Wi-Fi (Robolectric's default network has no capabilities). */
     fun connect(app: Application) {

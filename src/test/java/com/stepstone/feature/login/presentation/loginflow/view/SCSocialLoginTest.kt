@@ -1,10 +1,7 @@
 package com.stepstone.feature.login.presentation.loginflow.view
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import app.repository.UserRepository
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
@@ -19,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import start.Phone
 
 /** J38: Google sign-in from the login screen: the account's token is checked at the backend, which logs the user in; a cancelled sign-in says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,19 +27,18 @@ class SCSocialLoginTest {
 
     private val session get() = ScopedInjector.getInstance(SCSessionUtil::class.java)
 
-    /** Taps the Google button and answers Google's sign-in screen with [result] and [data]. */
-    private fun signInWithGoogle(result: Int, data: Intent?) {
+    /** Taps the Google button and answers Google's sign-in screen as the phone's user does: [account] picked (null: cancelled). */
+    private fun signInWithGoogle(account: String?) {
         val screen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
         screen.findViewById<View>(screen.resources.getIdentifier("google_button", "id", screen.packageName)).performClick()
         val signIn = shadowOf(screen).nextStartedActivityForResult
+        val (result, data) = Phone.answer(signIn.intent, account)!!
         shadowOf(screen).receiveResult(signIn.intent, result, data)
     }
 
     @Test
     fun googleAccountLogsTheUserIn() {
-        // What Google's sign-in screen hands back: the account, with the id token that the backend checks.
-        val account = GoogleSignInAccount.zaa("7", "google:ann@example.com", "ann@example.com", "Ann Lee", "Ann", "Lee", null, 4_000_000_000L, "7", emptySet<com.google.android.gms.common.api.Scope>())
-        signInWithGoogle(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        signInWithGoogle("ann@example.com")
 
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("You are logged in.", ShadowToast.getTextOfLatestToast())
@@ -51,7 +48,7 @@ class SCSocialLoginTest {
 
     @Test
     fun cancelledSignInSaysSoAndKeepsTheUserOut() {
-        signInWithGoogle(Activity.RESULT_CANCELED, null)
+        signInWithGoogle(null)
 
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Signing in with Google did not work. Please try again or use your e-mail.", ShadowToast.getTextOfLatestToast())
