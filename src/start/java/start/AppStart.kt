@@ -44,7 +44,9 @@ import java.util.concurrent.TimeUnit
  * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
  * It prints what each screen shows and writes a screenshot of the last one.
  * The device does what a phone with Google Play services does ([Phone]): it is online, has Play
- * services, and binds the manifest's services. The stub backend (stubs/backend) runs meanwhile at the
+ * services, binds the manifest's services, has a mail app and a share sheet, and its user answers the
+ * phone's own screens (permissions, Google's sign-in, the file picker); it prints each intent that leaves
+ * the app, with the texts it carries. The stub backend (stubs/backend) runs meanwhile at the
  * host that the app's host setting (the string resource sc_default_host) names on this machine.
  *
  * Run through the README's start command; system properties:
@@ -59,6 +61,7 @@ import java.util.concurrent.TimeUnit
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
  * - start.google: the Google account (an e-mail) that the user picks on Google's sign-in screen (none: the user cancels it)
+ * - start.file: the file (a path on this machine) that the user picks in the system's file picker (none: the user cancels it)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +78,7 @@ class AppStart {
             println("Stub backend: ${backend.baseUrl()}")
             Phone.connect(app)
             Phone.bindServices(app)
+            Phone.installMailAndShare(app)
             run(app)
         } finally {
             backend.stop()
@@ -198,19 +202,34 @@ class AppStart {
                 return@repeat
             }
             // A screen of the phone's own that the app asks a result of is answered as its user would (Phone.answer).
-            Phone.answer(next.intent, prop("start.google")).takeIf { next.requestCode >= 0 }?.let { (code, data) ->
-                println("Answer ${next.intent.component?.className ?: next.intent.action}: ${if (code == Activity.RESULT_OK) "OK" else "cancelled"}")
+            Phone.answer(next.intent, prop("start.google"), prop("start.file")?.let(::File)).takeIf { next.requestCode >= 0 }?.let { (code, data) ->
+                println("Answer ${next.intent.component?.className ?: next.intent.action}: ${if (code == Activity.RESULT_OK) "OK" else "cancelled"}${data?.data?.let { " ($it)" } ?: ""}")
                 shadowOf(activity).receiveResult(next.intent, code, data)
                 ShadowLooper.idleMainLooper()
                 return@repeat
             }
-            if (next.intent.component == null && next.intent.action != null && runCatching { resolve(next.intent) }.isFailure) {
-                println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app)")
+            val app = RuntimeEnvironment.getApplication()
+            val to = next.intent.component?.packageName ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.packageName
+            if (to != app.packageName) {
+                println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app${to?.let { ": $it" } ?: ""})")
+                printTexts(next.intent, "  ")
                 return activity
             }
             activity = launch(next.intent, next.requestCode >= 0, beneath)
         }
         return activity
+    }
+
+    /** The texts that [intent] takes out of the app: an e-mail's address, subject and body, the text that a share sheet shares. */
+    private fun printTexts(intent: Intent, indent: String) {
+        val extras = intent.extras ?: return
+        extras.keySet().forEach { key ->
+            when (val value = @Suppress("DEPRECATION") extras.get(key)) {
+                is Intent -> println("$indent$key: ${value.action} ${value.type ?: ""}").also { printTexts(value, "$indent  ") }
+                is Array<*> -> println("$indent$key: ${value.joinToString()}")
+                is CharSequence -> println("$indent$key: $value")
+            }
+        }
     }
 
     /**

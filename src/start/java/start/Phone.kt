@@ -6,19 +6,23 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.IBinder
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Scope
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 
 /**
  * What Android does for the app on a phone with Google Play services, which Robolectric leaves out.
@@ -42,18 +46,40 @@ object Phone {
 
     /**
      * The phone's and its user's answer to a screen outside the app that the app opens for a result, as the result
-     * code and data that go back to the app, or null where the phone has no such screen. Google's sign-in screen
-     * (play-services-auth's `SignInHubActivity`, which hands over to Play services) is answered as the user picking
-     * [googleAccount] (an e-mail), with the id token that the backend checks ("google:" and the e-mail); no account:
-     * the user cancels it.
+     * code and data that go back to the app, or null where the phone has no such screen:
+     * - Android's permission dialog: the user allows what the app asks, and the permissions are granted;
+     * - Google's sign-in screen (play-services-auth's `SignInHubActivity`, which hands over to Play services): the user
+     *   picks [googleAccount] (an e-mail), with the id token that the backend checks ("google:" and the e-mail); no
+     *   account: the user cancels it;
+     * - the system's file picker: the user picks [file]; no file: the user cancels it.
      */
-    fun answer(intent: Intent, googleAccount: String? = null): Pair<Int, Intent?>? = when {
+    fun answer(intent: Intent, googleAccount: String? = null, file: File? = null): Pair<Int, Intent?>? = when {
+        intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> {
+            val asked = intent.getStringArrayExtra(PERMISSION_NAMES).orEmpty()
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+            Activity.RESULT_OK to Intent().putExtra(PERMISSION_NAMES, asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
+        }
         intent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity" -> googleAccount?.let {
             val name = it.substringBefore('@').replaceFirstChar(Char::uppercaseChar)
             val account = GoogleSignInAccount.zaa(it, "google:$it", it, name, name, null, null, 4_000_000_000L, it, emptySet<Scope>())
             Activity.RESULT_OK to Intent().putExtra("googleSignInAccount", account)
         } ?: (Activity.RESULT_CANCELED to null)
+        intent.action == Intent.ACTION_GET_CONTENT -> file?.let { Activity.RESULT_OK to Intent().setData(Uri.fromFile(it)) } ?: (Activity.RESULT_CANCELED to null)
         else -> null
+    }
+
+    private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+
+    /** A mail app and the system's share sheet are installed: e-mail (mailto:) and share intents find an app. */
+    fun installMailAndShare(app: Application) {
+        val packages = shadowOf(app.packageManager)
+        fun install(activity: ComponentName, filter: IntentFilter) {
+            packages.addActivityIfNotPresent(activity)
+            packages.addIntentFilterForActivity(activity, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        install(ComponentName("mail.app", "mail.app.Compose"), IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") })
+        install(ComponentName("android", "com.android.internal.app.ChooserActivity"), IntentFilter(Intent.ACTION_CHOOSER))
     }
 
     /** The device is online over Wi-Fi (Robolectric's default network has no capabilities). */

@@ -1,9 +1,6 @@
 package com.stepstone.feature.filemanager
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.filemanager.presentation.view.SCFileManagerActivity
@@ -26,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import start.Phone
 
 /** J52: a CV picked in the file manager is uploaded to the backend and listed, and deleted from its menu; a file of a format the app doesn't take is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +38,22 @@ class SCFileManagerActivityTest {
         return (0 until files.length()).map { files.getJSONObject(it).getString("name") }
     }
 
-    /** Opens the CV file manager as the profile does, taps "Add a new CV" and answers the system picker with a file [name]. */
+    /**
+     * Opens the CV file manager as the profile does and taps "Add a new CV"; the phone's user allows the files
+     * permission and picks a file [name] in the system picker.
+     */
     private fun pick(name: String): Activity {
         online.logIn()
-        shadowOf(online.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val intent = ScopedInjector.get(FileManagerIntentFactory::class.java).createFileManagerIntent(online.app, "CV")
         val screen = Robolectric.buildActivity(SCFileManagerActivity::class.java, intent).setup().get()
         screen.findViewById<View>(screen.resources.getIdentifier("addNewFileContainer", "id", screen.packageName)).performClick()
-        val picker = shadowOf(screen).nextStartedActivityForResult
         val file = File(online.app.cacheDir, name).apply { writeText("a file named $name") }
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        repeat(2) {
+            ShadowLooper.idleMainLooper()
+            val asked = shadowOf(screen).nextStartedActivityForResult
+            val (result, data) = Phone.answer(asked.intent, file = file)!!
+            shadowOf(screen).receiveResult(asked.intent, result, data)
+        }
         return screen
     }
 

@@ -35,6 +35,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import app.drawable2.ResourceIds;
@@ -206,7 +208,16 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Fragments ask through their activity (SCRequestPermissionUtil), so the answer is handed on to them.
+        handOnPermissionsResult(getSupportFragmentManager(), requestCode, permissions, grantResults);
         eventBusProvider.getEventBus().post(new PermissionsResultEvent(this, requestCode, permissions, grantResults));
+    }
+
+    private static void handOnPermissionsResult(FragmentManager fragments, int requestCode, String[] permissions, int[] grantResults) {
+        for (Fragment fragment : fragments.getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            handOnPermissionsResult(fragment.getChildFragmentManager(), requestCode, permissions, grantResults);
+        }
     }
 
     @CallSuper

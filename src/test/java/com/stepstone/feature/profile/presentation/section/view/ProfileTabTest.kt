@@ -5,6 +5,7 @@ import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigati
 import com.stepstone.base.core.bottomnavigation.presentation.view.findNav
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import com.stepstone.base.presentation.applynow.profile.update.basic.view.SCBaseUpdateBasicProfileInfoActivity
+import com.stepstone.feature.filemanager.presentation.view.SCFileManagerActivity
 import com.stepstone.feature.salaryplanner.presentation.view.SCZenteToActivity
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.shownTexts
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import start.Phone
 
 /** J43: the Profile tab of a signed-in user shows their name, e-mail and the profile's sections. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,20 @@ class ProfileTabTest {
 
         assertTrue(form.isFinishing)
         assertTrue(online.logIn(), online.logIn().contains("firstName=Benjamin,"))
+    }
+
+    /** J52 too: the CV entry asks for the files permission, and once the user allows it the CV file manager opens. */
+    @Test
+    fun allowedFilesPermissionOpensTheCvFileManager() {
+        val home = openProfileTab()
+        home.findViewById<android.view.View>(profile.R.id.fragment_profile_section_cv_cta).performClick()
+        ShadowLooper.idleMainLooper()
+        val ask = shadowOf(home).nextStartedActivityForResult
+        val (result, data) = Phone.answer(ask.intent)!!
+        shadowOf(home).receiveResult(ask.intent, result, data)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(SCFileManagerActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     /** J56: where the app's country is Germany, the profile offers the salary planner, which opens on a tap. */

@@ -1,9 +1,6 @@
 package com.stepstone.feature.settings.presentation.options.view
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import start.Phone
 
 /** J53: the settings screen, opened as the profile tab opens it, lists the options and a tapped option opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,8 +74,7 @@ class SCSettingsActivityTest {
     /** J08: send feedback opens the mail app with the support address, the app's name in the subject and the app version below. */
     @Test
     fun sendFeedbackOpensAMailToSupport() {
-        val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } }
-        shadowOf(online.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
+        Phone.installMailAndShare(online.app)
         val (screen, labels) = openSettings()
 
         labels.tap("Send feedback")

@@ -512,9 +512,9 @@ constructor(
     // silently ignored.
     override fun onPermissionGranted(permissionModel: PermissionModel) {
         when (permissionModel.requestCode) {
-            15 -> navigator.openCvPicker(this)
-            43 -> navigator.openDocumentPicker(this)
-            44 -> navigator.openOtherDocumentPicker(this)
+            15 -> navigator.openDocumentPicker(this)
+            43 -> navigator.openOtherDocumentPicker(this)
+            44 -> navigator.openCvPicker(this)
         }
     }
 
