@@ -34,15 +34,19 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubbackend.StubBackend
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app under Robolectric the way Android would from the manifest: the Application
  * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
  * It prints what each screen shows and writes a screenshot of the last one.
  * The device does what a phone with Google Play services does ([Phone]): it is online, has Play
- * services, and binds the manifest's services. The stub backend (stubs/backend) runs meanwhile at the
+ * services, binds the manifest's services, has a mail app and a share sheet, and its user answers the
+ * phone's own screens (permissions, Google's sign-in, the file picker); it prints each intent that leaves
+ * the app, with the texts it carries. The stub backend (stubs/backend) runs meanwhile at the
  * host that the app's host setting (the string resource sc_default_host) names on this machine.
  *
  * Run through the README's start command; system properties:
@@ -56,6 +60,8 @@ import java.io.File
  *   ('=value': into the input that has the focus)
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
+ * - start.google: the Google account (an e-mail) that the user picks on Google's sign-in screen (none: the user cancels it)
+ * - start.file: the file (a path on this machine) that the user picks in the system's file picker (none: the user cancels it)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +78,7 @@ class AppStart {
             println("Stub backend: ${backend.baseUrl()}")
             Phone.connect(app)
             Phone.bindServices(app)
+            Phone.installMailAndShare(app)
             run(app)
         } finally {
             backend.stop()
@@ -91,10 +98,7 @@ class AppStart {
                 input.setText(step.substringAfter('='))
                 // What the app looks up for the text (suggestions) comes from background work.
                 val until = System.currentTimeMillis() + TYPE_MILLIS
-                while (System.currentTimeMillis() < until) {
-                    ShadowLooper.idleMainLooper()
-                    Thread.sleep(50)
-                }
+                while (System.currentTimeMillis() < until) pass(50)
                 show(activity)
                 return@forEach
             }
@@ -197,8 +201,18 @@ class AppStart {
                 }
                 return@repeat
             }
-            if (next.intent.component == null && next.intent.action != null && runCatching { resolve(next.intent) }.isFailure) {
-                println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app)")
+            // A screen of the phone's own that the app asks a result of is answered as its user would (Phone.answer).
+            Phone.answer(next.intent, prop("start.google"), prop("start.file")?.let(::File)).takeIf { next.requestCode >= 0 }?.let { (code, data) ->
+                println("Answer ${next.intent.component?.className ?: next.intent.action}: ${if (code == Activity.RESULT_OK) "OK" else "cancelled"}${data?.data?.let { " ($it)" } ?: ""}")
+                shadowOf(activity).receiveResult(next.intent, code, data)
+                ShadowLooper.idleMainLooper()
+                return@repeat
+            }
+            val app = RuntimeEnvironment.getApplication()
+            val to = next.intent.component?.packageName ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.packageName
+            if (to != app.packageName) {
+                println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app${to?.let { ": $it" } ?: ""})")
+                printTexts(next.intent, "  ")
                 return activity
             }
             activity = launch(next.intent, next.requestCode >= 0, beneath)
@@ -206,10 +220,21 @@ class AppStart {
         return activity
     }
 
+    /** The texts that [intent] takes out of the app: an e-mail's address, subject and body, the text that a share sheet shares. */
+    private fun printTexts(intent: Intent, indent: String) {
+        val extras = intent.extras ?: return
+        extras.keySet().forEach { key ->
+            when (val value = @Suppress("DEPRECATION") extras.get(key)) {
+                is Intent -> println("$indent$key: ${value.action} ${value.type ?: ""}").also { printTexts(value, "$indent  ") }
+                is Array<*> -> println("$indent$key: ${value.joinToString()}")
+                is CharSequence -> println("$indent$key: $value")
+            }
+        }
+    }
+
     /**
      * The activity that [activity] (or the app) started next, with its request code (-1: no result asked for) and
-     * the activities started with it beneath it; waits up to [WAIT_MILLIS] for one, running what the app's
-     * background work (network, database) posts to the main thread meanwhile.
+     * the activities started with it beneath it; waits up to [WAIT_MILLIS] for one while the phone's time passes.
      */
     private fun nextStarted(activity: Activity): Pair<ShadowActivity.IntentForResult, List<Intent>>? {
         val deadline = System.currentTimeMillis() + WAIT_MILLIS
@@ -225,13 +250,28 @@ class AppStart {
                 return top to rest.reversed()
             }
             if (activity.isFinishing || System.currentTimeMillis() > deadline) return null
-            Thread.sleep(50)
+            pass(50)
         }
     }
+
+    /**
+     * Lets [millis] of the phone's time pass, as on a phone: background work (network, database) goes on, and the
+     * main looper's clock, which Robolectric holds still, moves as far, running what falls due meanwhile (what
+     * the app posts for later, animation frames; controls that take one tap a second take the next).
+     */
+    private fun pass(millis: Long) {
+        Thread.sleep(millis)
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+    }
+
+    /** How many toasts the app had shown when the last screen was printed. */
+    private var toastsShown = 0
 
     private fun show(activity: Activity) {
         println("== Screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         activity.title?.takeIf { it.isNotBlank() }?.let { println("  title: $it") }
+        if (ShadowToast.shownToastCount() > toastsShown) println("  toast: '${ShadowToast.getTextOfLatestToast()}'")
+        toastsShown = ShadowToast.shownToastCount()
         windowsOf(activity).reversed().forEach { window ->
             if (window !== activity.window.decorView) println("  -- over it: ${window.javaClass.simpleName}")
             describe(window, "  ")
