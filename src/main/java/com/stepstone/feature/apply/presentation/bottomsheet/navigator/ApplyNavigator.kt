@@ -1,5 +1,6 @@
 package com.stepstone.feature.apply.presentation.bottomsheet.navigator
 
+import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
 import androidx.fragment.app.Fragment
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
@@ -70,6 +71,8 @@ class ApplyNavigator(
     fun showSuccessScreen(listing: Listing, container: ApplyBottomSheetComponent, title: String, subtitle: String, onSuccess: ScreenCallback?) {
         container.hideAndThen {
             activity.startActivity(ApplySuccessActivity.createIntent(activity, listing, title, subtitle, onSuccess))
+            // The apply flow ends with its success screen: the sheet's activity closes beneath it, with its result.
+            (activity as? ApplyActivity)?.run { finishAfterTransition(); finishAfterTransitionSuper() }
         }
     }
 

@@ -76,6 +76,9 @@ class ApplyScreeningQuestionsFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             shadowOf(screen).peekNextStartedActivity()?.component?.className == ApplySuccessActivity::class.java.name
         })
+        // and the apply screen closes beneath it, with its result for the job ad
+        assertTrue(screen.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
 
         val sent = applications(token)
         assertEquals(1, sent.getJSONObject(0).getJSONArray("attachmentIds").length())
