@@ -30,7 +30,9 @@ class SCSocialLoginTest {
     /** Taps the Google button and answers Google's sign-in screen as the phone's user does: [account] picked (null: cancelled). */
     private fun signInWithGoogle(account: String?) {
         val screen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
-        screen.findViewById<View>(screen.resources.getIdentifier("google_button", "id", screen.packageName)).performClick()
+        val google = screen.findViewById<View>(screen.resources.getIdentifier("google_button", "id", screen.packageName))
+        assertTrue("the Google button is shown", google.isShown)
+        google.performClick()
         val signIn = shadowOf(screen).nextStartedActivityForResult
         val (result, data) = Phone.answer(signIn.intent, account)!!
         shadowOf(screen).receiveResult(signIn.intent, result, data)
