@@ -2,6 +2,7 @@ package com.stepstone.base.screen.searchresult
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.models.AutoSuggestModel
 import app.models.SearchCriteriaModel
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -57,7 +58,7 @@ class SCJobSearchResultActivityTest {
     /** The row of the list that shows [text]. */
     private fun rowOf(text: String): View = ArrayList<View>().apply {
         screen.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT)
-    }.first().let { view -> generateSequence(view) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView } }
+    }.first().let { view -> generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     @Test
     fun resultListShowsTheListingsMatchingTheSearch() {
@@ -97,10 +98,7 @@ class SCJobSearchResultActivityTest {
         ScopedInjector.get(SCSessionUtil::class.java).setLoggedIn(true)
         openResultList("Android", "Berlin", "Android Developer")
 
-        val title = ArrayList<View>().apply {
-            screen.window.decorView.findViewsWithText(this, "Android Developer", View.FIND_VIEWS_WITH_TEXT)
-        }.first()
-        (title.parent.parent as View).findViewById<View>(R.id.sc_result_list_row_save).performClick()
+        rowOf("Android Developer").findViewById<View>(R.id.sc_result_list_row_save).performClick()
         val savedJobs = ScopedInjector.get(SavedIdsProvider::class.java)
         waitFor { savedJobs.getSavedIds().isNotEmpty() }
 
