@@ -43,7 +43,7 @@ class SCFeedbackNavigator(private val activity: SCActivity,
         }
 
         var installationId = ""
-        val installId = preferencesRepository.getCountry()
+        val installId = preferencesRepository.getUuid()
         // If the value is empty, the install-id line is left out of the footer.
         if (!TextUtils.isEmpty(installId)) {
             installationId = String.format(resources.getString(R.string.settings_feedback_email_install_id), installId)

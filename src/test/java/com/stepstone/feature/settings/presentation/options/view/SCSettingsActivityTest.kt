@@ -83,6 +83,9 @@ class SCSettingsActivityTest {
         assertEquals(listOf("support@portal.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("feedback"))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(online.app.packageManager.getPackageInfo(online.app.packageName, 0).versionName!!))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("[IE]"))
+        val installId = ScopedInjector.getInstance(PreferencesStore::class.java).getUuid()
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Installation id: $installId\n"))
     }
 
     /** J39: reset password opens the forgotten-password page on the app's host. */
