@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -523,15 +524,22 @@ public final class StubBackend {
         return envelope("200", null, tokens(users.get(email)));
     }
 
-    /** A social token stands for the e-mail it was issued to: "provider:email"; new e-mails register. */
+    /**
+     * A social token is the provider's id token, a JWT whose claims name the account (email, given_name, family_name;
+     * its signature is not checked here). New e-mails register under the token's name; a known user keeps its own.
+     */
     private Map<String, Object> socialLogin(Map<String, Object> b) {
-        String token = String.valueOf(b.get("token"));
-        int colon = token.indexOf(':');
-        String email = (colon < 0 ? token : token.substring(colon + 1)).toLowerCase(Locale.ROOT);
+        String[] parts = String.valueOf(b.get("token")).split("\\.");
+        if (parts.length < 2) throw new HttpError(401, "invalid_token");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> claims = (Map<String, Object>) Json.parse(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+        String email = String.valueOf(claims.get("email")).toLowerCase(Locale.ROOT);
         boolean isNew = !users.containsKey(email);
-        User user = isNew ? register(email, null, "", "") : users.get(email);
+        User user = isNew ? register(email, null, (String) claims.getOrDefault("given_name", ""), (String) claims.getOrDefault("family_name", "")) : users.get(email);
         Map<String, Object> t = tokens(user);
         t.put("email", user.email);
+        t.put("firstName", user.firstName);
+        t.put("lastName", user.lastName);
         t.put("isNewUser", isNew);
         t.put("status", "OK");
         t.put("pictureUrl", "");

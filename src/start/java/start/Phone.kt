@@ -16,6 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Scope
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.util.Base64
 
 /**
  * What Android does for the app on a phone with Google Play services, which Robolectric leaves out.
@@ -49,7 +51,7 @@ object Phone {
      * code and data that go back to the app, or null where the phone has no such screen:
      * - Android's permission dialog: the user allows what the app asks, and the permissions are granted;
      * - Google's sign-in screen (play-services-auth's `SignInHubActivity`, which hands over to Play services): the user
-     *   picks [googleAccount] (an e-mail), with the id token that the backend checks ("google:" and the e-mail); no
+     *   picks [googleAccount] (an e-mail, named after its local part), with the id token that the backend checks; no
      *   account: the user cancels it;
      * - the system's file picker: the user picks [file]; no file: the user cancels it.
      */
@@ -62,11 +64,18 @@ object Phone {
         }
         intent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity" -> googleAccount?.let {
             val name = it.substringBefore('@').replaceFirstChar(Char::uppercaseChar)
-            val account = GoogleSignInAccount.zaa(it, "google:$it", it, name, name, null, null, 4_000_000_000L, it, emptySet<Scope>())
+            val account = GoogleSignInAccount.zaa(it, idToken(it, name), it, name, name, null, null, 4_000_000_000L, it, emptySet<Scope>())
             Activity.RESULT_OK to Intent().putExtra("googleSignInAccount", account)
         } ?: (Activity.RESULT_CANCELED to null)
         intent.action == Intent.ACTION_GET_CONTENT -> file?.let { Activity.RESULT_OK to Intent().setData(Uri.fromFile(it)) } ?: (Activity.RESULT_CANCELED to null)
         else -> null
+    }
+
+    /** Google's id token for the account: a JWT whose claims carry its e-mail and name (unsigned: the stub backend reads the claims). */
+    private fun idToken(email: String, name: String): String {
+        val encode = { json: JSONObject -> Base64.getUrlEncoder().withoutPadding().encodeToString(json.toString().toByteArray()) }
+        val claims = JSONObject().put("iss", "https://accounts.google.com").put("email", email).put("name", name).put("given_name", name)
+        return encode(JSONObject().put("alg", "none").put("typ", "JWT")) + "." + encode(claims) + "."
     }
 
     private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"

@@ -73,7 +73,10 @@ class SCSocialLoginDelegateImpl(
         this.listener = listener
     }
 
-    /** Checks the provider's token; the listener hears whether the account exists and may sign in. */
+    /**
+     * Checks the provider's token; the listener hears whether the account exists and may sign in. An accepted account
+     * is the one the user picked on the provider's screen, so it is confirmed at once and signed in ([confirmUser]).
+     */
     fun authenticate(loginType: LoginProvider, token: String) {
         socialUserValidationUseCase.execute(
             SocialUserValidationParams(loginType, token),
@@ -85,7 +88,10 @@ class SCSocialLoginDelegateImpl(
     private fun reportValidationResult(result: SocialUserValidationResult) {
         val listener = listener ?: return
         when (result) {
-            is SocialUserValidationResult.Ok -> listener.onSocialUserValidated(result.model)
+            is SocialUserValidationResult.Ok -> {
+                listener.onSocialUserValidated(result.model)
+                listener.onSocialUserConfirmed(result.model)
+            }
             is SocialUserValidationResult.NeedLogin -> listener.onSocialUserValidated(result.model)
             is SocialUserValidationResult.NeedRegister -> listener.onSocialUserNotFound(result.model)
             is SocialUserValidationResult.NeedActivate -> listener.onSocialUserPending(result.model)

@@ -43,7 +43,7 @@ class SCSocialLoginTest {
         signInWithGoogle("ann@example.com")
 
         waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("You are logged in.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Welcome, Ann! You are logged in.", ShadowToast.getTextOfLatestToast())
         assertTrue(session.isLoggedIn())
         assertEquals("ann@example.com", ScopedInjector.getInstance(UserRepository::class.java).getCachedUser()?.email)
     }
