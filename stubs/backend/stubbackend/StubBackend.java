@@ -55,6 +55,8 @@ public final class StubBackend {
     /** Per listing id, the questions its employer asks with an application. */
     private final Map<String, Object> screeningQuestions;
     private final Map<String, User> users = new LinkedHashMap<>();
+    /** Accounts that a social sign-in opens for new e-mails, held until their session is first used. */
+    private final Map<String, User> socialSignUps = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();
     private final Map<String, String> magicLinks = new LinkedHashMap<>();
@@ -526,7 +528,8 @@ public final class StubBackend {
 
     /**
      * A social token is the provider's id token, a JWT whose claims name the account (email, given_name, family_name;
-     * its signature is not checked here). New e-mails register under the token's name; a known user keeps its own.
+     * its signature is not checked here). A new e-mail gets an account under the token's name, opened once its session
+     * is used (until then the e-mail is free to register); a known user keeps its own.
      */
     private Map<String, Object> socialLogin(Map<String, Object> b) {
         String[] parts = String.valueOf(b.get("token")).split("\\.");
@@ -535,7 +538,7 @@ public final class StubBackend {
         Map<String, Object> claims = (Map<String, Object>) Json.parse(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
         String email = String.valueOf(claims.get("email")).toLowerCase(Locale.ROOT);
         boolean isNew = !users.containsKey(email);
-        User user = isNew ? register(email, null, (String) claims.getOrDefault("given_name", ""), (String) claims.getOrDefault("family_name", "")) : users.get(email);
+        User user = isNew ? socialSignUps.computeIfAbsent(email, e -> newUser(e, null, (String) claims.getOrDefault("given_name", ""), (String) claims.getOrDefault("family_name", ""))) : users.get(email);
         Map<String, Object> t = tokens(user);
         t.put("email", user.email);
         t.put("firstName", user.firstName);
@@ -549,13 +552,23 @@ public final class StubBackend {
     private User register(String email, String password, String firstName, String lastName) {
         if (email == null || !email.contains("@")) throw new HttpError(400, "invalid e-mail");
         if (users.containsKey(email.toLowerCase(Locale.ROOT))) throw new HttpError(409, "user_exists");
-        User user = new User(email.toLowerCase(Locale.ROOT));
+        User user = newUser(email.toLowerCase(Locale.ROOT), password, firstName, lastName);
+        users.put(user.email, user);
+        return user;
+    }
+
+    private User newUser(String email, String password, String firstName, String lastName) {
+        User user = new User(email);
         user.id = String.valueOf(nextId++);
         user.password = password;
         user.firstName = firstName;
         user.lastName = lastName;
-        users.put(user.email, user);
         return user;
+    }
+
+    /** The account of a session's e-mail; a social sign-up's account opens here. */
+    private User account(String email) {
+        return users.computeIfAbsent(email, socialSignUps::remove);
     }
 
     private Map<String, Object> userStatus(Map<String, Object> body) {
@@ -583,7 +596,7 @@ public final class StubBackend {
         String email = refreshTokens.remove(token);
         if (email == null && Boolean.TRUE.equals(b.get("magicLink"))) email = magicLinkTokens.remove(token);
         if (email == null) throw new HttpError(401, "invalid_refresh_token");
-        return envelope("200", null, tokens(users.get(email)));
+        return envelope("200", null, tokens(account(email)));
     }
 
     /** Lets every access token issued so far expire, as an hour's wait would. */
@@ -612,7 +625,7 @@ public final class StubBackend {
         Token token = accessTokens.get(header.substring(7).trim());
         if (token == null) throw new HttpError(401, "unknown token");
         if (token.expiresAt() < System.currentTimeMillis()) throw new HttpError(401, "expired token");
-        return users.get(token.email());
+        return account(token.email());
     }
 
     private Map<String, Object> profile(User user) {

@@ -9,7 +9,8 @@ import toothpick.InjectConstructor
 
 /**
  * Opens the login flow on top of the current screen ("initialAuthentication" off: closing it goes
- * back to that screen), with where it was started from under "entryPoint".
+ * back to that screen), with where it was started from under "entryPoint" (the user that an entry point
+ * hands in goes on to the login flow's registration form).
  */
 @InjectConstructor
 internal class SCLoginScreenIntentFactoryImpl(

@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
+import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
 import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticator
+import com.stepstone.base.core.assistedlogin.presentation.sociallogin.SCSocialLoginViewAuthenticatorImpl
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.base.util.message.SCToastUtil
@@ -13,6 +15,7 @@ import com.stepstone.feature.login.presentation.authentication.AuthenticationVie
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowLoginProvider
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowMessage
 import com.stepstone.feature.login.presentation.authentication.AuthenticationViewModel.ScreenAction.ShowProviderWelcome
+import com.stepstone.feature.login.presentation.loginflow.view.SCLoginFlowActivity
 import authenticationui.ContentComponent
 import utils.BundleFormatter
 import resources.R
@@ -104,5 +107,13 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         this.socialLoginViewAuthenticator.attach(this, this.viewModel)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         this.setComposeContent()
+        // Opened for a user (an e-mail or a social account given before): the login flow opens at its registration
+        // form, filled from them, and ends as the one that "Sign in" opens.
+        if (savedInstanceState == null) (intent?.extras?.get("entryPoint") as? SCLoginFlowEntryPoint.LoginWithUserModel)?.let {
+            startActivityForResult(
+                Intent(this, SCLoginFlowActivity::class.java).putExtra("userRegistrationModel", it.userModel.user),
+                SCSocialLoginViewAuthenticatorImpl.REQUEST_CODE_LOGIN_FLOW
+            )
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.stepstone.feature.login.presentation.authentication
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import app.repository.UserRepository
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
@@ -26,7 +27,10 @@ import org.robolectric.shadows.ShadowToast
 import start.Phone
 import start.composeTexts
 
-/** J36: the Profile tab's "Log in" opens the sign-in screen (Compose content), whose "Sign in" opens the login flow at its e-mail step. */
+/**
+ * J36: the Profile tab's "Log in" opens the sign-in screen (Compose content), whose "Sign in" opens the login flow at its e-mail step;
+ * opened for a user, it goes on to the registration form.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
 
@@ -69,5 +73,40 @@ class AuthenticationActivityTest {
         assertTrue(ShadowToast.showedToast("Signing in with Dora"))
         assertEquals("Welcome, Dora! You are logged in.", ShadowToast.getTextOfLatestToast())
         assertEquals("Dora", ScopedInjector.getInstance(UserRepository::class.java).getCachedUser()?.firstName)
+    }
+
+    /**
+     * The Profile tab's "Continue with Google" with a new account: the sign-in screen it opens goes on to the login
+     * flow's registration form, filled with the account's e-mail and Google's name; with a last name, it registers and signs in.
+     */
+    @Test
+    fun profileGoogleButtonRegistersANewAccountThroughTheFilledForm() {
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val nav = findNav(home.window.decorView)!!
+        nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == "Profile" }.itemId
+        waitFor { "Log in" in shownTexts(home.window.decorView) }
+        home.findViewById<View>(profile.R.id.sc_fragment_profile_google_btn).performClick()
+        ShadowLooper.idleMainLooper()
+        val signIn = shadowOf(home).nextStartedActivityForResult
+        val (result, data) = Phone.answer(signIn.intent, "finn@example.com")!!
+        shadowOf(home).receiveResult(signIn.intent, result, data)
+        var login: Intent? = null
+        waitFor { shadowOf(home).nextStartedActivityForResult?.intent?.also { login = it } != null }
+        val screen = Robolectric.buildActivity(AuthenticationActivity::class.java, login).setup().get()
+        val flowIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val flow = Robolectric.buildActivity(SCLoginFlowActivity::class.java, flowIntent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        fun input(name: String): EditText = flow.findViewById(flow.resources.getIdentifier(name, "id", flow.packageName))
+        assertEquals(listOf("finn@example.com", "Finn", ""), listOf("email_input", "first_name_input", "last_name_input").map { input(it).text.toString() })
+        input("last_name_input").setText("Gray")
+        flow.findViewById<View>(flow.resources.getIdentifier("confirm_button", "id", flow.packageName))!!.performClick()
+        waitFor { flow.isFinishing }
+        shadowOf(screen).receiveResult(flowIntent, shadowOf(flow).resultCode, null)
+
+        waitFor { screen.isFinishing }
+        assertEquals(1004, shadowOf(screen).resultCode)
+        assertEquals("Welcome, Finn! You are logged in.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Gray", ScopedInjector.getInstance(UserRepository::class.java).getCachedUser()?.lastName)
     }
 }

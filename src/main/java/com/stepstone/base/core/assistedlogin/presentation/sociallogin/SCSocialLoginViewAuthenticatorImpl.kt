@@ -95,6 +95,6 @@ class SCSocialLoginViewAuthenticatorImpl : SCSocialLoginViewAuthenticator {
 
     companion object {
         private const val REQUEST_CODE_GOOGLE_SIGN_IN = 9001
-        private const val REQUEST_CODE_LOGIN_FLOW = 9002
+        internal const val REQUEST_CODE_LOGIN_FLOW = 9002
     }
 }

@@ -5,13 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.stepstone.base.common.activity.SCActivity
+import com.stepstone.base.domain.model.SCUserRegisterModel
 import injection.ScopedInjector
 import loginres.R
 
 /**
- * Hosts the login flow: the e-mail step first, then the step the account's status leads to
- * (password, registration). SCLoginFlowNavigator moves between the steps and closes the flow with
- * RESULT_OK once the user is signed in.
+ * Hosts the login flow: the e-mail step first (or the registration form for a user handed in), then
+ * the step the account's status leads to (password, registration). SCLoginFlowNavigator moves between
+ * the steps and closes the flow with RESULT_OK once the user is signed in.
  */
 class SCLoginFlowActivity : SCActivity() {
 
@@ -21,13 +22,17 @@ class SCLoginFlowActivity : SCActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sc_activity_login_flow)
         if (savedInstanceState == null) {
-            val checkEmail = supportFragmentManager.fragmentFactory
-                .instantiate(classLoader, SCCheckEmailFragment::class.java.name)
-            checkEmail.arguments = bundleOf(
+            // A user handed in ("userRegistrationModel": an e-mail or a social account) starts at the registration form.
+            val user = intent.getParcelableExtra<SCUserRegisterModel>("userRegistrationModel")
+            val firstStep = supportFragmentManager.fragmentFactory.instantiate(
+                classLoader,
+                (if (user != null) SCRegistrationFormFragment::class.java else SCCheckEmailFragment::class.java).name
+            )
+            firstStep.arguments = if (user != null) bundleOf("userRegistrationModel" to user) else bundleOf(
                 "showSocialLogin" to true,
                 "loginFlowInfoTitle" to R.string.login_check_email_title
             )
-            supportFragmentManager.beginTransaction().add(CONTAINER_ID, checkEmail).commit()
+            supportFragmentManager.beginTransaction().add(CONTAINER_ID, firstStep).commit()
         }
     }
 
