@@ -61,6 +61,7 @@ public final class StubBackend {
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();
     private final Map<String, String> magicLinks = new LinkedHashMap<>();
     private final Map<String, String> magicLinkTokens = new LinkedHashMap<>();
+    /** The sign-in links mailed so far, oldest first, each with the e-mail it went to. */
     private final Map<String, String> mailedLinks = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> installations = new LinkedHashMap<>();
     private int nextId = 1;
@@ -511,13 +512,19 @@ public final class StubBackend {
         String secret = UUID.randomUUID().toString();
         magicLinkTokens.put(token, email);
         magicLinks.put(secret, email);
-        mailedLinks.put(email, "com.stepstone.installed://magiclink?token=" + token + "&secr=" + secret);
+        mailedLinks.put("com.stepstone.installed://magiclink?token=" + token + "&secr=" + secret, email);
         return envelope("200", null, null);
     }
 
     /** The sign-in link last mailed to the e-mail (the app's link scheme), or null. */
     public synchronized String mailedMagicLink(String email) {
-        return mailedLinks.get(email.toLowerCase(Locale.ROOT));
+        return mailedLinks.entrySet().stream().filter(m -> m.getValue().equals(email.toLowerCase(Locale.ROOT)))
+                .reduce((first, last) -> last).map(Map.Entry::getKey).orElse(null);
+    }
+
+    /** Every sign-in link mailed so far, oldest first, with the e-mail it went to: what the phone's mail app shows. */
+    public synchronized Map<String, String> mails() {
+        return new LinkedHashMap<>(mailedLinks);
     }
 
     private Map<String, Object> magicLinkLogin(Map<String, Object> b) {

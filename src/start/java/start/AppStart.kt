@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
  * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
  * It prints what each screen shows and writes a screenshot of the last one.
  * The device does what a phone with Google Play services does ([Phone]): it is online, has Play
- * services, binds the manifest's services, has a mail app and a share sheet, and its user answers the
+ * services, binds the manifest's services, has a mail app (its inbox holds the stub's mails) and a share sheet, and its user answers the
  * phone's own screens (permissions, Google's sign-in, the file picker); it prints each intent that leaves
  * the app, with the texts it carries. The stub backend (stubs/backend) runs meanwhile at the
  * host that the app's host setting (the string resource sc_default_host) names on this machine.
@@ -79,6 +79,8 @@ class AppStart {
             Phone.connect(app)
             Phone.bindServices(app)
             Phone.installMailAndShare(app)
+            Phone.mails = backend::mails
+            Phone.smartLockOff(app)
             run(app)
         } finally {
             backend.stop()
@@ -159,9 +161,11 @@ class AppStart {
         screens.lastOrNull()?.let { below ->
             if (below.activity.isFinishing) screens.removeLast().controller.pause().stop().destroy() else below.controller.pause().stop()
         }
+        val root = screens.isEmpty()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), name))
+        shadowOf(controller.get()).setIsTaskRoot(root)
         screens.addLast(Screen(controller, intent, forResult, beneath))
         controller.setup()
         ShadowLooper.idleMainLooper()
@@ -181,9 +185,22 @@ class AppStart {
         return below.activity
     }
 
+    /** Android's part of a screen's navigateUpTo: the screens above the one [up] names close, and that one gets [up] (clear top). */
+    private fun navigateUp(up: Intent): Activity {
+        println("Up to ${up.component?.className}")
+        val index = screens.indexOfLast { it.activity.javaClass.name == up.component?.className }
+        if (index < 0) return launch(up)
+        while (screens.size > index + 1) screens.removeLast().controller.pause().stop().destroy()
+        val target = screens.last().controller
+        target.restart().newIntent(up).resume()
+        ShadowLooper.idleMainLooper()
+        return target.get()
+    }
+
     private fun resolve(intent: Intent): String {
         val app = RuntimeEnvironment.getApplication()
-        return app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        // As Android does, an intent with a selector (e.g. the phone's e-mail app) goes where the selector resolves.
+        return app.packageManager.resolveActivity(intent.selector ?: intent, 0)?.activityInfo?.name
             ?: error("No Activity handles $intent")
     }
 
@@ -194,6 +211,7 @@ class AppStart {
             val (next, beneath) = nextStarted(activity) ?: run {
                 val top = screens.last()
                 when {
+                    Phone.upIntents.isNotEmpty() -> activity = navigateUp(Phone.upIntents.removeFirst())
                     !activity.isFinishing -> return activity
                     top.beneath.isNotEmpty() -> activity = launch(top.beneath.last(), false, top.beneath.dropLast(1))
                     screens.size < 2 -> return activity
@@ -209,8 +227,10 @@ class AppStart {
                 return@repeat
             }
             val app = RuntimeEnvironment.getApplication()
-            val to = next.intent.component?.packageName ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.packageName
-            if (to != app.packageName) {
+            val target = app.packageManager.resolveActivity(next.intent.selector ?: next.intent, 0)?.activityInfo
+            val to = next.intent.component?.packageName ?: target?.packageName
+            // The phone's mail app is a screen of the start's own, opened as the app's are.
+            if (to != app.packageName && target?.name != MailApp::class.java.name) {
                 println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app${to?.let { ": $it" } ?: ""})")
                 printTexts(next.intent, "  ")
                 return activity
@@ -249,7 +269,7 @@ class AppStart {
                 rest.forEach { println("  beneath it: ${it.component?.className}") }
                 return top to rest.reversed()
             }
-            if (activity.isFinishing || System.currentTimeMillis() > deadline) return null
+            if (activity.isFinishing || Phone.upIntents.isNotEmpty() || System.currentTimeMillis() > deadline) return null
             pass(50)
         }
     }

@@ -11,7 +11,10 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Bundle
 import android.os.IBinder
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -80,7 +83,24 @@ object Phone {
 
     private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
 
-    /** A mail app and the system's share sheet are installed: e-mail (mailto:) and share intents find an app. */
+    /** The mails that the phone's mail app shows: each sign-in link with the e-mail it went to (the start gives the stub's). */
+    var mails: () -> Map<String, String> = { emptyMap() }
+
+    /** The up intents of the app's screens (Activity.navigateUpTo), for the start or a test to carry out as Android does. */
+    val upIntents = ArrayDeque<Intent>()
+
+    /** Android's side of Activity.navigateUpTo, which Robolectric drops: the up intent is kept in [upIntents] (robolectric.properties). */
+    @Implements(className = "android.app.ActivityClient", isInAndroidSdk = false)
+    class NavigateUp {
+        @Implementation
+        protected fun navigateUpTo(token: IBinder, upIntent: Intent, resolvedType: String?, resultCode: Int, resultData: Intent?): Boolean =
+            upIntents.add(upIntent)
+    }
+
+    /**
+     * A mail app and the system's share sheet are installed: e-mail (mailto:) and share intents find an app, and the
+     * mail app's inbox ([MailApp]) opens for the phone's e-mail app.
+     */
     fun installMailAndShare(app: Application) {
         val packages = shadowOf(app.packageManager)
         fun install(activity: ComponentName, filter: IntentFilter) {
@@ -88,8 +108,20 @@ object Phone {
             packages.addIntentFilterForActivity(activity, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
         }
         install(ComponentName("mail.app", "mail.app.Compose"), IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") })
+        // With its launcher entry: Robolectric matches an intent with a selector (the app's "e-mail app") by the outer
+        // intent (a launcher's), where Android matches the selector.
+        install(ComponentName("mail.app", MailApp::class.java.name), IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_APP_EMAIL)
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
         install(ComponentName("android", "com.android.internal.app.ChooserActivity"), IntentFilter(Intent.ACTION_CHOOSER))
     }
+
+    /**
+     * Play services' Smart Lock for Passwords is off on this phone: its credentials service takes no binding, so a
+     * request or save of a password fails at once (the app goes on without it) instead of waiting for a service.
+     */
+    fun smartLockOff(app: Application) = shadowOf(app).declareActionUnbindable("com.google.android.gms.auth.api.credentials.service.START")
 
     /** The device is online over Wi-Fi (Robolectric's default network has no capabilities). */
     fun connect(app: Application) {
@@ -111,5 +143,23 @@ object Phone {
 
         @Implementation
         fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = ConnectionResult.SUCCESS
+    }
+}
+
+/** The phone's mail app: its inbox lists the mails sent to the user ([Phone.mails]), oldest first; a tap on a mail's link opens it over the app's screens. */
+class MailApp : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = "Mail"
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            Phone.mails().entries.forEachIndexed { i, (link, to) ->
+                addView(TextView(context).apply { text = "To $to: your sign-in link" })
+                addView(TextView(context).apply {
+                    text = "Sign-in link ${i + 1}"
+                    setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+                })
+            }
+        })
     }
 }

@@ -13,6 +13,7 @@ class SCLoaderButton @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : MaterialButton(context, attrs) {
 
+    /** The label that the loader stands in for while it is shown; null while the label shows. */
     private var label: CharSequence? = null
 
     private val loader = CircularProgressDrawable(context).apply {
@@ -22,7 +23,7 @@ class SCLoaderButton @JvmOverloads constructor(
 
     /** Hides the label and spins the loader in its place; a second call changes nothing. */
     fun showLoader() {
-        if (loader.isRunning) return
+        if (label != null) return
         label = text
         text = null
         iconGravity = ICON_GRAVITY_TEXT_START
@@ -33,9 +34,10 @@ class SCLoaderButton @JvmOverloads constructor(
 
     /** Stops the loader and brings the label back. */
     fun hideLoader() {
-        if (!loader.isRunning) return
+        val shown = label ?: return
         loader.stop()
         icon = null
-        text = label
+        text = shown
+        label = null
     }
 }

@@ -1,5 +1,6 @@
 package com.stepstone.feature.login.presentation.loginflow.view
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -33,6 +34,23 @@ class SCLoginFlowActivity : SCActivity() {
                 "loginFlowInfoTitle" to R.string.login_check_email_title
             )
             supportFragmentManager.beginTransaction().add(CONTAINER_ID, firstStep).commit()
+        }
+        closeAfterSignInLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        closeAfterSignInLink(intent)
+    }
+
+    /**
+     * A sign-in link opened over the flow (SCMagicLinkLoaderActivity) comes back here with "loginClose" and
+     * "loginSuccessful": a successful sign-in closes the flow with RESULT_OK, as a password login does; else it stays.
+     */
+    private fun closeAfterSignInLink(intent: Intent) {
+        if (intent.getBooleanExtra("loginClose", false) && intent.getBooleanExtra("loginSuccessful", false)) {
+            setResult(RESULT_OK)
+            finish()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.stepstone.feature.login.presentation.magiclinkloader.view
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,9 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import start.Phone
 
-/** J37: the login flow mails a known user a sign-in link; the link opened in the app logs them in once. */
+/** J37: the login flow mails a known user a sign-in link; the link opened in the app logs them in once and closes the flow beneath. */
 @RunWith(RobolectricTestRunner::class)
 class SCMagicLinkLoaderActivityTest {
 
@@ -31,10 +35,13 @@ class SCMagicLinkLoaderActivityTest {
 
     private val session get() = ScopedInjector.getInstance(SCSessionUtil::class.java)
 
+    private lateinit var flowScreen: ActivityController<SCLoginFlowActivity>
+
     /** Registers the user, enters the e-mail in the login flow until the link-sent step shows; gives the mailed link. */
     private fun requestLink(email: String): String {
         assertNotNull(online.request("POST", "users/register", """{"email":"$email","password":"secret1","firstName":"Ben","lastName":"Berg"}"""))
-        val flow = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
+        flowScreen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup()
+        val flow = flowScreen.get()
         flow.findViewById<EditText>(flow.resources.getIdentifier("email_input", "id", flow.packageName)).setText(email)
         flow.findViewById<View>(flow.resources.getIdentifier("next_button", "id", flow.packageName)).performClick()
         assertTrue(waitFor { flow.supportFragmentManager.fragments.any { it is SCMagicLinkFragment } })
@@ -53,6 +60,21 @@ class SCMagicLinkLoaderActivityTest {
         assertEquals("Welcome, Ben! You are logged in.", ShadowToast.getTextOfLatestToast())
         assertTrue(session.isLoggedIn())
         assertEquals("ben@example.com", ScopedInjector.getInstance(UserRepository::class.java).getCachedUser()?.email)
+    }
+
+    /** Opened over the login flow (as from the phone's mail app), the link signs in and goes up to the flow, which closes with its success result. */
+    @Test
+    fun linkOpenedOverTheLoginFlowClosesIt() {
+        val link = requestLink("ben@example.com")
+        val loader = Robolectric.buildActivity(SCMagicLinkLoaderActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(loader.get()).setIsTaskRoot(false)
+        loader.setup()
+        assertTrue(waitFor { Phone.upIntents.isNotEmpty() })
+        flowScreen.newIntent(Phone.upIntents.removeFirst())
+
+        assertTrue(session.isLoggedIn())
+        assertTrue(flowScreen.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(flowScreen.get()).resultCode)
     }
 
     /** A link whose token was already used, or one with a made-up token, is refused: the user stays out. */
