@@ -110,6 +110,8 @@ public final class StubBackend {
             register((String) u.get("email"), (String) u.get("password"), (String) u.get("firstName"), (String) u.get("lastName"));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // A job ad's web address: its page on this host.
+        listings.forEach(l -> l.putIfAbsent("url", baseUrl() + "job/" + l.get("id")));
         server.createContext("/", this::handle);
     }
 

@@ -1,5 +1,6 @@
 package com.stepstone.feature.listingscreen.presentation.listing
 
+import android.content.Intent
 import android.view.View
 import com.stepstone.base.common.entrypoint.SCNativeApplyTypeDetails
 import com.stepstone.feature.apply.presentation.bottomsheet.view.ApplyActivity
@@ -69,6 +70,20 @@ class ListingActivityTest {
         assertEquals(ListingActivity::class.java.name, opened.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("1003", (opened.getSerializableExtra("listingActivityExtrasModel") as SCListingActivityExtrasModel).listingServerId)
+    }
+
+    /** J20: the job ad's Share sends the job, its employer and its web address through the share sheet. */
+    @Test
+    fun shareSendsTheJobWithItsAddress() {
+        val intent = ScopedInjector.get(DiscoverNavigationHandler::class.java).createListingIntent("1001")
+        val screen = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { "Share" in shownTexts(screen.window.decorView) })
+        ArrayList<View>().apply { screen.window.decorView.findViewsWithText(this, "Share", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+
+        val chooser = shadowOf(screen).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Android Developer at Nordlicht Apps") && text.endsWith("${online.backend.baseUrl()}job/1001"))
     }
 
     /** J27: a tap on the apply button of a job that the backend marks for native apply opens the native apply sheet. */
