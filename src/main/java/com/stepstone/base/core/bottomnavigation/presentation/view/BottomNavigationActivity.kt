@@ -61,6 +61,8 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
         setContentView(R.layout.sc_activity_bottom_navigation)
         resolveEntranceSource()
         bottomNavView = findViewById(R.id.bottomNavigationView)
+        // Each tab's icon shows its own colours (no tint over them).
+        bottomNavView.itemIconTintList = null
         setupTabs()
         setupNavHost()
         showErrorMessage(savedInstanceState)
