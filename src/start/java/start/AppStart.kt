@@ -44,7 +44,8 @@ import java.util.concurrent.TimeUnit
  * class, then the launcher Activity (or the intent given), then whatever each Activity opens.
  * It prints what each screen shows and writes a screenshot of the last one.
  * The device does what a phone with Google Play services does ([Phone]): it is online, has Play
- * services, binds the manifest's services, has a mail app (its inbox holds the stub's mails) and a share sheet, and its user answers the
+ * services, binds the manifest's services, has a mail app (its inbox holds the stub's mails), a share sheet, maps, a file
+ * viewer, a dialer and a browser, and its user answers the
  * phone's own screens (permissions, Google's sign-in, the file picker); it prints each intent that leaves
  * the app, with the texts it carries. The stub backend (stubs/backend) runs meanwhile at the
  * host that the app's host setting (the string resource sc_default_host) names on this machine.
@@ -56,7 +57,7 @@ import java.util.concurrent.TimeUnit
  * - start.extras: key=value pairs, comma separated, as string extras (key:int=value: an Int extra)
  * - start.tap: texts of controls to tap one after another, separated by '|' (an empty field by its hint; a screen
  *   that finishes goes back to the one beneath, with its result; 'Back', where no control has that text, is the
- *   phone's back button); a step 'field=value' types the value into the input whose hint (or text) is 'field'
+ *   phone's back button; a row below the screen is scrolled to); a step 'field=value' types the value into the input whose hint (or text) is 'field'
  *   ('=value': into the input that has the focus)
  * - start.screenshot: where the PNG goes (default target/start/screen.png)
  * - start.again: after the taps, start the launcher again (a second start; what the app stored stays)
@@ -78,7 +79,7 @@ class AppStart {
             println("Stub backend: ${backend.baseUrl()}")
             Phone.connect(app)
             Phone.bindServices(app)
-            Phone.installMailAndShare(app)
+            Phone.installApps(app)
             Phone.mails = backend::mails
             Phone.smartLockOff(app)
             run(app)
@@ -106,6 +107,7 @@ class AppStart {
             }
             val tap = windowsOf(activity).firstNotNullOfOrNull { findByText(it, label) }
                 ?: { (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed() }.takeIf { label.equals("back", true) }
+                ?: scrollTo(activity, label)
             if (tap == null) {
                 println("No visible control with text '$label'")
                 return@forEach
@@ -231,7 +233,7 @@ class AppStart {
             val to = next.intent.component?.packageName ?: target?.packageName
             // The phone's mail app is a screen of the start's own, opened as the app's are.
             if (to != app.packageName && target?.name != MailApp::class.java.name) {
-                println("Starts ${next.intent.action} ${next.intent.data ?: ""} (outside the app${to?.let { ": $it" } ?: ""})")
+                println("Starts ${next.intent.action} ${next.intent.data ?: ""} ${next.intent.type?.let { "$it " } ?: ""}(outside the app${to?.let { ": $it" } ?: ""})")
                 printTexts(next.intent, "  ")
                 return activity
             }
@@ -355,6 +357,25 @@ class AppStart {
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTaps(view.getChildAt(i), text, found)
     }
 
+    /** A user's scroll to the row with [label]: the screen's lists move down part of a screen at a time until it shows. */
+    private fun scrollTo(activity: Activity, label: String): (() -> Unit)? {
+        repeat(MAX_SCROLLS) {
+            val lists = windowsOf(activity).flatMap(::scrollables).ifEmpty { return null }
+            lists.forEach { it.scrollBy(0, it.height * 2 / 3) }
+            ShadowLooper.idleMainLooper()
+            windowsOf(activity).firstNotNullOfOrNull { findByText(it, label) }?.let { println("Scroll to '$label'"); return it }
+        }
+        return null
+    }
+
+    /** The views in [view] that can scroll further down. */
+    private fun scrollables(view: View): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view.canScrollVertically(1) -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { scrollables(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun findInput(view: View, label: String): EditText? = when {
         view.visibility != View.VISIBLE -> null
         view is EditText && (label.isEmpty() && view.isFocused || view.hint?.toString().equals(label, true) || view.text.toString().equals(label, true)) -> view
@@ -405,6 +426,7 @@ class AppStart {
 
     private companion object {
         const val MAX_HOPS = 5
+        const val MAX_SCROLLS = 20
         const val TAP_MILLIS = 50L
         const val TYPE_MILLIS = 1_500L
         val WAIT_MILLIS = System.getProperty("start.wait")?.toLongOrNull() ?: 5_000L

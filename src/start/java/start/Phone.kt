@@ -98,10 +98,11 @@ object Phone {
     }
 
     /**
-     * A mail app and the system's share sheet are installed: e-mail (mailto:) and share intents find an app, and the
-     * mail app's inbox ([MailApp]) opens for the phone's e-mail app.
+     * A phone's apps are installed: a mail app and the system's share sheet take e-mail (mailto:) and share intents,
+     * and the mail app's inbox ([MailApp]) opens for the phone's e-mail app; a maps app takes places (geo:), a file
+     * viewer a file of any type, the dialer a phone number (tel:) and the browser web pages.
      */
-    fun installMailAndShare(app: Application) {
+    fun installApps(app: Application) {
         val packages = shadowOf(app.packageManager)
         fun install(activity: ComponentName, filter: IntentFilter) {
             packages.addActivityIfNotPresent(activity)
@@ -115,6 +116,14 @@ object Phone {
             addCategory(Intent.CATEGORY_LAUNCHER)
         })
         install(ComponentName("android", "com.android.internal.app.ChooserActivity"), IntentFilter(Intent.ACTION_CHOOSER))
+        install(ComponentName("maps.app", "maps.app.Place"), IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("geo") })
+        install(ComponentName("viewer.app", "viewer.app.View"), IntentFilter(Intent.ACTION_VIEW, "*/*"))
+        install(ComponentName("dialer.app", "dialer.app.Dial"), IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        install(ComponentName("browser.app", "browser.app.Page"), IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
     }
 
     /**

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import start.Phone
 
 /** J20: the app's listing intent opens the job ad screen, which fetches the job from the backend and shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,18 @@ class ListingActivityTest {
         @Suppress("DEPRECATION")
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Android Developer at Nordlicht Apps") && text.endsWith("${online.backend.baseUrl()}job/1001"))
+    }
+
+    /** J20: a tap on the job ad's place shows it in the phone's maps app. */
+    @Test
+    fun placeOpensTheMapsApp() {
+        Phone.installApps(online.app)
+        val intent = ScopedInjector.get(DiscoverNavigationHandler::class.java).createListingIntent("1001")
+        val screen = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        waitFor { "Berlin" in shownTexts(screen.window.decorView) }
+        ArrayList<View>().apply { screen.window.decorView.findViewsWithText(this, "Berlin", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+
+        assertEquals("geo:0,0?q=Berlin", shadowOf(screen).nextStartedActivity?.data?.toString())
     }
 
     /** J27: a tap on the apply button of a job that the backend marks for native apply opens the native apply sheet. */

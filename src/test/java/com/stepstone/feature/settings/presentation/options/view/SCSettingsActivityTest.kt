@@ -74,7 +74,7 @@ class SCSettingsActivityTest {
     /** J08: send feedback opens the mail app with the support address, the app's name in the subject and the app version below. */
     @Test
     fun sendFeedbackOpensAMailToSupport() {
-        Phone.installMailAndShare(online.app)
+        Phone.installApps(online.app)
         val (screen, labels) = openSettings()
 
         labels.tap("Send feedback")

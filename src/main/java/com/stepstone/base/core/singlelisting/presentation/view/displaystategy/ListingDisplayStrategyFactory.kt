@@ -10,8 +10,9 @@ import webview.WebViewDisplayStrategy
 
 /**
  * Builds the display strategy of one job ad: salaries show only when the feature is on, the
- * improved salary info only in its experiment, and the location is tappable only outside offline
- * mode. Without a listing yet, the strategy starts in its loading state.
+ * improved salary info only in its experiment, and the location is tappable (AppConfig.isOfflineMode
+ * reads the show-sector setting, as the listing header's sector row does, so it does not decide
+ * this). Without a listing yet, the strategy starts in its loading state.
  */
 class ListingDisplayStrategyFactory(
     private val viewFactory: ListingViewFactory,
@@ -31,7 +32,7 @@ class ListingDisplayStrategyFactory(
             webViewDisplayStrategy,
             showSalary = featureResolver.isEnabled(FeatureFlag.SHOW_SALARY_ON_RESULT_LIST),
             improvedSalaryInfo = improvedSalaryInfoExperiment.isEnabled(),
-            locationClickable = !configRepository.isOfflineMode(),
+            locationClickable = true,
             applicationName = applicationApkRelatedNamingProvider.getApplicationName()
         ).also { strategy ->
             if (listing == null) strategy.showLoading() else strategy.bind(listing)
