@@ -199,12 +199,11 @@ class AppStart {
         return target.get()
     }
 
-    private fun resolve(intent: Intent): String {
-        val app = RuntimeEnvironment.getApplication()
-        // As Android does, an intent with a selector (e.g. the phone's e-mail app) goes where the selector resolves.
-        return app.packageManager.resolveActivity(intent.selector ?: intent, 0)?.activityInfo?.name
-            ?: error("No Activity handles $intent")
-    }
+    private fun resolve(intent: Intent): String = resolveInfo(intent)?.name ?: error("No Activity handles $intent")
+
+    /** The Activity that [intent] opens: as Android does, an intent with a selector (e.g. the phone's e-mail app) goes where the selector resolves. */
+    private fun resolveInfo(intent: Intent) =
+        RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent.selector ?: intent, 0)?.activityInfo
 
     /** Opens the activities that the current one started, or goes back from one that finished, up to a few hops. */
     private fun followStarted(current: Activity): Activity {
@@ -229,7 +228,7 @@ class AppStart {
                 return@repeat
             }
             val app = RuntimeEnvironment.getApplication()
-            val target = app.packageManager.resolveActivity(next.intent.selector ?: next.intent, 0)?.activityInfo
+            val target = resolveInfo(next.intent)
             val to = next.intent.component?.packageName ?: target?.packageName
             // The phone's mail app is a screen of the start's own, opened as the app's are.
             if (to != app.packageName && target?.name != MailApp::class.java.name) {

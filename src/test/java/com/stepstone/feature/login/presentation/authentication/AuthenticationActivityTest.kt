@@ -41,12 +41,18 @@ class AuthenticationActivityTest {
     private fun composeRoot(v: View): RootForTest? =
         v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
-    @Test
-    fun signInFromTheProfileTabOpensTheEmailStep() {
+    /** Home, on the Profile tab of a signed-out user (its "Log in" shown). */
+    private fun profileTabSignedOut(): BottomNavigationActivity {
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         val nav = findNav(home.window.decorView)!!
         nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == "Profile" }.itemId
         waitFor { "Log in" in shownTexts(home.window.decorView) }
+        return home
+    }
+
+    @Test
+    fun signInFromTheProfileTabOpensTheEmailStep() {
+        val home = profileTabSignedOut()
         home.findViewById<View>(profile.R.id.sc_fragment_profile_login_btn).performClick()
         ShadowLooper.idleMainLooper()
         val screen = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
@@ -81,10 +87,7 @@ class AuthenticationActivityTest {
      */
     @Test
     fun profileGoogleButtonRegistersANewAccountThroughTheFilledForm() {
-        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val nav = findNav(home.window.decorView)!!
-        nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == "Profile" }.itemId
-        waitFor { "Log in" in shownTexts(home.window.decorView) }
+        val home = profileTabSignedOut()
         home.findViewById<View>(profile.R.id.sc_fragment_profile_google_btn).performClick()
         ShadowLooper.idleMainLooper()
         val signIn = shadowOf(home).nextStartedActivityForResult
