@@ -36,6 +36,7 @@ class RecommendationsAdapter(private val activity: Activity) : ContentItemAdapte
 
     fun clearItems() {
         items = emptyList()
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): JobOffer? = items.getOrNull(position)
