@@ -10,6 +10,7 @@ internal class AnrWatchdog(
     private val anrTestDelayMs: Long = 500L
 ) : Runnable {
 
+    @Volatile
     private var stopped = false
 
     // Posts a signal to the watched thread and reports an ANR when it is not answered in time.
