@@ -15,7 +15,7 @@ class LabelPositionCalculator {
         }
     }
 
-    fun toFullYear(value: Int) = if (value >= 2000) 2000 + value else value
+    fun toFullYear(value: Int) = if (value < 100) 2000 + value else value
 
     fun roundUpToThreshold(value: Int): Int {
         val threshold = 100000
