@@ -80,10 +80,12 @@ public class TaskExecutor {
   public void execute(ExecutorListener listener) {
     Logger.d("Executing asynchronous tasks on thread: %s", Thread.currentThread().toString());
 
-    this.listener = Preconditions.checkNotNull(listener, "listener cannot be NULL");
+    Preconditions.checkNotNull(listener, "listener cannot be NULL");
 
     Preconditions.checkState(!tasks.isEmpty(), "no tasks to execute");
     Preconditions.checkState(state == ExecutorState.IDLE, "cannot execute while executor is running or finished");
+
+    this.listener = listener;
 
     state = ExecutorState.RUNNING;
 
