@@ -40,7 +40,7 @@ class JsInterface(
     @JavascriptInterface
     fun onBlobContent(dataUrl: String, mimeType: String?) {
         val base64Content = dataUrl.substringAfter(BASE64_MARKER)
-        fileDownloadDelegate.saveFile(base64Content, URLUtil.guessFileName(dataUrl, null, mimeType), mimeType)
+        fileDownloadDelegate.saveFile(base64Content, URLUtil.guessFileName("", null, mimeType), mimeType)
     }
 
     /**
