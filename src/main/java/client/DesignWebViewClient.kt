@@ -31,6 +31,9 @@ class DesignWebViewClient(
     private val supportOfflineDisplaying: Boolean
 ) : WebViewClient() {
 
+    private var cacheModeBeforeOffline: Int? = null
+    private var offlineUrl: String? = null
+
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
         return when {
@@ -50,6 +53,11 @@ class DesignWebViewClient(
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
+        if (url != offlineUrl) cacheModeBeforeOffline?.let {
+            view.settings.cacheMode = it
+            cacheModeBeforeOffline = null
+            offlineUrl = null
+        }
         onPageStartedDelegate.onPageStarted(url)
     }
 
@@ -63,6 +71,8 @@ class DesignWebViewClient(
         if (!request.isForMainFrame) return
         val offline = error.errorCode == ERROR_HOST_LOOKUP || error.errorCode == ERROR_CONNECT
         if (supportOfflineDisplaying && offline && view.settings.cacheMode != WebSettings.LOAD_CACHE_ONLY) {
+            cacheModeBeforeOffline = view.settings.cacheMode
+            offlineUrl = request.url.toString()
             view.settings.cacheMode = WebSettings.LOAD_CACHE_ONLY
             view.loadUrl(request.url.toString())
         } else if (handleErrors) {
