@@ -80,8 +80,8 @@ class AccountVerificationViewModel @Inject constructor(
             when {
                 // isBlank also treats whitespace-only input as Empty.
                 currentEmail.isBlank() -> EmailValidationState.Empty
-                // Too short to judge yet: keep the previous validation state
-                currentEmail.length < 5 -> currentState
+                // Too short to judge yet: keep the previous validation state, unless it holds an older valid address
+                currentEmail.length < 5 -> if (currentState is EmailValidationState.Valid) EmailValidationState.Invalid else currentState
                 isValidEmailAddress(currentEmail) -> EmailValidationState.Valid(currentEmail)
                 else -> EmailValidationState.Invalid
             }
