@@ -66,6 +66,9 @@ public class CookieManagerServiceImpl @Inject constructor(
         } catch (e: LegacyAuthorizationException.RefreshFailed) {
             authorisationProgressState.finish()
             throw CookieManagerService.RefreshTokensException(e)
+        } catch (e: Throwable) {
+            authorisationProgressState.finish()
+            throw e
         }
         // Cookies are copied into the WebView only after the tokens were refreshed.
         updateCookiesInCookieManager()
