@@ -577,7 +577,7 @@ public abstract class SCActivity extends AppCompatActivity implements MessageDis
     }
 
     private void checkOrientationChange() {
-        if (!isOrientationChanged()) {
+        if (isOrientationChanged()) {
             onOrientationChanged();
         }
     }
