@@ -89,7 +89,7 @@ open class SCWebViewActivity : SCActivity(),
             allowFileAccess = true
             domStorageEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            cacheMode = WebSettings.LOAD_DEFAULT
         }
         enableWebContentsDebugging()
     }
