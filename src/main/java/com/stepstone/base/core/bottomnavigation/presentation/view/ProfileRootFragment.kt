@@ -13,8 +13,10 @@ class ProfileRootFragment : SCFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // This runs on every creation, with or without saved state. The child comes from the
+        // This runs only on a fresh creation; a restored child is kept as is. The child comes from the
         // PROFILE tab config.
-        addChildFragment(BottomNavigationTab.PROFILE.createFragment(navArgs.appEntrySource), R.id.profileRootContainer)
+        if (savedInstanceState == null) {
+            addChildFragment(BottomNavigationTab.PROFILE.createFragment(navArgs.appEntrySource), R.id.profileRootContainer)
+        }
     }
 }
