@@ -108,9 +108,8 @@ class SCOfferViewHolder(
             setIcon(jobApplicationStateDataProvider.getIcon(content.content.jobOffer.applyType))
             setText(jobApplicationStateDataProvider.getText(offer.applyType))
 
-            // Uses the position from bind, while the listing index is read from the tag when the
-            // click happens.
-            onClick { adapter.listener?.onRangeInserted(position, listingIndex) }
+            // Both the position and the listing index are read when the click happens.
+            onClick { adapter.listener?.onRangeInserted(adapterPosition, listingIndex) }
         }
 
     }
