@@ -112,6 +112,11 @@ class HarmonisedApplyViewModel(
         }, jobId)
     }
 
+    override fun onCleared() {
+        fetchListingUseCase.dispose()
+        super.onCleared()
+    }
+
     sealed class ViewEvent {
         object ApplyFinishedEvent: ViewEvent()
         class ListingEvent(val jobAdId: String, val jobListing: Listing): ViewEvent()
