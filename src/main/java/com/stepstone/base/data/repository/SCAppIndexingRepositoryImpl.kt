@@ -28,7 +28,7 @@ class SCAppIndexingRepositoryImpl @Inject constructor(
 
     @Synchronized
     fun unlinkListing(listingId: String, url: String?) {
-        if (linkedListings.remove(listingId) != null || url != null) {
+        if (linkedListings.keys.remove(listingId)) {
             trackerManager.log("App indexing: left listing $listingId ${url.orEmpty()}")
         }
     }
