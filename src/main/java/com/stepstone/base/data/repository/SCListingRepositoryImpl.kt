@@ -28,8 +28,8 @@ class SCListingRepositoryImpl @Inject constructor(
             .filter { !it }
             .flatMap { listingRemoteRepository.getListingDetails(listingModel.serverId).toMaybe() }
             .map {
-                listingMapper.mapListing(it, preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), true)
-                listingLocalRepository.updateListing(listingModel)
+                val mappedListing = listingMapper.mapListing(it, preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), true)
+                listingLocalRepository.updateListing(mappedListing)
             }.ignoreElement()
     }
 }
