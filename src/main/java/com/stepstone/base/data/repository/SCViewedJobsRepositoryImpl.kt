@@ -7,7 +7,7 @@ import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.subjects.BehaviorSubject as b_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.JobOffer
