@@ -57,6 +57,7 @@ public class SCFavouritesSyncEventListenerImpl implements DataSource {
   }
 
   private void registerReceiver() {
+    registrar.unregisterReceiver(receiver);
     registrar.registerReceiver(receiver, filter);
   }
 }
