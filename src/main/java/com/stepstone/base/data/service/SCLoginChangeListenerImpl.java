@@ -28,6 +28,7 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
   private final IntentFilter filter;
   private final LocalBroadcastManager registrar;
   private final BroadcastReceiver receiver;
+  private boolean registered;
 
   @Inject
   public SCLoginChangeListenerImpl(Application application, SCAndroidObjectsFactory androidObjectsFactory) {
@@ -61,8 +62,8 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
 
   @Override
   public Observable<Status> getItems() {
-    // Registration happens on each getItems call, so no status arrives before the stream is first
-    // requested.
+    // Registration happens on the first getItems call after construction or refresh, so no status
+    // arrives before the stream is first requested.
     registerReceiver();
     return subject;
   }
@@ -70,9 +71,14 @@ public class SCLoginChangeListenerImpl implements StatefulDataSource {
   @Override
   public void refresh() {
     registrar.unregisterReceiver(receiver);
+    registered = false;
   }
 
   private void registerReceiver() {
+    if (registered) {
+      return;
+    }
     registrar.registerReceiver(receiver, filter);
+    registered = true;
   }
 }
