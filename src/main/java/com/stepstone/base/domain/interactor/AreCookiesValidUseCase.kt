@@ -21,7 +21,7 @@ class AreCookiesValidUseCase @Inject constructor(
         // No cookies, or no AuthCA entry, ends in false.
         val authCookie = cookie?.split("; ")?.find { it.contains("AuthCA=") }
         // Only the part after the first "=" is kept.
-        val authCookieValue = authCookie?.split("=")?.get(1)
+        val authCookieValue = authCookie?.split("=", limit = 2)?.get(1)
         return authCookieValue != null && authCookieValue == scSessionUtil.accessToken
     }
 }
