@@ -30,7 +30,7 @@ class IsRefreshTokenReadyForUpdateUseCase @Inject constructor(
         } else {
             // expiresIn is stored in seconds, the save time in milliseconds
             preferencesRepository.getTokenSaveTime().plus(preferencesRepository.getTokenExpiresIn() * 1000).let {
-                if (it <= currentTime) return false
+                if (it - currentTime > expirationOffset) return false
             }
 
             true

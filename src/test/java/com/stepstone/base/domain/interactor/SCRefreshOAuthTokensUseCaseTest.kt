@@ -1,11 +1,13 @@
 package com.stepstone.base.domain.interactor
 
 import app.contracts.AuthEvent
+import app.repository.DebugSettingsStore
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
 import injection.ScopedInjector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,5 +38,17 @@ class SCRefreshOAuthTokensUseCaseTest {
         assertTrue(events.single() is AuthEvent.RefreshTokenSuccessEvent)
         assertNotEquals(expired, session.accessToken)
         assertEquals("ben@example.com", online.request("GET", "users/profile", token = session.accessToken)?.getJSONObject("data")?.getString("email"))
+    }
+
+    /** A refresh is due once the stored token's lifetime, less the refresh offset, has passed, and not for a token far from its end. */
+    @Test
+    fun refreshIsDueOnlyNearTheEndOfTheTokensLifetime() {
+        online.logIn()
+        val store = ScopedInjector.getInstance(DebugSettingsStore::class.java)
+        val end = store.getTokenSaveTime() + store.getTokenExpiresIn() * 1000
+        val refresh = ScopedInjector.getInstance(IsRefreshTokenReadyForUpdateUseCase::class.java)
+
+        assertFalse(refresh.isTokenRefreshDue(end - 2 * 3_600_000))
+        assertTrue(refresh.isTokenRefreshDue(end + 1))
     }
 }
