@@ -159,7 +159,11 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
     }
 
     private fun trackNoRecommendationsDisplayed() {
-        eventTrackingRepository.trackFavouriteRemoved()
+        eventTrackingRepository.trackSimilarListingsShown(
+                sourceListingId = listingServerId,
+                numberOfResultsRequested = offersToFetch,
+                similarListingIds = arrayOf(),
+                recommenderType = RecommendationClickedEvent.RecommenderType.SIMILAR_LISTINGS)
     }
 
     private fun limitRecommendations(list: List<JobOffer>): List<JobOffer> =
