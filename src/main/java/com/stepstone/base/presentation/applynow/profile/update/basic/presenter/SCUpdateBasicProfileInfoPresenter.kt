@@ -92,6 +92,7 @@ internal class SCUpdateBasicProfileInfoPresenter @Inject constructor(
 
     override fun detachView() {
         getUserInfoUseCase.dispose()
+        updateUserProfileUseCase.dispose()
         super.detachView()
     }
 
@@ -110,6 +111,7 @@ internal class SCUpdateBasicProfileInfoPresenter @Inject constructor(
             view?.let {
                 it.dismissProgress()
                 it.setLoading(false)
+                it.enableInput()
             }
         }
 
