@@ -243,7 +243,7 @@ class SCDefaultListingHeaderComponent(context: Context, attrs: AttributeSet) : C
                 dateCtaTextView.visibility = View.VISIBLE
                 dateCtaTextView.text = dateCta
 
-                val ctaColor = listingCtaProvider.dateCtaColor(offersCtaDateTo, offersCtaDateFrom)
+                val ctaColor = listingCtaProvider.dateCtaColor(offersCtaDateFrom, offersCtaDateTo)
                 if (ctaColor != null) {
                     dateCtaTextView.setTextColor(ctaColor)
                     // Without a start drawable only the tint is skipped; the text color is already
