@@ -84,7 +84,8 @@ public class SCSearchRadiusComponentPresenter extends BasePresenter<RadiusView> 
         return indexOfRadius(selectedRadiusIndex);
     }
 
-    // Falls back to the default index when the radius is not among the configured values
+    // Falls back to the default index when the radius is not among the configured values,
+    // or to the first index when the default radius itself is not among them
     private int indexOfRadius(int radius) {
         for (int i = 0; i < radiusValues.length; i++) {
             if (radius == radiusValues[i]) {
@@ -92,7 +93,7 @@ public class SCSearchRadiusComponentPresenter extends BasePresenter<RadiusView> 
             }
         }
 
-        return getDefaultIndex();
+        return radius == selectedRadiusIndex ? 0 : getDefaultIndex();
     }
 
 }
