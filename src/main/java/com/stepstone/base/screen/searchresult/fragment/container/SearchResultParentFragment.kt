@@ -265,6 +265,8 @@ class SearchResultParentFragment : SCFragment(), ListingNavigator, SearchResults
             listFragment = jobSearchResultListFragmentProvider.createFragment(entryPoint).also {
                 addChildFragment(it, R.id.sc_fragment_search_result_list_fragment_container)
             }
+        } else {
+            listFragment = childFragmentManager.findFragmentById(R.id.sc_fragment_search_result_list_fragment_container) as? SCFragment
         }
     }
 
