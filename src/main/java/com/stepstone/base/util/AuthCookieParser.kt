@@ -10,9 +10,9 @@ class AuthCookieParser {
   fun parseCookies(cookie: String, keyValueDelimiter: String = "=", entryDelimiter: String = ";"): Map<String, String> =
     cookie.split(entryDelimiter)
       .mapNotNull {
-        // Only the first two parts are kept, so "a=b=c" gives a to b. An entry without the
+        // The entry is split at the first delimiter only, so "a=b=c" gives a to "b=c". An entry without the
         // delimiter gives no pair and is dropped. For a repeated key, the last value wins.
-        it.split(keyValueDelimiter)
+        it.split(keyValueDelimiter, limit = 2)
           .map { part -> part.trim() }
           .zipWithNext()
           .firstOrNull()

@@ -11,7 +11,7 @@ class AuthCookieParserTest {
     fun parsesPairsTrimmedAndDropsEntriesWithoutDelimiter() {
         val cookies = parser.parseCookies("access=abc; refresh = def ;flag; a=b=c; access=xyz")
 
-        assertEquals(mapOf("access" to "xyz", "refresh" to "def", "a" to "b"), cookies)
+        assertEquals(mapOf("access" to "xyz", "refresh" to "def", "a" to "b=c"), cookies)
     }
 
     @Test
