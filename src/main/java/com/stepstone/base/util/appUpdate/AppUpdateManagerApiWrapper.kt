@@ -19,6 +19,8 @@ class AppUpdateManagerApiWrapper(
 ) {
     private var appUpdateInfo: a_2? = null
 
+    private var downloadedListener: InstallStateUpdatedListener? = null
+
     enum class AppUpdateState {
         DOWNLOADED, DOWNLOADING, UPDATE_AVAILABLE, UPDATE_NOT_AVAILABLE;
 
@@ -67,17 +69,26 @@ class AppUpdateManagerApiWrapper(
     fun completeUpdate(): e_2<Void> = appUpdateManager.completeUpdate()
 
     fun registerDownloadedListener(onDownloadedListener: () -> Unit) {
-        appUpdateManager.registerListener(object : InstallStateUpdatedListener {
+        downloadedListener?.let { releaseDownloadedListener(it) }
+        val listener = object : InstallStateUpdatedListener {
             override fun onStateUpdate(installState: InstallState) {
-                // Only DOWNLOADED leads to any action; every other install status is ignored.
+                // DOWNLOADED notifies the callback; FAILED and CANCELED only remove the listener.
                 when (installState.installStatus()) {
                     InstallStatus.DOWNLOADED -> {
-                        appUpdateManager.unregisterListener(this)
+                        releaseDownloadedListener(this)
                         onDownloadedListener()
                     }
+                    InstallStatus.FAILED, InstallStatus.CANCELED -> releaseDownloadedListener(this)
                 }
             }
-        })
+        }
+        downloadedListener = listener
+        appUpdateManager.registerListener(listener)
+    }
+
+    private fun releaseDownloadedListener(listener: InstallStateUpdatedListener) {
+        appUpdateManager.unregisterListener(listener)
+        if (downloadedListener === listener) downloadedListener = null
     }
 
     private fun onAppUpdateInfoReady(onSuccessListener: (AppUpdateState) -> Unit, appUpdateInfo: a_2) {
