@@ -226,9 +226,9 @@ private fun BaseWebViewUi(
             }
         }
 
-        // Does not check viewState.error. With both flags set, onClose runs on every composition
+        // Applies only while an error is set. With both flags set, onClose runs on every composition
         // of this block, and the error view is drawn over the content.
-        if (baseWebViewConfig.closeOnError && baseWebViewConfig.webViewSettings.showErrors) {
+        if (baseWebViewConfig.closeOnError && baseWebViewConfig.webViewSettings.showErrors && viewState.error != null) {
             onClose()
             ErrorView(
                 style = ErrorStyle.Default,
