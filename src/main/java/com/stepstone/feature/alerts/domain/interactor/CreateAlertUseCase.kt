@@ -48,7 +48,7 @@ class CreateAlertUseCase(
         params?.let {
             // Both branches are built before they are combined, so the title and end-date checks
             // run when this is built, not later.
-            b_2.mergeArray(
+            b_2.mergeArrayDelayError(
                 createEmailAlert(params),
                 createPushAlert(params)
             )
