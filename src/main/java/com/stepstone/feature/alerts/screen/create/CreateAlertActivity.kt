@@ -122,9 +122,11 @@ class CreateAlertActivity : SCActivity(), ScreenTrackable {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.bindViews()
-        // Runs on every onCreate, including recreation after a configuration change, with the same
-        // intent extras.
-        viewModel.initialize(jobAgentSource, AlertCriteria.create(searchId, searchType))
+        // Runs on a fresh start or after process recreation, but not on recreation after a
+        // configuration change, where the retained view model already holds the screen state.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.initialize(jobAgentSource, AlertCriteria.create(searchId, searchType))
+        }
         feedbackFormProvider.attach(this)
     }
 
