@@ -63,9 +63,11 @@ internal class EditAlertActivity : SCActivity(), ScreenTrackable {
             it.viewModel = viewModel
         }
         binding.bindListeners()
-        // Loading starts after binding, so posted values reach the bound form. It runs on every
-        // onCreate, including recreation.
-        viewModel.loadAlert(alertId)
+        // Loading starts after binding, so posted values reach the bound form. It is skipped when
+        // the retained view model survives a configuration change, so form edits are kept.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.loadAlert(alertId)
+        }
     }
 
     private fun ActivityEditAlertBinding.bindListeners() {
