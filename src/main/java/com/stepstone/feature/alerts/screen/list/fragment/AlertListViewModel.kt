@@ -112,6 +112,9 @@ class AlertListViewModel(
         super.onCleared()
         getAlertListUseCase.dispose()
         alertUpdatedUseCase.dispose()
+        isAlertPreparedForModificationsUseCase.dispose()
+        checkIfGooglePlayServicesIsAvailableUseCase.dispose()
+        checkIfAlertLimitReachedUseCase.dispose()
     }
 
     fun checkPushAlertPrepared(alertId: String, pushAction: () -> Unit) {
