@@ -387,7 +387,7 @@ class ApplyNativePresenterImpl(private val applyStatusChanger: ApplyStatusChange
             getView()?.setApplyButtonText(
                 resourcesRepository.getFormattedString(
                     R.string.file_manager_apply_uploading_files,
-                    attachmentUploadQueueInfo.successfulUploads.readableFileSize(),
+                    attachmentUploadQueueInfo.successfulUploads,
                     attachmentUploadQueueInfo.totalUploads
                 )
             )
