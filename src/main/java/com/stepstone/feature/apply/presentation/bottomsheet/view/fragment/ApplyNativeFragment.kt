@@ -286,6 +286,7 @@ constructor(
                 applyLoaderButton.stopLoading()
                 applyLoaderButton.visibility = View.GONE
                 applyOverlay.visibility = View.GONE
+                backCallback.isEnabled = false
             }
         }
         setLayoutTransitionEnabled(isEnabled)
@@ -470,6 +471,7 @@ constructor(
     override fun onCvUploaded() {
         hideLoaderAndOverlay()
         updateCvRow()
+        applyNativeFormBinding.cvRow.isEnabled = true
     }
 
     override fun onScreeningQuestionsLoaded(
@@ -697,6 +699,8 @@ constructor(
 
     private fun registerBackCallback() {
         scActivity?.onBackPressedDispatcher?.addCallback(activityBackCallback)
+        backCallback.isEnabled = binding.applyOverlay.visibility == View.VISIBLE
+        scActivity?.onBackPressedDispatcher?.addCallback(backCallback)
     }
 
     private fun removeBackCallback() = backCallback.remove()
@@ -711,7 +715,7 @@ constructor(
         nativePresenter.onRowClicked(rowType, userInfoState.get())
     }
 
-    // Only toggled together with the overlay; this fragment never adds it to a dispatcher.
+    // Toggled together with the overlay, and registered while the fragment is started.
     private class BottomSheetBackCallback : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() = Unit
