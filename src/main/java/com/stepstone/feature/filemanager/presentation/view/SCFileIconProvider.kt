@@ -1,6 +1,7 @@
 package com.stepstone.feature.filemanager.presentation.view
 
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import app.dimens.DrawableResources
 import app.repository.FileUploadRepository
 import toothpick.InjectConstructor
@@ -20,7 +21,7 @@ class SCFileIconProvider
         fun iconForFileName(fileName: String): Int {
             val fileMimeType: String = attachmentRepository.getMimeType(Uri.parse(fileName))
 
-            return iconForExtension(fileMimeType)
+            return iconForExtension(MimeTypeMap.getSingleton().getExtensionFromMimeType(fileMimeType) ?: "")
         }
 
         companion object {
