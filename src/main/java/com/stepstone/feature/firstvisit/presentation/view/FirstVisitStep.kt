@@ -74,13 +74,15 @@ sealed class FirstVisitStep {
             val steps = steps
             // Example: for [Welcome, WhatSummary, WhereSummary], WhatSummary gives WhereSummary's
             // id and WhereSummary gives null.
-            return if (this == steps.lastOrNull()) null else steps[steps.indexOf(this) + 1].fragmentId
+            // A step that is no longer in the list gives null.
+            val index = steps.indexOf(this)
+            return if (index < 0 || this == steps.lastOrNull()) null else steps[index + 1].fragmentId
         }
 
     val fragmentIdAfterNext: Int?
         get() {
             val steps = steps
-            return if (this == steps.lastOrNull()) null else steps[steps.indexOf(this) + 2].fragmentId
+            return if (this == steps.lastOrNull()) null else steps.getOrNull(steps.indexOf(this) + 2)?.fragmentId
         }
 
     val isLast: Boolean
