@@ -46,6 +46,8 @@ internal class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
         // Detaches the editor listener before the view is torn down, so the field stops calling
         // back into this fragment.
         summaryFieldLayout.editText?.setOnEditorActionListener(null)
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
 
