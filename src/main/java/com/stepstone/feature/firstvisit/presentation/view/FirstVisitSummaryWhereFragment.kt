@@ -77,6 +77,12 @@ internal class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() 
         summaryViewModel.trackPageExit()
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
+    }
+
     private fun bindViews(view: View) = with(view) {
         summaryHint = findViewById(R.id.summaryHint)
         summaryContainer = findViewById(R.id.summaryContainer)
