@@ -140,6 +140,7 @@ class FirstVisitWhereFragment : SCFragment(), AutoCompleteContainer, FirstVisitS
 
     private fun clearWhereInput() {
         whereViewModel.formState.value = AutoSuggestModel()
+        firstVisitListener.updateSearchCriteria(searchParams.copy(where = AutoSuggestModel().description))
     }
 
     private fun onAutoSuggestItemSelected(autoSuggestItem: AutoSuggestModel) {
