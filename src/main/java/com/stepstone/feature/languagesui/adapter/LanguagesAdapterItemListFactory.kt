@@ -13,9 +13,9 @@ class LanguagesAdapterItemListFactory {
     fun createItems(languages: List<SCLanguageItemModel?>): List<LanguageListItem<SCLanguageItemModel>> {
         return when {
             // An empty input becomes one placeholder row so the empty label shows. Null entries
-            // still map to regular rows with a null model.
+            // are skipped.
             languages.isEmpty() -> listOf(LanguageListItem<SCLanguageItemModel>(viewType = LanguagesRecyclerViewAdapter.EMPTY_TYPE))
-            else -> languages.map { LanguageListItem<SCLanguageItemModel>(viewType = LanguagesRecyclerViewAdapter.TYPE, model = it) }
+            else -> languages.filterNotNull().map { LanguageListItem<SCLanguageItemModel>(viewType = LanguagesRecyclerViewAdapter.TYPE, model = it) }
         }
     }
 }
