@@ -179,7 +179,10 @@ class HarmonisedJobAdViewModel @Inject constructor(
         } else {
             // Cleared so that onJobAdLoaded does not mark a revisited job ad as seen again.
             firstLoad = false
-            val prevJobAdState = jobAdHistory.pop()!!
+            val prevJobAdState = jobAdHistory.pop() ?: run {
+                events.value = HarmonisedJobAdEvent.CloseScreen
+                return
+            }
             openJobAd(
                 jobAdId = prevJobAdState.jobAdId,
                 harmonisedJobAdId = prevJobAdState.harmonisedJobAdId,
@@ -547,9 +550,9 @@ class HarmonisedJobAdViewModel @Inject constructor(
 
     private fun startApply(jobAdId: String) {
         val applyUri = getApplyUri()
-        // In multi-country setups, a missing or unsupported apply link leads to the country prompt
+        // In multi-country setups, an unsupported apply link leads to the country prompt
         // instead of opening the listing.
-        if (localeUtil.isMultiCountry() && (applyUri == null || !deepLinkingService.isSupported(applyUri))) {
+        if (localeUtil.isMultiCountry() && applyUri != null && !deepLinkingService.isSupported(applyUri)) {
             showCountry()
         } else {
             openListing(jobAdId)
