@@ -176,7 +176,7 @@ class SCLoginWallFragment : SCFragment() {
                 is Event.ShowAutoLoginError -> showAutoLoginError(event.message)
                 is Event.NavigateToSmartLock -> navigateToSmartLock()
                 is Event.ResolveCredential -> resolveCredentialException(event.exception, REQUEST_SMART_LOCK_CREDENTIAL_CHOICE)
-                is Event.ResolveSaveCredential -> resolveCredentialException(event.exception, REQUEST_CREDENTIAL_CANCEL)
+                is Event.ResolveSaveCredential -> resolveCredentialException(event.exception, REQUEST_SAVE_CREDENTIAL)
             }
         }
     }
