@@ -124,8 +124,8 @@ class SCRegistrationFormFragment: SCFragment(){
 
     private fun handleUiState(state: SCRegistrationFormViewModel.LoadingState) {
         when(state) {
-            SCRegistrationFormViewModel.LoadingState.Loading -> setLoading(false)
-            SCRegistrationFormViewModel.LoadingState.Idle -> setLoading(true)
+            SCRegistrationFormViewModel.LoadingState.Loading -> setLoading(true)
+            SCRegistrationFormViewModel.LoadingState.Idle -> setLoading(false)
         }.exhaustive
     }
 
