@@ -179,8 +179,8 @@ class SCCheckEmailViewModel(
     }
 
     private fun showLockedUser(email: String) {
-        mutableScreenState.value = ViewState.Idle
-        screenAction.value = Action.AccountExists(email, true)
+        mutableScreenState.postValue(ViewState.Idle)
+        screenAction.postValue(Action.AccountExists(email, true))
     }
 
     private fun resetScreen() {
@@ -366,6 +366,7 @@ class SCCheckEmailViewModel(
     override fun onSocialLoginTypeFailure(socialLoginType: LoginProvider) {
         eventTrackingRepository.trackFilterRemoved("social_login_failure")
         screenAction.value = Action.SocialLoginFailure(socialLoginType.getProviderName())
+        assistedLoginInProgress = false
     }
 
     /**
