@@ -87,7 +87,7 @@ class SCPasswordViewModel(
                     else -> navigateToHome()
                 }
             }, onError = {
-                navigateToHome()
+                showLoginError()
             })
     }
 
