@@ -184,7 +184,9 @@ class SCMyJobsFragment : ToolbarFragment<BasePresenter<BaseView>>(),
         // paused are not handled here.
         myJobsTabLayout.addOnTabSelectedListener(this)
         // The tab selected before the listener was added (the first one, or the restored one) gets its empty state here.
+        val restored = wasRestored
         onTabSelected(myJobsTabLayout.getTabAt(myJobsTabLayout.selectedTabPosition))
+        wasRestored = restored
 
         loadIfNeeded()
         refreshSelectedTab()
