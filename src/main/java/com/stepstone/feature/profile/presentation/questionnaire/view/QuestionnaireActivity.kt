@@ -62,6 +62,9 @@ class QuestionnaireActivity : SCActivity(), QuestionnaireView {
             check(salaryRangeGroup, user?.salaryRange)
             check(salaryPeriodGroup, user?.salaryPeriod)
         } else {
+            check(educationGroup, savedInstanceState.getInt(STATE_EDUCATION, -1))
+            check(salaryRangeGroup, savedInstanceState.getInt(STATE_SALARY_RANGE, -1))
+            check(salaryPeriodGroup, savedInstanceState.getInt(STATE_SALARY_PERIOD, -1))
             setCurrentPage(savedInstanceState.getInt(STATE_PAGE))
         }
     }
@@ -70,6 +73,9 @@ class QuestionnaireActivity : SCActivity(), QuestionnaireView {
         super.onSaveInstanceState(outState)
         outState.putString(STATE_JOB_TITLE, jobTitle)
         outState.putInt(STATE_PAGE, getCurrentPage())
+        outState.putInt(STATE_EDUCATION, selectedIndex(educationGroup) ?: -1)
+        outState.putInt(STATE_SALARY_RANGE, selectedIndex(salaryRangeGroup) ?: -1)
+        outState.putInt(STATE_SALARY_PERIOD, selectedIndex(salaryPeriodGroup) ?: -1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -158,5 +164,8 @@ class QuestionnaireActivity : SCActivity(), QuestionnaireView {
         const val PAGE_COMPLETION = 1
         const val STATE_JOB_TITLE = "jobTitle"
         const val STATE_PAGE = "page"
+        const val STATE_EDUCATION = "education"
+        const val STATE_SALARY_RANGE = "salaryRange"
+        const val STATE_SALARY_PERIOD = "salaryPeriod"
     }
 }
