@@ -532,6 +532,7 @@ class ProfileSectionAuthorizedFragment(
         presenterSkills.detachView()
         presenterEducation.detachView()
         presenterLanguages.detachView()
+        presenterZenteTo.detachView()
         presenterOtherDocuments.detachView()
         presenterCv.detachView()
         super.onDestroy()
