@@ -70,11 +70,9 @@ class WorkPreferencesFragment : SCFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Initial data is loaded only on first creation; after recreation the activity-scoped view
-        // model already holds its state.
-        if (savedInstanceState == null) {
-            viewModel.loadInitialData(workPreferencesType)
-        }
+        // Initial data is loaded once per view model: after recreation the activity-scoped view
+        // model already holds its state and skips the call, while a new one (after a process restart) loads.
+        viewModel.loadInitialData(workPreferencesType)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

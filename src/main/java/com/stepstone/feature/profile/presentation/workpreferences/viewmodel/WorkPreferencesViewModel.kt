@@ -55,8 +55,9 @@ class WorkPreferencesViewModel(
 
     fun isWorkPreferencesVisible(): Boolean = featureResolver.isWorkPreferencesSectionEnabled()
 
-    /** Follows the list of [type] and asks the server for the current work preferences. */
+    /** Follows the list of [type] and asks the server for the current work preferences; later calls do nothing. */
     fun loadInitialData(type: WorkPreferencesType) {
+        if (::type.isInitialized) return
         this.type = type
         configuration = when (type) {
             WorkPreferencesType.JOB_TITLE -> configurationFactory.createJobTitleConfiguration()
