@@ -33,17 +33,18 @@ class DeviceOrientationRepository(
     private val orientationObservable = o_2.create<FloatArray> { emitter ->
         orientationEmitter = emitter
     }
-
-    fun observeOrientation(axis: DeviceAxis): o_2<Float> = orientationObservable
             .doOnSubscribe {
                 registerSensors()
             }
-            .map { angles -> angles[axis.index] }
-            .map { radians -> Math.toDegrees(radians.toDouble()).toFloat() }
             .doOnDispose {
                 // Removes this listener from every sensor it was registered for.
                 sensorManager.unregisterListener(this)
             }
+            .share()
+
+    fun observeOrientation(axis: DeviceAxis): o_2<Float> = orientationObservable
+            .map { angles -> angles[axis.index] }
+            .map { radians -> Math.toDegrees(radians.toDouble()).toFloat() }
 
     /**
      * Any event recomputes the angles from both latest readings. A reading stays all zeros until
