@@ -13,6 +13,6 @@ class ResultListSearchBarConfig(private val featureResolver: FeatureResolver) {
 
     fun isEnabled(): Boolean = featureResolver.isEnabled(FeatureFlag.UPGRADE_LOOK_AND_FEEL)
 
-    /** The alert banner between result rows belongs to the same look. */
-    fun isAlertBannerEnabled(): Boolean = isEnabled()
+    /** The alert banner between result rows is shown with either look. */
+    fun isAlertBannerEnabled(): Boolean = true
 }

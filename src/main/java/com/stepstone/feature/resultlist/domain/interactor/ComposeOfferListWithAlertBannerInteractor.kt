@@ -49,7 +49,8 @@ class ComposeOfferListWithAlertBannerInteractor(
         return bannerCount
     }
 
-    // A banner goes before every row whose index within the frequency window equals the banner count.
+    // When banners are enabled, a banner goes before every row whose index within the frequency
+    // window equals the banner count.
     private fun isBannerRow(rowIndex: Long): Boolean =
-        rowIndex % BANNER_FREQUENCY == getBannerCount()
+        getBannerCount() > 0L && rowIndex % BANNER_FREQUENCY == getBannerCount()
 }
