@@ -66,7 +66,7 @@ class ComposeOfferListWithAttractorInteractor(
                     } else attractorPosition
                 // The offer is taken out of the list before the divider and its fake-bait copy are
                 // inserted.
-                val fakeBaitOffer = items.removeAt(attractorPosition)
+                val fakeBaitOffer = items.removeAt(itemsFixedPosition)
                 items.addAll(
                     itemsFixedPosition,
                     listOf(
