@@ -529,8 +529,8 @@ class JobSearchResultViewModel(
         ) { updateListingSeenState(listingModel.serverId, true) }
     }
 
-    // Replaces the list with the reloaded items instead of appending. On failure the error is only
-    // logged and the RUNNING status set above is left as is.
+    // Replaces the list with the reloaded items instead of appending. On failure the error is
+    // logged and the matching error state replaces the RUNNING status set above.
     fun refreshSearch() {
         setLoadingState()
         reloadAttractorUseCase.execute(
@@ -548,7 +548,14 @@ class JobSearchResultViewModel(
                     )
                 }
             },
-            { throwable -> Logger.d(throwable) }
+            { throwable ->
+                Logger.d(throwable)
+                if (throwable is NetworkException && throwable.volleyError is j_2) {
+                    showNoConnection()
+                } else {
+                    showGeneralError()
+                }
+            }
         )
     }
 
