@@ -41,12 +41,11 @@ import screen.SearchResultsScreen
 class HarmonisedResultListFragment : BaseFragment() {
 
     /**
-     * Lazy, so the ViewModel is first fetched when onCreateView or a callback uses it, not when
-     * the fragment is constructed.
+     * Fetched from the store on each access, so the ViewModel is obtained when onCreateView or a
+     * callback uses it, not when the fragment is constructed.
      */
-    private val viewModel by lazy {
-        ViewModelProvider(this, DependencyLocator.get(ViewModelFactory::class.java)).get(HarmonisedResultListViewModel::class.java)
-    }
+    private val viewModel: HarmonisedResultListViewModel
+        get() = ViewModelProvider(this, DependencyLocator.get(ViewModelFactory::class.java)).get(HarmonisedResultListViewModel::class.java)
     private val navigator: JobSearchResultNavigator by inject()
     private val alertLimitDialogFactory: SCAlertLimitDialogFactory by inject()
     private lateinit var entryPoint: SCSearchResultsScreenEntryPoint
