@@ -26,6 +26,7 @@ import injection.ScopedInjector
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import resources.R
 
@@ -83,9 +84,10 @@ class SCZenteToActivity : SCActivity() {
         spinnerInputLayout.hint = getString(hint)
         bindSelectedItem(selected, shouldResetInput = false)
         selected.observe(this@SCZenteToActivity) { updateStepProgress() }
+        val lookUpDisposable = SerialDisposable().also { disposables.add(it) }
         spinnerInput.doAfterTextChanged { text ->
             if (text.isNullOrBlank()) return@doAfterTextChanged
-            disposables.add(
+            lookUpDisposable.set(
                 lookUp(text.toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
