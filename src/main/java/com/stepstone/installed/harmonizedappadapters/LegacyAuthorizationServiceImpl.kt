@@ -5,6 +5,7 @@ import authorization.LegacyAuthorizationException
 import authorization.LegacyAuthorizationService
 import com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.awaitFirst
 
 /** Refreshes the legacy tokens through the app's own refresh use case. */
@@ -15,6 +16,8 @@ class LegacyAuthorizationServiceImpl @Inject constructor(
     override suspend fun refreshTokens(onLogoutJourneyPoint: String?) {
         val event = try {
             refreshOAuthTokensIfExpiredUseCase.buildUseCaseObservable(onLogoutJourneyPoint.orEmpty()).awaitFirst()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw LegacyAuthorizationException.RefreshFailed(e)
         }
