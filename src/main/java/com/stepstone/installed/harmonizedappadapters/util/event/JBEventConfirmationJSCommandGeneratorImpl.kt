@@ -19,6 +19,6 @@ class JBEventConfirmationJSCommandGeneratorImpl @Inject constructor() :
         event is JavaBridgeEvent.Message && event.message?.eventName == WebViewEventName.APPLY_STARTED.value
 
     companion object {
-        private const val JS_CALL = "window.NAPS.verifyEventReceived(\"%S\",\"%S\")"
+        private const val JS_CALL = "window.NAPS.verifyEventReceived(\"%s\",\"%s\")"
     }
 }
