@@ -27,6 +27,7 @@ class FragmentAutoCompleteBinding private constructor(private val rootView: Line
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentAutoCompleteBinding(inflater.inflate(R.layout.sc_fragment_auto_complete, parent, attachToParent) as LinearLayout)
+            FragmentAutoCompleteBinding(inflater.inflate(R.layout.sc_fragment_auto_complete, parent, false) as LinearLayout)
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }
