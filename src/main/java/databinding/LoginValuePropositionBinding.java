@@ -34,7 +34,7 @@ public final class LoginValuePropositionBinding implements ViewBinding {
   @NonNull
   public static LoginValuePropositionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
       boolean attachToParent) {
-    inflater.inflate(R.layout.component_login_value_proposition, parent, attachToParent);
+    inflater.inflate(R.layout.component_login_value_proposition, parent, true);
     return bind(parent);
   }
 
