@@ -20,6 +20,9 @@ abstract class DisposableUseCase(
 
     private val disposables = CompositeDisposable()
 
+    @Volatile
+    private var disposed = false
+
     protected val subscribeOnScheduler: Scheduler
         get() = threadExecutor.scheduler
 
@@ -31,6 +34,7 @@ abstract class DisposableUseCase(
     protected fun postExecutionScheduler(): Scheduler = observeOnScheduler
 
     protected fun addDisposable(disposable: Disposable) {
+        disposed = false
         disposables.add(disposable)
     }
 
@@ -42,7 +46,8 @@ abstract class DisposableUseCase(
 
     override fun dispose() {
         disposables.clear()
+        disposed = true
     }
 
-    override fun isDisposed(): Boolean = disposables.size() == 0
+    override fun isDisposed(): Boolean = disposed
 }
