@@ -38,10 +38,11 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
     }
 
     /**
-     * Every call passes the receiver again and returns the same shared subject, so all observers
-     * get the same events.
+     * Every call registers the receiver anew, once, and returns the same shared subject, so all
+     * observers get the same events.
      */
     override fun observeNewSavedJobs(): q_2<NewSavedJobsListener.Event> {
+        localBroadcastManager.unregisterReceiver(receiver)
         localBroadcastManager.registerReceiver(receiver, favouriteChangeEventUtil.createIntentFilter())
         return eventSubject
     }
