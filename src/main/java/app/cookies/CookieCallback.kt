@@ -1,10 +1,10 @@
 package app.cookies
 
-import okhttp3.Cookie as w_2
+import okhttp3.Cookie
 
 /**
  * Internal listener with the same signature as CookieReceiver.
  */
 internal interface CookieCallback {
-    fun onCookiesReceived(cookies: List<w_2>)
+    fun onCookiesReceived(cookies: List<Cookie>)
 }

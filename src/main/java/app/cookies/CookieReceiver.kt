@@ -1,10 +1,10 @@
 package app.cookies
 
-import okhttp3.Cookie as w_2
+import okhttp3.Cookie
 
 /**
  * Public listener that receives a batch of cookies at once.
  */
 interface CookieReceiver {
-    fun onCookiesReceived(cookies: List<w_2>)
+    fun onCookiesReceived(cookies: List<Cookie>)
 }

@@ -4,14 +4,14 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.stepstone.base.db.SCRoomDatabase
 import entities.EventBatch
-import io.reactivex.Maybe as k_2
-import io.reactivex.Single as v_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 internal abstract class AbstractEventDao(private val database: SCRoomDatabase) {
 
-    fun insertEventsAsync(vararg events: EventBatch): v_2<List<Long>> {
-        // The whole batch insert runs as one transaction inside v_2.fromCallable.
-        return v_2.fromCallable { insertTransaction(*events) }
+    fun insertEventsAsync(vararg events: EventBatch): Single<List<Long>> {
+        // The whole batch insert runs as one transaction inside Single.fromCallable.
+        return Single.fromCallable { insertTransaction(*events) }
     }
 
     /**
@@ -45,7 +45,7 @@ internal abstract class AbstractEventDao(private val database: SCRoomDatabase) {
             "INNER JOIN userentity AS user ON userEvent.userId = user.id " +
             "WHERE eventName = :eventName " +
             "ORDER BY timestamp ASC")
-    abstract fun findEventsByName(eventName: String): v_2<List<EventBatch>>
+    abstract fun findEventsByName(eventName: String): Single<List<EventBatch>>
 
     @Query("SELECT user.cid AS cid, event.eventName AS eventName, eventType AS eventType, timestamp AS timestamp FROM userevent as userEvent " +
             "INNER JOIN eventiden AS event ON userEvent.eventId = event.id " +
@@ -55,5 +55,5 @@ internal abstract class AbstractEventDao(private val database: SCRoomDatabase) {
     /**
      * Same query, but only the earliest matching event is returned.
      */
-    abstract fun findFirstEventByName(eventName: String): k_2<EventBatch>
+    abstract fun findFirstEventByName(eventName: String): Maybe<EventBatch>
 }

@@ -1,11 +1,11 @@
 package app.events
 
 import entities.UserEntity
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 
 internal interface UserDao {
     /**
-     * The inserted row id comes back wrapped in v_2, not as a plain value.
+     * The inserted row id comes back wrapped in Single, not as a plain value.
      */
-    fun insertUser(user: UserEntity): v_2<Long>
+    fun insertUser(user: UserEntity): Single<Long>
 }

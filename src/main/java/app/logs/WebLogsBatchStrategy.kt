@@ -3,7 +3,7 @@ package app.logs
 import android.content.Context
 import com.datadog.android.core.internal.persistence.file.batch.c_2
 import com.datadog.android.core.internal.persistence.file.batch.e_2
-import com.google.gson.JsonObject as n_2
+import com.google.gson.JsonObject
 import consent.ConsentProvider
 import java.util.concurrent.ExecutorService
 import log.InternalLogger
@@ -22,7 +22,7 @@ internal class WebLogsBatchStrategy(
     executorService: ExecutorService,
     internalLogger: InternalLogger,
     localDataEncryption: Encryption?
-) : e_2<n_2>(
+) : e_2<JsonObject>(
     com.datadog.android.core.internal.persistence.file.advanced.e_2(
         consentProvider,
         context,

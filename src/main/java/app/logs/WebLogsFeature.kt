@@ -3,7 +3,7 @@ package app.logs
 import android.content.Context
 import com.datadog.android.core.configuration.b_2.d_2.b_3
 import com.datadog.android.core.internal.net.b_2
-import com.google.gson.JsonObject as n_2
+import com.google.gson.JsonObject
 import core.CoreProvider
 import core.SdkFeature
 import persistence.ButtonPropertiesApplier
@@ -14,12 +14,12 @@ import upload.LogsUploader
  * Each create call builds a new object from CoreProvider state; nothing is cached in this
  * singleton.
  */
-internal object WebLogsFeature : SdkFeature<n_2, b_3>() {
+internal object WebLogsFeature : SdkFeature<JsonObject, b_3>() {
 
     override fun createStorage(
         context: Context,
         configuration: b_3
-    ): ButtonPropertiesApplier<n_2> {
+    ): ButtonPropertiesApplier<JsonObject> {
         val sdkCore = CoreProvider
         return WebLogsBatchStrategy(
             sdkCore.consentProvider(),

@@ -2,44 +2,44 @@ package app.repository
 
 import app.models.AlertCriteria
 import com.stepstone.base.domain.model.SCAlertModel
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
-import kotlin.Unit as b0_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlin.Unit
 
 interface AlertRepository {
 
-    fun getAlertByCriteria(params: AlertCriteria): v_2<SCAlertModel>
+    fun getAlertByCriteria(params: AlertCriteria): Single<SCAlertModel>
 
-    fun pauseAlert(alertId: String): b_2
+    fun pauseAlert(alertId: String): Completable
 
-    fun observeAlertLimitReached(): v_2<Boolean>
+    fun observeAlertLimitReached(): Single<Boolean>
 
-    fun unsubscribeAlerts(): b_2
+    fun unsubscribeAlerts(): Completable
 
-    fun subscribeAlerts(): b_2
+    fun subscribeAlerts(): Completable
 
-    fun refreshAlerts(): b_2
+    fun refreshAlerts(): Completable
 
-    fun observeAlertChanges(): o_2<b0_2>
+    fun observeAlertChanges(): Observable<Unit>
 
-    fun getAlertsForCountry(countryCode: String): v_2<List<SCAlertModel>>
+    fun getAlertsForCountry(countryCode: String): Single<List<SCAlertModel>>
 
-    fun deleteAlert(alertId: String): b_2
+    fun deleteAlert(alertId: String): Completable
 
-    fun getAlert(alertId: String): v_2<SCAlertModel>
+    fun getAlert(alertId: String): Single<SCAlertModel>
 
-    fun createAlert(alertModel: SCAlertModel): b_2
+    fun createAlert(alertModel: SCAlertModel): Completable
 
-    fun updateAlert(alertModel: SCAlertModel): b_2
+    fun updateAlert(alertModel: SCAlertModel): Completable
 
-    fun toggleAlert(alertId: String): v_2<Boolean>
+    fun toggleAlert(alertId: String): Single<Boolean>
 
     fun clearAlertCache()
 
-    fun observeNewOffers(): v_2<Boolean>
+    fun observeNewOffers(): Single<Boolean>
 
     fun hasAlertsForCountry(countryCode: String): Boolean
 
-    fun isAlertActive(alertId: String): v_2<Boolean>
+    fun isAlertActive(alertId: String): Single<Boolean>
 }

@@ -1,14 +1,14 @@
 package app.repository
 
 import model.TokenResponse as AuthResult
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 
 interface AuthRepository {
 
-    fun login(username: String, password: String, loginFlow: String): v_2<AuthResult>
+    fun login(username: String, password: String, loginFlow: String): Single<AuthResult>
 
     /**
      * Refreshing needs only the refresh token, with no username or loginFlow.
      */
-    fun refreshSession(refreshToken: String): v_2<AuthResult>
+    fun refreshSession(refreshToken: String): Single<AuthResult>
 }

@@ -2,19 +2,19 @@ package app.repository
 
 import com.stepstone.base.domain.model.SCEducationItemModel
 import com.stepstone.base.domain.model.SCEducationModel
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface EducationRepository {
 
-    fun getEducation(): v_2<SCEducationModel>
+    fun getEducation(): Single<SCEducationModel>
 
-    fun saveEducation(educationItemModel: SCEducationItemModel): b_2
+    fun saveEducation(educationItemModel: SCEducationItemModel): Completable
 
     /**
      * Deletion takes an Int id, while save and update take the full item model.
      */
-    fun deleteEducation(id: Int): b_2
+    fun deleteEducation(id: Int): Completable
 
-    fun updateEducation(educationItemModel: SCEducationItemModel): b_2
+    fun updateEducation(educationItemModel: SCEducationItemModel): Completable
 }

@@ -1,11 +1,11 @@
 package app.repository
 
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 interface EmailSubscriptionRepository {
 
     /**
      * Takes only the email address, with no other user data.
      */
-    fun subscribeEmail(email: String): b_2
+    fun subscribeEmail(email: String): Completable
 }

@@ -1,20 +1,20 @@
 package app.repository
 
 import app.models.JobOffer
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface FavouritesProvider {
 
-    fun observeFavouriteIds(): o_2<List<String>>
+    fun observeFavouriteIds(): Observable<List<String>>
 
-    fun observeFavourites(): o_2<List<JobOffer>>
+    fun observeFavourites(): Observable<List<JobOffer>>
 
     /**
      * The count is a Long and is read separately from the observed lists.
      */
-    fun getFavouriteCount(): v_2<Long>
+    fun getFavouriteCount(): Single<Long>
 
-    fun refreshFavourites(): b_2
+    fun refreshFavourites(): Completable
 }

@@ -3,24 +3,24 @@ package app.repository
 import android.net.Uri
 import app.attachments.AttachmentModel
 import app.models.SavedFileInfo
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.io.File
 
 interface FileUploadRepository {
 
-    fun deleteUpload(type: String, fileUuid: String): b_2
+    fun deleteUpload(type: String, fileUuid: String): Completable
 
-    fun fetchAttachmentFile(userAttachmentModel: AttachmentModel): v_2<File>
+    fun fetchAttachmentFile(userAttachmentModel: AttachmentModel): Single<File>
 
     /**
      * Takes the total size of earlier attachments and the new file size as separate Long values.
      */
     fun isWithinTotalLimit(totalPreviousAttachmentsSize: Long, fileSize: Long): Boolean
 
-    fun getFileName(uri: Uri): v_2<String>
+    fun getFileName(uri: Uri): Single<String>
 
-    fun getFilePath(uri: Uri): v_2<String>
+    fun getFilePath(uri: Uri): Single<String>
 
     /**
      * Returns the File directly, unlike fetchAttachmentFile, which wraps it.
@@ -36,16 +36,16 @@ interface FileUploadRepository {
 
     fun isFileTooLarge(sizeInBytes: Long): Boolean
 
-    fun uploadFile(uri: Uri, type: String): v_2<AttachmentModel>
+    fun uploadFile(uri: Uri, type: String): Single<AttachmentModel>
 
-    fun getFileSize(uri: Uri): v_2<Long>
+    fun getFileSize(uri: Uri): Single<Long>
 
     /**
      * Returns a plain String, unlike the other Uri lookups, which are wrapped.
      */
     fun getMimeType(uri: Uri): String
 
-    fun createAttachment(filePickerUri: Uri, fileUuid: String, fileName: String, fileType: String): v_2<SavedFileInfo>
+    fun createAttachment(filePickerUri: Uri, fileUuid: String, fileName: String, fileType: String): Single<SavedFileInfo>
 
     fun isFileNameValid(fileName: String): Boolean
 }

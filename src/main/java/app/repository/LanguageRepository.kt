@@ -1,7 +1,7 @@
 package app.repository
 
 import app.language.Language
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 interface LanguageRepository {
 
@@ -10,5 +10,5 @@ interface LanguageRepository {
      */
     fun getLanguages(params: String): List<Language>
 
-    fun setLanguage(chosenLanguage: String): b_2
+    fun setLanguage(chosenLanguage: String): Completable
 }

@@ -1,18 +1,18 @@
 package app.repository
 
 import app.models.Listing
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
-import java.util.Optional as a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.Optional
 import java.sql.SQLException
 
 interface ListingRepository {
 
-    fun isListingSaved(listing: Listing): v_2<Boolean>
+    fun isListingSaved(listing: Listing): Single<Boolean>
 
-    fun loadListingPage(listingServerId: String, countryCode: String): v_2<a_2<Listing>>
+    fun loadListingPage(listingServerId: String, countryCode: String): Single<Optional<Listing>>
 
-    fun saveListing(listing: Listing): b_2
+    fun saveListing(listing: Listing): Completable
 
     /**
      * Declares SQLException so Java callers must catch or rethrow it. Kotlin callers are not
@@ -21,14 +21,14 @@ interface ListingRepository {
     @Throws(SQLException::class)
     fun updateListing(listingModel: Listing): Boolean
 
-    fun getListing(listingId: String): v_2<Listing>
+    fun getListing(listingId: String): Single<Listing>
 
-    fun deleteListing(listingServerId: String): b_2
+    fun deleteListing(listingServerId: String): Completable
 
-    fun unsaveListing(listingId: String): b_2
+    fun unsaveListing(listingId: String): Completable
 
     /**
      * The element type allows null ids inside the list.
      */
-    fun loadListingsByIds(listingServerIds: List<String?>, countryCode: String): v_2<List<Listing>>
+    fun loadListingsByIds(listingServerIds: List<String?>, countryCode: String): Single<List<Listing>>
 }

@@ -1,12 +1,12 @@
 package app.repository
 
 import app.models.Listing
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 interface ListingSaveUseCase {
 
     /**
      * Same shape as ListingRepository.saveListing, with the parameter named listingModel.
      */
-    fun saveListing(listingModel: Listing?): b_2
+    fun saveListing(listingModel: Listing?): Completable
 }

@@ -4,16 +4,16 @@ import app.models.SearchCriteriaModel
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
 import com.stepstone.base.api.ListingApiResponse
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 
 interface ListingSearchRepository {
 
-    fun searchListings(searchParams: SearchParamsModel): v_2<SearchResultsDataModel>
+    fun searchListings(searchParams: SearchParamsModel): Single<SearchResultsDataModel>
 
     /**
      * Returns the API response type rather than an app model.
      */
-    fun getListingDetails(listingServerId: String): v_2<ListingApiResponse>
+    fun getListingDetails(listingServerId: String): Single<ListingApiResponse>
 
-    fun getResultCount(criteriaModel: SearchCriteriaModel): v_2<Int>
+    fun getResultCount(criteriaModel: SearchCriteriaModel): Single<Int>
 }

@@ -1,11 +1,11 @@
 package app.repository
 
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 interface LogoutUseCase {
 
     /**
      * forceLogOut has no default, so every caller must choose it explicitly.
      */
-    fun logout(forceLogOut: Boolean): b_2
+    fun logout(forceLogOut: Boolean): Completable
 }

@@ -1,18 +1,18 @@
 package app.repository
 
 import app.models.JobOffer
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface SavedIdsProvider {
     /**
      * Returns a List directly, unlike the wrapped results of the other members.
      */
     fun getSavedIds(): List<String>
-    fun observeSavedIds(): o_2<List<String>>
-    fun getSavedSearchesCount(): v_2<Long>
-    fun clearSavedSearches(): b_2
-    fun observeSavedListings(): o_2<List<JobOffer>>
-    fun refreshSavedSearches(): b_2
+    fun observeSavedIds(): Observable<List<String>>
+    fun getSavedSearchesCount(): Single<Long>
+    fun clearSavedSearches(): Completable
+    fun observeSavedListings(): Observable<List<JobOffer>>
+    fun refreshSavedSearches(): Completable
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.models.JobOffer
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 
 interface SavedListingsStore {
 
@@ -21,7 +21,7 @@ interface SavedListingsStore {
 
     fun hasSavedListings(): Boolean
 
-    fun observeSyncing(): o_2<Boolean>
+    fun observeSyncing(): Observable<Boolean>
 
     fun addListings(listings: List<@JvmSuppressWildcards JobOffer>)
 

@@ -2,9 +2,9 @@ package app.repository
 
 import app.models.JobOffer
 import app.models.Listing
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface SearchResultsProvider {
 
@@ -14,19 +14,19 @@ interface SearchResultsProvider {
      */
     fun getSearchIds(): List<String>
 
-    fun getResultCount(): v_2<Long>
+    fun getResultCount(): Single<Long>
 
-    fun observeIds(): o_2<List<String>>
+    fun observeIds(): Observable<List<String>>
 
     fun getSearchSuggestions(): List<String>
 
-    fun loadResults(): v_2<List<Listing>>
+    fun loadResults(): Single<List<Listing>>
 
-    fun observeResults(): o_2<List<JobOffer>>
+    fun observeResults(): Observable<List<JobOffer>>
 
-    fun loadMore(): b_2
+    fun loadMore(): Completable
 
-    fun clearResults(): b_2
+    fun clearResults(): Completable
 
-    fun refreshResults(): b_2
+    fun refreshResults(): Completable
 }

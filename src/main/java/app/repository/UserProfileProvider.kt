@@ -1,11 +1,11 @@
 package app.repository
 
 import app.models.UserInfo
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 
 interface UserProfileProvider {
     /**
      * Returns UserInfo, while UserRepository.getUserSettings returns a UserInfoDraft.
      */
-    fun getUserSettingsSingle(): v_2<UserInfo>
+    fun getUserSettingsSingle(): Single<UserInfo>
 }

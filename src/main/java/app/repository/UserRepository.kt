@@ -6,11 +6,11 @@ import app.models.LoginResult
 import app.models.NameParts
 import app.models.UserInfo
 import app.models.UserInfoDraft
-import java.util.Optional as a_2
+import java.util.Optional
 import com.stepstone.base.domain.model.SCUserRegisterModel
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface UserRepository {
 
@@ -20,26 +20,26 @@ interface UserRepository {
      */
     fun getCurrentUser(): UserInfo?
 
-    fun getUserSettings(): v_2<UserInfoDraft>
+    fun getUserSettings(): Single<UserInfoDraft>
 
     fun setLoggedInUser(info: UserInfo?)
 
-    fun getUserByEmail(email: String): v_2<LoginResult>
+    fun getUserByEmail(email: String): Single<LoginResult>
 
     fun getCachedUser(): UserInfo?
 
     fun setRegisterUserModel(userModel: SCUserRegisterModel?)
 
-    fun observeCurrentUser(): o_2<a_2<UserInfo>>
+    fun observeCurrentUser(): Observable<Optional<UserInfo>>
 
-    fun updateProfile(profileUpdateModel: NameParts): b_2
+    fun updateProfile(profileUpdateModel: NameParts): Completable
 
-    fun observeSession(): o_2<AuthEvent>
+    fun observeSession(): Observable<AuthEvent>
 
-    fun verifySecret(secretHash: String): b_2
+    fun verifySecret(secretHash: String): Completable
 
     /**
      * loginFlow is a String here, the same type as in AuthRepository.login.
      */
-    fun registerUser(user: SCUserRegisterModel, loginFlow: String): v_2<AuthResult>
+    fun registerUser(user: SCUserRegisterModel, loginFlow: String): Single<AuthResult>
 }

@@ -6,7 +6,7 @@ import app.models.FilterChangeResult
 import app.models.SearchCriteriaModel
 import app.models.SearchParamsModel
 import com.stepstone.base.db.model.SearchCriteriaMapper
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 
 interface UserSessionStore {
 
@@ -38,7 +38,7 @@ interface UserSessionStore {
 
     fun addTags(tags: List<SearchCriteriaMapper?>)
 
-    fun observeState(): o_2<SearchParamsModel>
+    fun observeState(): Observable<SearchParamsModel>
 
     /**
      * Nullable, so there may be no current search. setCurrentSearch always stores criteria

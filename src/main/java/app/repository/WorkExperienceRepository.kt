@@ -1,19 +1,19 @@
 package app.repository
 
 import com.stepstone.base.domain.model.WorkExperienceModel
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface WorkExperienceRepository {
 
-    fun getWorkExperience(): v_2<List<WorkExperienceModel>>
+    fun getWorkExperience(): Single<List<WorkExperienceModel>>
 
-    fun saveWorkExperience(workExperienceModel: WorkExperienceModel): b_2
+    fun saveWorkExperience(workExperienceModel: WorkExperienceModel): Completable
 
     /**
      * Deletes by Int id, while save and update take the full model.
      */
-    fun deleteWorkExperience(id: Int): b_2
+    fun deleteWorkExperience(id: Int): Completable
 
-    fun updateWorkExperience(workExperienceModel: WorkExperienceModel): b_2
+    fun updateWorkExperience(workExperienceModel: WorkExperienceModel): Completable
 }

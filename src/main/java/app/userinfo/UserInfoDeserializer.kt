@@ -1,6 +1,6 @@
 package app.userinfo
 
-import com.google.gson.JsonParseException as o_2
+import com.google.gson.JsonParseException
 import logger.InternalLogger
 import logutils.e
 import persistence.Deserializer
@@ -14,7 +14,7 @@ internal class UserInfoDeserializer(
     override fun deserialize(model: String): UserInfo? {
         return try {
             UserInfo.deserialize(model)
-        } catch (e: o_2) {
+        } catch (e: JsonParseException) {
             // The whole serialized input goes into the log message, formatted with a fixed locale.
             internalLogger.e(
                 String.format(

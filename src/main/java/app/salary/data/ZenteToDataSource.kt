@@ -6,21 +6,21 @@ import app.salary.dto.Location
 import app.salary.dto.SalaryRange
 import app.salary.dto.UserSalary
 import app.salary.model.SCFilter
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each lookup takes the typed text. Salary ranges are filtered by type and region.
  */
 interface ZenteToDataSource {
-    val userSalary: v_2<UserSalary>
-    val salaryCache: b_2
-    fun storeUserSalary(userSalary: UserSalary): b_2
-    fun getIndustries(input: String): v_2<List<Industry>>
-    fun getLocations(input: String): v_2<List<Location>>
-    fun getJobTitles(input: String): v_2<List<JobTitle>>
+    val userSalary: Single<UserSalary>
+    val salaryCache: Completable
+    fun storeUserSalary(userSalary: UserSalary): Completable
+    fun getIndustries(input: String): Single<List<Industry>>
+    fun getLocations(input: String): Single<List<Location>>
+    fun getJobTitles(input: String): Single<List<JobTitle>>
     fun getSalaryRanges(
         type: SCFilter,
         region: SCFilter
-    ): v_2<List<SalaryRange>>
+    ): Single<List<SalaryRange>>
 }

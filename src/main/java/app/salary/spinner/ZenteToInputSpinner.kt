@@ -2,7 +2,7 @@ package app.salary.spinner
 
 import android.graphics.drawable.Drawable
 import android.widget.ArrayAdapter
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import app.salary.adapter.SpinnerItemAdapter
 import app.salary.item.PlaceholderItem
 import app.salary.item.SpinnerItem
@@ -14,7 +14,7 @@ import com.stepstone.feature.salaryplanner.common.view.input.SCSalaryPlannerInpu
 /**
  * Only Idle and Invalid change the error display. Any other state leaves it as it is.
  */
-internal fun SCSalaryPlannerInputSpinner.applyValidationState(validationState: t_2<ViewState>) {
+internal fun SCSalaryPlannerInputSpinner.applyValidationState(validationState: MutableLiveData<ViewState>) {
     when (validationState.value) {
         is ViewState.Idle -> {
             clearError()
@@ -27,7 +27,7 @@ internal fun SCSalaryPlannerInputSpinner.applyValidationState(validationState: t
 }
 
 internal fun <T : SpinnerItem> SCSalaryPlannerInputSpinner.bindSelectedItem(
-    selectedItem: t_2<T>,
+    selectedItem: MutableLiveData<T>,
     shouldResetInput: Boolean
 ) {
     // The text is synced before the listener is attached.
@@ -65,7 +65,7 @@ internal fun SCSalaryPlannerInputSpinner.setItems(
 }
 
 private fun <T : SpinnerItem> SCSalaryPlannerInputSpinner.setItemClickListener(
-    selectedItem: t_2<T>,
+    selectedItem: MutableLiveData<T>,
     shouldResetInput: Boolean
 ) {
     spinnerInput.apply {
@@ -93,7 +93,7 @@ private fun <T : SpinnerItem> SCSalaryPlannerInputSpinner.setItemClickListener(
 }
 
 private fun <T : SpinnerItem> SCSalaryPlannerInputSpinner.updateSelectedInput(
-    selectedItem: t_2<T>,
+    selectedItem: MutableLiveData<T>,
     shouldResetInput: Boolean
 ) {
     selectedItem.value.also {

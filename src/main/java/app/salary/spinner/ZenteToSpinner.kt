@@ -1,7 +1,7 @@
 package app.salary.spinner
 
 import androidx.databinding.InverseBindingListener
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import app.resources8.R
 import app.salary.adapter.AnswerAdapter
 import app.salary.model.SCAnswer
@@ -9,7 +9,7 @@ import app.state.ViewState
 import app.widget.setInputText
 import com.stepstone.feature.salaryplanner.common.view.spinner.SCSalaryPlannerSpinner
 
-internal fun SCSalaryPlannerSpinner.applyValidationState(validationState: t_2<ViewState>) {
+internal fun SCSalaryPlannerSpinner.applyValidationState(validationState: MutableLiveData<ViewState>) {
     when (validationState.value) {
         is ViewState.Idle -> {
             clearError()

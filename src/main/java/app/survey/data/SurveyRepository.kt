@@ -1,7 +1,7 @@
 package app.survey.data
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import surveys.SurveyRequest
 import surveys.SurveyResult
 import surveydetails.SurveyDetails
@@ -10,9 +10,9 @@ interface SurveyRepository {
     /**
      * submitSurvey is the only method that takes a language. Every return is nullable.
      */
-    fun fetchSurveyResult(surveyRequest: SurveyRequest): v_2<SurveyResult?>?
-    fun fetchSurveyDetails(surveyRequest: SurveyRequest): v_2<SurveyDetails?>?
-    fun fetchSurveyStatus(surveyRequest: SurveyRequest): v_2<SurveyResult?>?
-    fun submitSurvey(surveyRequest: SurveyRequest, language: String?): b_2?
-    fun clearSurveyCache(): b_2?
+    fun fetchSurveyResult(surveyRequest: SurveyRequest): Single<SurveyResult?>?
+    fun fetchSurveyDetails(surveyRequest: SurveyRequest): Single<SurveyDetails?>?
+    fun fetchSurveyStatus(surveyRequest: SurveyRequest): Single<SurveyResult?>?
+    fun submitSurvey(surveyRequest: SurveyRequest, language: String?): Completable?
+    fun clearSurveyCache(): Completable?
 }

@@ -1,6 +1,6 @@
 package com.stepstone.basewebview.usecase
 
-import kotlinx.coroutines.flow.SharedFlow as c_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 import com.stepstone.basewebview.model.TrackingEventType
@@ -23,7 +23,7 @@ class WebViewNotificationsUseCase @Inject constructor(
      * Created once at construction from the repository flow; as this class is a singleton, every
      * reader shares that one value.
      */
-    val notifications: c_2<String> = notificationsRepository.notificationsFlow().asSharedFlow()
+    val notifications: SharedFlow<String> = notificationsRepository.notificationsFlow().asSharedFlow()
 
     suspend fun sendNotification(
         event: TrackingEventType,

@@ -14,8 +14,8 @@ import com.stepstone.base.core.common.extension.createFileFromBytes
 import com.stepstone.base.data.mapper.SCUserAttachmentMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.io.File
 import java.util.Locale
 import javax.inject.Singleton
@@ -60,8 +60,8 @@ internal class SCAttachmentRepositoryImpl(
         }
     }
 
-    override fun uploadFile(uri: Uri, type: String): v_2<AttachmentModel> {
-        return v_2.fromCallable { requestUserAttachment(this, uri, type) }
+    override fun uploadFile(uri: Uri, type: String): Single<AttachmentModel> {
+        return Single.fromCallable { requestUserAttachment(this, uri, type) }
             .map { executeRequest(this, it) }
             .map { extractApi(it) }
             .map { mapToUserAttachment(this, it) }
@@ -97,17 +97,17 @@ internal class SCAttachmentRepositoryImpl(
         fileUuid: String,
         fileName: String,
         fileType: String
-    ): v_2<SavedFileInfo> {
+    ): Single<SavedFileInfo> {
         // The whole file is read into memory before being written out.
-        return v_2.fromCallable { readBytesFromUri(this, filePickerUri) }
+        return Single.fromCallable { readBytesFromUri(this, filePickerUri) }
             .map { byteArray ->
                 saveBytesToFile(fileName, this, fileUuid, fileType, byteArray)
             }
             .map { file -> createAttachmentFromFile(file) }
     }
 
-    override fun deleteUpload(type: String, fileUuid: String): b_2 {
-        return b_2.fromAction {
+    override fun deleteUpload(type: String, fileUuid: String): Completable {
+        return Completable.fromAction {
             // This path must match the layout in getAttachmentFile, or the check looks in the
             // wrong directory.
             val path = "attachments/$type/${cryptographicTransformer.transform(fileUuid)}"
@@ -129,8 +129,8 @@ internal class SCAttachmentRepositoryImpl(
         }
     }
 
-    override fun fetchAttachmentFile(userAttachmentModel: AttachmentModel): v_2<File> =
-        v_2.fromCallable {
+    override fun fetchAttachmentFile(userAttachmentModel: AttachmentModel): Single<File> =
+        Single.fromCallable {
             resolveSavedFile(userAttachmentModel)
         }
 
@@ -145,14 +145,14 @@ internal class SCAttachmentRepositoryImpl(
         return fileRepository.readBytes(uri)
     }
 
-    override fun getFileName(uri: Uri): v_2<String> =
-        v_2.fromCallable { getMimeType(uri) }
+    override fun getFileName(uri: Uri): Single<String> =
+        Single.fromCallable { getMimeType(uri) }
 
-    override fun getFilePath(uri: Uri): v_2<String> =
-        v_2.fromCallable { requireNotNull(fileRepository.getFileNameFromUri(uri)) { "No file name for $uri" } }
+    override fun getFilePath(uri: Uri): Single<String> =
+        Single.fromCallable { requireNotNull(fileRepository.getFileNameFromUri(uri)) { "No file name for $uri" } }
 
-    override fun getFileSize(uri: Uri): v_2<Long> =
-        v_2.fromCallable { requireNotNull(fileRepository.getFileSizeFromUriInBytes(uri)) { "No file size for $uri" } }
+    override fun getFileSize(uri: Uri): Single<Long> =
+        Single.fromCallable { requireNotNull(fileRepository.getFileSizeFromUriInBytes(uri)) { "No file size for $uri" } }
 
     private fun resolveSavedFile(userAttachmentModel: AttachmentModel): File =
         if (context.filesDir == null) {

@@ -8,7 +8,7 @@ import com.stepstone.base.db.getDao
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
 import com.stepstone.base.db.model.SCAbstractSearch
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.AlertCriteria
@@ -26,7 +26,7 @@ class SCCriteriaRepositoryImpl @Inject constructor(
 
     private val criterionDao by lazy { CriterionDao(databaseHelper) }
 
-    override fun getSearchCriteria(params: AlertCriteria): v_2<SearchCriteriaModel> = v_2.fromCallable {
+    override fun getSearchCriteria(params: AlertCriteria): Single<SearchCriteriaModel> = Single.fromCallable {
         // The DAO is chosen by search type, so its row is cast to the shared base type; a missing
         // id stays null instead of failing the cast.
         @Suppress("UNCHECKED_CAST")
@@ -45,17 +45,17 @@ class SCCriteriaRepositoryImpl @Inject constructor(
      * Blank input (empty or whitespace only) yields an empty list without querying the database.
      * Otherwise, matching is a case-insensitive substring test on the name.
      */
-    override fun getAutoSuggestions(input: String, type: CriteriaType): v_2<List<AutoSuggestModel>> = if (input.isNotBlank()) {
-        v_2.fromCallable {
+    override fun getAutoSuggestions(input: String, type: CriteriaType): Single<List<AutoSuggestModel>> = if (input.isNotBlank()) {
+        Single.fromCallable {
             criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
                 .filter { it.name.contains(input, true) }
                 .map { AutoSuggestModel(it.name) }
         }
     } else {
-        v_2.just(listOf())
+        Single.just(listOf())
     }
 
-    override fun getCriteriaItems(type: CriteriaType): v_2<List<CriterionItem>> = v_2.fromCallable {
+    override fun getCriteriaItems(type: CriteriaType): Single<List<CriterionItem>> = Single.fromCallable {
         criterionDao.getCriteria(preferencesRepository.getNotificationId(), preferencesRepository.getLanguage(), type).filterNotNull()
     }
 }

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository
 
 import com.stepstone.base.service.favourite.SCFavouritesBinderFactory
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.LogoutUseCase
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor
@@ -16,7 +16,7 @@ class SCFavouritesRemoveRepositoryImpl(
      * Both branches remove favourites for the stored notification id. forceLogOut only chooses the
      * forced variant.
      */
-    override fun logout(forceLogOut: Boolean): b_2 = favouritesBinderFactory.create().flatMapCompletable { binder ->
+    override fun logout(forceLogOut: Boolean): Completable = favouritesBinderFactory.create().flatMapCompletable { binder ->
         when {
             forceLogOut -> binder.forceRemoveFavourites(preferencesRepository.getNotificationId())
             else -> binder.removeFavourites(preferencesRepository.getNotificationId())

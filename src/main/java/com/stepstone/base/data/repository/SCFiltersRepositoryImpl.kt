@@ -12,8 +12,8 @@ import io.reactivex.CompletableEmitter
 import repository.FiltersRepository
 import filterevents.FiltersErrorEvent as FiltersLoadErrorEvent
 import filterevents.FiltersSuccessEvent as FiltersLoadedEvent
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -58,7 +58,7 @@ class SCFiltersRepositoryImpl(
     class FiltersLoadedSubscriber(
         private val serviceConnector: FiltersServiceConnector,
         private val callback: ListingEventHandler.Callback?,
-        private val eventBus: c_2
+        private val eventBus: EventBus
     ) : ServiceConnectionListener<SCFiltersService.FiltersBinder> {
 
         override fun onServiceConnected(binder: SCFiltersService.FiltersBinder?) {
@@ -76,14 +76,14 @@ class SCFiltersRepositoryImpl(
          * A load error reports false to the callback and a load success reports true. Each handler
          * first unregisters this subscriber from the bus, matching the register call on connect.
          */
-        @m_2
+        @Subscribe
         fun handleFiltersLoadErrorEvent(event: FiltersLoadErrorEvent) {
             eventBus.unregister(this)
 
             callback?.onResult(false)
         }
 
-        @m_2
+        @Subscribe
         fun handleFiltersLoadedEvent(event: FiltersLoadedEvent) {
             eventBus.unregister(this)
 
@@ -93,17 +93,17 @@ class SCFiltersRepositoryImpl(
 
     class FiltersRefreshedSubscriber(
         private val emitter: CompletableEmitter,
-        private val eventBus: c_2
+        private val eventBus: EventBus
     ) {
 
-        @m_2
+        @Subscribe
         fun handleFiltersRefreshErrorEvent(event: FiltersLoadErrorEvent) {
             eventBus.unregister(this)
 
             emitter.tryOnError(event.error)
         }
 
-        @m_2
+        @Subscribe
         fun handleFiltersRefreshedEvent(event: FiltersLoadedEvent) {
             eventBus.unregister(this)
 

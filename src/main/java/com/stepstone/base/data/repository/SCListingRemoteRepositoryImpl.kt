@@ -7,7 +7,7 @@ import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.network.error.SCRequestResponseError
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.SearchCriteriaModel
@@ -27,11 +27,11 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
      * All three methods check connectivity first. When offline, they return an error wrapping
      * NoConnectionError, and no request is built or sent.
      */
-    override fun getListingDetails(listingServerId: String): v_2<ListingApiResponse> =
+    override fun getListingDetails(listingServerId: String): Single<ListingApiResponse> =
         if (!connectionChecker.isConnected()) {
-            v_2.error(SCRequestResponseError(NoConnectionError()))
+            Single.error(SCRequestResponseError(NoConnectionError()))
         } else {
-            v_2.fromCallable {
+            Single.fromCallable {
                 requestFactory.createListingRequest(listingServerId)
             }.map {
                 // Only the response data is passed on.
@@ -39,10 +39,10 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
             }
         }
 
-    override fun searchListings(searchParams: SearchParamsModel): v_2<SearchResultsDataModel> = if (!connectionChecker.isConnected()) {
-        v_2.error(SCRequestResponseError(NoConnectionError()))
+    override fun searchListings(searchParams: SearchParamsModel): Single<SearchResultsDataModel> = if (!connectionChecker.isConnected()) {
+        Single.error(SCRequestResponseError(NoConnectionError()))
     } else {
-        v_2.fromCallable {
+        Single.fromCallable {
             requestFactory.createSearchRequestFromParams(searchParams)
         }.map {
             requestManager.executeRequest(it)
@@ -52,10 +52,10 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getResultCount(criteriaModel: SearchCriteriaModel): v_2<Int> = if (!connectionChecker.isConnected()) {
-        v_2.error(SCRequestResponseError(NoConnectionError()))
+    override fun getResultCount(criteriaModel: SearchCriteriaModel): Single<Int> = if (!connectionChecker.isConnected()) {
+        Single.error(SCRequestResponseError(NoConnectionError()))
     } else {
-        v_2.fromCallable {
+        Single.fromCallable {
             requestFactory.createCriteriaRequest(criteriaModel)
         }.map {
             // Only the result count is returned, and the rest of the response is discarded.

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository
 
 import com.stepstone.base.data.mapper.ListingMapper
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import app.models.Listing
 import app.repository.ListingRepository
@@ -19,8 +19,8 @@ class SCListingRepositoryImpl @Inject constructor(
     /**
      * A null listing returns at once without touching either repository.
      */
-    override fun saveListing(listingModel: Listing?): b_2 = if (listingModel == null) {
-        b_2.complete()
+    override fun saveListing(listingModel: Listing?): Completable = if (listingModel == null) {
+        Completable.complete()
     } else {
         // The predicate passes only when the listing is not saved yet. The remote details lookup
         // comes after it.

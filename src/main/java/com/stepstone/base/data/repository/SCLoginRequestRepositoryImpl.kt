@@ -2,7 +2,7 @@ package com.stepstone.base.data.repository
 
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.repository.EmailSubscriptionRepository
@@ -13,10 +13,10 @@ class SCLoginRequestRepositoryImpl @Inject constructor(
     private val requestManager: SCNetworkRequestManager
 ) : EmailSubscriptionRepository {
 
-    override fun subscribeEmail(email: String): b_2 {
+    override fun subscribeEmail(email: String): Completable {
         // Both building and executing the request happen inside the block. The response value is
         // not returned.
-        return b_2.fromAction {
+        return Completable.fromAction {
             requestManager.executeRequest(requestFactory.createEmailRequest(email))
         }
     }

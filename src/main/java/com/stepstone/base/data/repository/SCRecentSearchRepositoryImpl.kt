@@ -16,14 +16,14 @@ import app.models.RecentSearch
 import app.models.SearchCriteriaModel
 import app.repository.PreferencesStore
 import app.repository.RecentSearchRepository
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
-import java.util.Optional as a_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.Optional
 import java.sql.SQLException
 import javax.inject.Singleton
 import toothpick.InjectConstructor
-import kotlin.Pair as r_2
+import kotlin.Pair
 
 /**
  * Every read and write is keyed by preferencesRepository.getCountry() as read at call time, so a
@@ -42,13 +42,13 @@ class SCRecentSearchRepositoryImpl(
     /**
      * Fetches the most recent search stored for the current notification id.
      */
-    override fun observeRecentSearches(): v_2<a_2<DbRecentSearch>> =
-        v_2.fromCallable(
+    override fun observeRecentSearches(): Single<Optional<DbRecentSearch>> =
+        Single.fromCallable(
 
             this::fetchTopRecentSearch
         )
 
-    override fun observeSearches(): v_2<a_2<RecentSearch>> = observeRecentSearches().map(
+    override fun observeSearches(): Single<Optional<RecentSearch>> = observeRecentSearches().map(
         this::toRecentSearchModel
     )
 
@@ -56,32 +56,32 @@ class SCRecentSearchRepositoryImpl(
      * Only calls the DAO's touch with searchId and the current time; nothing in this method
      * removes a row.
      */
-    override fun deleteSearchById(searchId: Int): b_2 = b_2.fromAction(
+    override fun deleteSearchById(searchId: Int): Completable = Completable.fromAction(
         { touchRecentSearch(searchId) }
     )
 
-    override fun getSavedSearches(): o_2<List<DbRecentSearch>> = o_2.fromCallable(this::fetchRecentSearches)
+    override fun getSavedSearches(): Observable<List<DbRecentSearch>> = Observable.fromCallable(this::fetchRecentSearches)
 
-    override fun insertRecentSearch(recentSearch: DbRecentSearch): b_2 = b_2.fromAction(
+    override fun insertRecentSearch(recentSearch: DbRecentSearch): Completable = Completable.fromAction(
         { createRecentSearch(recentSearch) }
     )
 
     /**
      * Uses persist. upsertSearch does the same steps with createOrUpdate instead.
      */
-    override fun updateSearch(recentSearch: DbRecentSearch): b_2 = b_2.fromAction(
+    override fun updateSearch(recentSearch: DbRecentSearch): Completable = Completable.fromAction(
         { databaseHelper.recentSearchDao.update(recentSearch) }
     )
 
-    override fun saveSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.fromCallable(
+    override fun saveSearch(searchData: SearchCriteriaModel): Single<RecentSearch> = Single.fromCallable(
         { saveRecentSearch(searchData) }
     )
 
-    override fun findSimilar(recentSearch: DbRecentSearch): v_2<List<DbRecentSearch>> = v_2.fromCallable(
+    override fun findSimilar(recentSearch: DbRecentSearch): Single<List<DbRecentSearch>> = Single.fromCallable(
         { queryMatchingSearches(recentSearch) }
     )
 
-    override fun observeSearchData(): v_2<a_2<SearchCriteriaModel>> = observeRecentSearches().map(
+    override fun observeSearchData(): Single<Optional<SearchCriteriaModel>> = observeRecentSearches().map(
         this::toSearchData
     )
 
@@ -89,14 +89,14 @@ class SCRecentSearchRepositoryImpl(
      * The top search's filter criteria, joined by the values of the filters downloaded afresh (the
      * ones the search doesn't hold yet, not selected); stored filters serve when the download fails.
      */
-    override fun getAllTags(): v_2<Collection<SearchCriteriaMapper>> = filtersRepository.refreshFilters().onErrorComplete()
+    override fun getAllTags(): Single<Collection<SearchCriteriaMapper>> = filtersRepository.refreshFilters().onErrorComplete()
         .andThen(observeRecentSearches()).map(this::extractCriteriaItems).map(this::withStoredFilterValues)
 
-    override fun getSearchHistory(): v_2<a_2<r_2<Int, SearchCriteriaModel>>> = v_2.fromCallable(
+    override fun getSearchHistory(): Single<Optional<Pair<Int, SearchCriteriaModel>>> = Single.fromCallable(
         this::fetchTopRecentSearchCriteria
     ).map(this::toRecentSearchPair)
 
-    override fun upsertSearch(searchData: SearchCriteriaModel): v_2<RecentSearch> = v_2.fromCallable(
+    override fun upsertSearch(searchData: SearchCriteriaModel): Single<RecentSearch> = Single.fromCallable(
         { upsertRecentSearch(searchData) }
     )
 
@@ -151,7 +151,7 @@ class SCRecentSearchRepositoryImpl(
     }
 
     @Throws(SQLException::class)
-    private fun fetchTopRecentSearch(): a_2<DbRecentSearch> {
+    private fun fetchTopRecentSearch(): Optional<DbRecentSearch> {
         // findTop may yield no row. toOptional wraps the result so the observe methods can
         // transform it with mapOptional.
         return databaseHelper.recentSearchDao.findTop(preferencesRepository.getCountry()).toOptional()
@@ -162,17 +162,17 @@ class SCRecentSearchRepositoryImpl(
         return databaseHelper.recentSearchDao.create(recentSearch)
     }
 
-    private fun toRecentSearchModel(it: a_2<DbRecentSearch>) =
+    private fun toRecentSearchModel(it: Optional<DbRecentSearch>) =
         it.mapOptional { recentSearch ->
             recentSearchMapper.toRecentSearch(recentSearch)
         }
 
-    private fun toSearchData(it: a_2<DbRecentSearch>) =
+    private fun toSearchData(it: Optional<DbRecentSearch>) =
         it.mapOptional { recentSearch ->
             searchCriteriaMapper.fromAbstractSearch(recentSearch)
         }
 
-    private fun extractCriteriaItems(it: a_2<DbRecentSearch>) =
+    private fun extractCriteriaItems(it: Optional<DbRecentSearch>) =
         it.mapOptional { recentSearch ->
             recentSearch.searchCriteria
         }.orElse(emptySet())
@@ -191,12 +191,12 @@ class SCRecentSearchRepositoryImpl(
      * different rows.
      */
     @Throws(SQLException::class)
-    private fun fetchTopRecentSearchCriteria(): a_2<DbRecentSearch> =
+    private fun fetchTopRecentSearchCriteria(): Optional<DbRecentSearch> =
         databaseHelper.recentSearchDao.findLatest(preferencesRepository.getCountry()).toOptional()
 
-    private fun toRecentSearchPair(it: a_2<DbRecentSearch>): a_2<r_2<Int, SearchCriteriaModel>> =
+    private fun toRecentSearchPair(it: Optional<DbRecentSearch>): Optional<Pair<Int, SearchCriteriaModel>> =
         it.mapOptional { recentSearch ->
-            r_2(recentSearchMapper.toRecentSearch(recentSearch).id, searchCriteriaMapper.fromAbstractSearch(recentSearch))
+            Pair(recentSearchMapper.toRecentSearch(recentSearch).id, searchCriteriaMapper.fromAbstractSearch(recentSearch))
         }
 
     @Throws(SQLException::class)

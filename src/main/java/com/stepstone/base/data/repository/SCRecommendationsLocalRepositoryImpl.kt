@@ -5,9 +5,9 @@ import app.features.FeatureFlag
 import app.models.JobOffer
 import app.repository.PreferencesStore
 import app.repository.SavedListingsStore
-import io.reactivex.Observable as o_2
-import io.reactivex.subjects.BehaviorSubject as a_2
-import io.reactivex.subjects.Subject as c_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -28,7 +28,7 @@ constructor(
     private val listingRecommendations = mutableListOf<JobOffer>()
     private var limit = 0
     private var syncing = false
-    private val recommendationsSubject: c_2<Boolean> = a_2.create()
+    private val recommendationsSubject: Subject<Boolean> = BehaviorSubject.create()
 
     override fun getPendingListings(): List<JobOffer> = listingRecommendations
 
@@ -112,7 +112,7 @@ constructor(
 
     override fun isDirty(): Boolean = listingRecommendations.isNotEmpty()
 
-    override fun observeSyncing(): o_2<Boolean> {
+    override fun observeSyncing(): Observable<Boolean> {
         return recommendationsSubject
     }
 

@@ -10,7 +10,7 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.data.mapper.OfferMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
@@ -28,25 +28,25 @@ constructor(
     private val offerMapper: OfferMapper
 ) : RecommendationRepository {
 
-    override fun getRecommendedListings(params: ListingRecommendationRequest): v_2<List<JobOffer>> {
+    override fun getRecommendedListings(params: ListingRecommendationRequest): Single<List<JobOffer>> {
         // Connectivity is checked when the method is called. When offline, it returns an error
         // wrapping NoConnectionError and builds no request.
         return if (connectionChecker.isConnected()) {
-            v_2.fromCallable { createRecommendationsRequest(params) }.map {
+            Single.fromCallable { createRecommendationsRequest(params) }.map {
                 mapRecommendations(it)
             }
         } else {
-            v_2.error(SCRequestResponseError(NoConnectionError()))
+            Single.error(SCRequestResponseError(NoConnectionError()))
         }
     }
 
-    override fun getSimilarListings(userId: String, limit: Int, excludedIds: List<String>?): v_2<List<JobOffer>> {
+    override fun getSimilarListings(userId: String, limit: Int, excludedIds: List<String>?): Single<List<JobOffer>> {
         return if (connectionChecker.isConnected()) {
-            v_2.fromCallable { createUserRecommendationsRequest(userId, limit, excludedIds) }.map {
+            Single.fromCallable { createUserRecommendationsRequest(userId, limit, excludedIds) }.map {
                 mapUserRecommendations(it)
             }
         } else {
-            v_2.error(SCRequestResponseError(NoConnectionError()))
+            Single.error(SCRequestResponseError(NoConnectionError()))
         }
     }
 

@@ -3,8 +3,8 @@ package com.stepstone.base.data.repository
 import app.repository.PreferencesStore
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.stepstone.base.domain.model.SCUserRegisterModel
-import kotlin.properties.ReadWriteProperty as d_2
-import kotlin.reflect.KProperty as l_2
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
@@ -17,7 +17,7 @@ import toothpick.InjectConstructor
 class SCRegisterUserProfileLocalDataSource(
     private val preferencesRepository: PreferencesStore,
     private val objectMapper: ObjectMapper,
-) : d_2<Any, SCUserRegisterModel?> {
+) : ReadWriteProperty<Any, SCUserRegisterModel?> {
 
     private var userRegister: SCUserRegisterModel? = null
         get() {
@@ -35,9 +35,9 @@ class SCRegisterUserProfileLocalDataSource(
             return field
         }
 
-    override fun getValue(thisRef: Any, property: l_2<*>): SCUserRegisterModel? = userRegister
+    override fun getValue(thisRef: Any, property: KProperty<*>): SCUserRegisterModel? = userRegister
 
-    override fun setValue(thisRef: Any, property: l_2<*>, value: SCUserRegisterModel?) {
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: SCUserRegisterModel?) {
         this.userRegister = value
         // Jackson writes a null value as the text null, which is not blank. Reading it back yields
         // null again.

@@ -13,7 +13,7 @@ import com.stepstone.base.service.favourite.SCFavouritesBinderFactory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -31,7 +31,7 @@ internal class SCSavedJobsRepositoryImpl @Inject constructor(
      * Only pushSavedJobs feeds this, so both observe* streams carry only lists that
      * refreshSavedSearches loaded and filtered.
      */
-    private val listingsSubject: b_2<List<SCListing>> = b_2.create()
+    private val listingsSubject: PublishSubject<List<SCListing>> = PublishSubject.create()
 
     override fun getSavedSearchesCount(): Single<Long> = Single.fromCallable { countSavedJobs() }
 

@@ -3,7 +3,7 @@ package com.stepstone.base.data.repository
 import app.repository.TrackingIdRepository
 import com.stepstone.base.db.dao.userevent.UserEventReader
 import com.stepstone.base.db.dao.userevent.UserEventWriter
-import io.reactivex.Maybe as k_2
+import io.reactivex.Maybe
 import io.reactivex.Completable
 import io.reactivex.Single
 import toothpick.InjectConstructor
@@ -24,7 +24,7 @@ internal class SCUserEventRepositoryImpl(
     override fun saveCID(cidValue: String): Completable =
         Completable.fromSingle(writer.putDeeplinkCidOpenedEvent(cidValue))
 
-    override fun getCID(): k_2<Pair<String, Long>> = reader.observeLastCid()
+    override fun getCID(): Maybe<Pair<String, Long>> = reader.observeLastCid()
 
     /**
      * A campaign visit is satisfied once no CID is pending: none was opened, or a saved listing used

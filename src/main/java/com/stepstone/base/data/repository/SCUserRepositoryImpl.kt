@@ -18,7 +18,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.LoginResult
@@ -46,8 +46,8 @@ class SCUserRepositoryImpl @Inject constructor(
     private val userProfileLocalDataSource: SCUserProfileLocalDataSource,
     private val userRegisterProfileLocalDataSource: SCRegisterUserProfileLocalDataSource
 ) : UserRepository {
-    private val userProfileSubject: Subject<Optional<UserInfo>> = b_2.create()
-    private val registerUserSubject: Subject<Optional<SCUserRegisterModel>> = b_2.create()
+    private val userProfileSubject: Subject<Optional<UserInfo>> = PublishSubject.create()
+    private val registerUserSubject: Subject<Optional<SCUserRegisterModel>> = PublishSubject.create()
 
     override fun observeCurrentUser(): Subject<Optional<UserInfo>> = userProfileSubject
     fun getRegisterUserSubject() = registerUserSubject

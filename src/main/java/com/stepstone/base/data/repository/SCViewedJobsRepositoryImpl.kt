@@ -7,7 +7,7 @@ import com.stepstone.base.domain.model.mapper.SCListingModelMapper
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject as b_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.JobOffer
@@ -29,7 +29,7 @@ class SCViewedJobsRepositoryImpl @Inject constructor(
      * Fed only by refreshFavourites. Both observe methods derive their output from the last list
      * pushed here.
      */
-    private val listingsSubject = b_2.create<List<SCListing>>()
+    private val listingsSubject = BehaviorSubject.create<List<SCListing>>()
 
     override fun getFavouriteCount(): Single<Long> = Single.fromCallable { countViewedListings(this) }
 

@@ -9,8 +9,8 @@ import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import app.models.LanguageSuggestion
 import app.repository.LanguageSelectionRepository
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -24,22 +24,22 @@ class UserLanguagesRepositoryImpl @Inject constructor(
     private val userMapper: SCUserMapper
 ) : LanguageSelectionRepository {
 
-    override fun fetchLanguageAutosuggestions(paramsModel: LanguageSuggestion): v_2<List<SCLanguageAutosuggestionModel>> =
-        v_2.fromCallable { loadLanguageAutosuggestions(paramsModel) }
+    override fun fetchLanguageAutosuggestions(paramsModel: LanguageSuggestion): Single<List<SCLanguageAutosuggestionModel>> =
+        Single.fromCallable { loadLanguageAutosuggestions(paramsModel) }
             .map { mapLanguageAutosuggestions(it) }
 
-    override fun getLanguages(): v_2<List<SCLanguageItemModel>> =
-        v_2.fromCallable { loadLanguages() }
+    override fun getLanguages(): Single<List<SCLanguageItemModel>> =
+        Single.fromCallable { loadLanguages() }
             .map { mapLanguages(it) }
 
-    override fun saveLanguage(languageItemModel: SCLanguageItemModel): b_2 =
-        b_2.fromAction { languageCreateRequest(languageItemModel) }
+    override fun saveLanguage(languageItemModel: SCLanguageItemModel): Completable =
+        Completable.fromAction { languageCreateRequest(languageItemModel) }
 
-    override fun deleteLanguage(id: Int): b_2 =
-        b_2.fromAction { languageDeleteRequest(id) }
+    override fun deleteLanguage(id: Int): Completable =
+        Completable.fromAction { languageDeleteRequest(id) }
 
-    override fun updateLanguage(languageItemModel: SCLanguageItemModel): b_2 =
-        b_2.fromAction { languageUpdateRequest(languageItemModel) }
+    override fun updateLanguage(languageItemModel: SCLanguageItemModel): Completable =
+        Completable.fromAction { languageUpdateRequest(languageItemModel) }
 
     private fun loadLanguages(): List<LanguageApi> {
         val request = requestFactory.createEmptyRequest()

@@ -6,8 +6,8 @@ import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.domain.model.WorkExperienceModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -22,18 +22,18 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
     private val requestFactory: SCRequestFactory,
     private val userMapper: SCUserMapper) : WorkExperienceRepository {
 
-    override fun getWorkExperience(): v_2<List<WorkExperienceModel>> = v_2.fromCallable { loadWorkExperiences() }
+    override fun getWorkExperience(): Single<List<WorkExperienceModel>> = Single.fromCallable { loadWorkExperiences() }
             .map { mapWorkExperiences(it) }
 
     /**
-     * The helper returns the execute result rather than Unit, so it is wrapped with v_2 and
+     * The helper returns the execute result rather than Unit, so it is wrapped with Single and
      * converted with toCompletable, unlike the other write methods.
      */
-    override fun updateWorkExperience(workExperienceModel: WorkExperienceModel): b_2 =  v_2.fromCallable { createWorkExperienceRequest(workExperienceModel) }.toCompletable()
+    override fun updateWorkExperience(workExperienceModel: WorkExperienceModel): Completable =  Single.fromCallable { createWorkExperienceRequest(workExperienceModel) }.toCompletable()
 
-    override fun deleteWorkExperience(id: Int): b_2 = b_2.fromAction { deleteWorkExperienceRequest(id) }
+    override fun deleteWorkExperience(id: Int): Completable = Completable.fromAction { deleteWorkExperienceRequest(id) }
 
-    override fun saveWorkExperience(workExperienceModel: WorkExperienceModel): b_2 = b_2.fromAction { updateWorkExperienceRequest(workExperienceModel) }
+    override fun saveWorkExperience(workExperienceModel: WorkExperienceModel): Completable = Completable.fromAction { updateWorkExperienceRequest(workExperienceModel) }
 
     private fun updateWorkExperienceRequest(workExperienceModel: WorkExperienceModel) {
         networkRequestManager.execute(requestFactory.createWorkExperienceUpdateRequest(workExperienceModel))

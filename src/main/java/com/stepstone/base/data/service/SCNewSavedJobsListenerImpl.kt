@@ -8,8 +8,8 @@ import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
 import com.stepstone.base.util.SCFavouriteChangeEventUtil
 import javax.inject.Inject
 import service.NewSavedJobsListener
-import io.reactivex.Observable as q_2
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class SCNewSavedJobsListenerImpl @Inject constructor(
     private val application: Application,
@@ -22,7 +22,7 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
      * construction.
      */
     private val localBroadcastManager by lazy { androidObjectsFactory.createLocalBroadcastManager(application) }
-    private val eventSubject: b_2<NewSavedJobsListener.Event> = b_2.create()
+    private val eventSubject: PublishSubject<NewSavedJobsListener.Event> = PublishSubject.create()
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -41,7 +41,7 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
      * Every call registers the receiver anew, once, and returns the same shared subject, so all
      * observers get the same events.
      */
-    override fun observeNewSavedJobs(): q_2<NewSavedJobsListener.Event> {
+    override fun observeNewSavedJobs(): Observable<NewSavedJobsListener.Event> {
         localBroadcastManager.unregisterReceiver(receiver)
         localBroadcastManager.registerReceiver(receiver, favouriteChangeEventUtil.createIntentFilter())
         return eventSubject

@@ -9,8 +9,8 @@ import com.stepstone.base.service.ServiceConnectionListener
 import com.stepstone.base.service.favourite.FavouritesConnector
 import com.stepstone.base.service.favourite.factory.SCFavouritesServiceConnectorFactory
 import app.contracts.OfferSavingSchedulerService
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.models.Listing
@@ -27,10 +27,10 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
     private val listingMapper: ListingMapper
 ) : OfferSavingSchedulerService {
 
-    override fun saveOffer(offerToSave: Listing): b_2 =
+    override fun saveOffer(offerToSave: Listing): Completable =
         fetchListingFromDb(offerToSave).flatMapCompletable(::addFavourite)
 
-    override fun removeOffer(offerToDelete: Listing): b_2 =
+    override fun removeOffer(offerToDelete: Listing): Completable =
         fetchListingFromDb(offerToDelete).flatMapCompletable(::removeFavourite)
 
     /**
@@ -38,8 +38,8 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
      * Single fails with IllegalStateException. With no row found, a mapped copy of the listing is
      * used, so listings never stored can still be saved or removed.
      */
-    private fun fetchListingFromDb(offerToFind: Listing): v_2<StoredOffer> {
-        return v_2.create { emitter ->
+    private fun fetchListingFromDb(offerToFind: Listing): Single<StoredOffer> {
+        return Single.create { emitter ->
             if (offerToFind.countryCode == null) emitter.onError(IllegalStateException("Country code cannot be null")) else {
                 val listingFromDb = findStoredOffer(offerToFind.serverId, offerToFind.countryCode)
                 if (listingFromDb != null) {
@@ -56,7 +56,7 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
      * never completes. A null binder skips the removal but still completes.
      */
     private fun removeFavourite(offerToDelete: StoredOffer) =
-        b_2.create { observableEmitter ->
+        Completable.create { observableEmitter ->
             withFavouritesService { binder, connector ->
                 binder?.removeFavourite(offerToDelete)
                 connector.disconnect()
@@ -69,7 +69,7 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
      * completes without saving.
      */
     private fun addFavourite(offerToSave: StoredOffer) =
-        b_2.create { observableEmitter ->
+        Completable.create { observableEmitter ->
             withFavouritesService { binder, connector ->
                 binder?.addFavourite(offerToSave)
                 connector.disconnect()

@@ -1,9 +1,9 @@
 package com.stepstone.base.domain.interactor
 
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 import usecase.ListResultHandler
 
 /**
  * Type arguments Boolean and Unit. This interface adds no members of its own.
  */
-interface FeatureFlagUseCase : ListResultHandler<Boolean, Unit>, c_2
+interface FeatureFlagUseCase : ListResultHandler<Boolean, Unit>, Disposable

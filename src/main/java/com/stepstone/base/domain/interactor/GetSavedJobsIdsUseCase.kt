@@ -6,7 +6,7 @@ import executor.ThreadExecutor
 import javax.inject.Inject
 import app.repository.SavedIdsProvider as SavedJobsRepository
 import usecase.SingleUseCase as CheckAlertValidityUseCase
-import io.reactivex.Single as x_2
+import io.reactivex.Single
 
 /**
  * Params are ignored and the repository's saved ids are read on subscription; the executors are only
@@ -23,5 +23,5 @@ class GetSavedJobsIdsUseCase @Inject constructor(
     rxFactory
 ) {
 
-    override fun buildUseCaseSingle(params: Unit?): x_2<List<String>> = x_2.fromCallable { savedJobsRepository.getSavedIds() }
+    override fun buildUseCaseSingle(params: Unit?): Single<List<String>> = Single.fromCallable { savedJobsRepository.getSavedIds() }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import app.models.SearchParamsModel
 import app.repository.ListingSearchRepository as ListingsFromApiRepository
 import usecase.SingleUseCase as CheckAlertValidityUseCase
-import io.reactivex.Single as x_2
+import io.reactivex.Single
 
 class SCGetMainListingCountUseCase @Inject constructor(
     threadExecutor: ThreadExecutor,
@@ -36,5 +36,5 @@ class SCGetMainListingCountUseCase @Inject constructor(
                     shouldRequestOffersFromMainSectionOnly = false
                 )
             ).map(ListingCountMapper)
-    } ?: x_2.error(IllegalArgumentException("Params shouldn't be null"))
+    } ?: Single.error(IllegalArgumentException("Params shouldn't be null"))
 }

@@ -6,7 +6,7 @@ import executor.ThreadExecutor
 import service.NewSavedJobsListener
 import toothpick.InjectConstructor
 import usecase.ObservableUseCase
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 @InjectConstructor
 class SCGetNewSavedJobsUseCase(
@@ -31,7 +31,7 @@ class SCGetNewSavedJobsUseCase(
     /**
      * Each event is reduced to its list of listing server ids.
      */
-    override fun buildUseCaseObservable(params: Unit?): q_2<List<String>> =
+    override fun buildUseCaseObservable(params: Unit?): Observable<List<String>> =
         newSavedJobsListener
             .observeNewSavedJobs()
             .observeOn(observeOnScheduler)

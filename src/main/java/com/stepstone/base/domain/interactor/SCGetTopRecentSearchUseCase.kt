@@ -1,13 +1,13 @@
 package com.stepstone.base.domain.interactor
 
-import java.util.Optional as a_2
+import java.util.Optional
 import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import javax.inject.Inject
 import app.repository.RecentSearchRepository
-import kotlin.Unit as b0_2
+import kotlin.Unit
 import usecase.SingleUseCase
 
 /**
@@ -19,8 +19,8 @@ class SCGetTopRecentSearchUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val recentSearchRepository: RecentSearchRepository
-) : SingleUseCase<a_2<RecentSearch>, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+) : SingleUseCase<Optional<RecentSearch>, Unit?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseSingle(params: b0_2?) =
+    override fun buildUseCaseSingle(params: Unit?) =
         recentSearchRepository.observeRecentSearches()
 }

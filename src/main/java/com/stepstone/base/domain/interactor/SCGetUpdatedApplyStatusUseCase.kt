@@ -1,12 +1,12 @@
 package com.stepstone.base.domain.interactor
 
-import java.util.Optional as a_2
+import java.util.Optional
 import com.stepstone.base.util.rx.SCRxFactory
 import app.events.ApplyStatusChangedEvent
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Inject
 import app.models.ApplyStatusModel
 import app.repository.ApplyStatusRepository
@@ -17,9 +17,9 @@ class SCGetUpdatedApplyStatusUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val applyStatusRepository: ApplyStatusRepository
-) : ObservableUseCase<a_2<ApplyStatusModel>, String?>(threadExecutor, postExecutionThread, rxFactory) {
+) : ObservableUseCase<Optional<ApplyStatusModel>, String?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: String?): o_2<a_2<ApplyStatusModel>> =
+    override fun buildUseCaseObservable(params: String?): Observable<Optional<ApplyStatusModel>> =
         applyStatusRepository.observeApplyStatuses()
             .filter { matchesListing(it, params) }
             .flatMapSingle { getUpdatedApplyStatus(it) }
@@ -28,7 +28,7 @@ class SCGetUpdatedApplyStatusUseCase @Inject constructor(
      * Each matching event is answered by a lookup keyed on applyStatusId(), while the matching
      * step compares offerId(); these are different ids.
      */
-    private fun getUpdatedApplyStatus(applyStatusChangedEvent: ApplyStatusChangedEvent): v_2<a_2<ApplyStatusModel>> =
+    private fun getUpdatedApplyStatus(applyStatusChangedEvent: ApplyStatusChangedEvent): Single<Optional<ApplyStatusModel>> =
         getApplyStatusFromDatabase(applyStatusChangedEvent.applyStatusId())
             .map { it.toApplyStatus() }
             .onErrorReturn { emptyApplyStatus() }
@@ -48,9 +48,9 @@ class SCGetUpdatedApplyStatusUseCase @Inject constructor(
     private fun getApplyStatusFromDatabase(applyStatusId: Int) = applyStatusRepository.getApplyStatus(applyStatusId)
 
     /**
-     * A found model is wrapped with a_2.of, and emptyApplyStatus supplies a_2.empty as the other value.
+     * A found model is wrapped with Optional.of, and emptyApplyStatus supplies Optional.empty as the other value.
      */
-    private fun ApplyStatusModel.toApplyStatus(): a_2<ApplyStatusModel> = a_2.of(this)
+    private fun ApplyStatusModel.toApplyStatus(): Optional<ApplyStatusModel> = Optional.of(this)
 
-    private fun emptyApplyStatus(): a_2<ApplyStatusModel> = a_2.empty()
+    private fun emptyApplyStatus(): Optional<ApplyStatusModel> = Optional.empty()
 }

@@ -4,7 +4,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.UpdatedSavedJobsListener
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import app.models.Listing
 import app.repository.ListingRepository
 import toothpick.InjectConstructor
@@ -31,7 +31,7 @@ class SCGetUpdatedSavedJobUseCase(
      * A null list lets every update through, but an empty list lets none through, because contains
      * is false for every id.
      */
-    override fun buildUseCaseObservable(params: List<String>?): o_2<Listing> {
+    override fun buildUseCaseObservable(params: List<String>?): Observable<Listing> {
         return updatedSavedJobsListener.onSavedJobUpdated()
             .observeOn(postExecutionScheduler())
             // Without a list of server ids every update passes.

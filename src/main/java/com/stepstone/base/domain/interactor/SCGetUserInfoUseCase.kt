@@ -5,11 +5,11 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.SingleSource as z_2
+import io.reactivex.SingleSource
 import app.models.UserInfo
 import app.repository.UserProfileProvider
 import toothpick.InjectConstructor
-import kotlin.Unit as b0_2
+import kotlin.Unit
 import usecase.SingleUseCase
 
 @InjectConstructor
@@ -20,13 +20,13 @@ internal class SCGetUserInfoUseCase(
     private val userDataSynchronisationProxy: UserProfileProvider,
     private val authenticationFailureSourceAppender: AuthenticationFailureSourceAppenderSingle<UserInfo>,
     private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor
-) : SingleUseCase<UserInfo, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+) : SingleUseCase<UserInfo, Unit?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
      * onErrorResumeNext comes before compose, so the throwable is given its source label before the
      * authentication-failure interceptor is applied.
      */
-    override fun buildUseCaseSingle(params: b0_2?): io.reactivex.Single<UserInfo> =
+    override fun buildUseCaseSingle(params: Unit?): io.reactivex.Single<UserInfo> =
         userDataSynchronisationProxy.getUserSettingsSingle()
             .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
@@ -37,7 +37,7 @@ internal class SCGetUserInfoUseCase(
      * The label is the only thing that tells this call's failures apart from other profile
      * requests.
      */
-    private fun appendAuthenticationFailureSource(throwable: Throwable): z_2<out UserInfo> =
+    private fun appendAuthenticationFailureSource(throwable: Throwable): SingleSource<out UserInfo> =
         authenticationFailureSourceAppender.append(
             throwable = throwable,
             source = SOURCE_ON_BASIC_INFO_VIEW_UPDATE

@@ -6,11 +6,11 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Single as v_2
-import io.reactivex.SingleSource as z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import app.repository.WorkExperienceRepository
 import toothpick.InjectConstructor
-import kotlin.Unit as b0_2
+import kotlin.Unit
 import usecase.SingleUseCase
 
 @InjectConstructor
@@ -21,13 +21,13 @@ internal class SCGetWorkExperienceUseCase(
     private val userWorkExperienceRepository: WorkExperienceRepository,
     private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor,
     private val authenticationFailureSourceAppender: AuthenticationFailureSourceAppenderSingle<List<WorkExperienceModel>>
-) : SingleUseCase<List<WorkExperienceModel>, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+) : SingleUseCase<List<WorkExperienceModel>, Unit?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
      * params is not read. Any throwable passed to onErrorResumeNext gets this use case's source label, and compose then
      * applies the interceptor, so the label is already attached when the interceptor is applied.
      */
-    override fun buildUseCaseSingle(params: b0_2?): v_2<List<WorkExperienceModel>> =
+    override fun buildUseCaseSingle(params: Unit?): Single<List<WorkExperienceModel>> =
         userWorkExperienceRepository.getWorkExperience()
             .onErrorResumeNext {
                 appendAuthenticationFailureSource(it)
@@ -38,7 +38,7 @@ internal class SCGetWorkExperienceUseCase(
      * Typed to the same List<WorkExperienceModel> the Single emits, so the appender's result can
      * stand in for it.
      */
-    private fun appendAuthenticationFailureSource(throwable: Throwable): z_2<out List<WorkExperienceModel>> =
+    private fun appendAuthenticationFailureSource(throwable: Throwable): SingleSource<out List<WorkExperienceModel>> =
         authenticationFailureSourceAppender.append(
             throwable = throwable,
             source = SOURCE_ON_WORK_EXPERIENCE_VIEW_UPDATE

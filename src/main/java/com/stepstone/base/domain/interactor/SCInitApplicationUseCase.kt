@@ -4,7 +4,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.ApplicationInitializerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.contracts.InitializationParams
 import javax.inject.Inject
 import usecase.CompletableUseCase
@@ -16,12 +16,12 @@ class SCInitApplicationUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<InitializationParams?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: InitializationParams?): b_2 =
+    override fun buildUseCaseObservable(params: InitializationParams?): Completable =
         when (params) {
 
-            // Null params never reach initialize; the IllegalArgumentException goes to b_2.error
+            // Null params never reach initialize; the IllegalArgumentException goes to Completable.error
             // instead of being thrown from this method.
-            null -> b_2.error(IllegalArgumentException("Params shouldn't be null."))
+            null -> Completable.error(IllegalArgumentException("Params shouldn't be null."))
             else -> applicationInitializerService.initialize(params)
         }
 }

@@ -4,9 +4,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AlertListener
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import javax.inject.Inject
-import kotlin.Unit as b0_2
+import kotlin.Unit
 import usecase.ObservableUseCase
 
 class SCListenForAlertCreatedEventUseCase @Inject constructor(
@@ -14,7 +14,7 @@ class SCListenForAlertCreatedEventUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val alertListener: AlertListener
-) : ObservableUseCase<AlertListener.AlertCreatedEvent, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+) : ObservableUseCase<AlertListener.AlertCreatedEvent, Unit?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
      * The listener is unregistered before the base disposal runs, which is the opposite order from
@@ -25,5 +25,5 @@ class SCListenForAlertCreatedEventUseCase @Inject constructor(
         super.dispose()
     }
 
-    public override fun buildUseCaseObservable(params: b0_2?): o_2<AlertListener.AlertCreatedEvent> = alertListener.onAlertCreated()
+    public override fun buildUseCaseObservable(params: Unit?): Observable<AlertListener.AlertCreatedEvent> = alertListener.onAlertCreated()
 }

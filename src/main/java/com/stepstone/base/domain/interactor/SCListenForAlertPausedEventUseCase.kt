@@ -4,9 +4,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AlertPausedListener
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import javax.inject.Inject
-import kotlin.Unit as b0_2
+import kotlin.Unit
 import usecase.ObservableUseCase
 
 class SCListenForAlertPausedEventUseCase @Inject constructor(
@@ -14,7 +14,7 @@ class SCListenForAlertPausedEventUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val alertPausedListener: AlertPausedListener
-) : ObservableUseCase<AlertPausedListener.AlertPausedEvent, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+) : ObservableUseCase<AlertPausedListener.AlertPausedEvent, Unit?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
      * The paused-alert listener is unregistered before the base class disposes, in the same order
@@ -25,5 +25,5 @@ class SCListenForAlertPausedEventUseCase @Inject constructor(
         super.dispose()
     }
 
-    public override fun buildUseCaseObservable(params: b0_2?): o_2<AlertPausedListener.AlertPausedEvent> = alertPausedListener.onAlertPaused()
+    public override fun buildUseCaseObservable(params: Unit?): Observable<AlertPausedListener.AlertPausedEvent> = alertPausedListener.onAlertPaused()
 }

@@ -4,9 +4,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.StatefulDataSource
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import javax.inject.Inject
-import kotlin.Unit as b0_2
+import kotlin.Unit
 import usecase.ObservableUseCase
 
 class SCListenForLoginEventUseCase @Inject constructor(
@@ -14,7 +14,7 @@ class SCListenForLoginEventUseCase @Inject constructor(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val loginListener: StatefulDataSource
-) : ObservableUseCase<StatefulDataSource.Status, b0_2?>(threadExecutor, postExecutionThread, rxFactory) {
+) : ObservableUseCase<StatefulDataSource.Status, Unit?>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
      * Disposal calls refresh on the login source, not unregister as the alert listeners do, and it
@@ -25,7 +25,7 @@ class SCListenForLoginEventUseCase @Inject constructor(
         super.dispose()
     }
 
-    override fun buildUseCaseObservable(params: b0_2?): o_2<StatefulDataSource.Status> {
+    override fun buildUseCaseObservable(params: Unit?): Observable<StatefulDataSource.Status> {
         return loginListener.getItems()
     }
 }

@@ -3,7 +3,7 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.models.SCOneClickApplyResult as OneClickApplyResponse
 import app.repository.OneClickApplyRepository
@@ -20,11 +20,11 @@ class SCOneClickApplyResponseResolverUseCase @Inject constructor(
      * A null id is not thrown here; the exception is wrapped into the returned single so it
      * reaches the subscriber.
      */
-    override fun buildUseCaseObservable(params: String?): v_2<OneClickApplyResponse> {
+    override fun buildUseCaseObservable(params: String?): Single<OneClickApplyResponse> {
         if (params != null) {
             return oneClickApplyRepository.getOneClickApplyInfo(params)
         } else {
-            return v_2.error(IllegalArgumentException("params shouldn't be null"))
+            return Single.error(IllegalArgumentException("params shouldn't be null"))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AuthEvent
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import app.repository.PreferencesStore
 import app.repository.UserRepository
 import toothpick.InjectConstructor
@@ -27,7 +27,7 @@ class SCRefreshOAuthTokensUseCase(
         private val tokenRefreshBadRequestResultInterceptor: SCTokenRefreshBadRequestResultInterceptor
 ) : ObservableUseCase<AuthEvent, String?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: String?): o_2<AuthEvent> {
+    override fun buildUseCaseObservable(params: String?): Observable<AuthEvent> {
         if (params != null) {
             // Refresh is skipped and Success is emitted at once when the token was refreshed
             // within the grace window or no user is cached.
@@ -36,12 +36,12 @@ class SCRefreshOAuthTokensUseCase(
                     preferencesRepository.createdAt(dateProvider.now())
                 userRepository.observeSession().doOnNext { handleRefreshResult(it, params) }
             } else {
-                o_2.just(AuthEvent.Success())
+                Observable.just(AuthEvent.Success())
             }
         } else {
             // params is the user journey point; it is passed to the failure interceptors as the
             // refresh context.
-            return o_2.error(IllegalStateException("User journey point is null"))
+            return Observable.error(IllegalStateException("User journey point is null"))
         }
     }
 

@@ -6,7 +6,7 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.models.UserInfo
 import app.repository.UserProfileProvider
 import toothpick.InjectConstructor
@@ -23,10 +23,10 @@ class SCRefreshUserInfoUseCase(
         private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor
 ) : CompletableUseCase<String?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: String?): b_2 {
-        // Logged-out users get b_2.complete() and no user-settings request is made.
+    override fun buildUseCaseObservable(params: String?): Completable {
+        // Logged-out users get Completable.complete() and no user-settings request is made.
         return if (!sessionUtil.isLoggedIn()) {
-            b_2.complete()
+            Completable.complete()
         } else {
             userDataSynchronisationProxy.getUserSettingsSingle()
                     .onErrorResumeNext { error: Throwable ->

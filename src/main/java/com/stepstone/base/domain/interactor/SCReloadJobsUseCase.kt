@@ -3,7 +3,7 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import app.repository.FavouritesProvider
 import app.repository.SavedIdsProvider
@@ -23,7 +23,7 @@ class SCReloadJobsUseCase @Inject constructor(
      * params is unused. The three refreshes are chained in the order applied, viewed,
      * saved.
      */
-    override fun buildUseCaseObservable(params: Unit?): b_2 {
+    override fun buildUseCaseObservable(params: Unit?): Completable {
         return appliedJobsRepository.refreshResults()
                 .andThen(viewedJobsRepository.refreshFavourites())
                 .andThen(savedJobsRepository.refreshSavedSearches())

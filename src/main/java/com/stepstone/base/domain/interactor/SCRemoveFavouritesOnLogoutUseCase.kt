@@ -3,7 +3,7 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.LogoutUseCase
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
@@ -16,7 +16,7 @@ class SCRemoveFavouritesOnLogoutUseCase(
         private val favouritesRemoveRepository: LogoutUseCase
 ) : CompletableUseCase<Boolean?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: Boolean?): b_2 {
+    override fun buildUseCaseObservable(params: Boolean?): Completable {
         // A null flag counts as false, so favourites removal is forced only when true is passed
         // explicitly.
         return favouritesRemoveRepository.logout(params ?: false)

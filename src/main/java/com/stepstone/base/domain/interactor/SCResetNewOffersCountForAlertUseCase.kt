@@ -3,7 +3,7 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.AlertRepository
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
@@ -16,7 +16,7 @@ class SCResetNewOffersCountForAlertUseCase(
         private val alertRepository: AlertRepository
 ) : CompletableUseCase<String?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: String?): b_2 {
+    override fun buildUseCaseObservable(params: String?): Completable {
         // A null id throws while the completable is being built rather than through it, so the
         // caller gets the exception directly.
         when (params) {

@@ -5,9 +5,9 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
-import io.reactivex.CompletableSource as f_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import javax.inject.Inject
 import app.models.OfferSaveRequest as OfferToSave
 import app.repository.ListingAnalyticsTracker
@@ -27,18 +27,18 @@ class SCSaveOfferUseCase @Inject constructor(
         rxFactory: SCRxFactory
 ) : CompletableUseCase<OfferToSave?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: OfferToSave?): b_2 {
+    override fun buildUseCaseObservable(params: OfferToSave?): Completable {
         // Tracking runs first; scheduling errors are swallowed, so they never stop the save.
         params?.let { offerToSave ->
-            return v_2.fromCallable { trackOfferSaved(offerToSave) }
+            return Single.fromCallable { trackOfferSaved(offerToSave) }
                     .flatMap { scheduleNotification(offerToSave) }
                     .flatMapCompletable { saveOffer(offerToSave) }
-        } ?: return b_2.error(IllegalArgumentException("No offer provided!"))
+        } ?: return Completable.error(IllegalArgumentException("No offer provided!"))
     }
 
-    private fun scheduleNotification(params: OfferToSave): v_2<SCSaveOfferUseCase> {
+    private fun scheduleNotification(params: OfferToSave): Single<SCSaveOfferUseCase> {
         // Emits this once scheduling completes, only to carry the chain on to saveOffer.
-        return scheduleSavedJobsNotification(params.offer.id).andThen(v_2.just(this))
+        return scheduleSavedJobsNotification(params.offer.id).andThen(Single.just(this))
     }
 
     private fun trackOfferSaved(params: OfferToSave) {
@@ -54,14 +54,14 @@ class SCSaveOfferUseCase @Inject constructor(
         )
     }
 
-    private fun saveOffer(params: OfferToSave): f_2 {
+    private fun saveOffer(params: OfferToSave): CompletableSource {
         // The offer is mapped to a listing because the scheduler service takes the listing form.
         val listing = listingModelMapper.map(params.offer)
         return offerSavingSchedulerService.saveOffer(listing)
     }
 
     // Scheduling failures are logged and swallowed so that saving the offer still proceeds.
-    private fun scheduleSavedJobsNotification(listingId: String): b_2 {
+    private fun scheduleSavedJobsNotification(listingId: String): Completable {
         return scheduleSavedJobsNotificationUseCase.buildUseCaseObservable(listingId)
                 .doOnError { logScheduleError(it) }
                 .onErrorComplete()

@@ -5,7 +5,7 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.EmailSubscriptionRepository
 import app.repository.UserRepository
 import usecase.CompletableUseCase
@@ -20,12 +20,12 @@ class SCSendMagicLinkUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: String?): b_2 =
+    override fun buildUseCaseObservable(params: String?): Completable =
         when {
             // Connectivity is tested before the email, so a call that is offline and has a null
             // email gets NoConnectionError, not the argument error.
-            !connectionChecker.isConnected() -> b_2.error(NoConnectionError())
-            params == null -> b_2.error(IllegalArgumentException("email shouldn't be null"))
+            !connectionChecker.isConnected() -> Completable.error(NoConnectionError())
+            params == null -> Completable.error(IllegalArgumentException("email shouldn't be null"))
             else -> {
                 // The stored register model is cleared only when online with a non-null email, and
                 // before the subscription request is even built. It stays cleared if that request

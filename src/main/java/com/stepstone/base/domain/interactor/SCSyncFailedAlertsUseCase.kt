@@ -3,7 +3,7 @@ package com.stepstone.base.domain.interactor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.AlertRepository
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
@@ -20,6 +20,6 @@ class SCSyncFailedAlertsUseCase(
      * The Unit parameter is ignored. Every call asks the alert repository again, and no login or
      * connectivity check is made here.
      */
-    override fun buildUseCaseObservable(params: Unit?): b_2 =
+    override fun buildUseCaseObservable(params: Unit?): Completable =
         alertRepository.subscribeAlerts()
 }

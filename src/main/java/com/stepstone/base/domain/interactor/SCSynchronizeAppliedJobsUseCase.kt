@@ -9,9 +9,9 @@ import app.contracts.FeatureResolver
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import app.features.FeatureFlag
-import io.reactivex.Completable as b_2
-import io.reactivex.CompletableSource as f_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import app.repository.SearchResultsProvider
 import usecase.CompletableUseCase
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
     private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor
 ) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: Unit?): b_2 {
+    override fun buildUseCaseObservable(params: Unit?): Completable {
 
         // Login state and the feature flag are read once, when this method is called. Later
         // changes do not affect an already built chain.
@@ -38,7 +38,7 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
                     // flag. Either one false skips every repository call.
                     syncAppliedJobs()
                 } else {
-                    b_2.complete()
+                    Completable.complete()
                 }
             }
     }
@@ -47,25 +47,25 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
      * The "Applied jobs" label goes with the error, so an authentication failure can be traced to
      * this sync.
      */
-    private fun appendSyncFailureSource(throwable: Throwable): f_2 =
+    private fun appendSyncFailureSource(throwable: Throwable): CompletableSource =
         authenticationFailureSourceAppender.append(throwable, "Applied jobs")
 
-    private fun loggedInState(): v_2<Boolean> = v_2.just(sessionUtil.isLoggedIn())
-    private fun appliedSyncEnabledState(): v_2<Boolean> = v_2.just(
+    private fun loggedInState(): Single<Boolean> = Single.just(sessionUtil.isLoggedIn())
+    private fun appliedSyncEnabledState(): Single<Boolean> = Single.just(
         featureResolver.isEnabled(FeatureFlag.APPLIED_JOBS_SYNCHRONIZATION)
     )
 
-    private fun clearAppliedJobs(): b_2 = appliedJobsRepository.loadMore()
+    private fun clearAppliedJobs(): Completable = appliedJobsRepository.loadMore()
 
     /**
      * fetchAppliedJobs() is evaluated as an argument while the chain is built, so clearResults()
      * is called right away, not deferred.
      */
-    private fun syncAppliedJobs(): b_2 =
+    private fun syncAppliedJobs(): Completable =
         clearAppliedJobs()
             .andThen(fetchAppliedJobs())
             .onErrorResumeNext { appendSyncFailureSource(it) }
             .compose(authenticationFailureInterceptor)
 
-    private fun fetchAppliedJobs(): b_2 = appliedJobsRepository.clearResults()
+    private fun fetchAppliedJobs(): Completable = appliedJobsRepository.clearResults()
 }

@@ -4,7 +4,7 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.SavedIdsProvider
 import usecase.CompletableUseCase
 import javax.inject.Inject
@@ -21,9 +21,9 @@ class SCSynchronizeSavedJobsUseCase @Inject constructor(
      * The session is checked when this method runs, not on subscription. A logged-out user never
      * reaches the saved-jobs repository.
      */
-    override fun buildUseCaseObservable(params: Unit?): b_2 =
+    override fun buildUseCaseObservable(params: Unit?): Completable =
         if (sessionUtil.isLoggedIn())
             savedJobsRepository.clearSavedSearches()
         else
-            b_2.complete()
+            Completable.complete()
 }

@@ -5,8 +5,8 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.models.OfferSaveRequest as OfferToDelete
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
@@ -24,10 +24,10 @@ class SCUnsaveOfferUseCase @Inject constructor(
     /**
      * A null offer fails before any tracking or mapping takes place.
      */
-    override fun buildUseCaseObservable(params: OfferToDelete?): b_2 =
+    override fun buildUseCaseObservable(params: OfferToDelete?): Completable =
         when {
-            params == null -> b_2.error(IllegalArgumentException("No offer provided!"))
-            else -> v_2.fromCallable {
+            params == null -> Completable.error(IllegalArgumentException("No offer provided!"))
+            else -> Single.fromCallable {
                 // Unsaving uses the offer converted by listingModelMapper, not OfferToDelete
                 // itself. The tracking step comes before it in the chain.
                 eventTrackingRepository.trackOfferUnsave(

@@ -4,7 +4,7 @@ import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.LanguageSelectionRepository
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
@@ -21,9 +21,9 @@ class SCUpdateLanguagesUseCase(
      * A null item is rejected with IllegalArgumentException and the repository is never touched. A
      * non-null item is handed over unchanged.
      */
-    override fun buildUseCaseObservable(params: SCLanguageItemModel?): b_2 =
+    override fun buildUseCaseObservable(params: SCLanguageItemModel?): Completable =
         if (params == null)
-            b_2.error(IllegalArgumentException("params must be provided"))
+            Completable.error(IllegalArgumentException("params must be provided"))
         else
             userLanguagesRepository.updateLanguage(params)
 }

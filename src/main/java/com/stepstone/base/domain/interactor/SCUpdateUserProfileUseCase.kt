@@ -6,8 +6,8 @@ import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
-import io.reactivex.CompletableSource as f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import app.models.UserInfo as UserInfoModel
 import app.repository.UserRepository
 import usecase.CompletableUseCase
@@ -27,11 +27,11 @@ class SCUpdateUserProfileUseCase @Inject constructor(
      * The remote update gets the model mapped to a user summary, while the local save keeps the
      * full UserInfoModel and is chained after the update.
      */
-    override fun buildUseCaseObservable(params: UserInfoModel?): b_2 =
+    override fun buildUseCaseObservable(params: UserInfoModel?): Completable =
         when (params) {
             // Unlike the sibling update use cases, a missing profile gives IllegalStateException,
             // so handlers catching IllegalArgumentException will not match it.
-            null -> b_2.error(IllegalStateException("Updated user profile must be present in use case"))
+            null -> Completable.error(IllegalStateException("Updated user profile must be present in use case"))
             else -> updateUserProfile(params)
                 .doOnComplete { userRepository.setLoggedInUser(params) }
                 .onErrorResumeNext { appendUpdateFailureSource(it) }
@@ -41,12 +41,12 @@ class SCUpdateUserProfileUseCase @Inject constructor(
     /**
      * The label marks the basic-info update view as the source of an authentication failure.
      */
-    private fun appendUpdateFailureSource(throwable: Throwable): f_2 =
+    private fun appendUpdateFailureSource(throwable: Throwable): CompletableSource =
         authenticationFailureSourceAppender.append(throwable, "Profile - upload on basic info update view")
 
     /**
      * The mapping to a summary runs right away, when the chain is built.
      */
-    private fun updateUserProfile(userInfoModel: UserInfoModel): b_2 =
+    private fun updateUserProfile(userInfoModel: UserInfoModel): Completable =
         userRepository.updateProfile(userMapper.toUserSummary(userInfoModel))
 }

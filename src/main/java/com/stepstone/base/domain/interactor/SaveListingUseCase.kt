@@ -4,8 +4,8 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.OfferSavingSchedulerService
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.models.ListingSavingInfo
 import app.repository.ListingAnalyticsTracker
 import usecase.CompletableUseCase
@@ -21,11 +21,11 @@ class SaveListingUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<ListingSavingInfo>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: ListingSavingInfo?): b_2 =
+    override fun buildUseCaseObservable(params: ListingSavingInfo?): Completable =
         when (params) {
             // A null request fails before any tracking, scheduling or saving.
-            null -> b_2.error(IllegalArgumentException("No offer provided!"))
-            else -> v_2.fromCallable {
+            null -> Completable.error(IllegalArgumentException("No offer provided!"))
+            else -> Single.fromCallable {
                 with(params.listing) {
                     // The tracking call gets the listing fields plus the request's tracking info,
                     // source and salary.
@@ -43,7 +43,7 @@ class SaveListingUseCase @Inject constructor(
             }.flatMap {
                 // The notification is scheduled with the listing id. It sits between tracking and
                 // the actual save in the chain.
-                scheduleSavedJobsNotification(params.listing.id).andThen(v_2.just(this))
+                scheduleSavedJobsNotification(params.listing.id).andThen(Single.just(this))
             }.flatMapCompletable { offerSavingSchedulerService.saveOffer(params.listing) }
         }
 

@@ -1,23 +1,23 @@
 package com.stepstone.base.util.appUpdate
 
 import android.app.Activity
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
-import com.google.android.play.core.appupdate.AppUpdateManager as b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import javax.inject.Singleton
-import com.google.android.gms.tasks.Task as e_2
+import com.google.android.gms.tasks.Task
 import toothpick.InjectConstructor
 
 @InjectConstructor
 @Singleton
 class AppUpdateManagerApiWrapper(
-    private val appUpdateManager: b_2
+    private val appUpdateManager: AppUpdateManager
 ) {
-    private var appUpdateInfo: a_2? = null
+    private var appUpdateInfo: AppUpdateInfo? = null
 
     private var downloadedListener: InstallStateUpdatedListener? = null
 
@@ -26,7 +26,7 @@ class AppUpdateManagerApiWrapper(
 
         companion object {
 
-            fun fromUpdateInfo(info: a_2): AppUpdateState {
+            fun fromUpdateInfo(info: AppUpdateInfo): AppUpdateState {
                 val installStatus = info.installStatus()
                 val updateAvailability = info.updateAvailability()
 
@@ -66,7 +66,7 @@ class AppUpdateManagerApiWrapper(
         }
     }
 
-    fun completeUpdate(): e_2<Void> = appUpdateManager.completeUpdate()
+    fun completeUpdate(): Task<Void> = appUpdateManager.completeUpdate()
 
     fun registerDownloadedListener(onDownloadedListener: () -> Unit) {
         downloadedListener?.let { releaseDownloadedListener(it) }
@@ -91,7 +91,7 @@ class AppUpdateManagerApiWrapper(
         if (downloadedListener === listener) downloadedListener = null
     }
 
-    private fun onAppUpdateInfoReady(onSuccessListener: (AppUpdateState) -> Unit, appUpdateInfo: a_2) {
+    private fun onAppUpdateInfoReady(onSuccessListener: (AppUpdateState) -> Unit, appUpdateInfo: AppUpdateInfo) {
         // Stored before the callback runs, so the success listener can call startImmediateUpdate
         // or startFlexibleUpdate straight away.
         this.appUpdateInfo = appUpdateInfo

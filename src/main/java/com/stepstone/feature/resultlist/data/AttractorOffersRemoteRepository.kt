@@ -1,8 +1,8 @@
 package com.stepstone.feature.resultlist.data
 
-import com.android.volley.NoConnectionError as r_2
+import com.android.volley.NoConnectionError
 import app.resultlist.AttractorOffersRepository
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import listitem.AttractorPlacement
 import listitem.ListItem
 import app.models.JobOffer
@@ -32,7 +32,7 @@ class AttractorOffersRemoteRepository(
     /**
      * limit becomes the requested number of items, and no offer ids are excluded.
      */
-    override fun getAttractorOffers(limit: Int): v_2<List<ListItem.Offer>> {
+    override fun getAttractorOffers(limit: Int): Single<List<ListItem.Offer>> {
         return recommendationsRemoteRepository.getSimilarListings(
             userId = userRepository.getCachedUser().searchSource,
             limit = limit,
@@ -44,11 +44,11 @@ class AttractorOffersRemoteRepository(
     }
 
     /**
-     * Only an SCRequestResponseError whose volleyError is an r_2 matches. Every other failure
+     * Only an SCRequestResponseError whose volleyError is an NoConnectionError matches. Every other failure
      * returns false.
      */
     private fun isNoConnectionError(throwable: Throwable): Boolean {
-        return throwable is SCRequestResponseError && throwable.volleyError is r_2
+        return throwable is SCRequestResponseError && throwable.volleyError is NoConnectionError
     }
 
     /**

@@ -6,8 +6,8 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.hardware.SensorManager.SENSOR_DELAY_NORMAL
 import app.resultlist.DeviceAxis
-import io.reactivex.ObservableEmitter as h_2
-import io.reactivex.Observable as o_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -25,12 +25,12 @@ class DeviceOrientationRepository(
     private val rotationMatrix = FloatArray(9)
     private val orientationAngles = FloatArray(3)
     /**
-     * Assigned only inside the block given to o_2.create. If onSensorChanged runs before that block has
+     * Assigned only inside the block given to Observable.create. If onSensorChanged runs before that block has
      * run, reading it throws.
      */
-    private lateinit var orientationEmitter: h_2<FloatArray>
+    private lateinit var orientationEmitter: ObservableEmitter<FloatArray>
 
-    private val orientationObservable = o_2.create<FloatArray> { emitter ->
+    private val orientationObservable = Observable.create<FloatArray> { emitter ->
         orientationEmitter = emitter
     }
             .doOnSubscribe {
@@ -42,7 +42,7 @@ class DeviceOrientationRepository(
             }
             .share()
 
-    fun observeOrientation(axis: DeviceAxis): o_2<Float> = orientationObservable
+    fun observeOrientation(axis: DeviceAxis): Observable<Float> = orientationObservable
             .map { angles -> angles[axis.index] }
             .map { radians -> Math.toDegrees(radians.toDouble()).toFloat() }
 

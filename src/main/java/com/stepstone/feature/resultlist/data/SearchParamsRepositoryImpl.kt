@@ -3,8 +3,8 @@ package com.stepstone.feature.resultlist.data
 import com.stepstone.base.db.model.CriteriaType
 import com.stepstone.base.db.model.CriterionItem
 import com.stepstone.base.db.model.SearchCriteriaMapper
-import io.reactivex.Observable as o_2
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Singleton
 import app.models.AutoSuggestModel
 import app.models.FilterChangeResult
@@ -21,8 +21,8 @@ class SearchParamsRepositoryImpl(
     private val configRepository: AppConfig
 ) : UserSessionStore {
 
-    private val criteriaSubject: a_2<SearchParamsModel> = a_2.create()
-    private val searchParamsObservable: o_2<SearchParamsModel> = criteriaSubject
+    private val criteriaSubject: BehaviorSubject<SearchParamsModel> = BehaviorSubject.create()
+    private val searchParamsObservable: Observable<SearchParamsModel> = criteriaSubject
 
     /**
      * Every criteria or sorting change resets this to 0. isSearchActive is true only while it is
@@ -112,7 +112,7 @@ class SearchParamsRepositoryImpl(
 
     override fun isSearchActive(): Boolean = pageIndex == 0
 
-    override fun observeState(): o_2<SearchParamsModel> = searchParamsObservable
+    override fun observeState(): Observable<SearchParamsModel> = searchParamsObservable
 
     override fun getState(): SearchParamsModel = buildSearchParams()
 

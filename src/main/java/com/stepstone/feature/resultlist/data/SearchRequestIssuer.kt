@@ -6,7 +6,7 @@ import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.base.util.RequestCallback
 import com.stepstone.base.network.error.UnknownRequestError
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import app.models.SearchParamsModel
 import request.SearchResultsResponse as NetworkResponse
 import com.stepstone.base.network.error.RequestError
@@ -20,13 +20,13 @@ class SearchRequestIssuer(
     private val connectionChecker: SCConnectionChecker
 ) {
 
-    fun requestSearch(searchParams: SearchParamsModel): v_2<NetworkResponse> {
+    fun requestSearch(searchParams: SearchParamsModel): Single<NetworkResponse> {
         // When offline, no request is built or sent. The result carries a NoConnectionError
         // wrapped in SCRequestResponseError.
         if (!connectionChecker.isConnected()) {
-            return v_2.error(SCRequestResponseError(NoConnectionError()))
+            return Single.error(SCRequestResponseError(NoConnectionError()))
         }
-        return v_2.create { emitter ->
+        return Single.create { emitter ->
             val request = requestFactory.createSearchRequestFromParams(searchParams)
             requestManager.execute(request, object : RequestCallback<NetworkResponse> {
                 override fun onSuccess(response: NetworkResponse) {

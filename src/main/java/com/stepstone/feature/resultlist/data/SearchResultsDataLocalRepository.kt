@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.data
 
-import io.reactivex.Maybe as k_2
+import io.reactivex.Maybe
 import javax.inject.Singleton
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
@@ -14,12 +14,12 @@ class SearchResultsDataLocalRepository {
 
     private var cache: Pair<SearchParamsModel, SearchResultsDataModel>? = null
 
-    fun getData(): k_2<SearchResultsDataModel> {
+    fun getData(): Maybe<SearchResultsDataModel> {
         val data = cache?.second
         @Suppress("IntroduceWhenSubject")
         return when (data) {
-            null -> k_2.empty()
-            else -> k_2.just(data)
+            null -> Maybe.empty()
+            else -> Maybe.just(data)
         }
     }
 

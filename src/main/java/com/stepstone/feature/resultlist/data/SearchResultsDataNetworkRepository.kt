@@ -1,8 +1,8 @@
 package com.stepstone.feature.resultlist.data
 
-import com.android.volley.NoConnectionError as r_2
+import com.android.volley.NoConnectionError
 import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import app.models.SearchParamsModel
 import app.models.SearchResultsDataModel
 import request.SearchResultsResponse as NetworkResponse
@@ -16,7 +16,7 @@ class SearchResultsDataNetworkRepository(
     private val searchResponseDataMapper: SCSearchResponseDataMapper
 ) {
 
-    fun fetchSearchResults(params: SearchParamsModel): v_2<SearchResultsDataModel> {
+    fun fetchSearchResults(params: SearchParamsModel): Single<SearchResultsDataModel> {
         return requestIssuer.requestSearch(params)
             .retry(1) { throwable -> isNoConnectionError(throwable) }
             .map { networkResponse -> mapResponse(networkResponse) }
@@ -42,11 +42,11 @@ class SearchResultsDataNetworkRepository(
     }
 
     /**
-     * Only an SCRequestResponseError wrapping an r_2 volley error matches. Other failures return
+     * Only an SCRequestResponseError wrapping an NoConnectionError volley error matches. Other failures return
      * false.
      */
     private fun isNoConnectionError(throwable: Throwable): Boolean {
-        return throwable is SCRequestResponseError && throwable.volleyError is r_2
+        return throwable is SCRequestResponseError && throwable.volleyError is NoConnectionError
     }
 
     private fun mapResponse(networkResponse: NetworkResponse): SearchResultsDataModel {

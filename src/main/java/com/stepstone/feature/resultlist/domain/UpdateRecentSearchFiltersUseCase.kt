@@ -9,8 +9,8 @@ import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.RecentSearchRepository
 import app.repository.UserSessionStore
 import com.stepstone.base.data.mapper.fromFilterValues
-import io.reactivex.Completable as b_2
-import io.reactivex.CompletableSource as f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import executor.ThreadExecutor
 import executor.PostExecutionThread
 import usecase.CompletableUseCase
@@ -25,7 +25,7 @@ class UpdateRecentSearchFiltersUseCase(private val recentSearchRepository: Recen
                                        private val rxFactory: SCRxFactory)
     : CompletableUseCase<HashMap<CriteriaTags, ArrayList<FilterValue>>>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: HashMap<CriteriaTags, ArrayList<FilterValue>>?): b_2 {
+    override fun buildUseCaseObservable(params: HashMap<CriteriaTags, ArrayList<FilterValue>>?): Completable {
         // A null map throws here, before any repository call is made.
         params ?: throw IllegalStateException("SelectedFilters should not be null")
 
@@ -42,7 +42,7 @@ class UpdateRecentSearchFiltersUseCase(private val recentSearchRepository: Recen
         return applySelectedFilters(recentSearch, selectedFilters)
     }
 
-    private fun fetchAndSaveRecentSearch(updatedRecentSearch: RecentSearch): f_2 {
+    private fun fetchAndSaveRecentSearch(updatedRecentSearch: RecentSearch): CompletableSource {
         return recentSearchRepository.findSimilar(updatedRecentSearch)
                 .flatMapCompletable {
                     saveOrUpdateRecentSearch(updatedRecentSearch, it)
@@ -52,7 +52,7 @@ class UpdateRecentSearchFiltersUseCase(private val recentSearchRepository: Recen
     /**
      * Inserts the search when no similar one exists, otherwise updates the last similar one.
      */
-    private fun saveOrUpdateRecentSearch(updatedRecentSearch: RecentSearch, sameSearches: List<RecentSearch>): f_2 {
+    private fun saveOrUpdateRecentSearch(updatedRecentSearch: RecentSearch, sameSearches: List<RecentSearch>): CompletableSource {
         return if (sameSearches.isEmpty()) {
             recentSearchRepository.insertRecentSearch(updatedRecentSearch)
         } else {

@@ -4,7 +4,7 @@ import com.stepstone.base.db.model.RecentSearch
 import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.AppShortcutService
 import app.repository.RecentSearchRepository
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import executor.ThreadExecutor
 import executor.PostExecutionThread
 import usecase.CompletableUseCase
@@ -20,7 +20,7 @@ class UpdateRecentSearchShortcutUseCase @Inject constructor(threadExecutor: Thre
     /**
      * params are never read, so any value or null works.
      */
-    override fun buildUseCaseObservable(params: Unit?): b_2 {
+    override fun buildUseCaseObservable(params: Unit?): Completable {
         return recentSearchRepository.observeRecentSearches()
                 .filter { it.isPresent() }
                 .map { it.get() }

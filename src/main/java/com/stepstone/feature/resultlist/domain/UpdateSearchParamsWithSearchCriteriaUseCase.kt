@@ -11,7 +11,7 @@ import app.models.SearchCriteriaModel
 import app.repository.RecentSearchRepository
 import app.repository.SearchRepository
 import app.repository.UserSessionStore
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import timber.log.Timber
 import javax.inject.Inject
 import executor.ThreadExecutor
@@ -33,12 +33,12 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
      */
     class Params(val model: AutoSuggestModel, val type: SCAutoCompleteType, val radius: Int?)
 
-    override fun buildUseCaseObservable(params: Params?): b_2 {
+    override fun buildUseCaseObservable(params: Params?): Completable {
         /**
-         * A null Params is passed to b_2.error instead of being thrown, unlike the filter update use
+         * A null Params is passed to Completable.error instead of being thrown, unlike the filter update use
          * case.
          */
-        params ?: return b_2.error(IllegalArgumentException("Params must be provided"))
+        params ?: return Completable.error(IllegalArgumentException("Params must be provided"))
         return with(params) {
             // Each search-bar type goes to the same handler as its plain counterpart.
             when (type) {
@@ -53,14 +53,14 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
                 else -> {
                     // Every other type is logged and returned without touching any repository.
                     Timber.e("Only search related types should result in criteria update!")
-                    b_2.complete()
+                    Completable.complete()
                 }
             }
         }
     }
 
     private fun updateWhere(updatedCriterionName: String,
-                            updatedCriterionRadius: Int?): b_2 {
+                            updatedCriterionRadius: Int?): Completable {
         // Without a radius, only the where value goes to setSelectedCountry. With a radius, where
         // and radius are stored together through saveCursor.
         return if (updatedCriterionRadius == null) {
@@ -70,16 +70,16 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
         }
     }
 
-    private fun loadCriterion(criterionName: String, criterionType: CriteriaType): b_2 {
-        return b_2.fromSingle(
+    private fun loadCriterion(criterionName: String, criterionType: CriteriaType): Completable {
+        return Completable.fromSingle(
                 criteriaRepository.getCriteriaItems(criterionType)
                         .map { findMappedCriterion(criterionName, it) }
                         .map { saveCriteria(it) }
         )
     }
 
-    private fun updateWhatCriterion(what: AutoSuggestModel): b_2 {
-        return b_2.fromAction {
+    private fun updateWhatCriterion(what: AutoSuggestModel): Completable {
+        return Completable.fromAction {
             // The saved copy overrides only what. Every other field comes from the current session
             // search, which is updated afterwards.
             recentSearchRepository.storeSearch((searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel()).copy(what = what))
@@ -87,15 +87,15 @@ class UpdateSearchParamsWithSearchCriteriaUseCase @Inject constructor(
         }
     }
 
-    private fun updateWhereCriterion(where: String): b_2 {
-        return b_2.fromAction {
+    private fun updateWhereCriterion(where: String): Completable {
+        return Completable.fromAction {
             recentSearchRepository.storeSearch((searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel()).copy(where = where))
             searchParamsRepository.setSelectedCountry(where)
         }
     }
 
-    private fun updateWhereRadiusCriterion(where: String, radius: Int): b_2 {
-        return b_2.fromAction {
+    private fun updateWhereRadiusCriterion(where: String, radius: Int): Completable {
+        return Completable.fromAction {
             recentSearchRepository.storeSearch((searchParamsRepository.getCurrentSearch() ?: SearchCriteriaModel()).copy(where = where, radius = radius))
             searchParamsRepository.saveCursor(where, radius)
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.analytics.ScreenCallback
-import com.android.volley.NetworkError as j_2
+import com.android.volley.NetworkError
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.core.common.extension.toOneBasedIndex
 import com.stepstone.base.core.common.extension.toVisibility as toVisibleGone
@@ -278,9 +278,9 @@ class JobSearchResultViewModel(
             },
             { error ->
                 Logger.e(error, "Fetching offers failed")
-                // Only a NetworkException wrapping a j_2 volley error counts as no connection.
+                // Only a NetworkException wrapping a NetworkError volley error counts as no connection.
                 // Every other failure, including other volley errors, shows the general error.
-                if (error is NetworkException && error.volleyError is j_2) {
+                if (error is NetworkException && error.volleyError is NetworkError) {
                     showNoConnection()
                 } else {
                     showGeneralError()
@@ -550,7 +550,7 @@ class JobSearchResultViewModel(
             },
             { throwable ->
                 Logger.d(throwable)
-                if (throwable is NetworkException && throwable.volleyError is j_2) {
+                if (throwable is NetworkException && throwable.volleyError is NetworkError) {
                     showNoConnection()
                 } else {
                     showGeneralError()

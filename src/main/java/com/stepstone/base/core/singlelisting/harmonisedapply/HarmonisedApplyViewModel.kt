@@ -18,7 +18,7 @@ import app.models.Listing
 
 import app.contracts.FeatureResolver
 
-import io.reactivex.observers.DisposableObserver as c_2
+import io.reactivex.observers.DisposableObserver
 
 import toothpick.InjectConstructor
 
@@ -88,7 +88,7 @@ class HarmonisedApplyViewModel(
     }
 
     private fun showConfirmation() {
-        fetchListingUseCase.execute(object : c_2<Listing>() {
+        fetchListingUseCase.execute(object : DisposableObserver<Listing>() {
             override fun onNext(listing: Listing) {
                 Timber.d("Got listing $listing")
                 jobId?.let {

@@ -15,7 +15,7 @@ import app.repository.DebugSettingsStore
 
 import toothpick.InjectConstructor
 
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 @InjectConstructor
 class UpdateListingHarmonisedApplyStatusUseCase(
@@ -27,11 +27,11 @@ class UpdateListingHarmonisedApplyStatusUseCase(
     rxFactory: SCRxFactory
 ): UseCaseRunner<ApplyStatusParams>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseCompletable(params: ApplyStatusParams?): b_2 =
+    override fun buildUseCaseCompletable(params: ApplyStatusParams?): Completable =
         if (params == null) {
-            b_2.error(IllegalArgumentException("Params shouldn't be null."))
+            Completable.error(IllegalArgumentException("Params shouldn't be null."))
         } else if (sessionUtil.isLoggedIn().not()) {
-            b_2.complete()
+            Completable.complete()
         } else {
             applyStatusRepository.saveApplyStatus(params.toApplyStatusModel(), preferencesRepository.getSettings(), true)
         }

@@ -1,7 +1,7 @@
 package com.stepstone.base.data.repository.applications
 
 import com.stepstone.base.api.JobApplicationItem
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.models.Listing
 import java.sql.SQLException
 import javax.inject.Inject
@@ -10,8 +10,8 @@ import timber.log.Timber
 internal class SCApplicationSynchronisationProxyImpl @Inject
 constructor(private val applicationSynchronisationRepository: SCApplicationSynchronisationRepository) : SCApplicationSynchronisationProxy {
 
-    override fun synchronise(localApplication: Listing?, remoteApplication: JobApplicationItem?): b_2 {
-        return b_2.fromAction { runSynchronisation(localApplication, remoteApplication) }
+    override fun synchronise(localApplication: Listing?, remoteApplication: JobApplicationItem?): Completable {
+        return Completable.fromAction { runSynchronisation(localApplication, remoteApplication) }
     }
 
     // SQLException from the repository is not caught here and propagates.

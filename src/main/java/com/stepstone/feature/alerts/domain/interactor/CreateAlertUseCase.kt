@@ -11,7 +11,7 @@ import com.stepstone.feature.alerts.domain.interactor.email.CreateEmailAlertUseC
 import com.stepstone.feature.alerts.domain.interactor.push.CreatePushAlertUseCase
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 
@@ -30,27 +30,27 @@ class CreateAlertUseCase(
     AlertModelCallback {
 
     // Completes right away when no email alert is to be created
-    private fun createEmailAlert(model: SCAlertModel): b_2 =
+    private fun createEmailAlert(model: SCAlertModel): Completable =
         if (model.isTitleValid()) {
             // An invalid title skips only the email alert; the push alert still depends on its own
             // end-date check.
             createEmailAlertUseCase.buildUseCaseObservable(model.toEmailAlert())
-        } else b_2.complete()
+        } else Completable.complete()
 
     // Completes right away when no push alert is to be created
-    private fun createPushAlert(model: SCAlertModel): b_2 =
+    private fun createPushAlert(model: SCAlertModel): Completable =
         if (model.hasEndDate()) {
             createPushAlertUseCase.buildUseCaseObservable(model.resetAlert())
-        } else b_2.complete()
+        } else Completable.complete()
 
     // Runs both creations and reports errors only after both have finished
-    override fun buildUseCaseObservable(params: SCAlertModel?): b_2 =
+    override fun buildUseCaseObservable(params: SCAlertModel?): Completable =
         params?.let {
             // Both branches are built before they are combined, so the title and end-date checks
             // run when this is built, not later.
-            b_2.mergeArrayDelayError(
+            Completable.mergeArrayDelayError(
                 createEmailAlert(params),
                 createPushAlert(params)
             )
-        } ?: b_2.error(IllegalArgumentException("params must be provided"))
+        } ?: Completable.error(IllegalArgumentException("params must be provided"))
 }

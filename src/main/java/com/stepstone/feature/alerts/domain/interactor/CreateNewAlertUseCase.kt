@@ -9,7 +9,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.alerts.domain.interactor.email.EmailAlertParams
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.models.SearchCriteriaModel
 import app.models.toAlertSource
 import toothpick.InjectConstructor
@@ -25,7 +25,7 @@ class CreateNewAlertUseCase(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<CreateNewAlertUseCase.Params>(threadExecutor, postExecutionThread, rxFactory) {
 
-    private fun createAlert(params: Params): b_2 {
+    private fun createAlert(params: Params): Completable {
         // The factory gets the base model with the email settings, source and frequency choice;
         // what it returns is what gets created.
         val alertModel = alertModelFactory.createAlertModelForJobAgent(
@@ -35,17 +35,17 @@ class CreateNewAlertUseCase(
         return createAlertUseCaseInterface.buildUseCaseObservable(alertModel)
     }
 
-    override fun buildUseCaseObservable(params: Params?): b_2 {
+    override fun buildUseCaseObservable(params: Params?): Completable {
         params?.let {
             // The criteria check uses the model built in Params, before the factory sees it, so
             // invalid criteria never reach creation.
             return if (validateCriteriaForAlertUseCase.execute(params.alertModel)) {
                 createAlert(params)
             } else {
-                return b_2.error(IllegalArgumentException("Criteria isn't valid"))
+                return Completable.error(IllegalArgumentException("Criteria isn't valid"))
             }
         }
-        return b_2.error(IllegalArgumentException("params must be not-null"))
+        return Completable.error(IllegalArgumentException("params must be not-null"))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.stepstone.feature.alerts.data.AlertEventTracking
 import platform.WorkManagerRepository
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import toothpick.InjectConstructor
 import usecase.CompletableUseCase
 
@@ -26,11 +26,11 @@ class DeleteEmailAlertUseCaseImpl(
     /**
      * A null argument yields an error without tracking or deleting anything.
      */
-    override fun buildUseCaseObservable(params: String?): b_2 =
+    override fun buildUseCaseObservable(params: String?): Completable =
         params?.let {
             // Tracking runs when this is built, before the deletion is requested, so it is
             // recorded whatever the deletion's outcome.
             alertEventTracking.trackEmailAlertDeleted()
             workManagerRepository.deleteEmailAlert(params)
-        } ?: b_2.error(IllegalArgumentException("params must be provided"))
+        } ?: Completable.error(IllegalArgumentException("params must be provided"))
 }

@@ -5,7 +5,7 @@ import com.stepstone.base.util.rx.SCRxFactory
 import com.stepstone.feature.alerts.data.AlertEventTracking
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.repository.AlertRepository
 import app.repository.PreferencesStore
 import toothpick.InjectConstructor
@@ -28,12 +28,12 @@ class DeletePushAlertUseCase(
     /**
      * A null argument yields an error and leaves preferences and tracking untouched.
      */
-    override fun buildUseCaseObservable(params: String?): b_2 =
+    override fun buildUseCaseObservable(params: String?): Completable =
         params?.let {
             // The preference write and the tracking call both run at build time, before
             // deleteAlert, so they take effect whatever the deletion's outcome.
             preferencesRepository.setRememberMe(true)
             alertEventTracking.trackPushAlertDeleted()
             alertRepository.deleteAlert(params)
-        } ?: b_2.error(IllegalArgumentException("params must be provided"))
+        } ?: Completable.error(IllegalArgumentException("params must be provided"))
 }

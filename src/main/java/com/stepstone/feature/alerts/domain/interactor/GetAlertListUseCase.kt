@@ -7,7 +7,7 @@ import app.contracts.FeatureResolver
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import app.features.FeatureFlag
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import toothpick.InjectConstructor
 import usecase.SingleUseCase2
 
@@ -21,21 +21,21 @@ class GetAlertListUseCase(
     rxFactory: SCRxFactory
 ) : SingleUseCase2<List<AlertListItem>, Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
-    private fun getEmailAlerts(): v_2<List<AlertListItem.EmailAlertItem>> {
+    private fun getEmailAlerts(): Single<List<AlertListItem.EmailAlertItem>> {
         // With ALERT_EMAIL_LIST off, the email source is never queried and only push alerts
         // appear.
         return if (featureResolver.isEnabled(FeatureFlag.ALERT_EMAIL_LIST)) {
             // An error while loading email alerts yields an empty list
             getEmailAlertListUseCase.buildUseCaseObservable(null).onErrorReturnItem(emptyList())
         } else {
-            v_2.just(emptyList())
+            Single.just(emptyList())
         }
     }
 
     // Combines push and email alerts into one list
-    override fun buildUseCaseObservable(params: Unit?): v_2<List<AlertListItem>> {
+    override fun buildUseCaseObservable(params: Unit?): Single<List<AlertListItem>> {
         // params is not used; the result depends only on the two sources and the feature flag.
-        return v_2.zip(
+        return Single.zip(
             getPushAlertListUseCase.buildUseCaseObservable(null),
             getEmailAlerts(),
             ::mergeAlerts

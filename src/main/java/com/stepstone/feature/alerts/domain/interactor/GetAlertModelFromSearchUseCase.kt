@@ -4,7 +4,7 @@ import com.stepstone.base.domain.model.SCAlertModel
 import com.stepstone.base.util.rx.SCRxFactory
 import executor.PostExecutionThread
 import executor.ThreadExecutor
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import app.models.AlertCriteria
 import app.repository.AlertRepository
 import toothpick.InjectConstructor
@@ -22,8 +22,8 @@ class GetAlertModelFromSearchUseCase(
      * The criteria type is nullable, so a missing value becomes an IllegalArgumentException error
      * instead of a repository call.
      */
-    override fun buildUseCaseObservable(params: AlertCriteria?): v_2<SCAlertModel> =
+    override fun buildUseCaseObservable(params: AlertCriteria?): Single<SCAlertModel> =
         params?.let {
             alertRepository.getAlertByCriteria(params)
-        } ?: v_2.error(IllegalArgumentException("criteria pair cant be null"))
+        } ?: Single.error(IllegalArgumentException("criteria pair cant be null"))
 }

@@ -2,7 +2,7 @@ package com.stepstone.feature.apply.domain.interactor
 
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
@@ -23,11 +23,11 @@ class UpdateListingApplyStatusUseCase @Inject constructor(
     rxFactory: SCRxFactory
 ) : CompletableUseCase<ApplyStatusModel>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: ApplyStatusModel?): b_2 {
+    override fun buildUseCaseObservable(params: ApplyStatusModel?): Completable {
         // A null params never reaches the repository; it ends here with an
         // IllegalArgumentException.
         if (params == null) {
-            return b_2.error(IllegalArgumentException("Params shouldn't be null."))
+            return Completable.error(IllegalArgumentException("Params shouldn't be null."))
         }
 
         // The apply status is only stored for a logged in user
@@ -41,7 +41,7 @@ class UpdateListingApplyStatusUseCase @Inject constructor(
             )
         } else {
             // Logged-out users skip the repository, so nothing is stored.
-            b_2.complete()
+            Completable.complete()
         }
     }
 }

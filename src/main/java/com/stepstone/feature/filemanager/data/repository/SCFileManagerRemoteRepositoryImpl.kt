@@ -3,8 +3,8 @@ package com.stepstone.feature.filemanager.data.repository
 import com.stepstone.base.data.mapper.SCUserAttachmentMapper
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Singleton
 import app.attachments.AttachmentModel
 import attachment.AttachmentRemoteSource
@@ -25,8 +25,8 @@ class SCFileManagerRemoteRepositoryImpl(
      * Runs the account request and maps the attachments list from its body through the user
      * attachment mapper.
      */
-    override fun fetchAttachments(): v_2<List<AttachmentModel>> {
-        return v_2.fromCallable {
+    override fun fetchAttachments(): Single<List<AttachmentModel>> {
+        return Single.fromCallable {
             requestManager.execute(requestFactory.createAccountRequest()).body
         }.map {
             it.attachments
@@ -35,8 +35,8 @@ class SCFileManagerRemoteRepositoryImpl(
         }
     }
 
-    override fun deleteAttachment(serverId: String): b_2 {
-        return b_2.fromAction {
+    override fun deleteAttachment(serverId: String): Completable {
+        return Completable.fromAction {
             requestManager.execute(requestFactory.createServerIdLookupRequest(serverId))
         }
     }

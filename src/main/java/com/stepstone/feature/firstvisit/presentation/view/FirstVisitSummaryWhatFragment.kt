@@ -10,8 +10,8 @@ import com.stepstone.base.core.ui.utils.text.SCTextWatcher
 import com.stepstone.base.util.rx.UiSchedulersTransformer as SCUiSchedulersTransformer
 import com.stepstone.feature.firstvisit.R
 import app.features.FeatureFlag
-import io.reactivex.subjects.BehaviorSubject as a_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.models.AutoSuggestModel
 import toothpick.ktp.delegate.inject
@@ -32,9 +32,9 @@ internal class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
 
     private lateinit var summaryHint: TextView
 
-    private var searchDisposable: c_2? = null
+    private var searchDisposable: Disposable? = null
 
-    private lateinit var queryTextWatcher: a_2<String>
+    private lateinit var queryTextWatcher: BehaviorSubject<String>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -114,7 +114,7 @@ internal class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
     }
 
     private fun setupQueryWatcher() {
-        queryTextWatcher = a_2.create()
+        queryTextWatcher = BehaviorSubject.create()
         // Each query is stored immediately, the listing count is refreshed after a 300 ms pause
         searchDisposable = queryTextWatcher
             .doOnNext {

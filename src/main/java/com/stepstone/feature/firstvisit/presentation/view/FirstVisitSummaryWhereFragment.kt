@@ -17,8 +17,8 @@ import com.stepstone.base.screen.search.component.radius.view.SearchRadiusView
 import com.stepstone.base.util.rx.UiSchedulersTransformer as SCUiSchedulersTransformer
 import com.stepstone.feature.firstvisit.R
 import app.features.FeatureFlag
-import io.reactivex.subjects.BehaviorSubject as a_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.models.SearchCriteriaModel
 import search.SearchCriteriaType
@@ -46,9 +46,9 @@ internal class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() 
 
     private var criteriaComponent: SCCriteriaComponent? = null
 
-    private lateinit var radiusWatcher: a_2<Int>
+    private lateinit var radiusWatcher: BehaviorSubject<Int>
 
-    private var searchDisposable: c_2? = null
+    private var searchDisposable: Disposable? = null
 
     /**
      * Lazy because listingCounterView is bound only in onViewCreated. Reading this earlier fails
@@ -189,7 +189,7 @@ internal class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() 
             // the user never changes it.
             firstVisitListener.updateSearchCriteria(searchCriteria.copy(radius = radiusView.radius))
 
-            radiusWatcher = a_2.create()
+            radiusWatcher = BehaviorSubject.create()
             // Each radius is stored immediately, the listing count is refreshed after a 300 ms pause
             searchDisposable = radiusWatcher
                 .doOnNext {

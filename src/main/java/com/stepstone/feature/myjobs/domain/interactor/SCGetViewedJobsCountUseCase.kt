@@ -2,12 +2,12 @@ package com.stepstone.feature.myjobs.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.FavouritesProvider
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
 import toothpick.InjectConstructor
-import kotlin.Unit as b0_2
+import kotlin.Unit
 
 @InjectConstructor
 class SCGetViewedJobsCountUseCase(
@@ -15,12 +15,12 @@ class SCGetViewedJobsCountUseCase(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val viewedJobsRepository: FavouritesProvider
-) : SingleUseCase2<Long, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+) : SingleUseCase2<Long, Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
      * Params are never read, so null is accepted. The count comes unchanged from
      * FavouritesProvider.getFavouriteCount, with no fallback or mapping.
      */
-    override fun buildUseCaseObservable(params: b0_2?): v_2<Long> =
+    override fun buildUseCaseObservable(params: Unit?): Single<Long> =
         viewedJobsRepository.getFavouriteCount()
 }

@@ -2,12 +2,12 @@ package com.stepstone.feature.myjobs.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import app.contracts.DataSource
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.ObservableUseCase
 import toothpick.InjectConstructor
-import kotlin.Unit as b0_2
+import kotlin.Unit
 
 @InjectConstructor
 class SCListenForFavouritesSyncEventUseCase(
@@ -15,7 +15,7 @@ class SCListenForFavouritesSyncEventUseCase(
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory,
     private val favouritesSyncEventListener: DataSource
-) : ObservableUseCase<DataSource.Item, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+) : ObservableUseCase<DataSource.Item, Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
     // The listener is released before the base class disposes its subscriptions.
     override fun dispose() {
@@ -24,7 +24,7 @@ class SCListenForFavouritesSyncEventUseCase(
         super.dispose()
     }
 
-    override fun buildUseCaseObservable(params: b0_2?): o_2<DataSource.Item> {
+    override fun buildUseCaseObservable(params: Unit?): Observable<DataSource.Item> {
         // Params are never read. Sync events reach subscribers exactly as the listener emits them,
         // unfiltered.
         val events = favouritesSyncEventListener.getItems()

@@ -2,12 +2,12 @@ package com.stepstone.feature.myjobs.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
 import app.repository.SavedIdsProvider
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.CompletableUseCase
 import toothpick.InjectConstructor
-import kotlin.Unit as b0_2
+import kotlin.Unit
 
 /**
  * The repository comes first here, unlike the sibling use cases. The injector matches by type, so
@@ -19,7 +19,7 @@ class SCReloadSavedJobsUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread,
     rxFactory: SCRxFactory
-) : CompletableUseCase<b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+) : CompletableUseCase<Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: b0_2?): b_2 = savedJobsRepository.refreshSavedSearches()
+    override fun buildUseCaseObservable(params: Unit?): Completable = savedJobsRepository.refreshSavedSearches()
 }

@@ -1,7 +1,7 @@
 package com.stepstone.feature.resultlist.domain.interactor
 
 import app.models.SearchResultsDataModel
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import listitem.ListItem
 import app.resultlist.SearchResult
 import toothpick.InjectConstructor
@@ -62,7 +62,7 @@ class ComposeSearchOffersInteractor(
             .loadItems(searchResult.items)
             .map { searchResult.copy(items = it) }
 
-    fun compose(searchModel: SearchResultsDataModel): v_2<SearchResult> {
+    fun compose(searchModel: SearchResultsDataModel): Single<SearchResult> {
         // The page is fully composed, banners and extensions included, before local info is
         // applied to its items.
         return buildPage(searchModel, searchModel.offset).let { updateLocalInfo(it) }

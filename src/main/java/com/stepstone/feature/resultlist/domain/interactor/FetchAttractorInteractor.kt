@@ -2,7 +2,7 @@ package com.stepstone.feature.resultlist.domain.interactor
 
 import app.contracts.FeatureResolver
 import app.features.FeatureFlag
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import listitem.ListItem
 import app.resultlist.AttractorOffersRepository
 import toothpick.InjectConstructor
@@ -14,7 +14,7 @@ class FetchAttractorInteractor(
     private val featureResolver: FeatureResolver
 ) {
 
-    fun fetchAttractor(limit: Int): v_2<List<ListItem.Offer>> {
+    fun fetchAttractor(limit: Int): Single<List<ListItem.Offer>> {
 
         // With the flag off, an empty list is returned and the repository is never queried.
         val attractorSingle =
@@ -27,7 +27,7 @@ class FetchAttractorInteractor(
                             // does not check each element.
                             updateOffersUsingLocalInfoInteractor.loadItems(it)
                         }.map { it as List<ListItem.Offer> }
-                else -> v_2.just(emptyList<ListItem.Offer>())
+                else -> Single.just(emptyList<ListItem.Offer>())
             }
         return attractorSingle
     }

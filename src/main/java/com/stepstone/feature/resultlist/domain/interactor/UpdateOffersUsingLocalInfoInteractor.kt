@@ -1,7 +1,7 @@
 package com.stepstone.feature.resultlist.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import listitem.ListItem
 import listitem.ListItem.Offer as Attractor
 import app.models.Listing
@@ -20,7 +20,7 @@ class UpdateOffersUsingLocalInfoInteractor(
      * Only Attractor items are looked up by id. Other items pass through unchanged, and the list
      * keeps its order and length.
      */
-    fun loadItems(items: List<ListItem>): v_2<List<ListItem>> {
+    fun loadItems(items: List<ListItem>): Single<List<ListItem>> {
         return localListingRepository
             .loadListingsByIds(items.filterIsInstance<Attractor>().map { it.listing.id }, preferencesRepository.getNotificationId())
             .subscribeOn(rxFactory.backgroundScheduler())

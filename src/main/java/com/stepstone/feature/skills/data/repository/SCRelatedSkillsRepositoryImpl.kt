@@ -4,7 +4,7 @@ import app.network.response.StringListResponse
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Singleton
 import app.models.SelectableSkill
 import app.models.SkillSource
@@ -28,7 +28,7 @@ class SCRelatedSkillsRepositoryImpl(
     private fun fetchSkills2Skills(description: String) = fetchSkills2SkillsResponse(description)
             .map { mapSkills2Skills(it) }
 
-    private fun fetchJd2SkillsResponse(description: String) = v_2.fromCallable {
+    private fun fetchJd2SkillsResponse(description: String) = Single.fromCallable {
         callJd2Api(description)
     }
 
@@ -46,7 +46,7 @@ class SCRelatedSkillsRepositoryImpl(
     private fun mapSkills2Skills(it: StringListResponse): List<SelectableSkill> = skillsMapper.createRelatedSkills(it.data.orEmpty().filterNotNull(), SkillSource.SKILL_2_SKILL)
 
 
-    private fun fetchSkills2SkillsResponse(description: String) = v_2.fromCallable {
+    private fun fetchSkills2SkillsResponse(description: String) = Single.fromCallable {
         callSkills2SkillsApi(description)
     }
     /**
@@ -54,7 +54,7 @@ class SCRelatedSkillsRepositoryImpl(
      */
     private fun callSkills2SkillsApi(description: String) = requestManager.execute(requestFactory.createSkillsRequest(arrayOf(description)))
 
-    override fun getJd2Skills(description: String): v_2<List<SelectableSkill>> = fetchJd2Skills(description)
-    override fun getSkills2Skills(description: String): v_2<List<SelectableSkill>> = fetchSkills2Skills(description)
+    override fun getJd2Skills(description: String): Single<List<SelectableSkill>> = fetchJd2Skills(description)
+    override fun getSkills2Skills(description: String): Single<List<SelectableSkill>> = fetchSkills2Skills(description)
 
 }

@@ -3,8 +3,8 @@ package com.stepstone.feature.skills.data.repository
 import app.models.SkillModel
 import app.storage.SkillRepository
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Singleton
 import com.stepstone.feature.skills.domain.repository.SkillsLocalRepository
 import model.Skill
@@ -20,9 +20,9 @@ class SCSkillsLocalRepositoryImpl(
         private val skillsMapper: SCSkillsMapper) : SkillsLocalRepository {
 
 
-    override fun getSkills(): v_2<List<SkillModel>> = skillsDao.getSkills().map { mapAllSkills(it) }
+    override fun getSkills(): Single<List<SkillModel>> = skillsDao.getSkills().map { mapAllSkills(it) }
 
-    override fun observeSkills(): o_2<List<SkillModel>> = skillsDao.observeSkills().map { mapObservedSkills(it) }
+    override fun observeSkills(): Observable<List<SkillModel>> = skillsDao.observeSkills().map { mapObservedSkills(it) }
 
     private fun mapAllSkills(skills: List<Skill>) = skillsMapper.toDomains(skills)
     private fun mapObservedSkills(skills: List<Skill>) = skillsMapper.toDomains(skills)
@@ -39,6 +39,6 @@ class SCSkillsLocalRepositoryImpl(
     /**
      * Only the name is set. Both ids are left to the Skill defaults.
      */
-    override fun addSkill(newSkill: String): v_2<Long> = skillsDao.insertSkill(Skill(name = newSkill))
+    override fun addSkill(newSkill: String): Single<Long> = skillsDao.insertSkill(Skill(name = newSkill))
 
 }

@@ -5,13 +5,13 @@ import app.network.response.FilterResponse
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 import com.stepstone.feature.skills.domain.repository.SkillsRemoteRepository
 
 /**
- * getSkills returns a v_2 result. getSkillByName returns a plain SkillModel built inside the call.
+ * getSkills returns a Single result. getSkillByName returns a plain SkillModel built inside the call.
  */
 @Singleton
 class SCSkillsRemoteRepositoryImpl @Inject constructor(
@@ -42,10 +42,10 @@ class SCSkillsRemoteRepositoryImpl @Inject constructor(
      */
     private fun mapSkillsResponse(it: FilterResponse) = skillsMapper.mapResponse(it.data!!)
 
-    private fun fetchSkillsResponse() = v_2.fromCallable { callSkillsListApi() }
+    private fun fetchSkillsResponse() = Single.fromCallable { callSkillsListApi() }
     private fun callSkillsListApi() = requestManager.execute(requestFactory.createSimpleRequest())
 
-    override fun getSkills(): v_2<List<SkillModel>> = fetchSkills()
+    override fun getSkills(): Single<List<SkillModel>> = fetchSkills()
     override fun getSkillByName(skillName: String): SkillModel = fetchSkillByName(skillName)
     override fun deleteSkill(skillId: String) = requestSkillDeletion(skillId)
 

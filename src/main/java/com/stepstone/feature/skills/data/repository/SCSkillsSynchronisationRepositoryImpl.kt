@@ -3,8 +3,8 @@ package com.stepstone.feature.skills.data.repository
 import app.models.SkillModel
 import app.storage.SkillRepository
 import com.stepstone.feature.skills.data.mapper.SCSkillsMapper
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Singleton
 import com.stepstone.feature.skills.domain.repository.SkillsRemoteRepository
 import com.stepstone.feature.skills.domain.repository.SkillsSynchronisationRepository
@@ -22,20 +22,20 @@ class SCSkillsSynchronisationRepositoryImpl(
         private val skillsDao: SkillRepository,
         private val skillsMapper: SCSkillsMapper) : SkillsSynchronisationRepository {
 
-    override fun syncDeletedSkills(): b_2 = skillsDao.getSkillsList().flatMapCompletable { buildUpdateAllCompletable(it) }
+    override fun syncDeletedSkills(): Completable = skillsDao.getSkillsList().flatMapCompletable { buildUpdateAllCompletable(it) }
 
     /**
      * The order matters. Remote skills are written locally first, then compared with the local
      * list. Local skills whose server id is absent remotely go through deleteSkillStep.
      */
-    override fun syncFromRemote(): b_2 = fetchRemoteSkills()
+    override fun syncFromRemote(): Completable = fetchRemoteSkills()
             .map { syncRemoteSkillsStep(it) }
             .zipWith(fetchLocalSkills()) { remote, local -> filterLocalSkills(remote, local) }
             .toObservable()
             .flatMapIterable { toIterable(it) }
             .flatMapCompletable { deleteSkillStep(it) }
 
-    override fun uploadLocalChanges(): b_2 = fetchSyncLocalSkills().flatMapCompletable { buildUploadAllCompletable(it) }
+    override fun uploadLocalChanges(): Completable = fetchSyncLocalSkills().flatMapCompletable { buildUploadAllCompletable(it) }
 
     private fun toIterable(skills: List<Skill>): Iterable<Skill> = skills
     /**
@@ -67,8 +67,8 @@ class SCSkillsSynchronisationRepositoryImpl(
     private fun filterLocalSkills(remoteSkills: List<SkillModel>, localSkills: List<Skill>) =
             findSkillsMissingRemotely(remoteSkills, localSkills)
 
-    private fun createUploadCompletable(skill: Skill): b_2 =
-            b_2.fromAction { uploadSkill(skill) }
+    private fun createUploadCompletable(skill: Skill): Completable =
+            Completable.fromAction { uploadSkill(skill) }
 
     /**
      * The server id is found by looking the skill up by name. Both the local id and the returned
@@ -79,8 +79,8 @@ class SCSkillsSynchronisationRepositoryImpl(
     }
 
     // Removes the skill remotely when it has a server id, then locally when it has a local id.
-    private fun createLocalUpdateCompletable(skill: Skill): b_2 =
-            b_2.fromAction {
+    private fun createLocalUpdateCompletable(skill: Skill): Completable =
+            Completable.fromAction {
                 with(skill) {
                     serverId?.run { deleteRemoteSkill(this) }
                     localId?.run { markSkillSynced(this) }
@@ -88,29 +88,29 @@ class SCSkillsSynchronisationRepositoryImpl(
             }
 
     /**
-     * One upload per skill. An empty list passes no arguments to b_2.mergeArray.
+     * One upload per skill. An empty list passes no arguments to Completable.mergeArray.
      */
-    private fun buildUploadAllCompletable(skills: List<Skill>): b_2 =
+    private fun buildUploadAllCompletable(skills: List<Skill>): Completable =
             skills.map { createUploadCompletable(it) }.run {
-                b_2.mergeArray(*this.toTypedArray())
+                Completable.mergeArray(*this.toTypedArray())
             }
 
     /**
      * One update per skill. A skill with neither id does nothing.
      */
-    private fun buildUpdateAllCompletable(skills: List<Skill>): b_2 =
+    private fun buildUpdateAllCompletable(skills: List<Skill>): Completable =
             skills.map { createLocalUpdateCompletable(it) }.run {
-                b_2.mergeArray(*this.toTypedArray())
+                Completable.mergeArray(*this.toTypedArray())
             }
 
     private fun markSkillSynced(localId: Long) = skillsDao.deleteSkillById(localId)
     private fun getSkillByName(name: String) = skillsRemoteRepository.getSkillByName(name)
-    private fun deleteSkillById(skillId: Long) = b_2.fromAction { skillsDao.deleteSkillById(skillId) }
+    private fun deleteSkillById(skillId: Long) = Completable.fromAction { skillsDao.deleteSkillById(skillId) }
     private fun deleteRemoteSkill(skillId: String) = skillsRemoteRepository.deleteSkill(skillId)
     private fun updateServerId(localId: Long, remoteId: String) = skillsDao.updateSkillServerId(localId, remoteId)
-    private fun fetchLocalSkills(): v_2<List<Skill>> = skillsDao.getSkillsObservable()
-    private fun fetchSyncLocalSkills(): v_2<List<Skill>> = skillsDao.getSkillsSync()
-    private fun fetchRemoteSkills(): v_2<List<SkillModel>> = skillsRemoteRepository.getSkills()
+    private fun fetchLocalSkills(): Single<List<Skill>> = skillsDao.getSkillsObservable()
+    private fun fetchSyncLocalSkills(): Single<List<Skill>> = skillsDao.getSkillsSync()
+    private fun fetchRemoteSkills(): Single<List<SkillModel>> = skillsRemoteRepository.getSkills()
     private fun insertLocalSkills(remoteSkills: List<Skill>): List<Long> = skillsDao.insertSkills(remoteSkills)
 
 }

@@ -3,7 +3,7 @@ package com.stepstone.feature.splash.domain.interactor
 import android.annotation.SuppressLint
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import executor.PostExecutionThread
@@ -26,17 +26,17 @@ class SCInitApplicationOnSplashScreenUseCase(
 ) : SingleUseCase2<Boolean, InitApplicationParams>(threadExecutor, postExecutionThread, rxFactory) {
 
     @SuppressLint("CheckResult")
-    override fun buildUseCaseObservable(params: InitApplicationParams?): v_2<Boolean> = if (params != null) {
+    override fun buildUseCaseObservable(params: InitApplicationParams?): Single<Boolean> = if (params != null) {
         val startTime = dateProvider.currentTimeMillis()
         applicationInitializerService.initialize(params)
             .toSingle { featureResolver.isEnabled(FeatureFlag.SHOW_ONBOARDING) }
             .flatMap {
-                v_2
+                Single
                     .just(it)
                     .delay(remainingSplashDelay(startTime), TimeUnit.MILLISECONDS)
             }
     } else {
-        v_2.error(IllegalArgumentException("Params shouldn't be null."))
+        Single.error(IllegalArgumentException("Params shouldn't be null."))
     }
 
     // Keeps the splash screen visible for at least one second in total.

@@ -6,7 +6,7 @@ import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
 import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.SingleUseCase2
@@ -31,8 +31,8 @@ class SCJobDeepLinkActionResolverUseCase(
     private val preferencesRepository: PreferencesStore
 ) : SingleUseCase2<ListingEntry, SCJobDeepLinkActionResolverUseCase.Params>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseObservable(params: Params?): v_2<ListingEntry> {
-        params ?: return v_2.error(IllegalArgumentException("Expected a non-null Uri"))
+    override fun buildUseCaseObservable(params: Params?): Single<ListingEntry> {
+        params ?: return Single.error(IllegalArgumentException("Expected a non-null Uri"))
 
         val deepLinkSource = deepLinkingService.resolveDeepLinkSource(params.deepLinkUri)
         Timber.d("Resolved deep link source: $deepLinkSource")
@@ -52,8 +52,8 @@ class SCJobDeepLinkActionResolverUseCase(
                 DeepLinkSource.FROM_COMPLETE_APPLICATION_EMAIL -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_IJM_HERE_BUTTON -> resolveOtherSources(params, deepLinkSource)
                 DeepLinkSource.FROM_INSTANT_JOB_MATCH -> resolveOtherSources(params, deepLinkSource)
-                DeepLinkSource.EXCLUDED -> v_2.just(ListingEntry.NoneEntry())
-                DeepLinkSource.UNSUPPORTED -> v_2.just(ListingEntry.DefaultEntry())
+                DeepLinkSource.EXCLUDED -> Single.just(ListingEntry.NoneEntry())
+                DeepLinkSource.UNSUPPORTED -> Single.just(ListingEntry.DefaultEntry())
             }
         }
     }
@@ -93,7 +93,7 @@ class SCJobDeepLinkActionResolverUseCase(
         DeepLinkSource.UNSUPPORTED -> null
     }
 
-    private fun resolveOtherSources(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
+    private fun resolveOtherSources(params: Params, deepLinkSource: DeepLinkSource): Single<ListingEntry> =
         applicationInitializerService.initialize()
             .toSingle {
                 val listingServerId = deepLinkingService.extractListingServerId(params.deepLinkUri, deepLinkSource)
@@ -105,7 +105,7 @@ class SCJobDeepLinkActionResolverUseCase(
             }
 
     // Used when the link has to be handled outside the current country setup.
-    private fun resolveAfterInit(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
+    private fun resolveAfterInit(params: Params, deepLinkSource: DeepLinkSource): Single<ListingEntry> =
         applicationInitializerService.initialize()
             .toSingle {
                 val deeplinkCountry = deepLinkingService.extractCountry(params.deepLinkUri)
@@ -117,7 +117,7 @@ class SCJobDeepLinkActionResolverUseCase(
         return entryPoint is SCListingScreenEntryPoint.DeepLink.Apply
     }
 
-    private fun resolveOneClickApply(params: Params, deepLinkSource: DeepLinkSource): v_2<ListingEntry> =
+    private fun resolveOneClickApply(params: Params, deepLinkSource: DeepLinkSource): Single<ListingEntry> =
         applicationInitializerService.initialize()
             .toSingle {
                 val trackingCode = deepLinkingService.extractTrackingCode(params.deepLinkUri)

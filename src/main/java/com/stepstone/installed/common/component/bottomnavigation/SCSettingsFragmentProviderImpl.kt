@@ -2,7 +2,7 @@ package com.stepstone.installed.common.component.bottomnavigation
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.DialogFragment as b_2
+import androidx.fragment.app.DialogFragment
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.feature.settings.presentation.options.view.OptionsFragment as SCOptionsFragment
@@ -18,7 +18,7 @@ class SCSettingsFragmentProviderImpl : SettingsFragmentProvider {
     override fun createCountrySettingsFragment(
         newSelectedCountryCode: String?,
         intent: Intent?
-    ): b_2 = SCCountrySettingsFragment().apply {
+    ): DialogFragment = SCCountrySettingsFragment().apply {
         arguments = Bundle().apply {
             putString("newCountryCode", newSelectedCountryCode)
             // This fragment reads the intent under "intent", while the confirmation fragment uses
@@ -31,7 +31,7 @@ class SCSettingsFragmentProviderImpl : SettingsFragmentProvider {
         newCountryCode: String,
         intent: Intent,
         entryPoint: SCListingScreenEntryPoint?
-    ): b_2 =
+    ): DialogFragment =
         SCCountryConfirmationFragment().apply {
             arguments = Bundle().apply {
                 putString("newCountryCode", newCountryCode)
@@ -47,7 +47,7 @@ class SCSettingsFragmentProviderImpl : SettingsFragmentProvider {
     /**
      * Takes no arguments, unlike the country fragments.
      */
-    override fun createLanguageSettingsFragment(): b_2 =
+    override fun createLanguageSettingsFragment(): DialogFragment =
         SCLanguageSettingsFragment()
 
 }

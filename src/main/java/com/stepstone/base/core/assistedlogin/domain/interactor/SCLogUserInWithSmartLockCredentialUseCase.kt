@@ -5,7 +5,7 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor.AuthenticationRe
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.util.SCUriUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import assistedlogin.SmartLockCredential
 import assistedlogin.SmartLockRepository
 import executor.PostExecutionThread
@@ -29,7 +29,7 @@ class SCLogUserInWithSmartLockCredentialUseCase(
      * A null result means the params passed. Rejecting a null password here is what the non-null
      * assertion in authenticate relies on.
      */
-    override fun validateParams(params: SmartLockCredential?): v_2<LoginResult>? {
+    override fun validateParams(params: SmartLockCredential?): Single<LoginResult>? {
         val result = when {
             params == null -> invalidParamsResult("'params' cannot be null.")
 
@@ -41,7 +41,7 @@ class SCLogUserInWithSmartLockCredentialUseCase(
         return result
     }
 
-    override fun authenticate(params: SmartLockCredential): v_2<AuthenticationResult> {
+    override fun authenticate(params: SmartLockCredential): Single<AuthenticationResult> {
         val login = params.id
         // This relies on validateParams rejecting a null password. Reaching it without that check
         // would throw a NullPointerException.

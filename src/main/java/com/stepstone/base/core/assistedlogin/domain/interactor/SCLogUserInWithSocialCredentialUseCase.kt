@@ -4,7 +4,7 @@ import com.stepstone.base.domain.interactor.BaseLoginInteractor
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.AuthenticationResult
 import com.stepstone.base.domain.interactor.BaseLoginInteractor.LoginResult
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import assistedlogin.SocialUserValidationModel
 import executor.PostExecutionThread
 import executor.ThreadExecutor
@@ -20,7 +20,7 @@ class SCLogUserInWithSocialCredentialUseCase(
     private val assistedLoginEventTrackingRepository: AssistedLoginEventTrackingRepository
 ) : BaseLoginInteractor<SocialUserValidationModel>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun validateParams(params: SocialUserValidationModel?): v_2<LoginResult>? {
+    override fun validateParams(params: SocialUserValidationModel?): Single<LoginResult>? {
         return when {
             params == null -> invalidParamsResult("'params' cannot be null.")
 
@@ -32,10 +32,10 @@ class SCLogUserInWithSocialCredentialUseCase(
         }
     }
 
-    override fun authenticate(params: SocialUserValidationModel): v_2<AuthenticationResult> {
+    override fun authenticate(params: SocialUserValidationModel): Single<AuthenticationResult> {
         // There is no network call. The tokens already carried by the validated social model
         // become the authentication result.
-        return v_2.just(AuthenticationResult(params.accessToken, params.refreshToken!!))
+        return Single.just(AuthenticationResult(params.accessToken, params.refreshToken!!))
     }
 
     override fun toCredentials(params: SocialUserValidationModel) = params.loginType.getLoginType()

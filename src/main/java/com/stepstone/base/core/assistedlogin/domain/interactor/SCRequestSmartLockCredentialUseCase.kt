@@ -1,7 +1,7 @@
 package com.stepstone.base.core.assistedlogin.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import assistedlogin.SmartLockCredentialStatus
 import assistedlogin.SmartLockRepository
@@ -9,7 +9,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import assistedlogin.AssistedLoginEventTrackingRepository
 import usecase.SingleUseCase
-import kotlin.Unit as b0_2
+import kotlin.Unit
 import timber.log.Timber
 
 class SCRequestSmartLockCredentialUseCase @Inject constructor(
@@ -18,13 +18,13 @@ class SCRequestSmartLockCredentialUseCase @Inject constructor(
     rxFactory: SCRxFactory,
     private val smartLockRepository: SmartLockRepository,
     private val eventTrackingRepository: AssistedLoginEventTrackingRepository
-) : SingleUseCase<SmartLockCredentialStatus, b0_2>(threadExecutor, postExecutionThread, rxFactory) {
+) : SingleUseCase<SmartLockCredentialStatus, Unit>(threadExecutor, postExecutionThread, rxFactory) {
 
     /**
      * The params value is ignored. The credential status comes only from the smart lock
      * repository.
      */
-    override fun buildUseCaseSingle(params: b0_2?): v_2<SmartLockCredentialStatus> {
+    override fun buildUseCaseSingle(params: Unit?): Single<SmartLockCredentialStatus> {
         return smartLockRepository.requestCredential().doOnSuccess { status ->
             handleCredentialStatus(status)
         }

@@ -1,7 +1,7 @@
 package com.stepstone.base.core.assistedlogin.domain.interactor
 
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import assistedlogin.SmartLockCredential
 import assistedlogin.SmartLockSaveResult
@@ -17,11 +17,11 @@ class SCSaveCredentialsToSmartLockUseCase @Inject constructor(
     private val smartLockRepository: SmartLockRepository
 ) : SingleUseCase<SmartLockSaveResult, SmartLockCredential?>(threadExecutor, postExecutionThread, rxFactory) {
 
-    override fun buildUseCaseSingle(params: SmartLockCredential?): v_2<SmartLockSaveResult> {
+    override fun buildUseCaseSingle(params: SmartLockCredential?): Single<SmartLockSaveResult> {
         // A null credential never reaches the repository. The use case fails with an
         // IllegalStateException instead of saving.
         if (params == null) {
-            return v_2.error<SmartLockSaveResult>(IllegalStateException("Updated user profile must be present in use case"))
+            return Single.error<SmartLockSaveResult>(IllegalStateException("Updated user profile must be present in use case"))
         }
 
         return smartLockRepository.saveCredential(params)

@@ -4,7 +4,7 @@ import com.stepstone.base.network.error.SCRequestResponseError
 import com.android.volley.NoConnectionError
 import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.util.rx.SCRxFactory
-import io.reactivex.Single as v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import assistedlogin.SocialUserValidationModel
 import assistedlogin.SocialUserValidationParams
@@ -27,13 +27,13 @@ class SCSocialUserValidationUseCase @Inject constructor(
      * Connectivity is checked before params, so an offline caller gets the wrapped
      * NoConnectionError even when params are null. Neither failure path calls the repository.
      */
-    override fun buildUseCaseSingle(params: SocialUserValidationParams?): v_2<SocialUserValidationResult> {
+    override fun buildUseCaseSingle(params: SocialUserValidationParams?): Single<SocialUserValidationResult> {
         return when {
             connectionChecker.isConnected().not() -> {
-                v_2.error<SocialUserValidationResult>(SCRequestResponseError(NoConnectionError()))
+                Single.error<SocialUserValidationResult>(SCRequestResponseError(NoConnectionError()))
             }
             params == null -> {
-                v_2.error<SocialUserValidationResult>(IllegalArgumentException("Social Login Provider or Token shouldn't be null"))
+                Single.error<SocialUserValidationResult>(IllegalArgumentException("Social Login Provider or Token shouldn't be null"))
             }
             else -> {
                 loginRepository.requestSocialSession(params.provider, params.token)

@@ -11,8 +11,8 @@ import app.repository.DebugSettingsStore
 import app.repository.RecentSearchRepository
 import toothpick.InjectConstructor
 import usecase.UseCase
-import io.reactivex.Observable as q_2
-import io.reactivex.Single as x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @InjectConstructor
 class CheckShouldCreateJobAlertUseCase(
@@ -29,7 +29,7 @@ class CheckShouldCreateJobAlertUseCase(
      * Push alerts are requested only after the email alerts arrive. The result is true if either
      * list is non-empty.
      */
-    private fun hasEmailOrPushAlerts(): x_2<Boolean> {
+    private fun hasEmailOrPushAlerts(): Single<Boolean> {
         return getEmailAlertListUseCase.execute().p { emailAlerts ->
             alertsRepository.getPushAlerts(preferencesRepository.getAlertsKey()).x { pushAlerts ->
                 // Existing alerts reset the stored automatic job alert data.
@@ -45,7 +45,7 @@ class CheckShouldCreateJobAlertUseCase(
      * The search is looked up by the stored search id. A search whose getWhat() is null does not
      * count as a match.
      */
-    private fun hasMatchingSearch(automaticJobAlertData: AutomaticJobAlertData): x_2<Boolean> {
+    private fun hasMatchingSearch(automaticJobAlertData: AutomaticJobAlertData): Single<Boolean> {
         return searchRepository
             .getRecentSearch(automaticJobAlertData.getSearchId())
             .x { optionalSearch -> optionalSearch.c() && optionalSearch.b().getWhat() != null }
@@ -56,11 +56,11 @@ class CheckShouldCreateJobAlertUseCase(
      * stored mode is kept only when no email or push alerts exist, the matching search is found,
      * and at least one entry is stored. Anything else gives DONT_CREATE.
      */
-    override fun buildUseCaseObservable(params: Unit?): q_2<AutomaticAlertCreation> {
+    override fun buildUseCaseObservable(params: Unit?): Observable<AutomaticAlertCreation> {
         val automaticJobAlertData = preferencesRepository.getAutomaticJobAlertData()
         val automaticAlertCreation = automaticJobAlertData.getAutomaticAlertCreation()
         return if (automaticAlertCreation == AutomaticAlertCreation.DONT_CREATE) {
-            x_2.just(automaticAlertCreation)
+            Single.just(automaticAlertCreation)
         } else {
             hasEmailOrPushAlerts()
                 .p { hasAgents ->

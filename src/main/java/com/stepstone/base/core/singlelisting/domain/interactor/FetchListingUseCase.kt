@@ -18,7 +18,7 @@ import io.reactivex.SingleTransformer
 import injection.ScopedInjector
 import app.models.ApplyStatusModel
 import app.models.Listing
-import io.reactivex.observers.DisposableObserver as c_2
+import io.reactivex.observers.DisposableObserver
 import app.repository.ApplyStatusRepository
 import app.repository.ListingRepository
 import app.repository.ListingSearchRepository
@@ -65,7 +65,7 @@ class FetchListingUseCase(
         )
     }
 
-    override fun execute(observer: c_2<Listing>, params: String?) {
+    override fun execute(observer: DisposableObserver<Listing>, params: String?) {
         ScopedInjector.getInstance(SCTrackerManager::class.java)
             .log("Executing: ${FetchListingUseCase::class.java.simpleName}")
 

@@ -7,9 +7,9 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewGroup
 
-import androidx.core.view.NestedScrollingChild as a0_2
+import androidx.core.view.NestedScrollingChild
 
-import kotlin.text.Regex as k_2
+import kotlin.text.Regex
 
 import app.drawable2.DebugFlags
 
@@ -35,7 +35,7 @@ import bridge.JsInterface
 class WebView(
     context: Context,
     attrsSet: AttributeSet? = null
-) : android.webkit.WebView(context, attrsSet), a0_2, GestureDetector.OnDoubleTapListener {
+) : android.webkit.WebView(context, attrsSet), NestedScrollingChild, GestureDetector.OnDoubleTapListener {
     /**
      * The constructor applies no settings, clients or bridges; createWebView returns a fully wired
      * view.
@@ -94,7 +94,7 @@ class WebView(
             overrideLinks: Boolean,
             openExternalUrlDelegate: OpenExternalUrlDelegate,
             openInNewTabDelegate: OpenInNewTabDelegate,
-            supportedExternalUrls: List<k_2>,
+            supportedExternalUrls: List<Regex>,
             jsonParseExceptionTrackingDelegate: JsonParseExceptionTrackingDelegate,
             eventDelegate: EventDelegate,
             javaBridgeMessageReceivedDelegate: JavaBridgeMessageReceivedDelegate,

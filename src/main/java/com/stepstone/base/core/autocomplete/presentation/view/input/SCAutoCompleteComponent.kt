@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.stepstone.base.core.ui.utils.edit.FocusedEditText
 import com.stepstone.base.core.ui.utils.extensions.bindView
 import com.stepstone.base.core.ui.utils.text.TextChangeListener
-import io.reactivex.subjects.BehaviorSubject as a_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
 import app.resources7.IdRes
 import app.resources7.LayoutRes
 
@@ -22,8 +22,8 @@ class SCAutoCompleteComponent(
     context: Context?, attrs: AttributeSet?
 ) : LinearLayout(context, attrs), TextChangeListener {
 
-    private val querySubject = a_2.create<String>()
-    private var queryDisposable: c_2? = null
+    private val querySubject = BehaviorSubject.create<String>()
+    private var queryDisposable: Disposable? = null
     private val editTextDelegate: Lazy<FocusedEditText> = bindView(IdRes.autoCompleteEditText)
     private val inputLayoutDelegate: Lazy<TextInputLayout> = bindView(IdRes.autoCompleteInputLayout)
 

@@ -7,10 +7,10 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.stepstone.base.core.common.os.ContextColorUtils
 import app.resources7.ColorRes
-import com.google.android.gms.maps.CameraUpdateFactory as b_2
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 
-fun c_2.drawCircle(context: Context, center: LatLng, radius: Double, onCircleAdded: (Circle) -> Unit) {
+fun GoogleMap.drawCircle(context: Context, center: LatLng, radius: Double, onCircleAdded: (Circle) -> Unit) {
     val circleOptions = CircleOptions()
         .center(center)
         .radius(radius)
@@ -34,7 +34,7 @@ fun c_2.drawCircle(context: Context, center: LatLng, radius: Double, onCircleAdd
     onCircleAdded(circleOptions)
 }
 
-fun c_2.moveCameraToRadius(
+fun GoogleMap.moveCameraToRadius(
     center: LatLng,
     newRadius: Double,
     currentZoom: Float?,
@@ -44,8 +44,8 @@ fun c_2.moveCameraToRadius(
     val zoomLevel = (16 - Math.log(newRadius / 250) / Math.log(2.0)).toFloat()
 
     // Without a current zoom, starts at 90% of the target, e.g. 12.6 for a target of 14.
-    this.moveCamera(b_2.newLatLngZoom(center, currentZoom ?: (zoomLevel * 0.9).toFloat()))
-    this.animateCamera(b_2.zoomTo(zoomLevel), 1000, null)
+    this.moveCamera(CameraUpdateFactory.newLatLngZoom(center, currentZoom ?: (zoomLevel * 0.9).toFloat()))
+    this.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel), 1000, null)
     // Reports the target zoom, e.g. 14 for a radius of 1000; a zero radius gives infinite zoom, a
     // negative one NaN.
     onZoomChange(zoomLevel)
@@ -53,7 +53,7 @@ fun c_2.moveCameraToRadius(
 
 
 
-fun c_2.setInteractionAttemptListener(onInteractionAttempt: () -> Unit) {
+fun GoogleMap.setInteractionAttemptListener(onInteractionAttempt: () -> Unit) {
     uiSettings.setAllGesturesEnabled(false)
     setMapListeners(onInteractionAttempt)
 }
@@ -61,7 +61,7 @@ fun c_2.setInteractionAttemptListener(onInteractionAttempt: () -> Unit) {
 /**
  * Every listener calls the same action, so the caller cannot tell which one fired.
  */
-fun c_2.setMapListeners(action: () -> Unit) {
+fun GoogleMap.setMapListeners(action: () -> Unit) {
     setOnMapClickListener { action() }
     setOnMapLongClickListener { action() }
     setOnCircleClickListener { action() }
