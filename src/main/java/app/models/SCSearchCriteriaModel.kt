@@ -55,7 +55,7 @@ data class SearchCriteriaModel @JvmOverloads constructor(
         get() = what.description.isEmpty() && where.isEmpty()
 
     // False only when both texts are blank and neither a location criterion nor a selected filter item is set.
-    fun isEmptySearch(): Boolean {
+    fun hasSearchCriteria(): Boolean {
         return if (what.description.isBlank() && where.isBlank()) {
             criteria.any { it.type.isLocation } || filterItems.any { it.isSelected }
         } else {

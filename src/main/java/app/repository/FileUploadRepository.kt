@@ -34,7 +34,7 @@ interface FileUploadRepository {
      */
     fun isWithinSingleLimit(sizeInBytes: Long): Boolean
 
-    fun isFileTooLarge(sizeInBytes: Long): Boolean
+    fun isFileNotEmpty(sizeInBytes: Long): Boolean
 
     fun uploadFile(uri: Uri, type: String): Single<AttachmentModel>
 

@@ -45,7 +45,7 @@ interface RecentSearchRepository {
     @Throws(SQLException::class)
     fun storeSearch(searchData: SearchCriteriaModel)
 
-    fun deleteSearchById(searchId: Int): Completable
+    fun touchSearchById(searchId: Int): Completable
 
     fun insertRecentSearch(recentSearch: RecentSearch): Completable
 

@@ -88,7 +88,7 @@ internal class SCAttachmentRepositoryImpl(
         return sizeInBytes <= maxSize
     }
 
-    override fun isFileTooLarge(sizeInBytes: Long): Boolean {
+    override fun isFileNotEmpty(sizeInBytes: Long): Boolean {
         return sizeInBytes > 0
     }
 

@@ -56,7 +56,7 @@ class SCRecentSearchRepositoryImpl(
      * Only calls the DAO's touch with searchId and the current time; nothing in this method
      * removes a row.
      */
-    override fun deleteSearchById(searchId: Int): Completable = Completable.fromAction(
+    override fun touchSearchById(searchId: Int): Completable = Completable.fromAction(
         { touchRecentSearch(searchId) }
     )
 

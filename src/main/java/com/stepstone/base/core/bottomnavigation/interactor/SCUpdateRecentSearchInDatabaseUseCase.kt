@@ -20,7 +20,7 @@ class SCUpdateRecentSearchInDatabaseUseCase(
     private val recentSearchRepository: RecentSearchRepository
 ) : CompletableUseCase<Int>(threadExecutor, postExecutionThread, rxFactory) {
 
-    // The repository's deleteSearchById marks the search as just run (it touches, it keeps the row).
+    // The repository's touchSearchById marks the search as just run (it touches, it keeps the row).
     override fun buildUseCaseObservable(params: Int?): Completable =
-        params?.let { recentSearchRepository.deleteSearchById(it) } ?: Completable.complete()
+        params?.let { recentSearchRepository.touchSearchById(it) } ?: Completable.complete()
 }

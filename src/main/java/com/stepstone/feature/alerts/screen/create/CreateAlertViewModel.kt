@@ -161,7 +161,7 @@ internal class CreateAlertViewModel(
     }
 
     private fun updateValidation() {
-        val validCriteria = criteria.value.require().isEmptySearch()
+        val validCriteria = criteria.value.require().hasSearchCriteria()
         val hasFrequency = frequencyChecked.value.require()
         val push = emailChecked.value.require()
         val hasRequiredNotificationMethod = push || hasFrequency

@@ -26,7 +26,7 @@ internal class EditAlertViewModel(
 
     val criteria = MutableLiveData(DEFAULT_SEARCH_CRITERIA)
     val frequency = MutableLiveData<AlertFrequency>()
-    val nonEmptySearch = criteria.map { it.isEmptySearch() }
+    val nonEmptySearch = criteria.map { it.hasSearchCriteria() }
     /**
      * Updates copy onto this model, so fields not edited here keep their loaded values. If loading
      * failed or has not finished, the copy is made from the default alert.

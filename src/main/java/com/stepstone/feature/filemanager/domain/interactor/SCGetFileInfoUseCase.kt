@@ -85,7 +85,7 @@ class SCGetFileInfoUseCase(
 
             // Only reached once the size is within the upper limit. This failure carries no
             // reasons.
-            !attachmentRepository.isFileTooLarge(fileSize) ->
+            !attachmentRepository.isFileNotEmpty(fileSize) ->
                 FileInfoResult.FileInfoFailure.InvalidFileSizeToSmall(listOf())
 
             else ->
