@@ -3,7 +3,7 @@ package app.permission
 /** The screen that asked for a permission, told how the request ended. */
 interface PermissionRequester {
 
-    fun onPermissionGranted(permissionModel: PermissionModel)
+    fun onPermissionRefused(permissionModel: PermissionModel)
 
     fun onPermissionDismissed()
 

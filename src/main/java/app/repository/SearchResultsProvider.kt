@@ -24,9 +24,9 @@ interface SearchResultsProvider {
 
     fun observeResults(): Observable<List<JobOffer>>
 
-    fun loadMore(): Completable
+    fun clearAppliedJobs(): Completable
 
-    fun clearResults(): Completable
+    fun fetchAppliedJobs(): Completable
 
     fun refreshResults(): Completable
 }

@@ -8,12 +8,12 @@ interface WorkExperienceRepository {
 
     fun getWorkExperience(): Single<List<WorkExperienceModel>>
 
-    fun saveWorkExperience(workExperienceModel: WorkExperienceModel): Completable
+    fun updateWorkExperience(workExperienceModel: WorkExperienceModel): Completable
 
     /**
-     * Deletes by Int id, while save and update take the full model.
+     * Deletes by Int id, while create and update take the full model.
      */
     fun deleteWorkExperience(id: Int): Completable
 
-    fun updateWorkExperience(workExperienceModel: WorkExperienceModel): Completable
+    fun createWorkExperience(workExperienceModel: WorkExperienceModel): Completable
 }

@@ -61,10 +61,10 @@ class SCAppliedJobsRepositoryImpl @Inject internal constructor(
         changes().flatMapSingle { loadResults() }.map { it.map(listingModelMapper::toJobOffer) }
 
     /** Forgets the applications kept on the device (before the server's are fetched), then sends the lists again. */
-    override fun loadMore(): Completable = applyStatusRepository.clearApplyStatuses().andThen(refreshResults())
+    override fun clearAppliedJobs(): Completable = applyStatusRepository.clearApplyStatuses().andThen(refreshResults())
 
     /** Fetches the user's applications from the server and stores each one on the device, then sends the lists again. */
-    override fun clearResults(): Completable =
+    override fun fetchAppliedJobs(): Completable =
         Single.fromCallable { requestManager.execute(requestFactory.createFollowRequest()).data?.items.orEmpty() }
             .flatMapCompletable { remote -> Completable.concat(remote.map { synchronise(it) }) }
             .andThen(refreshResults())

@@ -29,18 +29,18 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
      * The helper returns the execute result rather than Unit, so it is wrapped with Single and
      * converted with toCompletable, unlike the other write methods.
      */
-    override fun updateWorkExperience(workExperienceModel: WorkExperienceModel): Completable =  Single.fromCallable { createWorkExperienceRequest(workExperienceModel) }.toCompletable()
+    override fun createWorkExperience(workExperienceModel: WorkExperienceModel): Completable =  Single.fromCallable { createWorkExperienceRequest(workExperienceModel) }.toCompletable()
 
     override fun deleteWorkExperience(id: Int): Completable = Completable.fromAction { deleteWorkExperienceRequest(id) }
 
-    override fun saveWorkExperience(workExperienceModel: WorkExperienceModel): Completable = Completable.fromAction { updateWorkExperienceRequest(workExperienceModel) }
+    override fun updateWorkExperience(workExperienceModel: WorkExperienceModel): Completable = Completable.fromAction { updateWorkExperienceRequest(workExperienceModel) }
 
     private fun updateWorkExperienceRequest(workExperienceModel: WorkExperienceModel) {
         networkRequestManager.execute(requestFactory.createWorkExperienceUpdateRequest(workExperienceModel))
     }
 
     /**
-     * The expression body returns whatever execute returns, which updateWorkExperience then
+     * The expression body returns whatever execute returns, which createWorkExperience then
      * converts.
      */
     private fun createWorkExperienceRequest(workExperienceModel: WorkExperienceModel) =

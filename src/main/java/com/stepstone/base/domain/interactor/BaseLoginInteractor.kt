@@ -194,8 +194,8 @@ abstract class BaseLoginInteractor<Params>(
      * fails the login.
      */
     private fun syncAppliedJobs(): Completable = if (featureToggles.isEnabled(FeatureFlag.APPLIED_JOBS_SYNCHRONIZATION))
-        appliedJobsRepository.loadMore()
-            .andThen(appliedJobsRepository.clearResults())
+        appliedJobsRepository.clearAppliedJobs()
+            .andThen(appliedJobsRepository.fetchAppliedJobs())
             .onErrorResumeNext { appliedJobsErrorFallback(it) }
             .compose(authenticationFailureInterceptor)
     else

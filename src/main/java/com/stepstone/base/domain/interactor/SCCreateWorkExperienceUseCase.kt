@@ -24,6 +24,6 @@ class SCCreateWorkExperienceUseCase(
     override fun buildUseCaseObservable(params: WorkExperienceModel?): Completable =
         when {
             params == null -> Completable.error(IllegalArgumentException("params must be provided"))
-            else -> userWorkExperienceRepository.updateWorkExperience(params)
+            else -> userWorkExperienceRepository.createWorkExperience(params)
         }
 }

@@ -55,10 +55,10 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
         featureResolver.isEnabled(FeatureFlag.APPLIED_JOBS_SYNCHRONIZATION)
     )
 
-    private fun clearAppliedJobs(): Completable = appliedJobsRepository.loadMore()
+    private fun clearAppliedJobs(): Completable = appliedJobsRepository.clearAppliedJobs()
 
     /**
-     * fetchAppliedJobs() is evaluated as an argument while the chain is built, so clearResults()
+     * fetchAppliedJobs() is evaluated as an argument while the chain is built, so the repository's fetchAppliedJobs()
      * is called right away, not deferred.
      */
     private fun syncAppliedJobs(): Completable =
@@ -67,5 +67,5 @@ class SCSynchronizeAppliedJobsUseCase @Inject constructor(
             .onErrorResumeNext { appendSyncFailureSource(it) }
             .compose(authenticationFailureInterceptor)
 
-    private fun fetchAppliedJobs(): Completable = appliedJobsRepository.clearResults()
+    private fun fetchAppliedJobs(): Completable = appliedJobsRepository.fetchAppliedJobs()
 }

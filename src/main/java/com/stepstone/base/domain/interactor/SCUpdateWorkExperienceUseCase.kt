@@ -25,6 +25,6 @@ class SCUpdateWorkExperienceUseCase(
         if (params == null) {
             Completable.error(IllegalArgumentException("params must be provided"))
         } else {
-            userWorkExperienceRepository.saveWorkExperience(params)
+            userWorkExperienceRepository.updateWorkExperience(params)
         }
 }

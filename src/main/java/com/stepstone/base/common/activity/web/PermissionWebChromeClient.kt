@@ -35,7 +35,7 @@ class PermissionWebChromeClient(
     }
 
     /** The permission was refused: the page gets no file. */
-    fun onPermissionGranted(permissionModel: PermissionModel) {
+    fun onPermissionRefused(permissionModel: PermissionModel) {
         deliver(null)
     }
 

@@ -104,9 +104,9 @@ open class SCWebViewActivity : SCActivity(),
         permissionsPresenter.requestPermission(createPermissionModel(permission))
     }
 
-    override fun onPermissionGranted(permissionModel: PermissionModel) {
+    override fun onPermissionRefused(permissionModel: PermissionModel) {
         requestPermissionUtil.showSettingsNotification(permissionModel.deniedPermissionMessage)
-        webChromeClient.onPermissionGranted(permissionModel)
+        webChromeClient.onPermissionRefused(permissionModel)
     }
 
     override fun onPermissionDismissed() {

@@ -58,7 +58,7 @@ class SCSystemPermissionsInteractionDelegateImpl @Inject constructor() : Permiss
             this@SCSystemPermissionsInteractionDelegateImpl.onPermissionGranted(permissionModel)
         }
 
-        override fun onPermissionGranted(permissionModel: PermissionModel) {
+        override fun onPermissionRefused(permissionModel: PermissionModel) {
             // The presenter calls this when the user refused: the view points to the system settings.
             view?.onPermissionRequested(permissionModel)
         }

@@ -52,7 +52,7 @@ internal class FirstVisitSummaryWhatFragment : FirstVisitSummaryBaseFragment() {
     }
 
     override fun trackPageView() {
-        summaryViewModel.trackPageView()
+        summaryViewModel.trackWhatSummaryPageView()
     }
 
     private fun bindViews(view: View) = with(view) {

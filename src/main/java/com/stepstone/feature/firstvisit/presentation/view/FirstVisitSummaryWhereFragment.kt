@@ -74,7 +74,7 @@ internal class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() 
         get() = transitionSet
 
     override fun trackPageView() {
-        summaryViewModel.trackPageExit()
+        summaryViewModel.trackWhereSummaryPageView()
     }
 
     override fun onDestroyView() {

@@ -86,8 +86,8 @@ class FirstVisitSummaryViewModel(
 
     fun trackSummaryEvent() = firstVisitEventTrackingRepository.trackSearchEvent()
 
-    fun trackPageView() = firstVisitPageViewTrackingRepository.trackWhatSummary()
+    fun trackWhatSummaryPageView() = firstVisitPageViewTrackingRepository.trackWhatSummary()
 
-    fun trackPageExit() = firstVisitPageViewTrackingRepository.trackWhereSummary()
+    fun trackWhereSummaryPageView() = firstVisitPageViewTrackingRepository.trackWhereSummary()
 
 }

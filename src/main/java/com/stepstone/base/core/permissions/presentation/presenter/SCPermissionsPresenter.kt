@@ -48,7 +48,7 @@ internal class SCPermissionsPresenter @Inject constructor(
             requester.onPermissionResultHandled(permissionModel)
         } else {
             // Denied: the requester points the user to the system settings.
-            requester.onPermissionGranted(permissionModel)
+            requester.onPermissionRefused(permissionModel)
         }
     }
 

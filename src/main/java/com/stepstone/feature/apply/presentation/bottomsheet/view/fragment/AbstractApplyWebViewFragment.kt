@@ -241,7 +241,7 @@ abstract class AbstractApplyWebViewFragment : SCFragment(),
     }
 
     override fun onPermissionDenied(permissionModel: PermissionModel) {
-        webChromeClient?.onPermissionGranted(permissionModel)
+        webChromeClient?.onPermissionRefused(permissionModel)
         downloadListener?.onPermissionDenied(permissionModel)
     }
 
