@@ -13,87 +13,87 @@ interface AppConfig {
     fun isExperimentEnabled(featureConfig: ExperimentConfig): Boolean
 
     /**
-     * Checks a setting by Int id, the same element type that getSettingIds returns.
+     * Checks a setting by Int id, the same element type that getSearchRadiusValues returns.
      */
     fun isSettingEnabled(settingsCriteriaId: Int): Boolean
 
-    fun isOfflineMode(): Boolean
+    fun isSectorShown(): Boolean
 
-    fun isDebugMode(): Boolean
+    fun isViewportForcedOnWebViews(): Boolean
 
-    fun isBetaUser(): Boolean
+    fun isAnalyticsOptOutEnabled(): Boolean
 
-    fun isSecure(): Boolean
+    fun isAboutUsShown(): Boolean
 
-    fun isCrashlyticsEnabled(): Boolean
+    fun isAppIndexingEnabled(): Boolean
 
-    fun isAnalyticsEnabled(): Boolean
+    fun isFacetedSearchEnabled(): Boolean
 
-    fun isLocationEnabled(): Boolean
+    fun isDeferredDeepLinkGenerationEnabled(): Boolean
 
-    fun isPushEnabled(): Boolean
+    fun isCriteriaLocationsEnabled(): Boolean
 
-    fun isAutoLogin(): Boolean
+    fun isUserStatusTrackingEnabled(): Boolean
 
-    fun isStaging(): Boolean
+    fun isSearchRadiusVisible(): Boolean
 
-    fun isSandbox(): Boolean
+    fun isPrivacyStatementShown(): Boolean
 
-    fun isAdsEnabled(): Boolean
+    fun isAppRatingEnabled(): Boolean
 
-    fun isRegionLocked(): Boolean
+    fun isSearchResultsSortingEnabled(): Boolean
 
-    fun isNotificationsOn(): Boolean
+    fun isSmartLockEnabled(): Boolean
 
-    fun isCacheEnabled(): Boolean
+    fun isLanguagePickerEnabled(): Boolean
 
-    fun isVerboseLogging(): Boolean
+    fun isLogoShownInResults(): Boolean
 
-    fun isTablet(): Boolean
+    fun isDeepLinkingEnabled(): Boolean
 
-    fun getCountryCode(): String
+    fun getReportSuiteId(): String
 
     fun getApiKey(): String
 
-    fun getPackageName(): String
+    fun getIosMarketplaceUrl(): String
 
     /**
-     * Array elements are nullable, so callers must handle null entries. getSettingIds returns a
+     * Array elements are nullable, so callers must handle null entries. getSearchRadiusValues returns a
      * primitive IntArray instead.
      */
-    fun getExperimentKeys(): Array<String?>
+    fun getCompanyAutoSuggestInputTypes(): Array<String?>
 
-    fun getSettingIds(): IntArray
+    fun getSearchRadiusValues(): IntArray
 
-    fun getExcludedIds(): Array<String?>
+    fun getSupportedFileExtensions(): Array<String?>
 
-    fun getFeatureKeys(): Array<String?>
+    fun getWhatAutoSuggestInputTypes(): Array<String?>
 
-    fun getBaseUrl(): String
+    fun getSalaryPlannerPredictionApiKey(): String
 
-    fun getTimeoutSeconds(): Int
+    fun getDefaultSearchRadius(): Int
 
-    fun getRetryCount(): Int
+    fun getMaxTotalFilesSizeInMegabytes(): Int
 
-    fun getPageSize(): Int
+    fun getMaxFileSizeInMegabytes(): Int
 
-    fun getUserAgent(): String
+    fun getGooglePlacesApiKey(): String
 
-    fun getVersionName(): String
+    fun getRoomDatabaseName(): String
 
-    fun getBuildNumber(): Int
+    fun getMaxAlertsLimit(): Int
 
-    fun getBuildFlavor(): String
+    fun getDatabaseName(): String
 
-    fun getSupportedLocales(): Array<String?>
+    fun getSkillsAutoSuggestInputTypes(): Array<String?>
 
-    fun isRateAppEnabled(): Boolean
+    fun isOfferTitlesShownInMultipleOfferPushes(): Boolean
 
-    fun isDarkTheme(): Boolean
+    fun isWhereAutoSuggestEnabled(): Boolean
 
     fun isFirstLaunch(): Boolean
 
-    fun isUpdateRequired(): Boolean
+    fun isRecentSearchNotificationsEnabled(): Boolean
 
-    fun isPremium(): Boolean
+    fun isTermsShown(): Boolean
 }

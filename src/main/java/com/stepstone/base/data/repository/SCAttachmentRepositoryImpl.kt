@@ -56,7 +56,7 @@ internal class SCAttachmentRepositoryImpl(
         } else {
             // Lowercasing with a fixed locale makes "PDF" match "pdf" whatever the device language
             // is. A null or blank extension is always invalid.
-            configRepository.getExcludedIds().contains(extension.lowercase(Locale.UK))
+            configRepository.getSupportedFileExtensions().contains(extension.lowercase(Locale.UK))
         }
     }
 
@@ -77,14 +77,14 @@ internal class SCAttachmentRepositoryImpl(
     override fun isWithinTotalLimit(totalPreviousAttachmentsSize: Long, fileSize: Long): Boolean {
         // The config value is in megabytes and the bound is inclusive. With 20, up to 20,971,520
         // bytes in total pass.
-        val maxSize = configRepository.getRetryCount() * ONE_MEGABYTE_IN_BYTES
+        val maxSize = configRepository.getMaxTotalFilesSizeInMegabytes() * ONE_MEGABYTE_IN_BYTES
         val result = totalPreviousAttachmentsSize + fileSize <= maxSize
         return result
     }
 
     override fun isWithinSingleLimit(sizeInBytes: Long): Boolean {
         // With 5, a file of exactly 5,242,880 bytes passes.
-        val maxSize = configRepository.getPageSize() * ONE_MEGABYTE_IN_BYTES
+        val maxSize = configRepository.getMaxFileSizeInMegabytes() * ONE_MEGABYTE_IN_BYTES
         return sizeInBytes <= maxSize
     }
 

@@ -41,28 +41,28 @@ internal class SCConfigRepositoryImpl(
             ?.let { resources.getBoolean(it) }
             ?: throw IllegalArgumentException("No compileFlag provided for feature ${featureConfig.name}")
 
-    override fun isRegionLocked(): Boolean =
+    override fun isSearchResultsSortingEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_search_results_sorting_enabled)
 
-    override fun getBuildNumber(): Int =
+    override fun getMaxAlertsLimit(): Int =
         resources.getInteger(IntegerIds.sc_settings_limit_max_alerts)
 
-    override fun getBuildFlavor(): String =
+    override fun getDatabaseName(): String =
         resources.getString(ResourceIds.sc_settings_database_name)
 
-    override fun getVersionName(): String =
+    override fun getRoomDatabaseName(): String =
         resources.getString(ResourceIds.sc_settings_room_database_name)
 
-    override fun getPackageName(): String =
+    override fun getIosMarketplaceUrl(): String =
         resources.getString(ResourceIds.sc_settings_content_ios_marketplace_url)
 
-    override fun isSecure(): Boolean =
+    override fun isAboutUsShown(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_options_screen_show_about_us)
 
-    override fun isOfflineMode(): Boolean =
+    override fun isSectorShown(): Boolean =
         resources.getBoolean(BoolIds.sc_setting_listing_additional_info_show_sector)
 
-    override fun isUpdateRequired(): Boolean =
+    override fun isRecentSearchNotificationsEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_recent_search_notifications)
 
     /**
@@ -71,38 +71,38 @@ internal class SCConfigRepositoryImpl(
     override fun getApiKey(): String =
         apisConfigRepository.getApiKey()
 
-    override fun getBaseUrl(): String =
+    override fun getSalaryPlannerPredictionApiKey(): String =
         resources.getString(ResourceIds.sc_salary_planner_prediction_api_key)
 
     override fun isFirstLaunch(): Boolean =
         resources.getBoolean(BoolIds.sc_setting_listing_additional_info_show_employment_type)
 
-    override fun isAutoLogin(): Boolean =
+    override fun isUserStatusTrackingEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_track_user_status)
 
-    override fun isDarkTheme(): Boolean =
+    override fun isWhereAutoSuggestEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_auto_suggest_where)
 
-    override fun isTablet(): Boolean =
+    override fun isDeepLinkingEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_deep_linking_enabled)
 
-    override fun isAnalyticsEnabled(): Boolean =
+    override fun isFacetedSearchEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_faceted_search)
 
-    override fun getFeatureKeys(): Array<String?> =
+    override fun getWhatAutoSuggestInputTypes(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_auto_suggest_what_supported_input_types)
 
-    override fun getExperimentKeys(): Array<String?> =
+    override fun getCompanyAutoSuggestInputTypes(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_auto_suggest_company_supported_input_types)
 
-    override fun getSettingIds(): IntArray =
+    override fun getSearchRadiusValues(): IntArray =
         resources.getIntArray(ArrayIds.sc_setting_search_criteria_radius_values).let {
             // An empty array never reaches callers. It is replaced by one element, the
-            // getTimeoutSeconds() integer, so 10 gives [10].
-            if (it.isEmpty()) intArrayOf(getTimeoutSeconds()) else it
+            // getDefaultSearchRadius() integer, so 10 gives [10].
+            if (it.isEmpty()) intArrayOf(getDefaultSearchRadius()) else it
         }
 
-    override fun isBetaUser(): Boolean =
+    override fun isAnalyticsOptOutEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_opt_out_from_analytics)
 
     /**
@@ -115,37 +115,37 @@ internal class SCConfigRepositoryImpl(
      * This is in megabytes. The attachment repository multiplies it by 1,048,576 for the
      * single-file limit.
      */
-    override fun getPageSize(): Int =
+    override fun getMaxFileSizeInMegabytes(): Int =
         resources.getInteger(IntegerIds.sc_settings_supported_file_size_in_megabytes)
 
-    override fun isCacheEnabled(): Boolean =
+    override fun isLanguagePickerEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_language_picker)
 
-    override fun isCrashlyticsEnabled(): Boolean =
+    override fun isAppIndexingEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_app_indexing)
 
-    override fun isStaging(): Boolean =
+    override fun isSearchRadiusVisible(): Boolean =
         resources.getBoolean(BoolIds.sc_setting_search_criteria_radius_visible)
 
-    override fun isLocationEnabled(): Boolean =
+    override fun isDeferredDeepLinkGenerationEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_deferred_deep_linking_generation_enabled)
 
-    override fun isRateAppEnabled(): Boolean =
+    override fun isOfferTitlesShownInMultipleOfferPushes(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_show_offer_titles_for_multiple_offer_push_notifications)
 
     /**
      * Extensions are lowercased before lookup, so entries must be lowercase to match.
      */
-    override fun getExcludedIds(): Array<String?> =
+    override fun getSupportedFileExtensions(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_supported_file_extensions)
 
     /**
      * This is in megabytes, used as the total attachments limit in the same way.
      */
-    override fun getRetryCount(): Int =
+    override fun getMaxTotalFilesSizeInMegabytes(): Int =
         resources.getInteger(IntegerIds.sc_settings_supported_total_files_size_in_megabytes)
 
-    override fun getTimeoutSeconds(): Int =
+    override fun getDefaultSearchRadius(): Int =
         resources.getInteger(IntegerIds.sc_setting_search_criteria_default_radius)
 
     /**
@@ -157,7 +157,7 @@ internal class SCConfigRepositoryImpl(
             ?.let { resources.getBoolean(it) }
             ?: throw IllegalArgumentException("No compileFlag provided for feature ${featureConfig.name}")
 
-    override fun isNotificationsOn(): Boolean {
+    override fun isSmartLockEnabled(): Boolean {
         // Enabled only when the smart lock flag is on and the stored value is not in the excluded countries
         val hasNotificationsAllowed =
             if (!resources.getBoolean(BoolIds.sc_settings_feature_smart_lock)) false
@@ -179,30 +179,30 @@ internal class SCConfigRepositoryImpl(
         return hasNotificationsAllowed
     }
 
-    override fun isDebugMode(): Boolean =
+    override fun isViewportForcedOnWebViews(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_force_viewport_on_webviews)
 
-    override fun isVerboseLogging(): Boolean =
+    override fun isLogoShownInResults(): Boolean =
         resources.getBoolean(BoolIds.sc_setting_job_search_result_show_logo)
 
-    override fun getUserAgent(): String =
+    override fun getGooglePlacesApiKey(): String =
         resources.getString(ResourceIds.sc_settings_google_places_api_key)
 
-    override fun getSupportedLocales(): Array<String?> =
+    override fun getSkillsAutoSuggestInputTypes(): Array<String?> =
         resources.getStringArray(ArrayIds.sc_settings_auto_suggest_skills_supported_input_types)
 
-    override fun getCountryCode(): String =
+    override fun getReportSuiteId(): String =
         resources.getString(ResourceIds.sc_settings_url_report_suite_id)
 
-    override fun isPushEnabled(): Boolean =
+    override fun isCriteriaLocationsEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_criteria_locations_enabled)
 
-    override fun isPremium(): Boolean =
+    override fun isTermsShown(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_options_screen_show_terms)
 
-    override fun isAdsEnabled(): Boolean =
+    override fun isAppRatingEnabled(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_feature_app_rating_enabled)
 
-    override fun isSandbox(): Boolean =
+    override fun isPrivacyStatementShown(): Boolean =
         resources.getBoolean(BoolIds.sc_settings_options_screen_show_privacy_statement)
 }

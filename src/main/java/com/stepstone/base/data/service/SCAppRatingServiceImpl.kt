@@ -21,7 +21,7 @@ class SCAppRatingServiceImpl(
 ) : AppRatingService {
 
     override fun shouldShowPrompt(): Single<Boolean> {
-        if (!appConfig.isRateAppEnabled() || !isIntervalOver()) {
+        if (!appConfig.isOfferTitlesShownInMultipleOfferPushes() || !isIntervalOver()) {
             return Single.just(false)
         }
         return trackingIdRepository.isCIDSatisfied()

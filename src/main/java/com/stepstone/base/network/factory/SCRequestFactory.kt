@@ -135,7 +135,7 @@ class SCRequestFactory @Inject constructor(
 ) {
 
     /**
-     * Picks the request class from the isAnalyticsEnabled config flag, which is read on every
+     * Picks the request class from the isFacetedSearchEnabled config flag, which is read on every
      * call. When the flag is true it builds OffersSearchRequest, otherwise LegacySearchRequest.
      * Both receive identical arguments and the same parameter provider, so callers only see the
      * SCBaseSearchRequest type.
@@ -148,7 +148,7 @@ class SCRequestFactory @Inject constructor(
         sortOrder: String,
         shouldRequestOffersFromMainSectionOnly: Boolean
     ): SCBaseSearchRequest =
-        if (configRepository.isAnalyticsEnabled()) {
+        if (configRepository.isFacetedSearchEnabled()) {
             createOffersSearchRequest(
                 requestComponentsHolder,
                 searchApi,

@@ -17,7 +17,7 @@ class SCFileFormatStringProvider @Inject constructor(
      * joinToString uses ", " by default. For ids [a, b] this gives "<prefix> a, b". An empty list
      * leaves only the prefix and a trailing space.
      */
-    fun unsupportedFileMessage() = context.getString(ResourceIds.file_upload_validation_error_file_not_supported_message_prefix) + " ${configRepository.getExcludedIds().joinToString()}"
+    fun unsupportedFileMessage() = context.getString(ResourceIds.file_upload_validation_error_file_not_supported_message_prefix) + " ${configRepository.getSupportedFileExtensions().joinToString()}"
 
     /**
      * This is the title, then ". ", then the same text as unsupportedFileMessage.
@@ -25,17 +25,17 @@ class SCFileFormatStringProvider @Inject constructor(
     fun unsupportedFileTitleAndMessage() =
         context.getString(ResourceIds.file_upload_validation_error_file_not_supported_title) + ". " + context.getString(
             ResourceIds.file_upload_validation_error_file_not_supported_message_prefix
-        ) + " ${configRepository.getExcludedIds().joinToString()}"
+        ) + " ${configRepository.getSupportedFileExtensions().joinToString()}"
 
     fun fileSizeLimitTitle() = context.getString(ResourceIds.file_upload_validation_error_file_size_limit_title)
 
     /**
-     * String.format uses the default locale, so pageSize is formatted by the device locale.
+     * String.format uses the default locale, so the file size limit is formatted by the device locale.
      */
     fun fileSizeLimitMessage(): String =
         String.format(
             context.getString(ResourceIds.file_upload_validation_error_file_size_limit_message),
-            configRepository.getPageSize()
+            configRepository.getMaxFileSizeInMegabytes()
         )
 
     /**
@@ -44,27 +44,27 @@ class SCFileFormatStringProvider @Inject constructor(
     fun fileSizeLimitTitleAndMessage(): String =
         context.getString(ResourceIds.file_upload_validation_error_file_size_limit_title) + " " + String.format(
             context.getString(ResourceIds.file_upload_validation_error_file_size_limit_message),
-            configRepository.getPageSize()
+            configRepository.getMaxFileSizeInMegabytes()
         )
 
     /**
-     * The resource's placeholder receives retryCount as the argument.
+     * The resource's placeholder receives the total files size limit as the argument.
      */
     fun totalFilesSizeLimitMessage(): String = context.getString(
         ResourceIds.file_upload_validation_error_total_files_size_limit_exceeded_message,
-        configRepository.getRetryCount()
+        configRepository.getMaxTotalFilesSizeInMegabytes()
     )
 
     fun selectSmallerFileMessage(): String =
         context.getString(ResourceIds.file_manager_dialog_select_smaller_file_message)
 
     /**
-     * pageSize is passed as a String, so this placeholder must accept a string. A %d placeholder
+     * The file size limit is passed as a String, so this placeholder must accept a string. A %d placeholder
      * would throw at format time.
      */
     fun applyFileSizeDescription() = context.getString(
         ResourceIds.file_manager_apply_file_size_description,
-        configRepository.getPageSize().toString(),
-        configRepository.getExcludedIds().joinToString()
+        configRepository.getMaxFileSizeInMegabytes().toString(),
+        configRepository.getSupportedFileExtensions().joinToString()
     )
 }

@@ -117,12 +117,12 @@ class SearchParamsRepositoryImpl(
     override fun getState(): SearchParamsModel = buildSearchParams()
 
     /**
-     * Nothing matches while the dark theme is on. Otherwise the push setting chooses between
+     * Nothing matches while where auto-suggest is on. Otherwise the criteria locations setting chooses between
      * LOCATIONS and SECTORS.
      */
     private fun CriterionItem.matchesCriterionType() =
-        if (!configRepository.isDarkTheme()) {
-            if (configRepository.isPushEnabled()) {
+        if (!configRepository.isWhereAutoSuggestEnabled()) {
+            if (configRepository.isCriteriaLocationsEnabled()) {
                 type == CriteriaType.LOCATIONS
             } else {
                 type == CriteriaType.SECTORS

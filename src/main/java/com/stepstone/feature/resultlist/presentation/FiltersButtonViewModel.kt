@@ -52,7 +52,7 @@ class FiltersButtonViewModel(
      */
     fun getViewMode(): Int = when {
         featureResolver.isEnabled(FeatureFlag.QUICK_FILTERS_ON_RESULT_LIST) -> SCResultListFloatingActionButton.MODE_HIDDEN
-        appConfig.isRegionLocked() -> SCResultListFloatingActionButton.MODE_FILTERS_AND_SORTING
+        appConfig.isSearchResultsSortingEnabled() -> SCResultListFloatingActionButton.MODE_FILTERS_AND_SORTING
         else -> SCResultListFloatingActionButton.MODE_FILTERS_ONLY
     }
 

@@ -113,12 +113,12 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
     };
 
     /**
-     * With push enabled, the location must match a supported location by name, or a toast is shown
-     * and no location is set. An empty location sets nothing. Without push, the raw text is stored
+     * With criteria locations enabled, the location must match a supported location by name, or a toast is shown
+     * and no location is set. An empty location sets nothing. Without them, the raw text is stored
      * as is.
      */
     private void applyLocation(SearchCriteriaModel criteria, String where, List<CriterionItem> supportedLocations) {
-        if (configRepository.isPushEnabled()) {
+        if (configRepository.isCriteriaLocationsEnabled()) {
             if (!TextUtils.isEmpty(where)) {
                 List<CriterionItem> filtered = filterLocations(Collections.singletonList(where), supportedLocations);
                 if (filtered.size() > 0) {
@@ -208,9 +208,9 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
                 RecentSearchViewType.RECENT_SEARCH_CHANGE_LANGUAGE,
                 RecentSearchViewType.RECENT_SEARCH_SPACE));
 
-        // When the cache is disabled, the change-language row is dropped, which shifts the rows
+        // When the language picker is off, the change-language row is dropped, which shifts the rows
         // after it up by one.
-        if (!configRepository.isCacheEnabled()) {
+        if (!configRepository.isLanguagePickerEnabled()) {
             recentSearchTypes.remove(recentSearchTypes.indexOf(RecentSearchViewType.RECENT_SEARCH_CHANGE_LANGUAGE));
         }
         return recentSearchTypes;
@@ -274,7 +274,7 @@ public class SCSearchFragment extends ToolbarFragment<BaseSearchFragmentState> i
         List<CriterionItem> supportedSectorsItems = filterSectors(deepLinkingUtil.getSectorIds(deepLink), sectors);
         List<SearchCriteriaMapper> criterionMappers = SearchCriteriaMapper.fromItems(supportedSectorsItems);
 
-        // The location is not passed here. applyLocation sets it in the way the push setting
+        // The location is not passed here. applyLocation sets it in the way the criteria locations setting
         // requires.
         SearchCriteriaModel searchCriteriaModel = new SearchCriteriaModel(new AutoSuggestModel(keyword), "", radius, 0L, criterionMappers);
         applyLocation(searchCriteriaModel, where, locations);

@@ -65,7 +65,7 @@ class AlertRepositoryImpl(
     override fun observeAlertLimitReached(): Single<Boolean> {
         return Single.fromCallable {
             // Reached includes equality: with a limit of 20, a count of 20 gives true.
-            databaseHelper.alertDao.alertCount >= configRepository.getBuildNumber()
+            databaseHelper.alertDao.alertCount >= configRepository.getMaxAlertsLimit()
         }
     }
 

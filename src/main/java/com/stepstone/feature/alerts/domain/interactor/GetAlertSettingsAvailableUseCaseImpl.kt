@@ -11,5 +11,5 @@ class GetAlertSettingsAvailableUseCaseImpl(
     /**
      * Nothing is cached here; each call reads the config value afresh and ignores params.
      */
-    override fun execute(params: Unit?): Boolean = configRepository.isUpdateRequired()
+    override fun execute(params: Unit?): Boolean = configRepository.isRecentSearchNotificationsEnabled()
 }

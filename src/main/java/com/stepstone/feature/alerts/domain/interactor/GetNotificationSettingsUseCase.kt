@@ -18,9 +18,9 @@ class GetNotificationSettingsUseCase(
 ) : SyncUseCase<List<NotificationSetting.Setting>, Unit> {
 
     private fun createRecentSearchSetting(): NotificationSetting.Setting? {
-        // The recent search setting is offered only while isUpdateRequired is true; otherwise it
+        // The recent search setting is offered only while isRecentSearchNotificationsEnabled is true; otherwise it
         // is omitted.
-        if (!configRepository.isUpdateRequired()) {
+        if (!configRepository.isRecentSearchNotificationsEnabled()) {
             return null
         }
         return NotificationSetting.Setting.RecentSearchSetting(

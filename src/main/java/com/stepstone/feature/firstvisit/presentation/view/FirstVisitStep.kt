@@ -47,8 +47,8 @@ sealed class FirstVisitStep {
                 add(WhereStep)
             }
 
-            // The where summary may appear without the where step when only push is enabled.
-            if (getFeatureToggles().isEnabled(FeatureFlag.AUTO_SUGGEST_WHERE) || getCandidateProfile().isPushEnabled()) {
+            // The where summary may appear without the where step when only criteria locations are enabled.
+            if (getFeatureToggles().isEnabled(FeatureFlag.AUTO_SUGGEST_WHERE) || getCandidateProfile().isCriteriaLocationsEnabled()) {
                 add(WhereSummaryStep)
             }
             // Job alert needs a logged-in session and registration a logged-out one, so at most

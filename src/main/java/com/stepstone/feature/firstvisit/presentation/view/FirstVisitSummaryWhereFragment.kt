@@ -151,7 +151,7 @@ internal class FirstVisitSummaryWhereFragment : FirstVisitSummaryBaseFragment() 
         // set.
         if (featureResolver.isEnabled(FeatureFlag.AUTO_SUGGEST_WHERE)) {
             setupLocationInputs()
-        } else if (configRepository.isPushEnabled()) {
+        } else if (configRepository.isCriteriaLocationsEnabled()) {
             initCriteriaComponent()
         }
     }

@@ -99,9 +99,9 @@ internal class SCSplashPresenter @Inject constructor(
     private fun isOnboardingRequired() = !preferencesRepository.isRememberMe()
 
     private fun checkLoggedInUser() {
-        // The status check needs auto-login on and a stored email. With either missing, nothing
+        // The status check needs user status tracking on and a stored email. With either missing, nothing
         // runs.
-        if (configRepository.isAutoLogin()) {
+        if (configRepository.isUserStatusTrackingEnabled()) {
             userProvider.userModel?.email?.let {
                 checkUserStatusUseCase.execute(UserStatusObserver(), it)
             }
@@ -142,7 +142,7 @@ internal class SCSplashPresenter @Inject constructor(
 
         // Analytics tracking needs all three conditions. The CID below is emitted whenever one can
         // be extracted, whatever these flags are.
-        if (configRepository.isTablet() && wasOpenedExternally && deepLinkingService.canHandle(data)) {
+        if (configRepository.isDeepLinkingEnabled() && wasOpenedExternally && deepLinkingService.canHandle(data)) {
             eventTrackingRepository.trackDeepLink(data)
         }
         SCListingDeepLinkTrackingHandler.run { data.extractCid() }?.let {

@@ -74,7 +74,7 @@ class SCListenForAutoCompleteDataUseCase(
 
     /** Of the kinds that the what is suggested from (job titles, companies, skills). */
     private fun serverSuggestions(query: String): Single<List<AutoSuggestModel>> = Single.fromCallable {
-        val types = appConfig.getFeatureKeys().filterNotNull().toTypedArray()
+        val types = appConfig.getWhatAutoSuggestInputTypes().filterNotNull().toTypedArray()
         autoSuggestMapper.toAutoSuggestModels(requestManager.execute(requestFactory.createInputRequest(query, types)).data).orEmpty()
     }
 

@@ -12,13 +12,13 @@ class RadiusSliderValuesHelper(
     private val userSessionStore: UserSessionStore
 ) {
 
-    private val radiusValues: IntArray by lazy { configRepository.getSettingIds() }
+    private val radiusValues: IntArray by lazy { configRepository.getSearchRadiusValues() }
 
     fun getMaxPosition(): Float = (radiusValues.size - 1).coerceAtLeast(0).toFloat()
 
     fun getInitialPosition(): Float? {
         val currentRadius = userSessionStore.getCurrentSearch()?.radius?.takeIf { it >= 0 }
-        val position = radiusValues.indexOf(currentRadius ?: configRepository.getTimeoutSeconds())
+        val position = radiusValues.indexOf(currentRadius ?: configRepository.getDefaultSearchRadius())
         return if (position >= 0) position.toFloat() else null
     }
 

@@ -148,11 +148,11 @@ class SCAutoCompleteFragmentViewModel(
 
     /**
      * All three must hold. A description that is empty or only whitespace turns the map off even
-     * when the flag is on and the build is staging.
+     * when the flag is on and the search radius is visible.
      */
     fun isMapWithRadiusAvailable(autoSuggestModel: AutoSuggestModel) =
         featureResolver.isEnabled(FeatureFlag.MAP_WITH_RADIUS_ENABLED)
-                && configRepository.isStaging()
+                && configRepository.isSearchRadiusVisible()
                 && !autoSuggestModel.description.isBlank()
 
     fun toSearchModel(autoCompleteViewModel: AutoCompleteViewModel) =

@@ -10,13 +10,12 @@ import toothpick.InjectConstructor
 class ListingHeaderComponentConfiguration(private val configRepository: AppConfig) : ListingHeaderConfiguration {
 
     override fun isEnabled(): Boolean {
-        return configRepository.isVerboseLogging()
+        return configRepository.isLogoShownInResults()
     }
 
     override fun getSectorVisibility(sector: String?): Int {
-        // The sector is hidden when it is empty or when config does not show sectors
-        // (isOfflineMode reads the listing's show-sector setting).
-        return if (sector.isNullOrEmpty() || !configRepository.isOfflineMode()) View.GONE else View.VISIBLE
+        // The sector is hidden when it is empty or when config does not show sectors.
+        return if (sector.isNullOrEmpty() || !configRepository.isSectorShown()) View.GONE else View.VISIBLE
     }
 
     override fun getSalaryVisibility(salary: String?): Int {

@@ -11,7 +11,7 @@ class OfferHeaderComponentConfiguration(
     private val configRepository: AppConfig
 ) : ListingHeaderConfiguration {
 
-    override fun isEnabled() = configRepository.isVerboseLogging()
+    override fun isEnabled() = configRepository.isLogoShownInResults()
 
     override fun getSalaryVisibility(salary: String?): Int =
         if (salary.isNullOrEmpty()) View.GONE else View.VISIBLE

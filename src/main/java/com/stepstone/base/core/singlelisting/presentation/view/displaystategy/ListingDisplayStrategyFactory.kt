@@ -10,9 +10,8 @@ import webview.WebViewDisplayStrategy
 
 /**
  * Builds the display strategy of one job ad: salaries show only when the feature is on, the
- * improved salary info only in its experiment, and the location is tappable (AppConfig.isOfflineMode
- * reads the show-sector setting, as the listing header's sector row does, so it does not decide
- * this). Without a listing yet, the strategy starts in its loading state.
+ * improved salary info only in its experiment, and the location is tappable (AppConfig.isSectorShown
+ * is the listing header's sector row setting, so it does not decide this). Without a listing yet, the strategy starts in its loading state.
  */
 class ListingDisplayStrategyFactory(
     private val viewFactory: ListingViewFactory,

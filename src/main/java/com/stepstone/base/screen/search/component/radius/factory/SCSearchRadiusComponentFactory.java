@@ -26,8 +26,8 @@ public class SCSearchRadiusComponentFactory {
     public <T extends View> T createRadiusComponent(Activity context) {
         T radiusView;
 
-        // Staging builds get the slider. Every other build gets the spinner.
-        if (configRepository.isStaging()) {
+        // A visible search radius gets the slider. Otherwise the spinner is used.
+        if (configRepository.isSearchRadiusVisible()) {
             radiusView = (T) new RadiusSliderView(context);
         } else {
             radiusView = (T) new RadiusSpinnerView(context);

@@ -64,8 +64,8 @@ public class SCSearchRadiusComponentPresenter extends BasePresenter<RadiusView> 
     public void attachView(RadiusView view) {
         super.attachView(view);
 
-        selectedRadiusIndex = configRepository.getTimeoutSeconds();
-        radiusValues = configRepository.getSettingIds();
+        selectedRadiusIndex = configRepository.getDefaultSearchRadius();
+        radiusValues = configRepository.getSearchRadiusValues();
     }
 
     @Override

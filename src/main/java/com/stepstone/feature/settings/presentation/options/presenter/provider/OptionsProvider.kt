@@ -48,7 +48,7 @@ internal class OptionsProvider @Inject constructor(
         }
 
     private fun addLanguage(list: MutableList<SettingsOption>) {
-        if (configRepository.isCacheEnabled()) {
+        if (configRepository.isLanguagePickerEnabled()) {
             list.add(LANGUAGE)
         }
     }
@@ -90,7 +90,7 @@ internal class OptionsProvider @Inject constructor(
     }
 
     private fun isNotificationSettingsEnabled() =
-        configRepository.isUpdateRequired()
+        configRepository.isRecentSearchNotificationsEnabled()
 
     private fun addAccountDeletion(list: MutableList<SettingsOption>) {
         // Account deletion is listed only for a logged-in user, the same condition that yields
@@ -101,19 +101,19 @@ internal class OptionsProvider @Inject constructor(
     }
 
     private fun addTerms(list: MutableList<SettingsOption>) {
-        if (configRepository.isPremium()) {
+        if (configRepository.isTermsShown()) {
             list.add(TERMS)
         }
     }
 
     private fun addPrivacyStatement(list: MutableList<SettingsOption>) {
-        if (configRepository.isSandbox()) {
+        if (configRepository.isPrivacyStatementShown()) {
             list.add(PRIVACY_STATEMENT)
         }
     }
 
     private fun addAbout(list: MutableList<SettingsOption>) {
-        if (configRepository.isSecure()) {
+        if (configRepository.isAboutUsShown()) {
             list.add(ABOUT)
         }
     }
@@ -125,7 +125,7 @@ internal class OptionsProvider @Inject constructor(
     }
 
     private fun isApplicationSettingsEnabled() =
-        configRepository.isBetaUser()
+        configRepository.isAnalyticsOptOutEnabled()
 
     private fun addMyProfile(list: MutableList<SettingsOption>) {
         if (featureResolver.isEnabled(FeatureFlag.SHOW_WEB_PROFILE)) {
