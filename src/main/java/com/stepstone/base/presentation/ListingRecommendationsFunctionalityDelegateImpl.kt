@@ -95,12 +95,15 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
 
     override fun trackDisplayedRecommendations() {
         // Offer ids must be numeric strings, because toInt throws for any other text.
+        trackSimilarListingsShown(recommendations?.map { it.id.toInt() }?.toTypedArray<Int?>() ?: arrayOf())
+    }
+
+    private fun trackSimilarListingsShown(similarListingIds: Array<Int?>) =
         eventTrackingRepository.trackSimilarListingsShown(
                 sourceListingId = listingServerId,
                 numberOfResultsRequested = offersToFetch,
-                similarListingIds = recommendations?.map { it.id.toInt() }?.toTypedArray<Int?>() ?: arrayOf(),
+                similarListingIds = similarListingIds,
                 recommenderType = RecommendationClickedEvent.RecommenderType.SIMILAR_LISTINGS)
-    }
 
     override fun getTrackingData(position: Int): ScreenCallback {
         return ScreenCallback("Listing_Listing-recommender", "Listing:Listing engine", position.formatPosition())
@@ -158,13 +161,7 @@ class ListingRecommendationsFunctionalityDelegateImpl constructor(private val fe
         onRecommendationsReady?.invoke(limitRecommendations(list))
     }
 
-    private fun trackNoRecommendationsDisplayed() {
-        eventTrackingRepository.trackSimilarListingsShown(
-                sourceListingId = listingServerId,
-                numberOfResultsRequested = offersToFetch,
-                similarListingIds = arrayOf(),
-                recommenderType = RecommendationClickedEvent.RecommenderType.SIMILAR_LISTINGS)
-    }
+    private fun trackNoRecommendationsDisplayed() = trackSimilarListingsShown(arrayOf())
 
     private fun limitRecommendations(list: List<JobOffer>): List<JobOffer> =
             list.take(offersToFetch)

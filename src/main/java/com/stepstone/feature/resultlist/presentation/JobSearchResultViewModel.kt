@@ -278,13 +278,7 @@ class JobSearchResultViewModel(
             },
             { error ->
                 Logger.e(error, "Fetching offers failed")
-                // Only a NetworkException wrapping a NetworkError volley error counts as no connection.
-                // Every other failure, including other volley errors, shows the general error.
-                if (error is NetworkException && error.volleyError is NetworkError) {
-                    showNoConnection()
-                } else {
-                    showGeneralError()
-                }
+                showLoadError(error)
             })
     }
 
@@ -321,6 +315,11 @@ class JobSearchResultViewModel(
         screenStateMutable.value = ScreenState(SearchStatus.ZERO_RESULTS)
         clearFullyLoaded()
     }
+
+    // Only a NetworkException wrapping a NetworkError volley error counts as no connection.
+    // Every other failure, including other volley errors, shows the general error.
+    private fun showLoadError(error: Throwable) =
+        if (error is NetworkException && error.volleyError is NetworkError) showNoConnection() else showGeneralError()
 
     private fun showGeneralError() {
         screenStateMutable.value = ScreenState(SearchStatus.GENERAL_ERROR)
@@ -550,11 +549,7 @@ class JobSearchResultViewModel(
             },
             { throwable ->
                 Logger.d(throwable)
-                if (throwable is NetworkException && throwable.volleyError is NetworkError) {
-                    showNoConnection()
-                } else {
-                    showGeneralError()
-                }
+                showLoadError(throwable)
             }
         )
     }

@@ -108,11 +108,7 @@ internal class SCUpdateBasicProfileInfoPresenter @Inject constructor(
         override fun onSuccess(userInfo: UserInfo) {
             bindUserInfo(userInfo)
             userInfoModel = userInfo
-            view?.let {
-                it.dismissProgress()
-                it.setLoading(false)
-                it.enableInput()
-            }
+            hideLoading()
         }
 
         /**
