@@ -3,6 +3,7 @@ package com.stepstone.feature.login.presentation.loginflow.view
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import app.repository.UserRepository
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
@@ -82,6 +83,17 @@ class SCLoginFlowActivityTest {
 
         assertTrue(failure in shownTexts(screen.window.decorView))
         assertFalse(ScopedInjector.getInstance(SCSessionUtil::class.java).isLoggedIn())
+    }
+
+    /** An address that isn't one keeps the user on the e-mail step, with the field's message saying so. */
+    @Test
+    fun invalidEmailIsMarkedOnTheField() {
+        val screen = Robolectric.buildActivity(SCLoginFlowActivity::class.java).setup().get()
+        (screen.view("email_input") as EditText).setText("ben@")
+        screen.view("next_button").performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Please enter a valid email address.", (screen.view("email_input_layout") as TextInputLayout).error)
     }
 
     /** A new e-mail goes on to the registration form (the continue button is ready while idle); confirmed, the account is created at the backend and the user is signed in. */

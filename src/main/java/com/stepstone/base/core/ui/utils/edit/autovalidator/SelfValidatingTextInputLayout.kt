@@ -32,7 +32,8 @@ class SelfValidatingTextInputLayout @JvmOverloads constructor(
         val result = validator?.validate(editText?.text?.toString().orEmpty()) ?: ValidationResult.Valid
         return when (result) {
             ValidationResult.Valid -> {
-                resetValidation()
+                error = null
+                isErrorEnabled = false
                 true
             }
             is ValidationResult.Error -> {
@@ -42,9 +43,8 @@ class SelfValidatingTextInputLayout @JvmOverloads constructor(
         }
     }
 
-    /** Takes the error message away until the next check. */
+    /** Checks the text again, as when the form is sent: an error shows its message, a fixed field loses it. */
     fun resetValidation() {
-        error = null
-        isErrorEnabled = false
+        validate()
     }
 }
