@@ -2,6 +2,7 @@ package com.stepstone.feature.filemanager
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.filemanager.presentation.view.SCFileManagerActivity
 import com.stepstone.installed.OnlineBackendRule
@@ -74,6 +75,26 @@ class SCFileManagerActivityTest {
 
         assertEquals(emptyList<String>(), uploadedNames())
         assertFalse("ben-cv.pdf" in shownTexts(screen.window.decorView))
+    }
+
+    /** Tapping a listed CV toggles its selection in its own row: the list reports a change, not a row removed and put back. */
+    @Test
+    fun tappedCvChangesInItsRow() {
+        val screen = pick("ben-cv.pdf")
+        waitFor { "ben-cv.pdf" in shownTexts(screen.window.decorView) }
+        val list = screen.findViewById<RecyclerView>(screen.resources.getIdentifier("fileList", "id", screen.packageName))
+        val updates = mutableListOf<String>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { updates += "changed" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { updates += "inserted" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { updates += "removed" }
+        })
+        val wasSelected = list.getChildAt(0).isSelected
+        list.getChildAt(0).performClick()
+        waitFor { updates.isNotEmpty() && list.getChildAt(0)?.isSelected == !wasSelected }
+
+        assertEquals(listOf("changed"), updates)
+        assertEquals(!wasSelected, list.getChildAt(0).isSelected)
     }
 
     @Test

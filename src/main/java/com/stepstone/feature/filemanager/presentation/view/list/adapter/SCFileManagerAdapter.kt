@@ -131,10 +131,10 @@ internal class SCFileManagerAdapter(
     internal companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FileInfoModel>() {
             override fun areItemsTheSame(oldItem: FileInfoModel, newItem: FileInfoModel): Boolean =
-                oldItem == newItem
+                oldItem.attachment.id == newItem.attachment.id
 
             override fun areContentsTheSame(oldItem: FileInfoModel, newItem: FileInfoModel): Boolean =
-                oldItem.attachment.id == newItem.attachment.id
+                oldItem == newItem
         }
     }
 }
