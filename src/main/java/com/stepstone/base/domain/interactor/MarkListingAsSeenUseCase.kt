@@ -20,7 +20,8 @@ class MarkListingAsSeenUseCase @Inject constructor(
      * not as an onError.
      */
     override fun buildUseCaseObservable(params: Params?): Completable =
-        listingLocalRepository.unsaveListing(checkNotNull(params).listingId)
+        listingLocalRepository.getListing(checkNotNull(params).listingId)
+            .flatMapCompletable { listingLocalRepository.saveListing(it.copy(isAlreadySeen = true)) }
 
     data class Params(val listingId: String)
 }
