@@ -365,7 +365,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     override fun setRememberMe(remember: Boolean) = putBoolean(P_REMEMBER_ME, remember)
 
     /** A user status is stored once the server has told whether the e-mail is registered. */
-    override fun isRegistered(): Boolean = getUserStatus().isNotEmpty()
+    override fun isRegistered(): Boolean = getUserStatus().let { it.isNotEmpty() && it != "USER_NOT_EXISTS" }
 
     override fun getReferrer(): String = getSetting(P_REFERRER)
 
