@@ -35,7 +35,7 @@ class SCMPSParameterProvider @Inject constructor(
 
     private fun addHashedUserParams(uriBuilder: UrlBuilder) {
         uriBuilder.addParam(STRING_ADDITIVE_MPS_ENABLED, true.toString())
-        uriBuilder.addParam(STRING_USER_HASH_ID, preferencesRepository.getCountry())
+        uriBuilder.addParam(STRING_USER_HASH_ID, preferencesRepository.getUuid())
     }
 
     private fun addUserIdParams(uriBuilder: UrlBuilder) {
