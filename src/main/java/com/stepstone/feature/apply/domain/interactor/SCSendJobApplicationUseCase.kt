@@ -22,6 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import javax.inject.Inject
+import java.util.Collections
 import app.repository.AttachmentRepository
 import app.repository.FileUploadRepository
 import usecase.SingleUseCase
@@ -49,7 +50,7 @@ class SCSendJobApplicationUseCase @Inject constructor(
      * Filled by uploadAttachment as each upload succeeds, cleared at the start of every upload
      * run, and read when the params are rebuilt.
      */
-    private val uploadedAttachments = mutableListOf<AttachmentModel>()
+    private val uploadedAttachments = Collections.synchronizedList(mutableListOf<AttachmentModel>())
 
     /**
      * Uploads local files first, adds the results to the params, then submits; any failure on the
