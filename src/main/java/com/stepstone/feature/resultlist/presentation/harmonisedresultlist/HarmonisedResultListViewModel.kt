@@ -30,7 +30,7 @@ class HarmonisedResultListViewModel @Inject constructor(
     private val updateSearchParamsWithSearchCriteriaUseCase: UpdateSearchParamsWithSearchCriteriaUseCase,
     private val checkIfAlertLimitReachedUseCase: CheckIfAlertLimitReachedUseCase,
     private val getRecentSearchUseCase: SCGetRecentSearchUseCase,
-    listenForLoginEventUseCase: SCListenForLoginEventUseCase,
+    private val listenForLoginEventUseCase: SCListenForLoginEventUseCase,
     private val pageViewTrackingRepository: PageViewTrackingRepository,
     private val listingScreenIntentFactory: ListingScreenIntentFactory,
 ) : ViewModel() {
@@ -48,6 +48,11 @@ class HarmonisedResultListViewModel @Inject constructor(
         // call.
         observeRecentCriteria()
         listenForLoginEventUseCase.subscribe(LoginEventListener(), null)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        listenForLoginEventUseCase.dispose()
     }
 
     /**
