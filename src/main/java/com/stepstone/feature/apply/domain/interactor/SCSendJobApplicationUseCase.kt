@@ -48,7 +48,7 @@ class SCSendJobApplicationUseCase @Inject constructor(
 
     /**
      * Filled by uploadAttachment as each upload succeeds, cleared at the start of every upload
-     * run, and read when the params are rebuilt.
+     * run, and counted for the upload progress.
      */
     private val uploadedAttachments = Collections.synchronizedList(mutableListOf<AttachmentModel>())
 
@@ -85,17 +85,20 @@ class SCSendJobApplicationUseCase @Inject constructor(
         params: SCSendJobApplicationParamsModel,
         uploadedAttachmentsList: List<AttachmentModel>
     ) = if (uploadedAttachmentsList.isNotEmpty()) {
-        appendUploadedAttachments(params)
+        appendUploadedAttachments(params, uploadedAttachmentsList)
     } else {
         params
     }
 
-    private fun appendUploadedAttachments(params: SCSendJobApplicationParamsModel): SCSendJobApplicationParamsModel {
-        // The new attachments are added to a copy, so the caller's list is not changed; a null
-        // list stays null.
-        val mutableAttachments = params.attachments?.toMutableList()
-        mutableAttachments?.addAll(
-            attachmentMapper.map(uploadedAttachments)!!
+    private fun appendUploadedAttachments(
+        params: SCSendJobApplicationParamsModel,
+        uploadedAttachmentsList: List<AttachmentModel>
+    ): SCSendJobApplicationParamsModel {
+        // The new attachments, as synced with their file names, are added to a copy, so the
+        // caller's list is not changed; a null list counts as empty.
+        val mutableAttachments = params.attachments.orEmpty().toMutableList()
+        mutableAttachments.addAll(
+            attachmentMapper.map(uploadedAttachmentsList)!!
         )
         return params.copy(attachments = mutableAttachments)
     }

@@ -1,5 +1,6 @@
 package com.stepstone.feature.apply.presentation.bottomsheet.presenter
 
+import app.attachments.AttachmentModel
 import app.jobapplication.model.JobApplicationModel
 import app.jobapplication.model.SCJobApplicationSuccessfulModel
 import app.models.ApplyStatusModel
@@ -8,6 +9,8 @@ import app.repository.ApplyStatusRepository
 import app.repository.AuthSessionStore
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.feature.apply.di.ApplyActivityModule
+import com.stepstone.feature.apply.domain.interactor.SCSendJobApplicationUseCase
+import com.stepstone.feature.apply.domain.model.SCSendJobApplicationParamsModel
 import com.stepstone.installed.OnlineBackendRule
 import io.reactivex.observers.DisposableSingleObserver
 import locator.DependencyLocator
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import toothpick.Toothpick
+import java.io.File
 
 /**
  * J27: the native apply sheet's sender posts the application to the backend, which stores it, and
@@ -76,5 +80,24 @@ class NativeApplySendTest {
         assertEquals("1001", applications.getJSONObject(0).getString("listingId"))
         assertEquals(sent!!.id, applications.getJSONObject(0).getString("jobApplicationId"))
         assertEquals(1, DependencyLocator.get(ApplyStatusRepository::class.java).getApplyCount("1001").blockingGet())
+    }
+
+    /** A file from the device, with no list of files already online, is uploaded on sending and goes with the application. */
+    @Test
+    fun deviceFileIsUploadedAndSentWithTheApplication() {
+        val token = online.request("POST", "users/register", """{"email":"cy@example.com","password":"secret1","firstName":"Cy","lastName":"Lee"}""")!!
+            .getJSONObject("data").getString("access_token")
+        val session = DependencyLocator.get(SCSessionUtil::class.java)
+        session.accessToken = token
+        session.setLoginMethod(AuthSessionStore.LoginMethod.DEFAULT)
+        val stored = File(online.app.filesDir, "7f3c9a").apply { writeText("CV of Cy") }
+        val cv = AttachmentModel("7f3c9a", "cy-cv.pdf", type = "CV", size = stored.length(), localUri = "file://${stored.path}")
+
+        val scope = Toothpick.openScopes(DependencyLocator.scope.name, "NativeApplySendTest").installModules(ApplyActivityModule())
+        scope.getInstance(SCSendJobApplicationUseCase::class.java).buildUseCaseSingle(SCSendJobApplicationParamsModel("1001", localAttachments = listOf(cv))).blockingGet()
+
+        val sent = online.request("GET", "applications", token = token)!!.getJSONObject("data").getJSONArray("items").getJSONObject(0)
+        val uploaded = online.request("GET", "attachments", token = token)!!.getJSONObject("data").getJSONArray("attachments")
+        assertEquals(sent.toString(), "[\"${uploaded.getJSONObject(0).getString("serverId")}\"]", sent.optJSONArray("attachmentIds")?.toString())
     }
 }
