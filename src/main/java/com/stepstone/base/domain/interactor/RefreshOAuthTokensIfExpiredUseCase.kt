@@ -11,6 +11,7 @@ import executor.PostExecutionThread
 import executor.ThreadExecutor
 import usecase.ObservableUseCase
 import toothpick.InjectConstructor
+import app.repository.DebugSettingsStore
 import app.repository.PreferencesStore
 import app.repository.UserRepository
 import app.contracts.AuthEvent as SCAuthEvent
@@ -26,6 +27,7 @@ class RefreshOAuthTokensIfExpiredUseCase(
         rxFactory: SCRxFactory,
         private val userRepository: UserRepository,
         private val preferencesRepository: PreferencesStore,
+        private val debugSettingsStore: DebugSettingsStore,
         private val dateProvider: SCDateProvider,
         private val authenticationFailureInterceptor: SCAuthenticationFailureInterceptor,
         private val tokenRefreshBadRequestResultInterceptor: SCTokenRefreshBadRequestResultInterceptor
@@ -56,10 +58,10 @@ class RefreshOAuthTokensIfExpiredUseCase(
     private fun currentTimeMillis(): Long = dateProvider.currentTimeMillis()
 
     /**
-     * installTime is scaled by 1000. With expiry 3,600,000 and installTime 1,000,000, the token is
-     * valid while the clock reads below 1,003,600,000 ms.
+     * The expiry is in seconds from the token's last refresh. With expiry 3,600 and the refresh at
+     * 1,000,000 ms, the token is valid while the clock reads below 4,600,000 ms.
      */
-    private fun isTokenValid() = preferencesRepository.getExpiry() + preferencesRepository.getInstallTime() * 1000 > currentTimeMillis()
+    private fun isTokenValid() = preferencesRepository.getExpiry() * 1000 + debugSettingsStore.getTokenSaveTime() > currentTimeMillis()
 
     private fun saveRefreshTimestamp() {
         preferencesRepository.createdAt(currentTimeMillis())

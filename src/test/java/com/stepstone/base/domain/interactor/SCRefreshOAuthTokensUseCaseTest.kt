@@ -2,6 +2,7 @@ package com.stepstone.base.domain.interactor
 
 import app.contracts.AuthEvent
 import app.repository.DebugSettingsStore
+import app.repository.PreferencesStore
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.installed.OnlineBackendRule
 import com.stepstone.installed.waitFor
@@ -38,6 +39,22 @@ class SCRefreshOAuthTokensUseCaseTest {
         assertTrue(events.single() is AuthEvent.RefreshTokenSuccessEvent)
         assertNotEquals(expired, session.accessToken)
         assertEquals("ben@example.com", online.request("GET", "users/profile", token = session.accessToken)?.getJSONObject("data")?.getString("email"))
+    }
+
+    /** The check before a web view's cookies: a token stored longer ago than its lifetime is refreshed. */
+    @Test
+    fun tokenPastItsLifetimeIsRefreshedBeforeUse() {
+        online.logIn()
+        val session = ScopedInjector.getInstance(SCSessionUtil::class.java)
+        val old = session.accessToken
+        val store = ScopedInjector.getInstance(DebugSettingsStore::class.java)
+        ScopedInjector.getInstance(PreferencesStore::class.java).createdAt(System.currentTimeMillis() - store.getTokenExpiresIn() * 1000 - 60_000)
+
+        val events = mutableListOf<AuthEvent>()
+        ScopedInjector.get(RefreshOAuthTokensIfExpiredUseCase::class.java).execute("web view", onNext = { events.add(it) })
+        waitFor { events.isNotEmpty() }
+
+        assertNotEquals(old, session.accessToken)
     }
 
     /** A refresh is due once the stored token's lifetime, less the refresh offset, has passed, and not for a token far from its end. */
