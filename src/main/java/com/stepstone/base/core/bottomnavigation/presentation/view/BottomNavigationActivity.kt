@@ -99,7 +99,7 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
     override fun onSaveInstanceState(outState: Bundle) {
         // Stores the item's menu order, which equals its index among shown tabs, because selectTab
         // restores by index.
-        outState.putInt("selectedTab", getMenuItemOrder(bottomNavView.selectedItemId))
+        getMenuItemOrder(bottomNavView.selectedItemId)?.let { outState.putInt("selectedTab", it) }
         super.onSaveInstanceState(outState)
     }
 
@@ -115,7 +115,7 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
 
     private fun getDefaultTabIndex() = getMenuItemOrder(R.id.navigation_result_list)
 
-    private fun getTabIndexForAction(action: String): Int = when (action) {
+    private fun getTabIndexForAction(action: String): Int? = when (action) {
         "com.stepstone.base.PROFILE" -> getMenuItemOrder(R.id.navigation_profile)
         "com.stepstone.base.DISCOVER" -> getMenuItemOrder(R.id.navigation_discover)
         "com.stepstone.base.ALERTS" -> getMenuItemOrder(R.id.navigation_alerts)
@@ -134,7 +134,8 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
     }
 
     /**
-     * A null action selects nothing. Unknown actions fall back to the result list tab.
+     * A null action, or one of a hidden tab, selects nothing. Unknown actions fall back to the
+     * result list tab.
      */
     private fun selectTabForAction(action: String?) = selectTab(action?.run(::getTabIndexForAction))
 
@@ -161,9 +162,9 @@ class BottomNavigationActivity : SCActivity(), SearchActivityContract, ScreenTra
 
     /**
      * The order was set to the tab's index in addTabItem. With RESULT_LIST hidden, DISCOVER has
-     * order 0.
+     * order 0. A hidden tab has no item, so null.
      */
-    private fun getMenuItemOrder(navMenuId: Int) = bottomNavView.menu.findItem(navMenuId).order
+    private fun getMenuItemOrder(navMenuId: Int) = bottomNavView.menu.findItem(navMenuId)?.order
 
     /**
      * Each tab's position is its index among shown tabs only, so hidden tabs leave no gaps.
