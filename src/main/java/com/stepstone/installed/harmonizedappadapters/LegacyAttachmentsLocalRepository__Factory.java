@@ -1,6 +1,6 @@
 package com.stepstone.installed.harmonizedappadapters;
 
-import core.AttachmentsRepository;
+import filemanager.AttachmentsRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

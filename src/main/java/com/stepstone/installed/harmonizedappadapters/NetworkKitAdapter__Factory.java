@@ -1,6 +1,6 @@
 package com.stepstone.installed.harmonizedappadapters;
 
-import core.NetworkKit;
+import networkkit.NetworkKit;
 
 import toothpick.Factory;
 import toothpick.Scope;

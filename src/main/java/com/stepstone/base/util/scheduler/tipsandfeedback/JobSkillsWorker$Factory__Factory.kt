@@ -2,7 +2,7 @@ package com.stepstone.base.util.scheduler.tipsandfeedback
 
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
-import app.repository.DebugSettingsStore
+import app.repository.PreferencesStore
 import toothpick.Factory
 import toothpick.Scope
 
@@ -27,7 +27,7 @@ public class `JobSkillsWorker$Factory__Factory` : Factory<JobSkillsWorker.Factor
         scope.getInstance(TipsAndFeedbackNotificationUtil::class.java),
         scope.getInstance(SCTrackerManager::class.java),
         scope.getInstance(SCEventFactory::class.java),
-        scope.getInstance(DebugSettingsStore::class.java),
+        scope.getInstance(PreferencesStore::class.java),
         )
   }
 
