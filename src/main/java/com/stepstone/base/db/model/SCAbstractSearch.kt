@@ -2,12 +2,13 @@ package com.stepstone.base.db.model
 
 import com.j256.ormlite.field.DataType
 import com.j256.ormlite.field.DatabaseField
+import java.io.Serializable
 
 /**
  * What every stored search holds: the keyword, the place and radius, the date limit and the chosen
  * criteria. The criteria are stored as one serialized column.
  */
-abstract class SCAbstractSearch() {
+abstract class SCAbstractSearch() : Serializable {
 
     @DatabaseField(columnName = "what", dataType = DataType.SERIALIZABLE)
     var what: SearchKeyword = SearchKeyword("", null, null)
