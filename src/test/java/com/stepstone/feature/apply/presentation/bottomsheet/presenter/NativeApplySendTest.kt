@@ -45,15 +45,23 @@ class NativeApplySendTest {
         return value
     }
 
-    @Test
-    fun sentApplicationIsStoredByTheBackendAndTheJobCountsAsApplied() {
-        val token = online.request("POST", "users/register", """{"email":"ann@example.com","password":"secret1","firstName":"Ann","lastName":"Lee"}""")!!
+    /** Registers the user at the backend and signs the app in with the new access token, which it returns. */
+    private fun signUp(email: String, firstName: String): String {
+        val token = online.request("POST", "users/register", """{"email":"$email","password":"secret1","firstName":"$firstName","lastName":"Lee"}""")!!
             .getJSONObject("data").getString("access_token")
         val session = DependencyLocator.get(SCSessionUtil::class.java)
         session.accessToken = token
         session.setLoginMethod(AuthSessionStore.LoginMethod.DEFAULT)
+        return token
+    }
 
-        val scope = Toothpick.openScopes(DependencyLocator.scope.name, "NativeApplySendTest").installModules(ApplyActivityModule())
+    private fun applyScope() = Toothpick.openScopes(DependencyLocator.scope.name, "NativeApplySendTest").installModules(ApplyActivityModule())
+
+    @Test
+    fun sentApplicationIsStoredByTheBackendAndTheJobCountsAsApplied() {
+        val token = signUp("ann@example.com", "Ann")
+
+        val scope = applyScope()
         val sender = scope.getInstance(JobApplicationSender::class.java)
         val statusChanger = scope.getInstance(ApplyStatusChanger::class.java)
 
@@ -85,15 +93,11 @@ class NativeApplySendTest {
     /** A file from the device, with no list of files already online, is uploaded on sending and goes with the application. */
     @Test
     fun deviceFileIsUploadedAndSentWithTheApplication() {
-        val token = online.request("POST", "users/register", """{"email":"cy@example.com","password":"secret1","firstName":"Cy","lastName":"Lee"}""")!!
-            .getJSONObject("data").getString("access_token")
-        val session = DependencyLocator.get(SCSessionUtil::class.java)
-        session.accessToken = token
-        session.setLoginMethod(AuthSessionStore.LoginMethod.DEFAULT)
+        val token = signUp("cy@example.com", "Cy")
         val stored = File(online.app.filesDir, "7f3c9a").apply { writeText("CV of Cy") }
         val cv = AttachmentModel("7f3c9a", "cy-cv.pdf", type = "CV", size = stored.length(), localUri = "file://${stored.path}")
 
-        val scope = Toothpick.openScopes(DependencyLocator.scope.name, "NativeApplySendTest").installModules(ApplyActivityModule())
+        val scope = applyScope()
         scope.getInstance(SCSendJobApplicationUseCase::class.java).buildUseCaseSingle(SCSendJobApplicationParamsModel("1001", localAttachments = listOf(cv))).blockingGet()
 
         val sent = online.request("GET", "applications", token = token)!!.getJSONObject("data").getJSONArray("items").getJSONObject(0)
