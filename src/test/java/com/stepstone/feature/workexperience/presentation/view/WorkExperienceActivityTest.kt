@@ -30,11 +30,13 @@ class WorkExperienceActivityTest {
     @get:Rule
     val online = OnlineBackendRule()
 
-    private fun signIn() {
+    private fun signIn(): String {
         val registration = online.request("POST", "users/register", """{"email":"ada@example.com","password":"secret1!","firstName":"Ada","lastName":"L"}""")!!
-        ScopedInjector.get(SCSessionUtil::class.java).apply {
-            accessToken = registration.getJSONObject("data").getString("access_token")
-            setLoggedIn(true)
+        return registration.getJSONObject("data").getString("access_token").also {
+            ScopedInjector.get(SCSessionUtil::class.java).apply {
+                accessToken = it
+                setLoggedIn(true)
+            }
         }
     }
 
@@ -66,5 +68,17 @@ class WorkExperienceActivityTest {
 
         val reopened = Robolectric.buildActivity(WorkExperienceActivity::class.java).setup().get()
         assertTrue(waitFor { shownTexts(reopened.window.decorView).containsAll(listOf("Android Developer", "Nordlicht Apps", "Mar 2020 – Feb 2022")) })
+    }
+
+    @Test
+    fun jobsAreListedFromTheLatestStartDate() {
+        val token = signIn()
+        listOf("11/2018" to "Old Corp", "02/2020" to "New Corp").forEach { (start, company) ->
+            online.request("POST", "graphql", """{"query":"mutation{createWorkExperience(input:{position: \"Developer\", startDate: \"$start\", endDate: \"03/2021\", companyName: \"$company\", isCurrentJob: false})}"}""", token)
+        }
+        val list = Robolectric.buildActivity(WorkExperienceActivity::class.java).setup().get()
+        assertTrue(waitFor { shownTexts(list.window.decorView).containsAll(listOf("Old Corp", "New Corp")) })
+        val texts = shownTexts(list.window.decorView)
+        assertTrue(texts.indexOf("New Corp") < texts.indexOf("Old Corp"))
     }
 }
